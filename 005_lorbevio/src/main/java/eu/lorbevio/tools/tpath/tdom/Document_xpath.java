@@ -1,0 +1,141 @@
+package eu.lorbevio.tools.tpath.tdom;
+
+import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
+import eu.lorbevio.tools.util2.SAXEventStream;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+/**
+ * The TDOM class <code>eu.lorbevio.tools.tpath.tdom.Document_xpath</code>.
+ */
+@User
+public class Document_xpath
+	extends Document
+{
+
+	/**
+	 * Package-private constructor for internal use by
+	 * {@link DTD#createDocument_xpath(org.w3c.dom.Document, Extension)}.
+	 */
+	@User
+	Document_xpath(
+		org.w3c.dom.Document document,
+		Extension nullExtension)
+		throws TdomContentException
+	{
+		
+		super();
+		// The DOM document element is parsed as the root with a null parent.
+		this.root = Element_xpath.parse(document.getDocumentElement(), nullExtension, null);
+	}
+
+	/**
+	 * Constructing a Document from Elements.
+	 */
+	@User
+	public Document_xpath(
+		Element_xpath root)
+	{
+		super();
+		// The supplied tree is passed through checkStrict with the root path "/" before it becomes
+		// the root.
+		this.root = checkStrict("/", root);
+	}
+
+	Document_xpath(SAXEventStream events, Extension nullExtension)
+		throws TdomXmlException, TdomContentException
+	{
+		// After the root element, only the end of the document may follow. Leftover ethereal
+		// events are kept as trailing ethereals rather than dropped.
+		this.root = Element_xpath.parse(events, nullExtension, null);
+		try
+		{
+			events.matchEndDocument();
+		}
+		catch (SAXEventStream.MatchException e)
+        {
+            throw new TdomXmlException(events.getLocation(), "SAX end of document expected.");
+        }
+		List leftovers = extractEthereals(events);
+		if (! leftovers.isEmpty())
+		{
+			getEtherealContainer().getTrailingEthereals().addAll(leftovers);
+		}
+	}
+
+	public Document_xpath(
+			InputStream stream,
+			Extension nullExtension)
+		throws IOException, TdomContentException
+	{
+		super();
+		try
+		{
+			this.decode(stream, nullExtension);
+		} catch (TdomAttributeException e)
+		{
+			// This constructor does not declare TdomAttributeException, so that exception is
+			// wrapped in an unchecked one.
+			throw new RuntimeException("cannot happen", e);
+		}
+	}
+
+	@User
+	public Element_xpath getDocumentElement()
+	{
+		// Every constructor stores an Element_xpath as root, and decode returns one too, which is
+		// what this cast relies on.
+		return (Element_xpath)root;
+	}
+
+
+	/**
+	 * Visitor conformance
+	 */
+	@Override
+	public void host(Visitor visitor)
+	{
+		// This is double dispatch: it selects the Visitor overload for Document_xpath.
+		visitor.visit(this);
+	}
+
+	@Override
+	public final int getTagIndex()
+	{
+		return 0;
+	}
+
+	@Override
+	protected final Element decode(
+		DecodingInputStream stream,
+		Extension nullExtension)
+		throws IOException, TdomContentException
+	{
+		return Element_xpath.decode(stream, nullExtension);
+	}
+
+	@Override
+	public final void encode(
+		EncodingOutputStream stream,
+		Extension extension)
+		throws IOException
+	{
+		super.encode(stream, extension);
+		((Element)this.root).encode(stream, extension);
+		this.encode(stream, null);
+	}
+
+	public final void encode(
+			EncodingOutputStream stream
+			) throws IOException
+	{
+	}
+
+}

@@ -1,0 +1,508 @@
+package eu.lorbevio.tools.d2d2.absy;
+
+import eu.lorbevio.tools.annotations.Opt;
+import eu.lorbevio.tools.annotations.Undocumented;
+import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.tdom.runtime.ContentMapping;
+import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
+import eu.lorbevio.tools.tdom.runtime.Matchable;
+import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
+import eu.lorbevio.tools.tdom.runtime.TypedAttribute;
+import eu.lorbevio.tools.tdom.runtime.TypedContent;
+import eu.lorbevio.tools.tdom.runtime.TypedDTD;
+import eu.lorbevio.tools.tdom.runtime.TypedNode;
+import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
+import eu.lorbevio.tools.tdom.runtime.Visitable;
+import eu.lorbevio.tools.util.java.Iterators;
+import eu.lorbevio.tools.util.xml.NamespaceName;
+import eu.lorbevio.tools.util.xml.SAXEventStream;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+
+/**
+ * An XML element parsed from the element <tt>&lt;tstar></tt>.
+ */
+@Undocumented
+public class Element_tstar
+        extends
+        Element
+        implements
+        Visitable<Visitor>,
+        Matchable<BaseMatcher> {
+
+    /**
+     * Lookahead and semiparse identify this element only by comparing this number, so no other
+     * element class can share it without being taken for tstar.
+     */
+    public static final int TAG_INDEX = 43;
+
+    public static final String TAG_NAME = "tstar";
+
+    public static final String namespaceURI = "";
+
+    static final String prefix = "";
+
+    static final String localName = "";
+
+    // (empty constructor)
+    public Element_tstar() {
+
+        // The static name is set during class initialisation, before any instance can be built, so
+        // it is never null here.
+        super(name);
+
+        // further inits and auto-transactions
+        this.set();
+
+    }
+
+    // from DOM element
+    private Element_tstar(org.w3c.dom.Element element, Extension extension, TypedNode.ParseListener<Element> listener)
+            throws TdomContentException {
+
+        // Only the DOM element is used. The extension and listener are accepted so all parse paths
+        // share one shape, but they have no effect on this path.
+        super(element);
+
+    }
+
+    // from mapping, unwraps the single wrapper element
+    Element_tstar(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener)
+            throws TdomContentException {
+
+        // The mapping must yield exactly one wrapped element; that element is then parsed like a
+        // DOM element.
+        this(extractElement(mapping), extension, listener);
+    }
+
+    // (semiparsing constructor)
+    @SafeVarargs
+    private Element_tstar(TypedAttribute.__PreAtts __preAtts, TypedSubstantial<Extension>... substantials)
+            throws TdomContentException {
+
+        // This element has no content, so any substantial passed in makes semiparseEmpty throw a
+        // TdomContentException.
+        super(name);
+
+        // substantial content by semiparsing
+        semiparseEmpty(substantials);
+
+        // attributes
+        // (none)
+
+        // further inits and auto-transactions
+        this.set();
+
+    }
+
+    // (semiparsing constructor)
+    @SemiparsingConstructor
+    @SafeVarargs
+    public Element_tstar(@Opt Attributes _attributes, TypedSubstantial<Extension>... substantials)
+            throws TdomContentException {
+
+        // generically parse substantial content, no byte buffer
+        this(TypedAttribute.__preAtts, substantials);
+
+        // parse attributes and put into respective variable fields
+        if (_attributes != null) {
+
+            // initialize attributes, no append and no listener
+            this.initAttrsSafe(null, null, _attributes);
+        }
+    }
+
+    // (semiparsing constructor)
+    @SafeVarargs
+    public Element_tstar(TypedSubstantial<Extension>... substantials) throws TdomContentException {
+
+        // generically parse substantial content, set everything else to null
+        this(TypedAttribute.__preAtts, substantials);
+
+    }
+
+    /**
+     * Constructor special actions.
+     */
+    public void set() {
+    }
+
+    // 
+    // Pickle/Unpickle
+    // 
+    /**
+     * Encode internal data fields.
+     *
+     * @param output the stream of bytes
+     */
+    @Override
+    final public void encode(EncodingOutputStream output, Extension extension)
+            throws IOException {
+
+    }
+
+    @SuppressWarnings("unchecked")
+    static Element_tstar decode(DecodingInputStream input, Extension extension)
+            throws IOException, TdomContentException {
+
+        // The element has no fields and encode writes nothing, so decode reads nothing and leaves
+        // the stream where it was.
+        Element_tstar result = new Element_tstar();
+
+        return result;
+
+    }
+
+    /* (non-JavaDoc, internal) */
+    @Override
+    public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> list) {
+    }
+
+    /**
+     * Node identification via index, for non-reflective matching
+     */
+    @Override
+    final public int getTagIndex() {
+
+        // This returns the constant rather than a computed value, so the tag-index checks in
+        // lookahead stay fast and need no reflection.
+        return TAG_INDEX;
+    }
+
+    /**
+     * Parsing method, creates element but does not traverse.
+     *
+     * @param element
+     *            the element to parse
+     * @return the parsed element
+     */
+    static Element_tstar parse(org.w3c.dom.Element element, Extension extension,
+            TypedNode.ParseListener<Element> listener)
+            throws TdomContentException {
+
+        return new Element_tstar(element, extension, listener);
+
+    }
+
+    /**
+     * Parsing method. Parses the content of a wrap and the wrapbped element,
+     * takes the element.
+     *
+     * @param mapping the mapping stream to consume
+     * @return the parsed element
+     */
+    static Element_tstar parse(ContentMapping mapping, Extension extension,
+            TypedNode.ParseListener<Element> listener)
+            throws TdomContentException {
+
+        return new Element_tstar(mapping, extension, listener);
+    }
+
+    /**
+     * Created on first use by getParseClosure and reused after that. It is not final, because it
+     * stays null until that first call.
+     */
+    private static TypedContent.ParsingConstructor<? extends Element_tstar, Element, Extension, RuntimeException> parseClosure;
+
+    static TypedContent.ParsingConstructor<? extends Element_tstar, Element, Extension, RuntimeException> getParseClosure() {
+        if (parseClosure == null) {
+            // Both overloads only delegate to the static parse methods, so the closure adds no
+            // state of its own.
+            parseClosure = new TypedContent.ParsingConstructor<Element_tstar, Element, Extension, RuntimeException>() {
+
+                @Override
+                public Element_tstar newInstance(ContentMapping mapping, Extension extension,
+                        TypedNode.ParseListener<Element> listener)
+                        throws TdomContentException {
+                    return parse(mapping, extension, listener);
+                }
+
+                @Override
+                public Element_tstar newInstance(SAXEventStream input, Extension extension,
+                        TypedNode.ParseListener<Element> listener)
+                        throws TdomContentException,
+                               TdomXmlException {
+                    return parse(input, extension, listener);
+                }
+
+            };
+        }
+        return parseClosure;
+    }
+
+    /**
+     * This is declared after the constructors, but it is initialised with the class, so
+     * constructors and lookahead always see it.
+     */
+    public static final NamespaceName name = new NamespaceName("tstar");
+
+    private static TypedContent.DecodingConstructor<? extends Element_tstar, Extension, RuntimeException> decodeClosure;
+
+    static TypedContent.DecodingConstructor<? extends Element_tstar, Extension, RuntimeException> getDecodeClosure() {
+        if (decodeClosure == null) {
+            // Created on first use and cached like parseClosure.
+            decodeClosure = new TypedContent.DecodingConstructor<Element_tstar, Extension, RuntimeException>() {
+
+                @Override
+                public Element_tstar newInstance(DecodingInputStream input, Extension extension)
+                        throws IOException, TdomContentException {
+                    return decode(input, extension);
+                }
+
+            };
+        }
+        return decodeClosure;
+    }
+
+    /**
+     * Lookahead for start tag of my name
+     */
+    @SuppressWarnings("unused")
+    static Element_tstar[] parseStar(SAXEventStream input, Extension extension,
+            TypedNode.ParseListener<Element> listener)
+            throws TdomContentException,
+                   TdomXmlException {
+
+        // Zero matches give an empty array, never null.
+        ArrayList<Element_tstar> result = new ArrayList<Element_tstar>();
+        while (lookahead(input, extension, false)) {
+            result.add(parse(input, extension, listener));
+        }
+        Element_tstar[] ta = result.toArray(new Element_tstar[result.size()]);
+        return ta;
+    }
+
+    /**
+     * Iterative lookahead for start tag of my name, at least once
+     */
+    @SuppressWarnings("unused")
+    static Element_tstar[] parsePlus(SAXEventStream input, Extension extension,
+            TypedNode.ParseListener<Element> listener)
+            throws TdomContentException,
+                   TdomXmlException {
+
+        ArrayList<Element_tstar> result = new ArrayList<Element_tstar>();
+        // The first parse runs without a lookahead, so the caller must already have seen a tstar
+        // start tag; otherwise matchStartElement fails.
+        do {
+            result.add(parse(input, extension, listener));
+        } while (lookahead(input, extension, false));
+        Element_tstar[] ta = result.toArray(new Element_tstar[result.size()]);
+        return ta;
+    }
+
+    /**
+     * Lookahead for the single optional element
+     */
+    @SuppressWarnings("unused")
+    static Element_tstar parseOptional(SAXEventStream input, Extension extension,
+            TypedNode.ParseListener<Element> listener)
+            throws TdomContentException,
+                   TdomXmlException {
+
+        // This returns null instead of throwing when the next event is not a tstar start tag, and
+        // it leaves the input unconsumed.
+        if (lookahead(input, extension, false)) {
+            return parse(input, extension, listener);
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Lookahead for the single plain element
+     *
+     * @param warn
+     *            currently ignored
+     */
+    @SuppressWarnings("unused")
+    static boolean lookahead(SAXEventStream input, Extension extension,
+            @SuppressWarnings("hiding") boolean warn) {
+
+        // lookahead without fix
+        if (input.lookaheadStartElement(name)) {
+            // The warn flag has no effect; only the start-tag name decides.
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * The basic parser for this element: The caller must have already looked
+     * ahead for the start tag of my name. This method then continues, parses,
+     * and consumes the complete element up to and including the end tag. It
+     * returns the parsed data and does neither traverse into the content of the
+     * element nor call the {@link eu.lorbevio.tools.tdom.runtime.Matcher}.
+     *
+     * @param input the event stream to continue
+     * @param extension the extension
+     * @param listener the listener to notify of the constructed element,
+     *            may be null
+     * @return the constructed object
+     * @throws TdomContentException
+     * @throws TdomXmlException
+     */
+    @SuppressWarnings("unchecked")
+    public static Element_tstar parse(SAXEventStream input, Extension extension,
+            TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomXmlException {
+
+        // The start location is read before the start tag is consumed, so it points at the tag
+        // itself.
+        Location locStart = input.getLocation();
+
+        // I am called due to my start tag has been seen, now we must
+        // skip it.
+        matchStartElement(input, name);
+
+        // collect ethereal markup
+        List preEthereals = extractEthereals(input);
+
+        // another location scalar ;-(
+        Location locEnd = input
+                .getLocation();
+
+        // seek past maybe remaining "uninteresting" stuff - will fail
+        // if there is a new start element we ne not gobble except error
+        matchEndElement(input, name);
+
+        // build instance of parsed element (only, no additional parsing of
+        // children etc. for any of the element)
+        Element_tstar result = new Element_tstar();
+
+        // store locations
+        result.setLocation(locStart, locEnd);
+
+        // copy ethereals read before content
+        if (!preEthereals.isEmpty()) {
+            // Ethereals read between the start and end tags become preceding ethereals, since the
+            // element has no other content to attach them to.
+            result.getPrecedingEthereals().addAll(preEthereals);
+        }
+
+        // collect ethereal markup after and add to this instance
+        List trailEthereals = extractEthereals(input);
+        if (!trailEthereals.isEmpty()) {
+            // Ethereals after the end tag are taken here, so the next element's parse does not see
+            // them as its own leading markup.
+            result.getEtherealContainer().getTrailingEthereals().addAll(trailEthereals);
+        }
+
+        // notify the listener, if any, and return the created element
+        if (listener != null) {
+            // The listener is notified only after locations and ethereals are attached, so it
+            // always sees the finished element.
+            listener.element(result);
+        }
+        return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Element_tstar[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> input)
+            throws TdomContentException {
+        ArrayList<Element_tstar> result = new ArrayList<Element_tstar>();
+        // This consumes matching elements until the first non-tstar element or the end of input.
+        // It returns an empty array if none match.
+        while (lookahead(input, false)) {
+            result.add(semiparse(input));
+        }
+        Element_tstar[] ta = result.toArray(new Element_tstar[result.size()]);
+        return ta;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Element_tstar[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> input)
+            throws TdomContentException {
+        ArrayList<Element_tstar> result = new ArrayList<Element_tstar>();
+        // At least one element is required. On empty input semiparse throws
+        // TdomContentEndException.
+        do {
+            result.add(semiparse(input));
+        } while (lookahead(input, false));
+        Element_tstar[] ta = result.toArray(new Element_tstar[result.size()]);
+        return ta;
+    }
+
+    @Opt
+    @SuppressWarnings("unused")
+    static Element_tstar semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> input)
+            throws TdomContentException {
+        // When the head element does not match, this returns null and does not advance the
+        // iterator.
+        if (lookahead(input, false)) {
+            return semiparse(input);
+        } else {
+            return null;
+        }
+    }
+
+    @SuppressWarnings("unused")
+    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> input,
+            @SuppressWarnings("hiding") boolean warn) {
+        // lookahead without fix
+        if (!input.hasNext()) return false;
+        // Only position 0 is peeked and nothing is consumed. The hasNext check above keeps an
+        // empty iterator from being peeked.
+        Element head = input.lookahead(0);
+        if (head.getTagIndex() == Element_tstar.TAG_INDEX) return true;
+        return false;
+    }
+
+    @SuppressWarnings("unused")
+    static Element_tstar semiparse(Iterators.MultipleLookaheadIterator<? extends Element> input)
+            throws TdomContentException {
+        // special case in this scope
+        if (!input.hasNext()) {
+            // Running out of input is reported with its own exception type, so callers can tell it
+            // apart from a wrong element.
+            throw new TdomContentEndException(null);
+        }
+        Element head = input.lookahead(0);
+        if (head.getTagIndex() == Element_tstar.TAG_INDEX) {
+            // The tag index has matched, so this cast cannot fail. Only here is the iterator
+            // advanced.
+            return (Element_tstar) input.next();
+        } else {
+            // On a mismatch, the iterator stays on the wrong element and its name is reported.
+            throw new TdomContentException(null, head.getName());
+        }
+    }
+
+    // 
+    // matching, host and identify for visitor
+    // 
+    @Override
+    public void host(Visitor visitor) {
+        // Double dispatch: the overload of visit for Element_tstar is chosen statically here.
+        visitor.visit(this);
+    }
+
+    @Override
+    public void identify(BaseMatcher matcher) {
+        matcher.action(this);
+    }
+
+    /**
+     * There are no attributes to check, so this always succeeds and returns the same instance.
+     */
+    public final Element_tstar checkRequiredAttrs() {
+
+        // trivial
+        return this;
+    }
+
+    @Undocumented
+    public static TypedDTD.ElementInfo getInterfaceInfo() {
+        // Each call builds a new ElementInfo.
+        return new TypedDTD.ElementInfo(name, Element_tstar.class);
+    }
+
+}

@@ -1,0 +1,459 @@
+package eu.lorbevio.tools.metajava.tdom;
+
+import eu.lorbevio.tools.annotations.Opt;
+import eu.lorbevio.tools.annotations.Undocumented;
+import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.tdom.runtime.ContentMapping;
+import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
+import eu.lorbevio.tools.tdom.runtime.Matchable;
+import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
+import eu.lorbevio.tools.tdom.runtime.TypedAttribute;
+import eu.lorbevio.tools.tdom.runtime.TypedContent;
+import eu.lorbevio.tools.tdom.runtime.TypedDTD;
+import eu.lorbevio.tools.tdom.runtime.TypedNode;
+import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
+import eu.lorbevio.tools.tdom.runtime.Visitable;
+import eu.lorbevio.tools.util.java.Iterators;
+import eu.lorbevio.tools.util.xml.NamespaceName;
+import eu.lorbevio.tools.util.xml.SAXEventStream;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+
+/**
+ * In a valid object representation, instances of this interface are always of class 
+ * {@link eu.lorbevio.tools.metajava.tdom.Element_llShiftOp}.
+ * <p>Building blocks:
+ * <li>Superordinate element: {@link eu.lorbevio.tools.metajava.tdom.Element_shiftOp}</li>
+ * <li>Subordinate elements: 
+ * none</li>
+ * <li>Attributes: none</li>
+ *  * <p>TDOM tag index: 132
+ */
+@Undocumented
+public class Element_llShiftOp 
+    extends 
+        Element_shiftOp
+    implements 
+        Visitable<Visitor>,
+        Matchable<BaseMatcher>
+{
+
+
+    
+    /**
+     * Index used by the semiparse lookahead, which compares against the literal 132 rather than
+     * this constant, so both must change together.
+     */
+    public static final int TAG_INDEX = 132;
+    
+    public static final String TAG_NAME = "llShiftOp";
+    
+    public static final String namespaceURI = "";
+
+    static final String prefix = "";
+
+    static final String localName = "";
+    
+    /**
+     * Built from the tag name alone, so SAX lookahead and start/end matching look for an
+     * unqualified "llShiftOp" element.
+     */
+    public static final NamespaceName name = new NamespaceName(TAG_NAME);
+
+    
+    @Override
+    public final int getTagIndex()
+    {
+        return TAG_INDEX;
+    }
+
+    
+    /**
+     * Element without attributes or content; set() is called only to keep the same construction
+     * order as the other constructors.
+     */
+    public Element_llShiftOp 
+    ()
+    
+    {
+        super( name );
+        set();
+        
+    }
+    
+
+    /**
+     * DOM-based construction reads nothing beyond what the superclass takes from the element,
+     * because the element has no attributes and no children.
+     */
+    private Element_llShiftOp(org.w3c.dom.Element x, Extension data, TypedNode.ParseListener<Element> pl) 
+        throws TdomContentException
+    {
+        super(x);
+    }
+
+    Element_llShiftOp(ContentMapping mapping, Extension data, TypedNode.ParseListener<Element> pl) 
+        throws TdomContentException
+    {
+        this( extractElement(mapping), data, pl);
+    }
+
+
+    @SafeVarargs
+    private Element_llShiftOp(TypedAttribute.__PreAtts basemarker,
+                             TypedSubstantial<Extension>... c)
+      throws TdomContentException
+    {
+       super(name);
+       // Rejects any supplied content, since this element must stay empty; a non-empty argument
+       // list ends in a content exception.
+       semiparseEmpty(c);
+      
+        set();
+    }
+    
+
+    @SemiparsingConstructor
+    @SafeVarargs
+    public Element_llShiftOp(Attributes _atts,
+                             TypedSubstantial<Extension>... _dek_c)
+      throws TdomContentException
+    {
+      // Content is checked first, and attributes are applied only afterwards and only when
+      // non-null.
+      this(TypedAttribute.__preAtts, _dek_c);
+      if ( (_atts!=null)) {
+        initAttrsSafe(null, null, _atts);
+      }
+    }
+    
+
+    
+    @SafeVarargs
+    public Element_llShiftOp(
+                             TypedSubstantial<Extension>... c)
+      throws TdomContentException
+    {
+       this(TypedAttribute.__preAtts, c);
+    }
+
+    
+
+    public void 
+    set()
+    
+    {
+    }
+                                          
+
+    
+    
+    /**
+     * Writes nothing, because an empty element without attributes has no state to encode; decode
+     * reads nothing in turn.
+     */
+    @Override                                      
+    public final void encode(EncodingOutputStream os, Extension data)
+        throws IOException
+    {
+    }
+        
+    /**
+     * Consumes no bytes and returns a fresh instance, matching the empty encode.
+     */
+    static Element_llShiftOp decode(DecodingInputStream is, Extension data)
+        throws IOException, TdomContentException
+    {
+        return new Element_llShiftOp();
+    }
+    
+    @Override                                      
+    public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> _result)
+    {
+    }
+        
+    
+    
+    static Element_llShiftOp 
+    parse(org.w3c.dom.Element x, Extension 
+data, TypedNode.ParseListener<Element> pl)
+        throws TdomContentException
+    {
+        return new Element_llShiftOp(x, data, pl);
+    }
+
+    
+    static Element_llShiftOp 
+    parse(ContentMapping mapping, Extension 
+data, TypedNode.ParseListener<Element> pl)
+        throws TdomContentException
+    {
+        return new Element_llShiftOp(mapping, data, pl);
+    }
+
+    
+    private static TypedContent.ParsingConstructor<? extends Element_llShiftOp, Element, Extension, RuntimeException>
+    parseClosure;
+    
+    
+    static TypedContent.ParsingConstructor<? extends Element_llShiftOp, Element, Extension, RuntimeException>
+    getParseClosure()
+    {
+        // Lazily created and cached; without synchronization, concurrent first calls may build
+        // separate but equivalent closures.
+        if (parseClosure==null)
+            parseClosure = new TypedContent.ParsingConstructor<Element_llShiftOp, Element, Extension, RuntimeException>() {
+
+                
+                @Override
+                public Element_llShiftOp
+                newInstance(ContentMapping mapping, Extension 
+data, TypedNode.ParseListener<Element> pl)
+                    throws TdomContentException
+                {
+                    return Element_llShiftOp.parse(mapping, data, pl);
+                }
+
+                
+                @Override
+                public Element_llShiftOp 
+                newInstance(SAXEventStream eventStream, Extension 
+data, TypedNode.ParseListener<Element> pl)
+                    throws TdomXmlException, TdomContentException
+                {
+                    return Element_llShiftOp.parse(eventStream, data, pl);
+                }
+            };
+        return parseClosure;
+    }
+
+    
+    private static TypedContent.DecodingConstructor<? extends Element_llShiftOp, Extension, RuntimeException>
+    decodeClosure;
+    
+    
+    static TypedContent.DecodingConstructor<? extends Element_llShiftOp, Extension, RuntimeException>
+    getDecodeClosure()
+    {
+        // Same lazy caching as the parse closure: one stateless decoder is reused per class.
+        if (decodeClosure==null)
+            decodeClosure = new TypedContent.DecodingConstructor<Element_llShiftOp, Extension, RuntimeException>() {
+
+                
+                @Override
+                public Element_llShiftOp newInstance(DecodingInputStream is, Extension data)
+                    throws IOException, TdomContentException
+                {
+                    return Element_llShiftOp.decode(is, data);
+                }
+
+            };
+        return decodeClosure;
+    }
+
+    
+    
+    static Element_llShiftOp[] 
+    parseStar(SAXEventStream eventStream, Extension 
+data, TypedNode.ParseListener<Element> pl)
+        throws TdomXmlException, TdomContentException
+    {
+        ArrayList<Element_llShiftOp> result;
+        result = new ArrayList<Element_llShiftOp>();
+        // Zero matches yield an empty array, never null.
+        while (lookahead(eventStream, data, false))
+            result.add( parse(eventStream, data, pl) );
+        return result.toArray( new Element_llShiftOp[result.size()] );
+    }
+
+    
+    
+    static Element_llShiftOp[] 
+    parsePlus(SAXEventStream eventStream, Extension 
+data, TypedNode.ParseListener<Element> pl)
+        throws TdomXmlException, TdomContentException
+    {
+        ArrayList<Element_llShiftOp> result;
+        result = new ArrayList<>();
+        // Parses one element before checking the lookahead, so a missing first occurrence raises
+        // an exception instead of returning an empty array.
+        do
+            result.add( parse(eventStream, data, pl) );
+        while (lookahead(eventStream, data, false));
+        return result.toArray( new Element_llShiftOp[result.size()] );
+    }
+
+    
+    
+    static Element_llShiftOp 
+    parseOptional(SAXEventStream eventStream, Extension 
+data, TypedNode.ParseListener<Element> pl)
+        throws TdomXmlException, TdomContentException
+    {
+        // Returns null when the next start tag is not this element, leaving the stream untouched.
+        return lookahead(eventStream, data, false)
+                ? parse(eventStream, data, pl)
+                : null;
+    }
+
+    
+    
+    /**
+     * The data and negated arguments are ignored; only the next start tag's name decides the
+     * result.
+     */
+    static boolean lookahead(SAXEventStream eventStream, Extension 
+data, boolean negated)
+    {
+        boolean found = (eventStream.lookaheadStartElement(name));
+        return found;
+    }
+        
+    
+   
+    public static Element_llShiftOp 
+    parse(SAXEventStream eventStream, Extension 
+data, TypedNode.ParseListener<Element> pl)
+        throws TdomXmlException, TdomContentException
+    {
+        // The start location is taken before the start tag is consumed, and the end location just
+        // before the end tag, so the range covers the whole element.
+        Location loc1 = eventStream.getLocation();
+        matchStartElement(eventStream, name);
+        // Ethereals inside the empty element are attached as preceding ethereals; those after the
+        // end tag become trailing ethereals.
+        List ethereals1 = extractEthereals(eventStream);
+        
+        Location loc2 = eventStream.getLocation();
+        matchEndElement(eventStream, name);
+        Element_llShiftOp result;
+        result = new Element_llShiftOp();
+        result.setLocation(loc1, loc2);
+        if (! ethereals1.isEmpty())
+            result.getPrecedingEthereals().addAll(ethereals1);
+        ethereals1 = extractEthereals(eventStream);
+        if (! ethereals1.isEmpty())
+            result.getEtherealContainer().getTrailingEthereals().addAll(ethereals1);
+        // The listener is notified only after location and ethereals are set, so it sees the
+        // finished node.
+        if (pl!=null)
+            pl.element(result);
+        return result;
+    }
+    
+    
+    
+    static Element_llShiftOp[] 
+    semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> it)
+        throws TdomContentException
+    {
+        ArrayList<Element_llShiftOp> result;
+        result = new ArrayList<>();
+        while (lookahead(it, false))
+            result.add( semiparse(it) );
+        return result.toArray( new Element_llShiftOp[result.size()] );
+    }
+
+    
+    
+    static Element_llShiftOp[] 
+    semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> it)
+        throws TdomContentException
+    {
+        ArrayList<Element_llShiftOp> result;
+        result = new ArrayList<>();
+        // Requires at least one match; with no match, semiparse throws.
+        do
+            result.add( semiparse(it) );
+        while (lookahead(it, false));
+        return result.toArray( new Element_llShiftOp[result.size()] );
+    }
+
+    
+    
+    @Opt
+    static Element_llShiftOp 
+    semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it)
+        throws TdomContentException
+    {
+        return lookahead(it, false)
+                ? semiparse(it)
+                : null;
+    }
+
+    
+    
+    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean negated)
+    {
+        // An exhausted iterator counts as no match, so there is no end-of-content exception here.
+        boolean found = (it.hasNext()) && (it.lookahead(0).getTagIndex() == 132);
+        return found;
+    }
+        
+    
+   
+    static Element_llShiftOp 
+    semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
+        throws TdomContentException
+    {
+        // Running out of content is reported separately from finding the wrong element.
+        if (!it.hasNext())
+            throw new TdomContentEndException(null);
+        Element e = it.lookahead(0);
+        if (e.getTagIndex() == 132) {
+            // The cast holds because the tag index check shows the element is of this class; the
+            // element is consumed only after that check.
+            Element_llShiftOp result = (Element_llShiftOp) it.next();
+            return result;
+        }
+        else
+            throw new TdomContentException(null, e.getName());
+    }
+    
+    
+    
+
+    @Override
+    public void
+    host(Visitor visitor)
+    {
+        visitor.visit(this);
+    }
+
+    
+    
+    @Override
+    public void
+    identify(BaseMatcher matcher)
+    {
+        matcher.action(this);
+    }
+
+    
+    
+    /**
+     * The element has no attributes, so this always returns itself unchanged.
+     */
+    public final Element_llShiftOp
+    checkRequiredAttrs()
+    {
+          // we have no attrs => nothing to check
+          return  ((Element_llShiftOp) this);
+    }
+    
+
+    @Undocumented
+    public static TypedDTD.ElementInfo
+    getInterfaceInfo()
+    {
+        return new TypedDTD.ElementInfo(name, Element_llShiftOp.class);
+    }
+}

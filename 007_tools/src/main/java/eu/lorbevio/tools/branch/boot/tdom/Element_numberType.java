@@ -1,0 +1,383 @@
+package eu.lorbevio.tools.branch.boot.tdom;
+
+import eu.lorbevio.tools.message.Location;
+import eu.lorbevio.tools.tdom.runtime.ContentMapping;
+import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
+import eu.lorbevio.tools.tdom.runtime.Matchable;
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
+import eu.lorbevio.tools.tdom.runtime.TypedContent;
+import eu.lorbevio.tools.tdom.runtime.TypedDTD;
+import eu.lorbevio.tools.tdom.runtime.TypedNode;
+import eu.lorbevio.tools.tdom.runtime.Visitable;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Element type numberType with no content and no attributes of its own. Every parse and decode
+ * path yields an instance whose only state is its name and, when parsed from SAX, its location.
+ */
+public class Element_numberType
+		extends Element_simpleType
+        implements Visitable<Visitor>, Matchable<BaseMatcher>
+{
+
+	/**
+	 * Compared against getTagIndex() in the iterator lookahead and in semiparse, so each element
+	 * type needs its own distinct value here.
+	 */
+	public static final int TAG_INDEX = 41;
+    public static final String TAG_NAME = "numberType";
+    final static String namespaceURI = "";
+    final static String prefix = "";
+    final static String localName = "";
+    public final static NamespaceName name = new NamespaceName(TAG_NAME);
+    private static TypedContent.ParsingConstructor< ? extends Element_numberType, Element, Extension> parseClosure;
+    private static TypedContent.DecodingConstructor< ? extends Element_numberType, Extension> decodeClosure;
+
+    /**
+     * Empty constructor for instances that are fully populated with
+     * content later.
+     */
+    public Element_numberType()
+    {
+        super(name);
+        initAttrs();
+        set();
+    }
+
+    /**
+     * Private constructor for initializing this instance from a DOM-Element.
+     */
+    private Element_numberType(org.w3c.dom.Element e, Extension g,
+            TypedNode.ParseListener<Element> parseListener)
+    	throws TDOMException
+    {
+    	super(e);
+    	// content is empty!
+    }
+
+
+
+
+
+
+
+
+
+
+
+
+    /**
+     * Constructor for recursive parse while content mapping for this element
+     * already exists.
+     */
+    Element_numberType(ContentMapping mapping, Extension g, TypedNode.ParseListener<Element> parseListener)
+    	throws TDOMException
+    {
+    	// Recovers the DOM element from the mapping and reuses the DOM constructor, so both routes
+    	// build the same empty content.
+    	this(extractElement(mapping), g, parseListener);
+    }
+
+    public void set( )
+    {
+        
+    }
+    
+
+    /**
+     * Writes nothing, matching decode, which reads nothing for this element.
+     */
+    @Override
+    final public void encode(EncodingOutputStream os, Extension g)
+            throws IOException
+    {
+    }
+
+    static Element_numberType decode(
+            DecodingInputStream is, Extension g)
+            throws IOException
+    {
+        Element_numberType obj;
+        // No bytes are consumed from the stream. The element is rebuilt from its type alone.
+        obj = new Element_numberType();
+        
+        return obj;
+    }
+
+    @Override
+    final public int getTagIndex()
+    {
+            return TAG_INDEX;
+    }
+
+    static Element_numberType parse(org.w3c.dom.Element e, Extension g, TypedNode.ParseListener<Element> parseListener)
+    	throws TDOMException
+    {
+    	return new Element_numberType(e,g,parseListener);
+    }
+    
+    static Element_numberType parse(ContentMapping mapping, Extension g, TypedNode.ParseListener<Element> parseListener)
+    	throws TDOMException
+    {
+    	return new Element_numberType(mapping,g,parseListener);
+    }
+    
+
+    static TypedContent.ParsingConstructor< ? extends Element_numberType, Element, Extension> getParseClosure()
+    {
+        // Created on first request and cached, so later calls return the same closure object.
+        if (parseClosure == null)
+            parseClosure = new TypedContent.ParsingConstructor<Element_numberType, Element, Extension>()
+            {
+                public Element_numberType newInstance(
+                        ContentMapping m, Extension g, TypedNode.ParseListener<Element> parseListener)
+                		throws TDOMException
+                {
+                    return parse(m, g, parseListener);
+                }
+
+                public Element_numberType newInstance(
+                        SAXEventStream in, Extension g, TypedNode.ParseListener<Element> parseListener)
+                		throws TDOMException
+                {
+                        return parse(in, g, parseListener);
+                }
+
+            };
+        return parseClosure;
+    }
+
+    static TypedContent.DecodingConstructor< ? extends Element_numberType, Extension> getDecodeClosure()
+    {
+        if (decodeClosure == null)
+        	decodeClosure = new TypedContent.DecodingConstructor<Element_numberType, Extension>()
+            {
+
+                public Element_numberType newInstance(
+                        DecodingInputStream in, Extension g)
+                        throws IOException
+                {
+                    return decode(in, g);
+                }
+
+            };
+        return decodeClosure;
+    }
+
+
+    static Element_numberType[] parseStar(
+            SAXEventStream in, Extension g, TypedNode.ParseListener<Element> parseListener)
+            throws TDOMException
+    {
+        List<Element_numberType> list = new ArrayList<Element_numberType>();
+        // Stops at the first non-matching start tag. If none match, the result is an empty array,
+        // not null.
+        while (lookahead(in, g, false)) {
+            list.add(parse(in, g, parseListener));
+        }
+        return list.toArray(new Element_numberType[list.size()]);
+    }
+    
+    static Element_numberType[] parsePlus(
+            SAXEventStream in, Extension g, TypedNode.ParseListener<Element> parseListener)
+            throws TDOMException
+    {
+        List<Element_numberType> list = new ArrayList<Element_numberType>();
+        // The first element is parsed without a lookahead check, so the caller must already know
+        // at least one is present.
+        do {
+            list.add(parse(in, g, parseListener));
+        } while (lookahead(in, g, false));
+        return list.toArray(new Element_numberType[list.size()]);
+    }
+    
+    static Element_numberType parseOptional(
+            SAXEventStream in, Extension g, TypedNode.ParseListener<Element> parseListener)
+            throws TDOMException
+    {
+        if (lookahead(in, g, false)) {
+            return parse(in, g, parseListener);
+        } else {
+            // Absence is reported as null, not as an empty instance.
+            return null;
+        }
+    }
+
+    static boolean lookahead(SAXEventStream in, Extension g,
+            boolean lenient)
+    {
+        return (in.lookaheadStartElement(name)) ? true : false;
+    }
+    
+    
+    /**
+     * @param in
+     * @param g
+     * @param parseListener
+     * @return a new instance, as returned by the factory
+     * <code>newInstance(...)</code> methods.
+     */
+    public static Element_numberType parse(
+            SAXEventStream in, Extension g, TypedNode.ParseListener<Element> parseListener)
+            throws TDOMException
+    {
+        // Taken before the start tag is consumed, so the recorded span begins at the tag itself.
+        Location start = in.getLocation();
+
+        matchStartElement(in, name);
+        
+        Location end = in.getLocation(); // location after the start tag
+        
+        // Content is empty, so the end tag must follow the start tag directly.
+        matchEndElement(in, name);
+
+        // The anonymous subclass skips attribute initialisation for SAX-parsed instances.
+        final Element_numberType e = new Element_numberType() {
+        	@Override protected void initAttrs() { } 
+        };
+        e.setLocation(start, end);
+        // The listener is optional and is notified only after the location has been set.
+        if (parseListener != null)
+        	parseListener.element(e);
+        return e;
+    }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    static Element_numberType[] semiparseStar(LookaheadIterator<? extends Element> in)
+            throws TDOMException
+    {
+        List<Element_numberType> rel = new ArrayList<Element_numberType>();
+        // Collects matching elements until the iterator ends or a different tag index comes next.
+        while (lookahead(in, false)) {
+            rel.add(semiparse(in));
+        }
+        return rel.toArray(new Element_numberType[rel.size()]);
+    }
+    
+    static Element_numberType[] semiparsePlus(LookaheadIterator<? extends Element> in)
+            throws TDOMException
+    {
+        List<Element_numberType> rel = new ArrayList<Element_numberType>();
+        // Calls semiparse before any lookahead, so an empty or mismatched iterator throws
+        // TDOMException instead of returning an empty array.
+        do {
+            rel.add(semiparse(in));
+        } while (lookahead(in, false));
+        return rel.toArray(new Element_numberType[rel.size()]);
+    }
+    
+    static Element_numberType semiparseOptional(LookaheadIterator<? extends Element> in)
+            throws TDOMException
+    {
+        if (lookahead(in, false)) {
+            return semiparse(in);
+        } else {
+            return null;
+        }
+    }
+
+    static boolean lookahead(LookaheadIterator<? extends Element> in, boolean lenient)
+    {
+        // hasNext is checked first, so lookahead(0) is never called on an exhausted iterator.
+        return ( in.hasNext() && in.lookahead(0).getTagIndex() == TAG_INDEX );
+    }
+    
+    
+    /**
+     * @param in
+     * @return the next element of the iterator, if it is of this type
+     */
+    static Element_numberType semiparse(LookaheadIterator<? extends Element> in)
+            throws TDOMException
+    {
+        if (in.hasNext()) {
+            // Peeks before consuming, so on a mismatch the iterator is left unadvanced when the
+            // exception is thrown.
+            Element ntn = in.lookahead(0);
+            if (ntn.getTagIndex() == TAG_INDEX)
+                return (Element_numberType)(in.next());
+            else
+                throw new TDOMException("expected <" + name + ">, found <" + ntn.getName() + ">");
+        } else {
+            throw new TDOMException("expected <" + name + ">, found end");
+        }
+    }
+    
+    /**
+     * For visitor pattern. See {@link Visitable#host(Visitor)}.
+     */
+    @SuppressWarnings("unchecked")
+	public void host(Visitor visitor)
+    {
+        visitor.visit(this);
+    }
+    
+    /**
+     * Double dispatch: hands the matcher this element's concrete type.
+     */
+    public void identify(BaseMatcher matcher)
+    {
+            matcher.action(this);
+    }
+    
+
+    /**
+     * There are no attributes to check, so this returns the same instance for chaining.
+     */
+    public final Element_numberType checkRequiredAttrs()
+    {
+        return this;
+    }
+
+
+
+    /**
+     * Collects all runtime information about this element for reflective
+     * implementation of type-specific methods.
+     * 
+     * @category reflection
+     */
+    static public TypedDTD.ElementInfo getInterfaceInfo()
+    {
+            // Builds a new info object on every call.
+            return new TypedDTD.ElementInfo(name,Element_numberType.class);
+    }
+
+    
+    
+}

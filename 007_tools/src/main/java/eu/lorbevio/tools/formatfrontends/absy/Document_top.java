@@ -1,0 +1,90 @@
+package eu.lorbevio.tools.formatfrontends.absy;
+
+import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
+import eu.lorbevio.tools.tdom.runtime.TypedElement;
+import eu.lorbevio.tools.util2.SAXEventStream;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+@User
+public class Document_top extends Document {
+
+  @User
+  Document_top (org.w3c.dom.Document document, Extension extension)
+    throws TDOMException
+  {
+    // This constructor is package-private, like the SAX one. Outside this package, documents from
+    // DOM or SAX input are created through DTD.createDocument_top.
+    this.root = Element_top.parse(document.getDocumentElement(), extension, null);
+  }
+
+  @User public Document_top( Element_top root ) {
+    // The element is checked with "/" as its location before it becomes root. The cast narrows the
+    // checked result back to Element_top.
+    this.root = (Element_top) this.checkStrict("/", root);
+  }
+
+  Document_top (SAXEventStream events, Extension extension)
+    throws TDOMException
+  {
+    this.root = Element_top.parse(events, extension, null);
+  }
+
+  public Document_top( InputStream in, Extension extension )
+    throws IOException
+  {
+    // This constructor does not assign root itself. It leaves that to the inherited
+    // decode(InputStream, Extension).
+    this.decode(in,extension);
+  }
+
+  @User
+  public Element_top getDocumentElement () {
+    return (Element_top)root;
+  }
+
+  @Override
+  public void host ( Visitor visitor ) {
+    visitor.visit(this);
+  }
+
+  @Override
+  public final int getTagIndex () {
+    // 3 is the position of top in BaseMatcher's element order, counting tdomRules as 0.
+    return 3;
+  }
+
+  /**
+   * Simple implementation: delegate decoding of the root (the only
+   * element-content) to the corresponding element class.
+   */
+  @Override
+  protected final TypedElement<Element,Extension> decode ( DecodingInputStream in, Extension extension )
+    throws IOException
+  {
+    return Element_top.decode(in, extension);
+  }
+
+  /**
+   * Simple implementation: delegate encoding of the root (the only element-content) to
+   * the corresponding element class.
+   */
+  @Override
+  public final void encode ( EncodingOutputStream out, Extension extension )
+    throws IOException
+  {
+    super.encode(out,extension);
+    root.encode(out, extension);
+    encode(out,null);
+  }
+
+  public final void encode( EncodingOutputStream out )
+    throws IOException
+  {
+
+  }
+}

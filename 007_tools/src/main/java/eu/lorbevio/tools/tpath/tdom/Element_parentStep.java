@@ -1,0 +1,599 @@
+package eu.lorbevio.tools.tpath.tdom;
+
+import eu.lorbevio.tools.annotations.Opt;
+import eu.lorbevio.tools.message.Location;
+import eu.lorbevio.tools.tdom.runtime.ContentMapping;
+import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
+import eu.lorbevio.tools.tdom.runtime.Matchable;
+import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
+import eu.lorbevio.tools.tdom.runtime.TypedContent;
+import eu.lorbevio.tools.tdom.runtime.TypedDTD;
+import eu.lorbevio.tools.tdom.runtime.TypedNode;
+import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
+import eu.lorbevio.tools.tdom.runtime.Visitable;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Typed node for the empty "parentStep" element, an abbreviated step. It has no attributes and no
+ * content, so encoding writes nothing and decoding reads nothing.
+ */
+@eu.lorbevio.tools.tdom.doclet.User
+public class Element_parentStep
+        extends
+            Element_abbreviatedStep
+        implements
+            Visitable<Visitor>,
+            Matchable<BaseMatcher>
+{
+
+    /**
+     * Must equal the value getTagIndex returns; lookahead and semiparse recognise this element
+     * only by comparing against this number.
+     */
+    public static final int
+        TAG_INDEX = 8;
+
+    public static final String
+        TAG_NAME = "parentStep";
+
+    static final String
+        namespaceURI    = "",
+        prefix          = "",
+        localName       = "";
+
+    public static final NamespaceName
+        name            = new NamespaceName("parentStep");
+
+
+    /**
+     * Builds an empty element directly; set has nothing to assign because the element has no
+     * attributes.
+     */
+    public Element_parentStep()
+    {
+        super(name);
+        this.set();
+    }
+
+    /**
+     * Building from a DOM element ignores the extension and listener, so no listener event is
+     * raised on this path.
+     */
+    private Element_parentStep(
+            org.w3c.dom.Element
+                    e,
+            Extension
+                    extension,
+            TypedNode.ParseListener<Element>
+                    listener)
+    throws
+            TdomContentException
+    {
+        super(e);
+    }
+
+    Element_parentStep(
+            ContentMapping
+                    wrap,
+            Extension
+                    extension,
+            TypedNode.ParseListener<Element>
+                    listener)
+    throws
+            TdomContentException
+    {
+        this(extractElement(wrap), extension, listener);
+    }
+
+    /**
+     * Content must be empty; semiparseEmpty in the delegated constructor rejects anything else
+     * with a TdomContentException.
+     */
+    @SafeVarargs
+    public Element_parentStep(
+            TypedSubstantial<Extension>
+                    ... content)
+    throws
+            TdomContentException
+    {
+        this(null, content);
+    }
+
+    @SemiparsingConstructor
+    @SafeVarargs
+    public Element_parentStep(
+            @Opt
+                    Attributes
+                    attrs,
+            TypedSubstantial<Extension>
+                    ... content)
+    throws
+            TdomContentException
+    {
+        super(name);
+        this.semiparseEmpty(content);
+        this.set();
+    }
+
+    public void set()
+    {
+    }
+
+
+    /**
+     * Writes no bytes, which matches decode reading none; if content is ever added, both must
+     * change together.
+     */
+    @Override @SuppressWarnings({"unchecked","unused"})
+    public final void encode(
+            EncodingOutputStream
+                    output,
+            Extension
+                    extension)
+    throws
+            IOException
+    {
+    }
+
+    /**
+     * Consumes nothing from the input and returns a fresh empty element.
+     */
+    @SuppressWarnings({"unchecked","unused"})
+    static Element_parentStep decode(
+            DecodingInputStream
+                    input,
+            Extension
+                    extension)
+    throws
+            IOException,
+            TdomContentException
+    {
+        return new Element_parentStep();
+    }
+
+    @Override
+    public void __dumpElementSnapshot(
+            List<TypedSubstantial<Extension>>
+                    buffer)
+    {
+    }
+
+    /**
+     * Returns the literal 8 rather than TAG_INDEX; the two must be kept equal.
+     */
+    @Override
+    public final int getTagIndex() {
+        return 8 ;
+    }
+
+    static Element_parentStep parse(
+            org.w3c.dom.Element
+                    element,
+            Extension
+                    extension,
+            TypedNode.ParseListener<Element>
+                    listener)
+    throws
+        TdomContentException
+    {
+        return new Element_parentStep(element, extension, listener);
+    }
+
+    static Element_parentStep parse(
+            ContentMapping
+                    wrap,
+            Extension
+                    extension,
+            TypedNode.ParseListener<Element>
+                    listener)
+    throws
+        TdomContentException
+    {
+        return new Element_parentStep(wrap, extension, listener);
+    }
+
+    private static TypedContent.ParsingConstructor<? extends Element_parentStep, Element, Extension,
+                                      RuntimeException>
+            parseClosure;
+
+    static TypedContent.ParsingConstructor<? extends Element_parentStep, Element, Extension,
+                              RuntimeException>
+    getParseClosure()
+    {
+        // The closure is created lazily without synchronisation, so concurrent first calls may
+        // each build one; either instance behaves the same.
+        if (parseClosure == null) {
+            parseClosure = new TypedContent.ParsingConstructor<Element_parentStep, Element, Extension, RuntimeException>()
+            {
+
+                @Override
+                public Element_parentStep newInstance(
+                        ContentMapping
+                                wrap,
+                        Extension
+                                extension,
+                        TypedNode.ParseListener<Element>
+                                listener)
+                throws
+                    TdomContentException
+                {
+                    return
+                    Element_parentStep.parse(wrap, extension, listener);
+                }
+
+                @Override
+                public Element_parentStep newInstance(
+                        SAXEventStream
+                                stream,
+                        Extension
+                                extension,
+                        TypedNode.ParseListener<Element>
+                                listener)
+                throws
+                        TdomXmlException,
+                        TdomContentException
+                {
+                    return
+                    Element_parentStep.parse(stream, extension, listener);
+                }
+            };
+        }
+
+        return parseClosure;
+    }
+
+    private static TypedContent.DecodingConstructor<? extends Element_parentStep, Extension, RuntimeException>
+            decodeClosure;
+
+    static TypedContent.DecodingConstructor<? extends Element_parentStep, Extension, RuntimeException>
+    getDecodeClosure()
+    {
+        if (decodeClosure == null) {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_parentStep, Extension, RuntimeException>()
+            {
+                @Override
+                public Element_parentStep newInstance(
+                        DecodingInputStream
+                                input,
+                        Extension
+                                extension)
+                throws
+                        IOException,
+                        TdomContentException
+                {
+                    return Element_parentStep.decode(input, extension);
+                }
+            };
+        }
+
+        return decodeClosure;
+    }
+
+    @Override
+    protected void initAttrs(
+            Attributes
+                    attrs)
+    {
+    }
+
+
+    /**
+     * Zero or more consecutive elements; an empty array results when the next event is not a
+     * matching start tag.
+     */
+    static Element_parentStep[] parseStar(
+            SAXEventStream
+                    parser,
+            Extension
+                    extension,
+            TypedNode.ParseListener<Element>
+                    listener)
+    throws
+        TdomXmlException,
+        TdomContentException
+    {
+        ArrayList<Element_parentStep>
+                result = new ArrayList<Element_parentStep>();
+
+
+        while (lookahead(parser, extension, false))
+        {
+            result.add(parse(parser, extension, listener));
+        }
+
+        return result.toArray(new Element_parentStep[result.size()]);
+    }
+
+    /**
+     * One or more; the first parse runs without lookahead, so a mismatch there fails in
+     * matchStartElement instead of giving an empty result.
+     */
+    static Element_parentStep[] parsePlus(
+            SAXEventStream
+                    parser,
+            Extension
+                    extension,
+            TypedNode.ParseListener<Element>
+                    listener)
+    throws
+        TdomXmlException,
+        TdomContentException
+    {
+        ArrayList<Element_parentStep> result =
+                new ArrayList<Element_parentStep>();
+        Element_parentStep item;
+        do
+        {
+            item =
+            Element_parentStep.parse(parser, extension, listener);
+            result.add(item);
+        }
+        while (lookahead(parser, extension, false));
+
+        return result.toArray(
+                new Element_parentStep[result.size()]);
+    }
+
+    /**
+     * Returns null, not an exception, when no matching start tag comes next.
+     */
+    static Element_parentStep parseOptional(
+            SAXEventStream
+                    parser,
+            Extension
+                    extension,
+            TypedNode.ParseListener<Element>
+                    listener)
+    throws
+        TdomXmlException,
+        TdomContentException
+    {
+        if (lookahead(parser, extension, false))
+        {
+            return parse(parser, extension, listener);
+        }
+        else
+        {
+            return null;
+        }
+    }
+
+    /**
+     * The extension and strict flag are not consulted; only the element name decides.
+     */
+    static boolean lookahead(
+            SAXEventStream
+                    parser,
+            Extension
+                    extension,
+            boolean
+                    strict)
+    {
+        if (parser.lookaheadStartElement(name))
+        {
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+
+    public static Element_parentStep parse(
+            SAXEventStream
+                    stream,
+            Extension
+                    extension,
+            TypedNode.ParseListener<Element>
+                    listener)
+    throws
+        TdomXmlException,
+        TdomContentException
+    {
+        // location1 is taken before the start tag is consumed and location2 after it, so the
+        // recorded span covers the start tag only.
+        Location
+                location1 = stream.getLocation();
+        final Attributes
+                attrs = matchStartElement(stream, name);
+
+        Location
+                location2 = stream.getLocation();
+        // The end tag must follow at once; any content in between makes the match fail.
+        matchEndElement(stream, name);
+        // The anonymous subclass captures the parsed attributes so that a later initAttrs call can
+        // apply them.
+        final Element_parentStep
+                e =
+                new Element_parentStep() {
+
+                    @Override
+                    protected void initAttrs()
+                    {
+                        initAttrs(attrs);
+                    }
+
+                };
+        e.setLocation(location1, location2);
+        // The listener is optional; it is notified only after the location has been set.
+        if (listener != null)
+        {
+            listener.element(e);
+        }
+
+        return e;
+    }
+
+    static Element_parentStep[] semiparseStar(
+            LookaheadIterator<? extends Element>
+                    term)
+    throws
+            TdomContentException
+    {
+        ArrayList<Element_parentStep>
+                result = new ArrayList<Element_parentStep>();
+
+
+        while (lookahead(term, false))
+        {
+            result.add(semiparse(term));
+        }
+
+        return result.toArray(new Element_parentStep[result.size()]);
+    }
+
+    static Element_parentStep[] semiparsePlus(
+            LookaheadIterator<? extends Element>
+                    term)
+    throws
+            TdomContentException
+    {
+        ArrayList<Element_parentStep>
+                result =
+                new ArrayList<Element_parentStep>();
+        Element_parentStep
+                item;
+        do
+        {
+            item =
+            semiparse(term);
+            result.add(item);
+        }
+        while (lookahead(term, false));
+
+        return result.toArray(
+                new Element_parentStep[result.size()]);
+    }
+
+    static
+    @Opt
+    Element_parentStep
+    semiparseOptional(
+            LookaheadIterator<? extends Element>
+                    term)
+    throws
+            TdomContentException
+    {
+        if (lookahead(term, false))
+        {
+            return semiparse(term);
+        }
+        else
+        {
+            return null;
+        }
+    }
+
+    /**
+     * Checks only the next item without consuming it; false on an exhausted iterator.
+     */
+    static boolean lookahead(
+            LookaheadIterator<? extends Element>
+                    term,
+            boolean
+                    strict)
+    {
+        if (  term.hasNext()
+                && term.lookahead(0).getTagIndex() == TAG_INDEX)
+        {
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static
+    Element_parentStep
+    semiparse(
+            LookaheadIterator<? extends Element>
+                    term)
+    throws
+            TdomContentException
+    {
+        Element_parentStep
+                result;
+        // An exhausted iterator raises the end-of-content exception so callers can tell it apart
+        // from a wrong element.
+        if (! term.hasNext())
+        {
+            throw new TdomContentEndException(null);
+        }
+        else
+        {
+            final Element
+                    tmp =
+                    (Element)term.lookahead(0);
+            // A different element at the head is left unconsumed, and its name is reported in the
+            // exception.
+            if (   tmp.getTagIndex() == Element_parentStep.TAG_INDEX)
+            {
+                result = (Element_parentStep)term.next();
+            }
+            else{
+                throw new TdomContentException(
+                              null,
+                              tmp.getName());
+            }
+        }
+
+        return result;
+    }
+
+    @Override @SuppressWarnings("unchecked")
+    public void host(
+            Visitor
+                    guest)
+    {
+        guest.visit(this);
+    }
+
+    @Override
+    public void identify(
+            @SuppressWarnings("rawtypes")
+                    BaseMatcher
+                    guest)
+    {
+        guest.action(this);
+    }
+
+
+    protected void initAttrs()
+    {
+
+    }
+
+    /**
+     * Nothing to check, since no attribute is required; returns this so calls can be chained.
+     */
+    public final Element_parentStep checkRequiredAttrs()
+    {
+        return this;
+    }
+
+
+    @eu.lorbevio.tools.tdom.doclet.User
+    public static TypedDTD.ElementInfo getInterfaceInfo()
+    {
+        return new TypedDTD.ElementInfo(
+                                name,
+                                Element_parentStep.class);
+    }
+
+
+
+}

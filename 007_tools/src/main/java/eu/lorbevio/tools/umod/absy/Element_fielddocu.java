@@ -1,0 +1,451 @@
+package eu.lorbevio.tools.umod.absy;
+
+import eu.lorbevio.tools.annotations.Opt;
+import eu.lorbevio.tools.message.Location;
+import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.ContentMapping;
+import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
+import eu.lorbevio.tools.tdom.runtime.Matchable;
+import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
+import eu.lorbevio.tools.tdom.runtime.TypedContent;
+import eu.lorbevio.tools.tdom.runtime.TypedDTD;
+import eu.lorbevio.tools.tdom.runtime.TypedNode;
+import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
+import eu.lorbevio.tools.tdom.runtime.Visitable;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+
+/**
+ * The TypedElement.
+ */
+@User
+public class
+	Element_fielddocu
+extends
+	Element
+implements
+	Visitable<Visitor>,
+	Matchable<BaseMatcher>
+{
+	/**
+	 * Semiparsing recognises this element only by comparing this index, so no other element class
+	 * may share the value 28.
+	 */
+	public static final int TAG_INDEX = 28;
+
+	Element_ident_lower elem_1_ident_lower;
+	Element_doctext elem_1_doctext;
+	public static final String TAG_NAME="fielddocu";
+	static final String namespaceURI="";
+	static final String prefix="";
+	static final String localName="";
+	public static final NamespaceName name = new
+		NamespaceName("fielddocu");
+
+	public
+	Element_fielddocu(Element_ident_lower elem_1_ident_lower, Element_doctext elem_1_doctext)
+	{
+		super(name);
+		initAttrs();
+		set(elem_1_ident_lower,elem_1_doctext);
+	}
+	private
+	Element_fielddocu(org.w3c.dom.Element _source, Extension _ext, TypedNode.ParseListener<Element> _l)
+	throws
+		TDOMException
+	{
+		super(_source);
+		ContentMapping _content_mapping = DTD.dtd.parseContent(_source);
+		int _n_ = 0;
+		// Children are taken by position from the content mapping: index 0 is ident_lower and
+		// index 1 is doctext.
+		elem_1_ident_lower = Element_ident_lower.parse(_content_mapping.getElem(_n_++), _ext,_l);
+		elem_1_doctext = Element_doctext.parse(_content_mapping.getElem(_n_++), _ext,_l);
+	}
+	/**
+	 * This constructor is distinguished from the normal parsing
+	 * constructor by the parameter list {@code (ContentMapping,
+	 * Extension, ParseListener)}. It is used in TDOM's automatic
+	 * generation of {@code ParsingConstructor}-{@code Closure}s.
+	 */
+	Element_fielddocu(ContentMapping _cm, Extension _ext, TypedNode.ParseListener<Element> _l)
+	throws
+		TDOMException
+	{
+		this(extractElement(_cm),_ext,_l);
+	}
+	@SemiparsingConstructor
+	@SafeVarargs
+	public
+	Element_fielddocu(@Opt Attributes attrs, Element... data)
+	throws
+		TDOMException
+	{
+		super(name);
+		// Attributes from the caller are applied first. The following initAttrs() then runs, and
+		// in the SAX parse path it is overridden.
+		if (attrs!=null) initAttrs(attrs);
+		initAttrs();
+		// Children are consumed strictly in content-model order: ident_lower first, then doctext.
+		// An empty array fails on the first child.
+		LookaheadIterator<Element> iter = new LookaheadIterator(data);
+		set(
+			Element_ident_lower.semiparse(iter),
+			Element_doctext.semiparse(iter)
+		);
+		// Every supplied element must be consumed. One left over after the doctext child is an
+		// error, not ignored.
+		if (iter.hasNext())
+			throw new TDOMException("expected end, found <"+iter.next().getName()+">");
+	}
+	@SafeVarargs
+	public
+	Element_fielddocu(Element... data)
+	throws
+		TDOMException
+	{
+		this(null,data);
+	}
+	public void set(Element_ident_lower elem_1_ident_lower, Element_doctext elem_1_doctext)
+	{
+		this.elem_1_ident_lower = checkStrict("elem_1_ident_lower",elem_1_ident_lower);
+		this.elem_1_doctext = checkStrict("elem_1_doctext",elem_1_doctext);
+	}
+	@Override
+	public final void encode(EncodingOutputStream _os, Extension _ext)
+	throws
+		IOException
+	{
+		// The write order must match the read order in decode(), or a decoded stream would hand
+		// the wrong bytes to each child.
+		elem_1_ident_lower.encode(false,_os,_ext);
+		elem_1_doctext.encode(false,_os,_ext);
+	}
+	static
+	Element_fielddocu decode(DecodingInputStream _is, Extension _ext)
+	throws
+		IOException
+	{
+		// Arguments are evaluated left to right, which reads ident_lower before doctext, the same
+		// order encode() writes them.
+		return new
+			Element_fielddocu
+		(
+			Element_ident_lower.decode(_is, _ext),
+			Element_doctext.decode(_is, _ext)
+		);
+	}
+	@Override
+	public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> _L)
+	{
+		// Children are listed in content-model order.
+		_L.add(elem_1_ident_lower);
+		_L.add(elem_1_doctext);
+	}
+	@Override
+	public final int getTagIndex()
+	{
+		return TAG_INDEX;
+	}
+	@User
+	public Element_ident_lower getElem_1_ident_lower()
+	{
+		return this.elem_1_ident_lower;
+	}
+	@User
+	public Element_ident_lower setElem_1_ident_lower(Element_ident_lower newElem_1_ident_lower)
+	{
+		// Returns the replaced child so the caller can reuse or restore it.
+		Element_ident_lower old = this.getElem_1_ident_lower();
+		this.elem_1_ident_lower = checkStrict("newElem_1_ident_lower",newElem_1_ident_lower);
+		return old;
+	}
+	@User
+	public Element_doctext getElem_1_doctext()
+	{
+		return this.elem_1_doctext;
+	}
+	@User
+	public Element_doctext setElem_1_doctext(Element_doctext newElem_1_doctext)
+	{
+		Element_doctext old = this.getElem_1_doctext();
+		this.elem_1_doctext = checkStrict("newElem_1_doctext",newElem_1_doctext);
+		return old;
+	}
+	static
+	Element_fielddocu parse(org.w3c.dom.Element _source, Extension _ext, TypedNode.ParseListener<Element> _l)
+	throws
+		TDOMException
+	{
+		return new Element_fielddocu(_source,_ext,_l);
+	}
+	static
+	Element_fielddocu parse(ContentMapping _cm, Extension _ext, TypedNode.ParseListener<Element> _l)
+	throws
+		TDOMException
+	{
+		return new Element_fielddocu(_cm,_ext,_l);
+	}
+	/**
+	 * The lazily built, singleton {@code ParsingConstructor}.
+	 */
+	private
+	static
+	TypedContent.ParsingConstructor<? extends Element_fielddocu,Element,Extension>
+	parseClosure;
+	static
+	TypedContent.ParsingConstructor<? extends Element_fielddocu,Element,Extension>
+	getParseClosure()
+	{
+		// The closure keeps no state, so a second instance built by a concurrent first call
+		// behaves the same.
+		if (parseClosure==null)
+			parseClosure =
+				new
+					TypedContent.ParsingConstructor<Element_fielddocu,Element,Extension>()
+				{
+					@Override
+					public Element_fielddocu newInstance(ContentMapping content, Extension _ext, TypedNode.ParseListener<Element> _l)
+					throws
+						TDOMException
+					{
+						return
+							Element_fielddocu.parse(content, _ext, _l);
+					}
+					@Override
+					public Element_fielddocu newInstance(SAXEventStream in, Extension _ext, TypedNode.ParseListener<Element> _l)
+					throws
+						TDOMException
+					{
+						return
+							Element_fielddocu.parse(in, _ext,_l);
+					}
+				};
+		return
+			parseClosure;
+	}
+	/**
+	* The lazily built, singleton {@code DecodingConstructor}.
+	*/
+	private
+	static
+	TypedContent.DecodingConstructor<? extends Element_fielddocu,Extension>
+	decodeClosure;
+	static
+	TypedContent.DecodingConstructor<? extends Element_fielddocu,Extension>
+	getDecodeClosure()
+	{
+		if (decodeClosure==null)
+			decodeClosure =
+				new
+					TypedContent.DecodingConstructor<Element_fielddocu,Extension>()
+				{
+					@Override
+					public Element_fielddocu newInstance(DecodingInputStream in, Extension _ext)
+					throws
+						IOException
+					{
+						return Element_fielddocu.decode(in,_ext);
+					}
+				};
+		return
+			decodeClosure;
+	}
+	/**
+	 * This implementation is empty; it is called by the semiparsing
+	 * constructor and also from <code>parse(SAXEventStream,
+	 * Extension, ParseListener)</code>.
+	  */
+	@Override
+	protected
+	void initAttrs(Attributes a)
+	{}
+	static
+	Element_fielddocu[]
+	parseStar(SAXEventStream in, Extension _ext, TypedNode.ParseListener<Element> _l)
+	throws
+		TDOMException
+	{
+		ArrayList<Element_fielddocu> result =
+			new ArrayList<Element_fielddocu>();
+		// Stops at the first sibling that is not a fielddocu start tag. Returns an empty array
+		// when there is none.
+		while (lookahead(in, _ext, false))
+			result.add(parse(in, _ext, _l));
+		return
+			(Element_fielddocu[])result.toArray(new Element_fielddocu[result.size()]);
+	}
+	static
+	Element_fielddocu[]
+	parsePlus(SAXEventStream in, Extension _ext, TypedNode.ParseListener<Element> _l)
+	throws
+		TDOMException
+	{
+		ArrayList<Element_fielddocu> result =
+			new ArrayList<Element_fielddocu>();
+		// The first element is parsed without a lookahead check, so at least one occurrence is
+		// required.
+		do {
+			result.add(parse(in, _ext, _l));
+		}
+		while (lookahead(in, _ext, false));
+		return
+			(Element_fielddocu[])result.toArray(new Element_fielddocu[result.size()]);
+	}
+	static
+	Element_fielddocu
+	parseOptional(SAXEventStream in, Extension _ext, TypedNode.ParseListener<Element> _l)
+	throws
+		TDOMException
+	{
+		if (lookahead(in, _ext, false))
+			return parse(in, _ext, _l);
+		// Absence is reported as null, not as an exception.
+		return null;
+	}
+	static
+	boolean
+	lookahead(SAXEventStream in, Extension _ext, boolean skip)
+	{
+		// _ext and skip do not affect the result. Only the next start tag's name is checked.
+		if (in.lookaheadStartElement(name))
+			return true;
+		return false;
+	}
+	public static
+	Element_fielddocu
+	parse(SAXEventStream in, Extension _ext, TypedNode.ParseListener<Element> _l)
+	throws
+		TDOMException
+	{
+		Location _location_start = in.getLocation();
+    final Attributes attrs = matchStartElement(in,name);
+
+		Element_ident_lower elem_1_ident_lower = Element_ident_lower.parse(in,_ext,_l);
+		Element_doctext elem_1_doctext = Element_doctext.parse(in,_ext,_l);
+		// The end location is taken before the end tag is consumed, so it marks the end of the
+		// content rather than the position after the closing tag.
+		Location _location_end = in.getLocation();
+		matchEndElement(in,name);
+		// The anonymous subclass overrides initAttrs() so that the constructor's own initAttrs()
+		// call applies the attributes captured from the start tag.
+		Element_fielddocu result =
+			new
+				Element_fielddocu
+				(
+					elem_1_ident_lower,
+					elem_1_doctext
+				)
+			{
+				@Override
+				protected
+					void initAttrs()
+				{
+					super.initAttrs(attrs);
+				}
+			};
+		result.setLocation
+		(
+			_location_start,
+			_location_end
+		);
+
+		// The listener sees the element only after its location has been set.
+		if (_l!=null) _l.element(result);
+		return result;
+	}
+	static
+	Element_fielddocu[]
+	semiparseStar(LookaheadIterator<? extends Element> iter)
+	throws
+		TDOMException
+	{
+		ArrayList<Element_fielddocu> result =
+			new ArrayList<Element_fielddocu>();
+		while (lookahead(iter,false))
+			result.add(semiparse(iter));
+		return (Element_fielddocu[])result.toArray(new Element_fielddocu[result.size()]);
+	}
+	static
+	Element_fielddocu[]
+	semiparsePlus(LookaheadIterator<? extends Element> iter)
+	throws
+		TDOMException
+	{
+		ArrayList<Element_fielddocu> result =
+			new ArrayList<Element_fielddocu>();
+		do
+		{
+			result.add(semiparse(iter));
+		}
+		while (lookahead(iter,false));
+		return (Element_fielddocu[])result.toArray(new Element_fielddocu[result.size()]);
+	}
+	@Opt
+	static
+	Element_fielddocu
+	semiparseOptional(LookaheadIterator<? extends Element> iter)
+	throws
+		TDOMException
+	{
+		if (lookahead(iter,false))
+			return semiparse(iter);
+		return null;
+	}
+	static
+	boolean
+	lookahead(LookaheadIterator<? extends Element> iter, boolean possiblySkip)
+	{
+		if (iter.hasNext() && iter.lookahead(0).getTagIndex() == TAG_INDEX)
+			return true;
+		return false;
+	}
+	static
+	Element_fielddocu
+	semiparse(LookaheadIterator<? extends Element> iter)
+	throws
+		TDOMException
+	{
+		if (!iter.hasNext())
+			throw new TDOMException("expected <"+name+">, found end");
+		Element next = iter.lookahead(0);
+		// The iterator only advances on a match. On a mismatch the element stays available for the
+		// caller's next alternative.
+		if (next.getTagIndex() == TAG_INDEX)
+			return (Element_fielddocu)(iter.next());
+		throw new TDOMException("expected <"+name+">, found <"+next.getName()+">");
+	}
+	@Override
+	public void host(Visitor visitor) {
+		visitor.visit(this);
+	}
+	@Override
+	public void identify(BaseMatcher matcher) {
+		matcher.action(this);
+	}
+	public final
+	Element_fielddocu
+	checkRequiredAttrs()
+	{
+		// none
+		return this;
+	}
+
+	@User
+	public static
+	TypedDTD.ElementInfo
+	getInterfaceInfo()
+	{
+		return new TypedDTD.ElementInfo(name,Element_fielddocu.class);
+	}
+
+}
