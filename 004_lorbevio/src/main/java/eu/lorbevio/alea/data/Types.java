@@ -847,6 +847,9 @@ public abstract class Types
             Data.NumericType rawType = (Data.NumericType) t;
             return isInstance(v, rawType);
         }
+        // No value is of the empty type, the type of an expression whose typing failed.
+        if (t instanceof Data.EmptyType)
+            return false;
         throw new Error("IMPLEMENT ME");
     }
 

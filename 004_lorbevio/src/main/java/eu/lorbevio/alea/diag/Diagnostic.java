@@ -3,7 +3,7 @@ package eu.lorbevio.alea.diag;
 import eu.lorbevio.alea.absy.Absy;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.PreMessage;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.message.SimpleMessage;
 
 import java.util.Objects;

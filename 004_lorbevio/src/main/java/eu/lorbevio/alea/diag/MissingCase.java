@@ -1,7 +1,7 @@
 package eu.lorbevio.alea.diag;
 
 import eu.lorbevio.alea.absy.Absy;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 
 import java.util.Objects;
 import java.util.Optional;

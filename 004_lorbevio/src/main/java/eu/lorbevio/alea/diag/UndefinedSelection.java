@@ -3,7 +3,7 @@ package eu.lorbevio.alea.diag;
 import eu.lorbevio.alea.absy.Absy;
 import eu.lorbevio.alea.data.Data;
 import eu.lorbevio.tools.annotations.Opt;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 
 /**
  * Unlike its siblings this class stores both fields without null checks.

@@ -15,7 +15,7 @@ import eu.lorbevio.alea.sema.StochasticEvaluator;
 import eu.lorbevio.alea.sema.TypeAssigner;
 import eu.lorbevio.tools.lexic.CodePointSource;
 import eu.lorbevio.tools.lexic.TokenSource;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.message.MessageFormatter;
 import eu.lorbevio.tools.message.MessageReceiver;
 import eu.lorbevio.tools.message.SimpleMessage;
@@ -391,7 +391,7 @@ public class GUI
 							// With no result, the error is reported at the last token that blocked
 							// the parse, if there is one.
 							r.getLastObstructionToken().ifPresent(lot ->
-								msg.receive(new UnexpectedToken<Absy.DocumentId>(lot)
+								msg.receive(new UnexpectedToken<Absy.DocumentId, TokenType>(lot)
 									.asError(lot.getLocation()))) ;
 						}
 						else

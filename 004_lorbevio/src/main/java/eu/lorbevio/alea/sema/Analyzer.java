@@ -4,7 +4,7 @@ import eu.lorbevio.alea.absy.Absy;
 import eu.lorbevio.alea.data.Data;
 import eu.lorbevio.tools.annotations.ImpossibleError;
 import eu.lorbevio.tools.annotations.Opt;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.message.MessageReceiver;
 import eu.lorbevio.tools.message.SimpleMessage;
 

@@ -865,7 +865,7 @@ public class Library {
          */
         boolean leq(RecordValue left, RecordValue right) {
             if (!left.get_fields().keySet().equals(right.get_fields().keySet())) return false;
-            for (Entry<String, Value> fieldA : left.get_fields().entrySet())
+            for (var fieldA : left.get_fields().entrySet())
                 if (!leq(fieldA.getValue(), right.get_fields().get(fieldA.getKey()))) return false;
             return true;
         }

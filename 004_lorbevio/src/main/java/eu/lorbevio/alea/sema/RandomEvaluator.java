@@ -46,7 +46,7 @@ public class RandomEvaluator extends DeterministicEvaluator {
             Optional<Library.DistributionImplementation> definition = library.lookup(distribute.get_distribution());
             if (definition.isPresent()) {
                 Data.Value argument = analyze(distribute.get_argument());
-                Optional<Distribution> applied = definition.get().apply(argument);
+                Optional<Distribution<Data.Value>> applied = definition.get().apply(argument);
                 if (applied.isPresent())
                     result = applied.get().sample(random);
                 else

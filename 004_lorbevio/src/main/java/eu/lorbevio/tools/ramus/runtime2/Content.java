@@ -2,7 +2,7 @@ package eu.lorbevio.tools.ramus.runtime2;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.lexic.Token;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 
 import java.util.Objects;
 

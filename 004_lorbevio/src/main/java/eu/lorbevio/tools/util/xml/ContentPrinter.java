@@ -1,6 +1,8 @@
 package eu.lorbevio.tools.util.xml;
 
 import eu.lorbevio.tools.annotations.Opt;
+import eu.lorbevio.tools.message.XMLDocumentIdentifier;
+import eu.lorbevio.tools.util.NamespaceName;
 
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
