@@ -52,7 +52,7 @@ tryAgain:
 		resetText();
 		try {   // for char stream error handling
 			try {   // for lexical and char stream error handling
-				if (LA(1) >= '\u0001' && LA(1) <= '\uffff') {
+				if (LA(1) >= '\u0001' && LA(1) <= '\ufffe') {
 					mOTHER(true);
 					theRetToken=_returnToken;
 				}

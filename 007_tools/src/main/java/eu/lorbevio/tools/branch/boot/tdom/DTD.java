@@ -129,7 +129,8 @@ extends
   public final TypedDTD.DTDInfo
   getInterfaceInfo()
   {
-    return new TypedDTD.DTDInfo(Element.getInterfaceInfo());
+    return new TypedDTD.DTDInfo(Element.getInterfaceInfo(), Extension.class, BaseMatcher.class,
+                                Visitor.class, Dumper.class);
   }
 
 }

@@ -6,7 +6,7 @@ import eu.lorbevio.tools.tdom.runtime.Visitable;
 public abstract class
   Document
 extends
-  TypedDocument<Extension>
+  TypedDocument<Element, Extension>
 implements
   Visitable<Visitor>
 {

@@ -59,7 +59,14 @@ extends
     // No root is set beforehand. decode fills it from the stream, using the decode override below
     // for the root element.
     super();
-    decode(src, extension);
+    try
+    {
+      decode(src, extension);
+    }
+    catch (TDOMException e)
+    {
+      throw new IOException(e);
+    }
   }
 
   public Element_unit
@@ -84,14 +91,21 @@ extends
     return 0;
   }
 
-  protected final TypedElement<Extension>
+  protected final Element
     decode
     (
     DecodingInputStream src, Extension extension
     )
   throws IOException
   {
-    return Element_unit.decode(src, extension);
+    try
+    {
+      return Element_unit.decode(src, extension);
+    }
+    catch (TDOMException e)
+    {
+      throw new IOException(e);
+    }
   }
 
   public final void
@@ -104,7 +118,6 @@ extends
     // The superclass's part is written first and the root element after it.
     super.encode(target, extension);
     root.encode(target, extension);
-    encode(target, null);
   }
 
   public final void

@@ -58,7 +58,7 @@ extends
     try
     {
       final String
-        text = pcdata.getPCData();
+        text = pcdata.pcdata;
       contentHandler.characters(text.toCharArray(), 0, text.length());
     }
     catch (SAXException saxexc)

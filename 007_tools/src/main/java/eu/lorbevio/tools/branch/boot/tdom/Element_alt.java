@@ -67,16 +67,16 @@ public abstract class Element_alt
      * concurrent first calls may each build one, which is harmless because the closure has no
      * state.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_alt, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_alt, Element, Extension, TDOMException> parseClosure;
 
 
     static
-    TypedContent.ParsingConstructor<? extends Element_alt, Element, Extension> getParseClosure() {
+    TypedContent.ParsingConstructor<? extends Element_alt, Element, Extension, TDOMException> getParseClosure() {
 
         // Lazy creation means the anonymous class is only built when some content model asks for
         // it.
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_alt, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_alt, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_alt newInstance(ContentMapping mapping, Extension EXT,
@@ -102,18 +102,18 @@ public abstract class Element_alt
     /**
      * Same lazy, unsynchronized pattern as parseClosure, for binary decoding.
      */
-    private static TypedContent.DecodingConstructor<? extends Element_alt, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_alt, Extension, TDOMException> decodeClosure;
 
     static
-    TypedContent.DecodingConstructor<? extends Element_alt, Extension> getDecodeClosure() {
+    TypedContent.DecodingConstructor<? extends Element_alt, Extension, TDOMException> getDecodeClosure() {
 
         if (decodeClosure == null)
             decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_alt, Extension>() {
+                    new TypedContent.DecodingConstructor<Element_alt, Extension, TDOMException>() {
 
                         @Override
                         public Element_alt newInstance(DecodingInputStream stream, Extension EXT)
-                                throws IOException {
+                                throws IOException, TDOMException {
                             return Element_alt.decode(stream, EXT);
                         }
                     };
@@ -297,7 +297,7 @@ public abstract class Element_alt
 
     static
     Element_alt decode(DecodingInputStream s, Extension EXT)
-            throws IOException {
+            throws IOException, TDOMException {
         // The leading int selects the concrete subclass in decodeTable; an unknown index fails in
         // the table lookup, not with a decoding message.
         return (Element_alt) decodeTable.get(s.readInt(0)).newInstance(s, EXT);

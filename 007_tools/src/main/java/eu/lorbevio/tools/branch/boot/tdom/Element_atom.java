@@ -66,14 +66,14 @@ public abstract class Element_atom
      * Created on first use and reused; without synchronization concurrent first calls may build
      * several, which is harmless as the closure holds no state.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_atom, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_atom, Element, Extension, TDOMException> parseClosure;
 
 
     static
-    TypedContent.ParsingConstructor<? extends Element_atom, Element, Extension> getParseClosure() {
+    TypedContent.ParsingConstructor<? extends Element_atom, Element, Extension, TDOMException> getParseClosure() {
 
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_atom, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_atom, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_atom newInstance(ContentMapping mapping, Extension EXT,
@@ -97,18 +97,18 @@ public abstract class Element_atom
     /**
      * Same lazy, unsynchronized pattern as parseClosure, for binary decoding.
      */
-    private static TypedContent.DecodingConstructor<? extends Element_atom, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_atom, Extension, TDOMException> decodeClosure;
 
     static
-    TypedContent.DecodingConstructor<? extends Element_atom, Extension> getDecodeClosure() {
+    TypedContent.DecodingConstructor<? extends Element_atom, Extension, TDOMException> getDecodeClosure() {
 
         if (decodeClosure == null)
             decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_atom, Extension>() {
+                    new TypedContent.DecodingConstructor<Element_atom, Extension, TDOMException>() {
 
                         @Override
                         public Element_atom newInstance(DecodingInputStream stream, Extension EXT)
-                                throws IOException {
+                                throws IOException, TDOMException {
                             return Element_atom.decode(stream, EXT);
                         }
                     };
@@ -290,7 +290,7 @@ public abstract class Element_atom
 
     static
     Element_atom decode(DecodingInputStream s, Extension EXT)
-            throws IOException {
+            throws IOException, TDOMException {
         // The int read first is the index into decodeTable that picks the concrete subclass; a bad
         // index fails in the lookup itself.
         return (Element_atom) decodeTable.get(s.readInt(0)).newInstance(s, EXT);

@@ -95,7 +95,7 @@ public class Element_barTail extends Element_choiceTail
         try {
             final ContentMapping content = DTD.dtd.parseContent(domElem);
             this.elems_1_alt =
-                    TypedElement.<Element_alt>parsePlus(
+                    TypedElement.parsePlus(
                             Element_alt.getParseClosure(),
                             content, ext, parseListener, Element_alt.class);
         } catch (Throwable x) {
@@ -172,7 +172,7 @@ public class Element_barTail extends Element_choiceTail
      */
     static Element_barTail decode(final DecodingInputStream in,
             final Extension ext)
-            throws IOException {
+            throws IOException, TDOMException {
         try {
             return new Element_barTail(
                     decodePlus(Element_alt.getDecodeClosure(),
@@ -251,16 +251,16 @@ public class Element_barTail extends Element_choiceTail
     }
 
 
-    private static TypedContent.ParsingConstructor<? extends Element_barTail, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_barTail, Element, Extension, TDOMException> parseClosure = null;
 
 
     /**
      * Created on first use and cached in a static field. Both newInstance variants delegate to the
      * static parse overloads.
      */
-    static TypedContent.ParsingConstructor<? extends Element_barTail, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_barTail, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_barTail, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_barTail, Element, Extension, TDOMException>() {
                 public Element_barTail newInstance(ContentMapping content,
                         Extension ext,
                         TypedNode.ParseListener<Element> parseListener)
@@ -283,15 +283,15 @@ public class Element_barTail extends Element_choiceTail
     }
 
 
-    private static TypedContent.DecodingConstructor<? extends Element_barTail, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_barTail, Extension, TDOMException> decodeClosure = null;
 
 
-    static TypedContent.DecodingConstructor<? extends Element_barTail, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_barTail, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_barTail, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_barTail, Extension, TDOMException>() {
                 public Element_barTail newInstance(DecodingInputStream in,
                         Extension ext)
-                        throws IOException {
+                        throws IOException, TDOMException {
                     return decode(in, ext);
                 }
 
@@ -488,5 +488,9 @@ public class Element_barTail extends Element_choiceTail
         throw (T) thrown;
     }
 
-
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (Element_alt e : elems_1_alt) list.add(e);
+    }
 }

@@ -101,7 +101,7 @@ public class Element_choice extends Element
             this.elem_1_seq =
                     Element_seq.parse(content.getElem(i++), ext, parseListener);
             this.elem_1_choiceTail =
-                    TypedElement.<Element_choiceTail>parseOptional(
+                    TypedElement.parseOptional(
                             Element_choiceTail.getParseClosure(),
                             content.getElem(i++), ext, parseListener);
         } catch (Throwable x) {
@@ -177,7 +177,7 @@ public class Element_choice extends Element
      */
     static Element_choice decode(final DecodingInputStream in,
             final Extension ext)
-            throws IOException {
+            throws IOException, TDOMException {
         try {
             return new Element_choice(
                     Element_seq.decode(in, ext),
@@ -238,16 +238,16 @@ public class Element_choice extends Element
     }
 
 
-    private static TypedContent.ParsingConstructor<? extends Element_choice, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_choice, Element, Extension, TDOMException> parseClosure = null;
 
 
     /**
      * Created on first use and cached in a static field. Both newInstance variants delegate to the
      * static parse overloads.
      */
-    static TypedContent.ParsingConstructor<? extends Element_choice, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_choice, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_choice, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_choice, Element, Extension, TDOMException>() {
                 public Element_choice newInstance(ContentMapping content,
                         Extension ext,
                         TypedNode.ParseListener<Element> parseListener)
@@ -270,15 +270,15 @@ public class Element_choice extends Element
     }
 
 
-    private static TypedContent.DecodingConstructor<? extends Element_choice, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_choice, Extension, TDOMException> decodeClosure = null;
 
 
-    static TypedContent.DecodingConstructor<? extends Element_choice, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_choice, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_choice, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_choice, Extension, TDOMException>() {
                 public Element_choice newInstance(DecodingInputStream in,
                         Extension ext)
-                        throws IOException {
+                        throws IOException, TDOMException {
                     return decode(in, ext);
                 }
 
@@ -477,5 +477,10 @@ public class Element_choice extends Element
         throw (T) thrown;
     }
 
-
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_seq != null) list.add(elem_1_seq);
+        if (elem_1_choiceTail != null) list.add(elem_1_choiceTail);
+    }
 }

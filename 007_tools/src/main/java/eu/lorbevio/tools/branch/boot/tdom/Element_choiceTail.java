@@ -50,10 +50,10 @@ public abstract class Element_choiceTail extends Element implements Visitable<Vi
      * The closure is created on the first call and cached in parseClosure, so later calls return
      * the same instance. Both overloads delegate to the static parse methods of this class.
      */
-    static TypedContent.ParsingConstructor<? extends Element_choiceTail, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_choiceTail, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_choiceTail, Element, Extension>() {
+                new TypedContent.ParsingConstructor<Element_choiceTail, Element, Extension, TDOMException>() {
                     public Element_choiceTail newInstance(ContentMapping source, Extension ext,
                             TypedNode.ParseListener<Element> mapping)
                             throws TDOMException
@@ -72,17 +72,17 @@ public abstract class Element_choiceTail extends Element implements Visitable<Vi
         return parseClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_choiceTail, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_choiceTail, Element, Extension, TDOMException> parseClosure = null;
 
     /**
      * Built lazily and cached like the parse closure; decoding is forwarded to decode.
      */
-    static TypedContent.DecodingConstructor<? extends Element_choiceTail, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_choiceTail, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_choiceTail, Extension>() {
+                new TypedContent.DecodingConstructor<Element_choiceTail, Extension, TDOMException>() {
                     public Element_choiceTail newInstance(DecodingInputStream in, Extension ext)
-                            throws IOException {
+                            throws IOException, TDOMException {
                         return Element_choiceTail.decode(in, ext);
                     }
                 };
@@ -90,7 +90,7 @@ public abstract class Element_choiceTail extends Element implements Visitable<Vi
         return decodeClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_choiceTail, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_choiceTail, Extension, TDOMException> decodeClosure = null;
 
     /**
      * Zero matching elements yield an empty array, never null.
@@ -226,7 +226,7 @@ public abstract class Element_choiceTail extends Element implements Visitable<Vi
      * with the index written when the node was encoded.
      */
     static Element_choiceTail decode(DecodingInputStream in, Extension ext)
-            throws IOException {
+            throws IOException, TDOMException {
         int classindex = in.readInt(0);
         return (Element_choiceTail) decodeTable.get(classindex).newInstance(in, ext);
     }
@@ -239,11 +239,5 @@ public abstract class Element_choiceTail extends Element implements Visitable<Vi
                 Element_slashTail.getInterfaceInfo(), Element_barTail.getInterfaceInfo());
     }
 
-    /**
-     * Throws ClassCastException if the argument is not a Visitor.
-     */
-    public void host(Object o) {
-        host((Visitor) o);
-    }
 
 }

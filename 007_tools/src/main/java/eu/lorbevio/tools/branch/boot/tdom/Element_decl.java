@@ -49,10 +49,10 @@ public abstract class Element_decl extends Element implements Visitable<Visitor>
      * Created on the first call and cached in parseClosure; both overloads forward to the static
      * parse methods of this class.
      */
-    static TypedContent.ParsingConstructor<? extends Element_decl, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_decl, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_decl, Element, Extension>() {
+                new TypedContent.ParsingConstructor<Element_decl, Element, Extension, TDOMException>() {
                     public Element_decl newInstance(ContentMapping source, Extension ext,
                             TypedNode.ParseListener<Element> mapping)
                             throws TDOMException
@@ -71,17 +71,17 @@ public abstract class Element_decl extends Element implements Visitable<Visitor>
         return parseClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_decl, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_decl, Element, Extension, TDOMException> parseClosure = null;
 
     /**
      * Built lazily and cached; decoding is forwarded to decode.
      */
-    static TypedContent.DecodingConstructor<? extends Element_decl, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_decl, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_decl, Extension>() {
+                new TypedContent.DecodingConstructor<Element_decl, Extension, TDOMException>() {
                     public Element_decl newInstance(DecodingInputStream in, Extension ext)
-                            throws IOException {
+                            throws IOException, TDOMException {
                         return Element_decl.decode(in, ext);
                     }
                 };
@@ -89,7 +89,7 @@ public abstract class Element_decl extends Element implements Visitable<Visitor>
         return decodeClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_decl, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_decl, Extension, TDOMException> decodeClosure = null;
 
     /**
      * Returns an empty array, never null, when no decl alternative follows.
@@ -249,7 +249,7 @@ public abstract class Element_decl extends Element implements Visitable<Visitor>
      * match the index used when encoding.
      */
     static Element_decl decode(DecodingInputStream in, Extension ext)
-            throws IOException {
+            throws IOException, TDOMException {
         int classindex = in.readInt(0);
         return (Element_decl) decodeTable.get(classindex).newInstance(in, ext);
     }
@@ -265,11 +265,5 @@ public abstract class Element_decl extends Element implements Visitable<Visitor>
                 Element_ruleDef.getInterfaceInfo());
     }
 
-    /**
-     * Throws ClassCastException if the argument is not a Visitor.
-     */
-    public void host(Object o) {
-        host((Visitor) o);
-    }
 
 }

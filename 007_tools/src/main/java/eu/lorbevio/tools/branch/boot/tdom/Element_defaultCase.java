@@ -71,11 +71,11 @@ public class Element_defaultCase extends Element implements Visitable<Visitor>, 
     // Internal closure for parsing interface from [DOM] element
     // and [DOM] content mapping.
     //
-    private static TypedContent.ParsingConstructor<? extends Element_defaultCase, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_defaultCase, Element, Extension, TDOMException> parseClosure;
 
     // Internal closure for decoding interface from streams.
     //
-    private static TypedContent.DecodingConstructor<? extends Element_defaultCase, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_defaultCase, Extension, TDOMException> decodeClosure;
 
 // EXTRA CONSTRUCTOR BEGIN
     /** Constructor from components
@@ -122,7 +122,7 @@ public class Element_defaultCase extends Element implements Visitable<Visitor>, 
         elem_1_seq.encode(false, out, extension);
     }
 
-    static Element_defaultCase decode(DecodingInputStream in, Extension extension) throws java.io.IOException
+    static Element_defaultCase decode(DecodingInputStream in, Extension extension) throws java.io.IOException, TDOMException
     {
         return new Element_defaultCase(Element_seq.decode(in, extension));
     }
@@ -168,11 +168,11 @@ public class Element_defaultCase extends Element implements Visitable<Visitor>, 
     // and [DOM] node maps into corresponding object facades. The
     // implementation uses a class so its instances (closures) can
     // be used as arguments in operation calls.
-    static TypedContent.ParsingConstructor<? extends Element_defaultCase, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_defaultCase, Element, Extension, TDOMException> getParseClosure()
     {
         // Created on the first call and then reused from the static field.
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_defaultCase, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_defaultCase, Element, Extension, TDOMException>()
             {
                 public Element_defaultCase newInstance(ContentMapping contentMapping,
                                                        Extension extension,
@@ -194,13 +194,13 @@ public class Element_defaultCase extends Element implements Visitable<Visitor>, 
     // streams into corresponding object facades. The
     // implementation uses a class so its instances (closures) can
     // be used as arguments in operation calls.
-    static TypedContent.DecodingConstructor<? extends Element_defaultCase, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_defaultCase, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_defaultCase, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_defaultCase, Extension, TDOMException>()
             {
                 public Element_defaultCase newInstance(DecodingInputStream in, Extension extension)
-                        throws java.io.IOException
+                        throws java.io.IOException, TDOMException
                 {
                     return Element_defaultCase.decode(in, extension);
                 }
@@ -365,5 +365,11 @@ public class Element_defaultCase extends Element implements Visitable<Visitor>, 
     public static TypedDTD.ElementInfo getInterfaceInfo()
     {
         return new TypedDTD.ElementInfo(name, Element_defaultCase.class);
+    }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_seq != null) list.add(elem_1_seq);
     }
 }

@@ -70,11 +70,11 @@ public class Element_ebnf extends Element_atom implements Visitable<Visitor>, Ma
     // Internal closure for parsing interface from [DOM] element
     // and [DOM] content mapping.
     //
-    private static TypedContent.ParsingConstructor<? extends Element_ebnf, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_ebnf, Element, Extension, TDOMException> parseClosure;
 
     // Internal closure for decoding interface from streams.
     //
-    private static TypedContent.DecodingConstructor<? extends Element_ebnf, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_ebnf, Extension, TDOMException> decodeClosure;
 
 // EXTRA CONSTRUCTOR BEGIN
     public Element_ebnf(Element_choice elem_1_choice)
@@ -115,7 +115,7 @@ public class Element_ebnf extends Element_atom implements Visitable<Visitor>, Ma
         elem_1_choice.encode(false, out, extension);
     }
 
-    static Element_ebnf decode(DecodingInputStream in, Extension extension) throws java.io.IOException
+    static Element_ebnf decode(DecodingInputStream in, Extension extension) throws java.io.IOException, TDOMException
     {
         return new Element_ebnf(Element_choice.decode(in, extension));
     }
@@ -161,11 +161,11 @@ public class Element_ebnf extends Element_atom implements Visitable<Visitor>, Ma
     // and [DOM] node maps into corresponding object facades. The
     // implementation uses a class so its instances (closures) can
     // be used as arguments in operation calls.
-    static TypedContent.ParsingConstructor<? extends Element_ebnf, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_ebnf, Element, Extension, TDOMException> getParseClosure()
     {
         // Built lazily on the first call and then cached in the static field.
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_ebnf, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_ebnf, Element, Extension, TDOMException>()
             {
                 public Element_ebnf newInstance(ContentMapping contentMapping,
                                                 Extension extension,
@@ -187,13 +187,13 @@ public class Element_ebnf extends Element_atom implements Visitable<Visitor>, Ma
     // streams into corresponding object facades. The
     // implementation uses a class so its instances (closures) can
     // be used as arguments in operation calls.
-    static TypedContent.DecodingConstructor<? extends Element_ebnf, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_ebnf, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_ebnf, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_ebnf, Extension, TDOMException>()
             {
                 public Element_ebnf newInstance(DecodingInputStream in, Extension extension)
-                        throws java.io.IOException
+                        throws java.io.IOException, TDOMException
                 {
                     return Element_ebnf.decode(in, extension);
                 }
@@ -357,5 +357,11 @@ public class Element_ebnf extends Element_atom implements Visitable<Visitor>, Ma
     public static TypedDTD.ElementInfo getInterfaceInfo()
     {
         return new TypedDTD.ElementInfo(name, Element_ebnf.class);
+    }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_choice != null) list.add(elem_1_choice);
     }
 }

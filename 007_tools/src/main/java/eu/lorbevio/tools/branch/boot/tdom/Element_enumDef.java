@@ -78,7 +78,7 @@ public class Element_enumDef extends Element_decl implements Visitable<Visitor>,
 	}
 
 	@SuppressWarnings("hiding")
-	static Element_enumDef decode(DecodingInputStream in, Extension ext) throws IOException
+	static Element_enumDef decode(DecodingInputStream in, Extension ext) throws IOException, TDOMException
 	{
 		// Java evaluates arguments left to right, so the id is read from the stream before the
 		// optional enumItems. This matches the write order in encode.
@@ -227,32 +227,32 @@ public class Element_enumDef extends Element_decl implements Visitable<Visitor>,
 		this(extractElement(content), ext, pl);
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_enumDef, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_enumDef, Extension, TDOMException> decodeClosure;
 
 	@SuppressWarnings({ "synthetic-access" })
-	static TypedContent.DecodingConstructor<? extends Element_enumDef, Extension> getDecodeClosure()
+	static TypedContent.DecodingConstructor<? extends Element_enumDef, Extension, TDOMException> getDecodeClosure()
 	{
 		// The lazy initialisation is unsynchronised, so racing first calls may each build an
 		// instance. The closure has no fields, so any of them behaves the same.
 		if (decodeClosure == null)
-			decodeClosure = new TypedContent.DecodingConstructor<Element_enumDef, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_enumDef, Extension, TDOMException>() {
 
 				@Override
 				public Element_enumDef newInstance(DecodingInputStream ds,
-						Extension se) throws IOException {
+						Extension se) throws IOException, TDOMException {
 					return Element_enumDef.decode(ds, se);
 				}
 			};
 		return decodeClosure;
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_enumDef, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_enumDef, Element, Extension, TDOMException> parseClosure;
 
 	@SuppressWarnings({ "synthetic-access" })
-	static TypedContent.ParsingConstructor<? extends Element_enumDef, Element, Extension> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_enumDef, Element, Extension, TDOMException> getParseClosure()
 	{
 		if (parseClosure == null)
-			parseClosure = new TypedContent.ParsingConstructor<Element_enumDef, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_enumDef, Element, Extension, TDOMException>() {
 
 				@Override
 				public Element_enumDef newInstance(ContentMapping contentMapping,
@@ -470,4 +470,10 @@ public class Element_enumDef extends Element_decl implements Visitable<Visitor>,
 		return this;
 	}
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+        if (elem_1_enumItems != null) list.add(elem_1_enumItems);
+    }
 }

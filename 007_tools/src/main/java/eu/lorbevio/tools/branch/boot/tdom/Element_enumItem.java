@@ -60,7 +60,7 @@ public class Element_enumItem extends Element implements Visitable<Visitor>, Mat
 	}
 
 	@SuppressWarnings("hiding")
-	static Element_enumItem decode(DecodingInputStream in, Extension ext) throws IOException
+	static Element_enumItem decode(DecodingInputStream in, Extension ext) throws IOException, TDOMException
 	{
 		return new Element_enumItem(Element_id.decode(in, ext));
 	}
@@ -168,32 +168,32 @@ public class Element_enumItem extends Element implements Visitable<Visitor>, Mat
 		this(extractElement(content), ext, pl);
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_enumItem, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_enumItem, Extension, TDOMException> decodeClosure;
 
 	@SuppressWarnings({ "synthetic-access" })
-	static TypedContent.DecodingConstructor<? extends Element_enumItem, Extension> getDecodeClosure()
+	static TypedContent.DecodingConstructor<? extends Element_enumItem, Extension, TDOMException> getDecodeClosure()
 	{
 		// The lazy initialisation is unsynchronised, so concurrent first calls may build several
 		// closures. They have no fields, so they are interchangeable.
 		if (decodeClosure == null)
-			decodeClosure = new TypedContent.DecodingConstructor<Element_enumItem, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_enumItem, Extension, TDOMException>() {
 
 				@Override
 				public Element_enumItem newInstance(DecodingInputStream ds,
-						Extension se) throws IOException {
+						Extension se) throws IOException, TDOMException {
 					return Element_enumItem.decode(ds, se);
 				}
 			};
 		return decodeClosure;
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_enumItem, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_enumItem, Element, Extension, TDOMException> parseClosure;
 
 	@SuppressWarnings({ "synthetic-access" })
-	static TypedContent.ParsingConstructor<? extends Element_enumItem, Element, Extension> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_enumItem, Element, Extension, TDOMException> getParseClosure()
 	{
 		if (parseClosure == null)
-			parseClosure = new TypedContent.ParsingConstructor<Element_enumItem, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_enumItem, Element, Extension, TDOMException>() {
 
 				@Override
 				public Element_enumItem newInstance(ContentMapping contentMapping,
@@ -405,4 +405,10 @@ public class Element_enumItem extends Element implements Visitable<Visitor>, Mat
 	{
 		return this;
 	}
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+    }
 }

@@ -69,10 +69,10 @@ public class Element_enumItems extends Element
     new Element_enumItem[0];
 
   /** The parseClosure is generated on-demand */
-  private static TypedContent.ParsingConstructor<? extends Element_enumItems,Element,Extension>
+  private static TypedContent.ParsingConstructor<? extends Element_enumItems,Element,Extension, TDOMException>
     parseClosure;
   /** The decodeClosure is generated on-demand */
-  private static TypedContent.DecodingConstructor<? extends Element_enumItems,Extension>
+  private static TypedContent.DecodingConstructor<? extends Element_enumItems,Extension, TDOMException>
     decodeClosure;
 
   /** Main constructor. Children are set by value. */
@@ -174,7 +174,7 @@ public class Element_enumItems extends Element
   /** Decodes an instance from the given encoded stream. */
   static Element_enumItems decode(
     DecodingInputStream decode, Extension context)
-    throws IOException
+    throws IOException, TDOMException
   {
     return new Element_enumItems(
       // children:
@@ -259,7 +259,7 @@ public class Element_enumItems extends Element
 
   /** Returns {@link #parseClosure}, or initializes it. Used
       in parsing of other elements. */
-  static TypedContent.ParsingConstructor<? extends Element_enumItems,Element,Extension>
+  static TypedContent.ParsingConstructor<? extends Element_enumItems,Element,Extension, TDOMException>
     getParseClosure()
   {
     // Lazy initialization without locking. Concurrent first calls may each create a closure, which
@@ -267,7 +267,7 @@ public class Element_enumItems extends Element
     if (parseClosure==null)
     {
       parseClosure=
-        new TypedContent.ParsingConstructor<Element_enumItems,Element,Extension>()
+        new TypedContent.ParsingConstructor<Element_enumItems,Element,Extension, TDOMException>()
           {
             @Override
             public Element_enumItems newInstance(
@@ -288,16 +288,16 @@ public class Element_enumItems extends Element
 
   /** Returns {@link #decodeClosure}, or initializes it. Used
       in parsing of other elements. */
-  static TypedContent.DecodingConstructor<? extends Element_enumItems, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_enumItems, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure==null)
     {
-      decodeClosure= new TypedContent.DecodingConstructor<Element_enumItems, Extension>()
+      decodeClosure= new TypedContent.DecodingConstructor<Element_enumItems, Extension, TDOMException>()
         {
           @Override
           public Element_enumItems
             newInstance(DecodingInputStream decode, Extension context)
-            throws IOException
+            throws IOException, TDOMException
           { return decode(decode, context); }
         };
     }
@@ -520,4 +520,9 @@ public class Element_enumItems extends Element
     return new TypedDTD.ElementInfo(name, Element_enumItems.class);
   }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (Element_enumItem e : elems_1_enumItem) list.add(e);
+    }
 }

@@ -63,10 +63,10 @@ public class Element_enumType extends Element_simpleType
     new NamespaceName("enumType");
 
   /** The parseClosure is generated on-demand */
-  private static TypedContent.ParsingConstructor<? extends Element_enumType,Element,Extension>
+  private static TypedContent.ParsingConstructor<? extends Element_enumType,Element,Extension, TDOMException>
     parseClosure;
   /** The decodeClosure is generated on-demand */
-  private static TypedContent.DecodingConstructor<? extends Element_enumType,Extension>
+  private static TypedContent.DecodingConstructor<? extends Element_enumType,Extension, TDOMException>
     decodeClosure;
 
   /** Main constructor. Children are set by value. */
@@ -158,7 +158,7 @@ public class Element_enumType extends Element_simpleType
   /** Decodes an instance from the given encoded stream. */
   static Element_enumType decode(
     DecodingInputStream decode, Extension context)
-    throws IOException
+    throws IOException, TDOMException
   {
     // Decoding goes through the main constructor, so the child passes checkStrict and initAttrs
     // runs.
@@ -213,7 +213,7 @@ public class Element_enumType extends Element_simpleType
 
   /** Returns {@link #parseClosure}, or initializes it. Used
       in parsing of other elements. */
-  static TypedContent.ParsingConstructor<? extends Element_enumType,Element,Extension>
+  static TypedContent.ParsingConstructor<? extends Element_enumType,Element,Extension, TDOMException>
     getParseClosure()
   {
     // Lazy initialization without locking. Concurrent first calls may each create a closure, which
@@ -221,7 +221,7 @@ public class Element_enumType extends Element_simpleType
     if (parseClosure==null)
     {
       parseClosure=
-        new TypedContent.ParsingConstructor<Element_enumType,Element,Extension>()
+        new TypedContent.ParsingConstructor<Element_enumType,Element,Extension, TDOMException>()
           {
             @Override
             public Element_enumType newInstance(
@@ -242,16 +242,16 @@ public class Element_enumType extends Element_simpleType
 
   /** Returns {@link #decodeClosure}, or initializes it. Used
       in parsing of other elements. */
-  static TypedContent.DecodingConstructor<? extends Element_enumType, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_enumType, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure==null)
     {
-      decodeClosure= new TypedContent.DecodingConstructor<Element_enumType, Extension>()
+      decodeClosure= new TypedContent.DecodingConstructor<Element_enumType, Extension, TDOMException>()
         {
           @Override
           public Element_enumType
             newInstance(DecodingInputStream decode, Extension context)
-            throws IOException
+            throws IOException, TDOMException
           { return decode(decode, context); }
         };
     }
@@ -471,4 +471,9 @@ public class Element_enumType extends Element_simpleType
     return new TypedDTD.ElementInfo(name, Element_enumType.class);
   }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+    }
 }

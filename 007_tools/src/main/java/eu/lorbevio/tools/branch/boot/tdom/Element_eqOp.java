@@ -76,7 +76,7 @@ public final void encode(EncodingOutputStream strm, Extension defaultExt)
  * Consumes no bytes from the stream, which mirrors encode.
  */
 static Element_eqOp decode(DecodingInputStream strm, Extension defaultExt)
-    throws IOException
+    throws IOException, TDOMException
 {
     return new Element_eqOp();
 }
@@ -99,16 +99,16 @@ static Element_eqOp parse(ContentMapping mapping, Extension defaultExt, TypedNod
     return new Element_eqOp(mapping, defaultExt, listener);
 }
 
-private static TypedContent.ParsingConstructor<? extends Element_eqOp, Element, Extension> parseClosure = null;
+private static TypedContent.ParsingConstructor<? extends Element_eqOp, Element, Extension, TDOMException> parseClosure = null;
 
 /**
  * Lazily creates one shared constructor object. The null check is not synchronized, so two threads
  * may each build one, which is harmless because both behave the same.
  */
-static TypedContent.ParsingConstructor<? extends Element_eqOp, Element, Extension> getParseClosure()
+static TypedContent.ParsingConstructor<? extends Element_eqOp, Element, Extension, TDOMException> getParseClosure()
 {
     if (parseClosure == null)
-        parseClosure = new TypedContent.ParsingConstructor<Element_eqOp, Element, Extension>()
+        parseClosure = new TypedContent.ParsingConstructor<Element_eqOp, Element, Extension, TDOMException>()
         {
             @Override
             public Element_eqOp newInstance(ContentMapping mapping, Extension defaultExt,
@@ -129,16 +129,16 @@ static TypedContent.ParsingConstructor<? extends Element_eqOp, Element, Extensio
     return parseClosure;
 }
 
-private static TypedContent.DecodingConstructor<? extends Element_eqOp, Extension> decodeClosure = null;
+private static TypedContent.DecodingConstructor<? extends Element_eqOp, Extension, TDOMException> decodeClosure = null;
 
-static TypedContent.DecodingConstructor<? extends Element_eqOp, Extension> getDecodeClosure()
+static TypedContent.DecodingConstructor<? extends Element_eqOp, Extension, TDOMException> getDecodeClosure()
 {
     if (decodeClosure == null)
-        decodeClosure = new TypedContent.DecodingConstructor<Element_eqOp, Extension>()
+        decodeClosure = new TypedContent.DecodingConstructor<Element_eqOp, Extension, TDOMException>()
         {
             @Override
             public Element_eqOp newInstance(DecodingInputStream strm, Extension defaultExt)
-                throws IOException
+                throws IOException, TDOMException
             {
                 return decode(strm, defaultExt);
             }
@@ -308,4 +308,10 @@ public static TypedDTD.ElementInfo
 {
     return new TypedDTD.ElementInfo(name, Element_eqOp.class);
 }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
+    }
 }

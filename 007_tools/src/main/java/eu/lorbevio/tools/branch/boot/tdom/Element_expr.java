@@ -50,15 +50,15 @@ implements Visitable<Visitor>
         return (Element_expr)parseAbstract(DTD.dtd, defaultExt, listener, parseTable, element);
     }
     
-    private static TypedContent.ParsingConstructor<? extends Element_expr, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_expr, Element, Extension, TDOMException> parseClosure = null;
 
     /**
      * Lazily created and unsynchronized, so a race merely builds an equivalent second instance.
      */
-    static TypedContent.ParsingConstructor<? extends Element_expr, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_expr, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_expr, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_expr, Element, Extension, TDOMException>()
             {
                 @Override
                 public Element_expr newInstance(ContentMapping mapping, Extension defaultExt,
@@ -79,16 +79,16 @@ implements Visitable<Visitor>
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_expr, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_expr, Extension, TDOMException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_expr, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_expr, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_expr, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_expr, Extension, TDOMException>()
             {
                 @Override
                 public Element_expr newInstance(DecodingInputStream strm, Extension defaultExt)
-                    throws IOException
+                    throws IOException, TDOMException
                 {
                     return decode(strm, defaultExt);
                 }
@@ -229,7 +229,7 @@ implements Visitable<Visitor>
     }
     
     static Element_expr decode(DecodingInputStream strm, Extension defaultExt)
-        throws IOException
+        throws IOException, TDOMException
     {
         // The leading int selects the concrete subtype from decodeTable. An id with no entry makes
         // get return null, which then fails on newInstance.

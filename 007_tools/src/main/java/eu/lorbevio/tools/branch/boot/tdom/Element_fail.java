@@ -73,7 +73,7 @@ public final void encode(EncodingOutputStream strm, Extension defaultExt)
  * Consumes no bytes, mirroring encode.
  */
 static Element_fail decode(DecodingInputStream strm, Extension defaultExt)
-    throws IOException
+    throws IOException, TDOMException
 {
     return new Element_fail();
 }
@@ -96,15 +96,15 @@ static Element_fail parse(ContentMapping mapping, Extension defaultExt, TypedNod
     return new Element_fail(mapping, defaultExt, listener);
 }
 
-private static TypedContent.ParsingConstructor<? extends Element_fail, Element, Extension> parseClosure = null;
+private static TypedContent.ParsingConstructor<? extends Element_fail, Element, Extension, TDOMException> parseClosure = null;
 
 /**
  * Lazy and unsynchronized. A concurrent race only builds an equivalent duplicate.
  */
-static TypedContent.ParsingConstructor<? extends Element_fail, Element, Extension> getParseClosure()
+static TypedContent.ParsingConstructor<? extends Element_fail, Element, Extension, TDOMException> getParseClosure()
 {
     if (parseClosure == null)
-        parseClosure = new TypedContent.ParsingConstructor<Element_fail, Element, Extension>()
+        parseClosure = new TypedContent.ParsingConstructor<Element_fail, Element, Extension, TDOMException>()
         {
             @Override
             public Element_fail newInstance(ContentMapping mapping, Extension defaultExt,
@@ -125,16 +125,16 @@ static TypedContent.ParsingConstructor<? extends Element_fail, Element, Extensio
     return parseClosure;
 }
 
-private static TypedContent.DecodingConstructor<? extends Element_fail, Extension> decodeClosure = null;
+private static TypedContent.DecodingConstructor<? extends Element_fail, Extension, TDOMException> decodeClosure = null;
 
-static TypedContent.DecodingConstructor<? extends Element_fail, Extension> getDecodeClosure()
+static TypedContent.DecodingConstructor<? extends Element_fail, Extension, TDOMException> getDecodeClosure()
 {
     if (decodeClosure == null)
-        decodeClosure = new TypedContent.DecodingConstructor<Element_fail, Extension>()
+        decodeClosure = new TypedContent.DecodingConstructor<Element_fail, Extension, TDOMException>()
         {
             @Override
             public Element_fail newInstance(DecodingInputStream strm, Extension defaultExt)
-                throws IOException
+                throws IOException, TDOMException
             {
                 return decode(strm, defaultExt);
             }
@@ -304,4 +304,10 @@ public static TypedDTD.ElementInfo
 {
     return new TypedDTD.ElementInfo(name, Element_fail.class);
 }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
+    }
 }

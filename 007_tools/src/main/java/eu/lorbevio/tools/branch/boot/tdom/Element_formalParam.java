@@ -73,9 +73,9 @@ public class Element_formalParam extends Element implements Visitable<Visitor>,
       new_1_type);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_formalParam, Element,Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_formalParam, Element,Extension, TDOMException> parseClosure;
   
-  private static TypedContent.DecodingConstructor<? extends Element_formalParam, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_formalParam, Extension, TDOMException> decodeClosure;
   
   /** 
   * (private) Internal constructor for {@link #parse} methods.
@@ -144,7 +144,7 @@ public class Element_formalParam extends Element implements Visitable<Visitor>,
   }
 
   static Element_formalParam decode(DecodingInputStream dis, Extension extencoder)
-  throws IOException
+  throws IOException, TDOMException
   {
     // Java evaluates arguments left to right, so the id is read from the stream before the type,
     // mirroring encode.
@@ -183,10 +183,10 @@ public class Element_formalParam extends Element implements Visitable<Visitor>,
   throws TDOMException { return new Element_formalParam(src, rootContext, listener); }
   
   static TypedContent.ParsingConstructor<? extends Element_formalParam, Element,
-                                         Extension> getParseClosure() {
+                                         Extension, TDOMException> getParseClosure() {
     // The closure is created on the first call and kept in the static field for later calls.
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_formalParam, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_formalParam, Element, Extension, TDOMException>() {
         public Element_formalParam newInstance(ContentMapping src, Extension rootContext,
                                                TypedNode.ParseListener<Element> listener) throws TDOMException {
           return parse(src, rootContext, listener);
@@ -200,11 +200,11 @@ public class Element_formalParam extends Element implements Visitable<Visitor>,
     return parseClosure;
   }
 
-  static TypedContent.DecodingConstructor<? extends Element_formalParam, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_formalParam, Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_formalParam, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_formalParam, Extension, TDOMException>() {
         public Element_formalParam newInstance(DecodingInputStream dis,Extension encoder)
-          throws IOException
+          throws IOException, TDOMException
         {
           return decode(dis, encoder);
         }
@@ -343,4 +343,10 @@ public class Element_formalParam extends Element implements Visitable<Visitor>,
     return new TypedDTD.ElementInfo(name, Element_formalParam.class);
   }    
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+        if (elem_1_type != null) list.add(elem_1_type);
+    }
 }

@@ -58,9 +58,9 @@ public class Element_formalParams extends Element implements Visitable<Visitor>,
       new_1_formalParam);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_formalParams, Element,Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_formalParams, Element,Extension, TDOMException> parseClosure;
   
-  private static TypedContent.DecodingConstructor<? extends Element_formalParams, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_formalParams, Extension, TDOMException> decodeClosure;
   
   /** 
   * (private) Internal constructor for {@link #parse} methods.
@@ -134,7 +134,7 @@ public class Element_formalParams extends Element implements Visitable<Visitor>,
   }
 
   static Element_formalParams decode(DecodingInputStream dis, Extension extencoder)
-  throws IOException
+  throws IOException, TDOMException
   {
     return new Element_formalParams(
       decodeStar(Element_formalParam.getDecodeClosure(),dis, extencoder, Element_formalParam.class));
@@ -186,9 +186,9 @@ public class Element_formalParams extends Element implements Visitable<Visitor>,
   throws TDOMException { return new Element_formalParams(src, rootContext, listener); }
   
   static TypedContent.ParsingConstructor<? extends Element_formalParams, Element,
-                                         Extension> getParseClosure() {
+                                         Extension, TDOMException> getParseClosure() {
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_formalParams, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_formalParams, Element, Extension, TDOMException>() {
         public Element_formalParams newInstance(ContentMapping src, Extension rootContext,
                                                TypedNode.ParseListener<Element> listener) throws TDOMException {
           return parse(src, rootContext, listener);
@@ -202,11 +202,11 @@ public class Element_formalParams extends Element implements Visitable<Visitor>,
     return parseClosure;
   }
 
-  static TypedContent.DecodingConstructor<? extends Element_formalParams, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_formalParams, Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_formalParams, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_formalParams, Extension, TDOMException>() {
         public Element_formalParams newInstance(DecodingInputStream dis,Extension encoder)
-          throws IOException
+          throws IOException, TDOMException
         {
           return decode(dis, encoder);
         }
@@ -337,4 +337,9 @@ public class Element_formalParams extends Element implements Visitable<Visitor>,
     return new TypedDTD.ElementInfo(name, Element_formalParams.class);
   }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (Element_formalParam e : elems_1_formalParam) list.add(e);
+    }
 }

@@ -91,7 +91,7 @@ public class Element_geqOp
     * Reads nothing from the stream, because encode writes nothing; a new empty element is the
     * whole state.
     */
-   static Element_geqOp decode(DecodingInputStream in, Extension e) throws IOException {
+   static Element_geqOp decode(DecodingInputStream in, Extension e) throws IOException, TDOMException {
       return new Element_geqOp();
    }
 
@@ -125,18 +125,18 @@ public class Element_geqOp
    }
 
 
-   private static TypedContent.ParsingConstructor<?extends Element_geqOp, Element, Extension> parseClosure;
+   private static TypedContent.ParsingConstructor<?extends Element_geqOp, Element, Extension, TDOMException> parseClosure;
 
 
-   private static TypedContent.DecodingConstructor<?extends Element_geqOp, Extension> decodeClosure;
+   private static TypedContent.DecodingConstructor<?extends Element_geqOp, Extension, TDOMException> decodeClosure;
 
 
    /* pp-stop */
-   static TypedContent.ParsingConstructor<?extends Element_geqOp, Element, Extension> getParseClosure() {
+   static TypedContent.ParsingConstructor<?extends Element_geqOp, Element, Extension, TDOMException> getParseClosure() {
       // Lazily created and cached without synchronization; concurrent first calls may build two
       // equal closures, which is harmless since they hold no state.
       if ( parseClosure == null ) {
-         parseClosure = new TypedContent.ParsingConstructor<Element_geqOp, Element, Extension>()
+         parseClosure = new TypedContent.ParsingConstructor<Element_geqOp, Element, Extension, TDOMException>()
          {
             @Override
             public Element_geqOp newInstance(ContentMapping contentMapping, Extension ext, TypedNode.ParseListener<Element> parseListener)
@@ -158,13 +158,13 @@ public class Element_geqOp
    }
 
 
-   static TypedContent.DecodingConstructor<?extends Element_geqOp, Extension> getDecodeClosure() {
+   static TypedContent.DecodingConstructor<?extends Element_geqOp, Extension, TDOMException> getDecodeClosure() {
       if ( decodeClosure == null ) {
-         decodeClosure = new TypedContent.DecodingConstructor<Element_geqOp, Extension>()
+         decodeClosure = new TypedContent.DecodingConstructor<Element_geqOp, Extension, TDOMException>()
          {
             @Override
             public Element_geqOp newInstance(DecodingInputStream in, Extension ext)
-               throws IOException
+               throws IOException, TDOMException
             {
                return Element_geqOp.decode(in, ext);
             }
@@ -340,4 +340,10 @@ public class Element_geqOp
    public static TypedDTD.ElementInfo getInterfaceInfo() {
       return new TypedDTD.ElementInfo(name, Element_geqOp.class);
    }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
+    }
 }

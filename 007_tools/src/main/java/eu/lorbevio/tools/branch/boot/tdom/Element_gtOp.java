@@ -88,7 +88,7 @@ public class Element_gtOp
    /**
     * Matches encode, which writes nothing, so decoding consumes no bytes.
     */
-   static Element_gtOp decode(DecodingInputStream in, Extension e) throws IOException {
+   static Element_gtOp decode(DecodingInputStream in, Extension e) throws IOException, TDOMException {
       return new Element_gtOp();
    }
 
@@ -122,17 +122,17 @@ public class Element_gtOp
    }
 
 
-   private static TypedContent.ParsingConstructor<?extends Element_gtOp, Element, Extension> parseClosure;
+   private static TypedContent.ParsingConstructor<?extends Element_gtOp, Element, Extension, TDOMException> parseClosure;
 
 
-   private static TypedContent.DecodingConstructor<?extends Element_gtOp, Extension> decodeClosure;
+   private static TypedContent.DecodingConstructor<?extends Element_gtOp, Extension, TDOMException> decodeClosure;
 
 
    /* pp-stop */
-   static TypedContent.ParsingConstructor<?extends Element_gtOp, Element, Extension> getParseClosure() {
+   static TypedContent.ParsingConstructor<?extends Element_gtOp, Element, Extension, TDOMException> getParseClosure() {
       // Cached on first use without locking; a race can only create a duplicate stateless closure.
       if ( parseClosure == null ) {
-         parseClosure = new TypedContent.ParsingConstructor<Element_gtOp, Element, Extension>()
+         parseClosure = new TypedContent.ParsingConstructor<Element_gtOp, Element, Extension, TDOMException>()
          {
             @Override
             public Element_gtOp newInstance(ContentMapping contentMapping, Extension ext, TypedNode.ParseListener<Element> parseListener)
@@ -154,13 +154,13 @@ public class Element_gtOp
    }
 
 
-   static TypedContent.DecodingConstructor<?extends Element_gtOp, Extension> getDecodeClosure() {
+   static TypedContent.DecodingConstructor<?extends Element_gtOp, Extension, TDOMException> getDecodeClosure() {
       if ( decodeClosure == null ) {
-         decodeClosure = new TypedContent.DecodingConstructor<Element_gtOp, Extension>()
+         decodeClosure = new TypedContent.DecodingConstructor<Element_gtOp, Extension, TDOMException>()
          {
             @Override
             public Element_gtOp newInstance(DecodingInputStream in, Extension ext)
-               throws IOException
+               throws IOException, TDOMException
             {
                return Element_gtOp.decode(in, ext);
             }
@@ -334,4 +334,10 @@ public class Element_gtOp
    public static TypedDTD.ElementInfo getInterfaceInfo() {
       return new TypedDTD.ElementInfo(name, Element_gtOp.class);
    }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
+    }
 }

@@ -36,12 +36,12 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 	 * extensible.
 	 * 
 	 */
-	private static class ContentFactory extends TypedElement.MixedContentFactory<Content, Element, Extension> {
+	private static class ContentFactory extends TypedElement.MixedContentFactory<Content, Element, Extension, TDOMException> {
 
 		// closure classes
-		private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures =
+		private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TDOMException>> parseClosures =
 				new ArrayList<>();
-		private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures = new ArrayList<>();
+		private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TDOMException>> decodeClosures = new ArrayList<>();
 
 		// constructor
 		ContentFactory() {
@@ -60,14 +60,14 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 		}
 
 		@Override
-		public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(int altIndex) {
+		public TypedContent.ParsingConstructor<?, Element, Extension, TDOMException> getParseClosure(int altIndex) {
 			// Looked up by alternative index; an index past the list's size throws
 			// IndexOutOfBoundsException.
 			return parseClosures.get(altIndex);
 		}
 
 		@Override
-		public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int altIndex) {
+		public TypedContent.DecodingConstructor<?, Extension, TDOMException> getDecodeClosure(int altIndex) {
 			return decodeClosures.get(altIndex);
 		}
 
@@ -138,12 +138,6 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 			return 0;
 		}
 
-		/**
-		 * Untyped entry point; an argument that is not a Visitor raises ClassCastException.
-		 */
-		public void host(Object v) {
-			host((Visitor) v);
-		}
 
 	} /* class Content */
 
@@ -179,10 +173,10 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 	// dynamic behaviour
 
 	/** static closure, lazily loaded with getter method */
-	private static TypedContent.ParsingConstructor<? extends Element_id, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_id, Element, Extension, TDOMException> parseClosure;
 
 	/** static closure, lazily loaded with getter method */
-	private static TypedContent.DecodingConstructor<? extends Element_id, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_id, Extension, TDOMException> decodeClosure;
 
 
 	/*
@@ -245,7 +239,7 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 		encodeMixed(out, extension, content.size(), content.iterator());
 	}
 
-	static Element_id decode(DecodingInputStream in, Extension extension) throws java.io.IOException {
+	static Element_id decode(DecodingInputStream in, Extension extension) throws java.io.IOException, TDOMException {
 		// The cast to Content[] holds only if decodeMixed builds its array from the Content.class
 		// it is given.
 		return new Element_id((Content[]) decodeMixed(factory(), in, extension, Content.class, -1));
@@ -312,9 +306,9 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 		return new Element_id(cm, extension, li);
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_id, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_id, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null)
-			parseClosure = new TypedContent.ParsingConstructor<Element_id, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_id, Element, Extension, TDOMException>() {
 				@Override
 				public Element_id newInstance(ContentMapping cm, Extension extension,
 						TypedNode.ParseListener<Element> li) throws TDOMException {
@@ -330,11 +324,11 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 		return parseClosure;
 	}
 
-	static TypedContent.DecodingConstructor<? extends Element_id, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_id, Extension, TDOMException> getDecodeClosure() {
 		if (decodeClosure == null)
-			decodeClosure = new TypedContent.DecodingConstructor<Element_id, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_id, Extension, TDOMException>() {
 				@Override
-				public Element_id newInstance(DecodingInputStream in, Extension extension) throws java.io.IOException {
+				public Element_id newInstance(DecodingInputStream in, Extension extension) throws java.io.IOException, TDOMException {
 					return Element_id.decode(in, extension);
 				}
 			};
@@ -483,8 +477,9 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 		return new TypedDTD.ElementInfo(name, Element_id.class);
 	}
 
-	public void host(Object v) {
-		host((Visitor) v);
-	}
-
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (int i = 0; i < content.size(); i++) list.add(content.get(i).getContent());
+    }
 }

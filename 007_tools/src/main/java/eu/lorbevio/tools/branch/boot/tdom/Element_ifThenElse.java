@@ -94,10 +94,10 @@ public class Element_ifThenElse extends Element_alt implements Visitable<Visitor
 	// dynamic behaviour
 
 	/** static closure, lazily loaded with getter method */
-	private static TypedContent.ParsingConstructor<? extends Element_ifThenElse, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_ifThenElse, Element, Extension, TDOMException> parseClosure;
 
 	/** static closure, lazily loaded with getter method */
-	private static TypedContent.DecodingConstructor<? extends Element_ifThenElse, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_ifThenElse, Extension, TDOMException> decodeClosure;
 
 
 	/*
@@ -162,7 +162,7 @@ public class Element_ifThenElse extends Element_alt implements Visitable<Visitor
 		encodeOptional(false, elem_2_seq, out, extension);
 	}
 
-	static Element_ifThenElse decode(DecodingInputStream in, Extension extension) throws java.io.IOException {
+	static Element_ifThenElse decode(DecodingInputStream in, Extension extension) throws java.io.IOException, TDOMException {
 		// Java evaluates arguments left to right, so the three reads happen in the order encode
 		// wrote them; reordering these arguments would break decoding.
 		return new Element_ifThenElse(Element_expr.decode(in, extension), Element_seq.decode(in, extension),
@@ -263,9 +263,9 @@ public class Element_ifThenElse extends Element_alt implements Visitable<Visitor
 		return new Element_ifThenElse(cm, extension, li);
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_ifThenElse, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_ifThenElse, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null)
-			parseClosure = new TypedContent.ParsingConstructor<Element_ifThenElse, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_ifThenElse, Element, Extension, TDOMException>() {
 				@Override
 				public Element_ifThenElse newInstance(ContentMapping cm, Extension extension,
 						TypedNode.ParseListener<Element> li) throws TDOMException {
@@ -281,11 +281,11 @@ public class Element_ifThenElse extends Element_alt implements Visitable<Visitor
 		return parseClosure;
 	}
 
-	static TypedContent.DecodingConstructor<? extends Element_ifThenElse, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_ifThenElse, Extension, TDOMException> getDecodeClosure() {
 		if (decodeClosure == null)
-			decodeClosure = new TypedContent.DecodingConstructor<Element_ifThenElse, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_ifThenElse, Extension, TDOMException>() {
 				@Override
-				public Element_ifThenElse newInstance(DecodingInputStream in, Extension extension) throws java.io.IOException {
+				public Element_ifThenElse newInstance(DecodingInputStream in, Extension extension) throws java.io.IOException, TDOMException {
 					return Element_ifThenElse.decode(in, extension);
 				}
 			};
@@ -432,4 +432,11 @@ public class Element_ifThenElse extends Element_alt implements Visitable<Visitor
 		return new TypedDTD.ElementInfo(name, Element_ifThenElse.class);
 	}
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_expr != null) list.add(elem_1_expr);
+        if (elem_1_seq != null) list.add(elem_1_seq);
+        if (elem_2_seq != null) list.add(elem_2_seq);
+    }
 }

@@ -110,7 +110,7 @@ public class Element_importDecl extends Element_decl implements Visitable<Visito
     this.elem_1_id.encode(false, buffer, extension);
   }
 
-  static Element_importDecl decode(DecodingInputStream buffer, Extension extension) throws IOException {
+  static Element_importDecl decode(DecodingInputStream buffer, Extension extension) throws IOException, TDOMException {
     return new Element_importDecl(Element_id.decode(buffer, extension));
   }
 
@@ -137,15 +137,15 @@ public class Element_importDecl extends Element_decl implements Visitable<Visito
   // Parsing: Closures
   //
 
-  private static TypedContent.ParsingConstructor<? extends Element_importDecl, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_importDecl, Element, Extension, TDOMException> parseClosure;
 
   /**
    * Created on first use. The closure keeps no state, so it makes no difference which instance a
    * caller receives.
    */
-  static TypedContent.ParsingConstructor<? extends Element_importDecl, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_importDecl, Element, Extension, TDOMException> getParseClosure() {
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_importDecl, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_importDecl, Element, Extension, TDOMException>() {
         @Override
         public Element_importDecl newInstance(ContentMapping children, Extension extension,
             TypedNode.ParseListener<Element> listener) throws TDOMException {
@@ -166,13 +166,13 @@ public class Element_importDecl extends Element_decl implements Visitable<Visito
   // Decoding: Closures
   //
 
-  private static TypedContent.DecodingConstructor<? extends Element_importDecl, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_importDecl, Extension, TDOMException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_importDecl, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_importDecl, Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_importDecl, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_importDecl, Extension, TDOMException>() {
         @Override
-        public Element_importDecl newInstance(DecodingInputStream stream, Extension extension) throws IOException {
+        public Element_importDecl newInstance(DecodingInputStream stream, Extension extension) throws IOException, TDOMException {
           return decode(stream, extension);
         }
       };
@@ -363,4 +363,10 @@ public class Element_importDecl extends Element_decl implements Visitable<Visito
     // the method never returns.
     throw (T) thrown;
   }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+    }
 }

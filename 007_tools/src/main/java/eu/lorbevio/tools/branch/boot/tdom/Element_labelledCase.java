@@ -163,7 +163,7 @@ public class Element_labelledCase extends Element implements Visitable<Visitor>,
     this.elem_1_seq.encode(false, buffer, extension);
   }
 
-  static Element_labelledCase decode(DecodingInputStream buffer, Extension extension) throws IOException {
+  static Element_labelledCase decode(DecodingInputStream buffer, Extension extension) throws IOException, TDOMException {
     try {
       // Left-to-right argument evaluation makes the expr group decode before the seq, matching
       // encode.
@@ -196,11 +196,11 @@ public class Element_labelledCase extends Element implements Visitable<Visitor>,
   // Parsing: Closures
   //
 
-  private static TypedContent.ParsingConstructor<? extends Element_labelledCase, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_labelledCase, Element, Extension, TDOMException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_labelledCase, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_labelledCase, Element, Extension, TDOMException> getParseClosure() {
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_labelledCase, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_labelledCase, Element, Extension, TDOMException>() {
         @Override
         public Element_labelledCase newInstance(ContentMapping children, Extension extension,
             TypedNode.ParseListener<Element> listener) throws TDOMException {
@@ -221,14 +221,14 @@ public class Element_labelledCase extends Element implements Visitable<Visitor>,
   // Decoding: Closures
   //
 
-  private static TypedContent.DecodingConstructor<? extends Element_labelledCase, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_labelledCase, Extension, TDOMException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_labelledCase, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_labelledCase, Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_labelledCase, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_labelledCase, Extension, TDOMException>() {
         @Override
         public Element_labelledCase newInstance(DecodingInputStream stream, Extension extension)
-            throws IOException {
+            throws IOException, TDOMException {
           return decode(stream, extension);
         }
       };
@@ -413,4 +413,10 @@ public class Element_labelledCase extends Element implements Visitable<Visitor>,
     throw (T) thrown;
   }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (Element_expr e : elems_1_expr) list.add(e);
+        if (elem_1_seq != null) list.add(elem_1_seq);
+    }
 }

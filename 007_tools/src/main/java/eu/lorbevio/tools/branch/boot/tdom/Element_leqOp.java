@@ -105,7 +105,7 @@ public class Element_leqOp extends Element_relOp
    * reading data, the other side must change in the same way.
    */
   static Element_leqOp decode(DecodingInputStream in, Extension extension)
-      throws java.io.IOException {
+      throws java.io.IOException, TDOMException {
     return new Element_leqOp();
   }
 
@@ -142,7 +142,7 @@ public class Element_leqOp extends Element_relOp
   /**
    * This cache stays null until getParseClosure() is first called.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_leqOp, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_leqOp, Element, Extension, TDOMException> parseClosure;
 
   /**
    * Returns the shared closure that parses this element type, creating it on first use.
@@ -150,10 +150,10 @@ public class Element_leqOp extends Element_relOp
    * @return the parsing closure
    */
   @SuppressWarnings({"unchecked"})
-  static TypedContent.ParsingConstructor<? extends Element_leqOp, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_leqOp, Element, Extension, TDOMException> getParseClosure() {
     // The closure is created lazily on first use, and the same instance is returned on every later
     // call.
-    if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_leqOp, Element, Extension>() {
+    if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_leqOp, Element, Extension, TDOMException>() {
       /** Parses an element from a content mapping. */
       @Override
       public Element_leqOp newInstance(ContentMapping mapping, Extension extension,
@@ -175,7 +175,7 @@ public class Element_leqOp extends Element_relOp
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_leqOp, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_leqOp, Extension, TDOMException> decodeClosure;
 
   /**
    * Returns the shared closure that decodes this element type, creating it on first use.
@@ -183,15 +183,15 @@ public class Element_leqOp extends Element_relOp
    * @return the decoding closure
    */
   @SuppressWarnings({"unchecked"})
-  static TypedContent.DecodingConstructor<? extends Element_leqOp, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_leqOp, Extension, TDOMException> getDecodeClosure() {
     // The closure is created lazily on first use, and one cached instance is reused afterwards.
-    if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_leqOp, Extension>() {
+    if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_leqOp, Extension, TDOMException>() {
       /**
        * Decodes an element from the input stream.
        */
       @Override
       public Element_leqOp newInstance(DecodingInputStream in, Extension extension)
-          throws java.io.IOException {
+          throws java.io.IOException, TDOMException {
         return Element_leqOp.decode(in, extension);
       }
     };
@@ -381,4 +381,10 @@ public class Element_leqOp extends Element_relOp
     // A new info object is built on every call, and it pairs the QName with this class.
     return new TypedDTD.ElementInfo(name, Element_leqOp.class);
   }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
+    }
 }

@@ -102,7 +102,7 @@ public class Element_ltOp extends Element_relOp
    * encode.
    */
   static Element_ltOp decode(DecodingInputStream in, Extension extension)
-      throws java.io.IOException {
+      throws java.io.IOException, TDOMException {
     return new Element_ltOp();
   }
 
@@ -138,7 +138,7 @@ public class Element_ltOp extends Element_relOp
   /**
    * This holds the cached parsing closure and stays null until it is first requested.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_ltOp, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_ltOp, Element, Extension, TDOMException> parseClosure;
 
   /**
    * Returns the shared closure that parses this element type, creating it on first use.
@@ -146,9 +146,9 @@ public class Element_ltOp extends Element_relOp
    * @return the parsing closure
    */
   @SuppressWarnings({"unchecked"})
-  static TypedContent.ParsingConstructor<? extends Element_ltOp, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_ltOp, Element, Extension, TDOMException> getParseClosure() {
     // The closure is built on first call, and the same object is handed out afterwards.
-    if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_ltOp, Element, Extension>() {
+    if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_ltOp, Element, Extension, TDOMException>() {
       /** Parses an element from a content mapping. */
       @Override
       public Element_ltOp newInstance(ContentMapping mapping, Extension extension,
@@ -169,7 +169,7 @@ public class Element_ltOp extends Element_relOp
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_ltOp, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_ltOp, Extension, TDOMException> decodeClosure;
 
   /**
    * Returns the shared closure that decodes this element type, creating it on first use.
@@ -177,15 +177,15 @@ public class Element_ltOp extends Element_relOp
    * @return the decoding closure
    */
   @SuppressWarnings({"unchecked"})
-  static TypedContent.DecodingConstructor<? extends Element_ltOp, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_ltOp, Extension, TDOMException> getDecodeClosure() {
     // The decode closure is built lazily and cached in the same way as the parse closure.
-    if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_ltOp, Extension>() {
+    if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_ltOp, Extension, TDOMException>() {
       /**
        * Decodes an element from the input stream.
        */
       @Override
       public Element_ltOp newInstance(DecodingInputStream in, Extension extension)
-          throws java.io.IOException {
+          throws java.io.IOException, TDOMException {
         return Element_ltOp.decode(in, extension);
       }
     };
@@ -369,4 +369,10 @@ public class Element_ltOp extends Element_relOp
     // A fresh info object pairing the QName with this class is created on every call.
     return new TypedDTD.ElementInfo(name, Element_ltOp.class);
   }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
+    }
 }

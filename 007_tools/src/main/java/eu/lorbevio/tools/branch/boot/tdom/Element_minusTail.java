@@ -145,7 +145,7 @@ public class Element_minusTail extends Element_sumTail
   }
 
   static Element_minusTail decode(DecodingInputStream in, Extension extension)
-      throws java.io.IOException {
+      throws java.io.IOException, TDOMException {
     // This reads exactly one simpleExpr, which mirrors encode. A change to the content model must
     // update both.
     return new Element_minusTail(Element_simpleExpr.decode(in, extension));
@@ -210,7 +210,7 @@ public class Element_minusTail extends Element_sumTail
   /**
    * This cache stays null until getParseClosure() is first called.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_minusTail, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_minusTail, Element, Extension, TDOMException> parseClosure;
 
   /**
    * Returns the shared closure that parses this element type, creating it on first use.
@@ -218,10 +218,10 @@ public class Element_minusTail extends Element_sumTail
    * @return the parsing closure
    */
   @SuppressWarnings({"unchecked"})
-  static TypedContent.ParsingConstructor<? extends Element_minusTail, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_minusTail, Element, Extension, TDOMException> getParseClosure() {
     // The closure is created lazily and the one instance is reused afterwards.
     if (parseClosure == null) parseClosure
-        = new TypedContent.ParsingConstructor<Element_minusTail, Element, Extension>() {
+        = new TypedContent.ParsingConstructor<Element_minusTail, Element, Extension, TDOMException>() {
           /** Parses an element from a content mapping. */
           @Override
           public Element_minusTail newInstance(ContentMapping mapping, Extension extension,
@@ -242,7 +242,7 @@ public class Element_minusTail extends Element_sumTail
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_minusTail, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_minusTail, Extension, TDOMException> decodeClosure;
 
   /**
    * Returns the shared closure that decodes this element type, creating it on first use.
@@ -250,15 +250,15 @@ public class Element_minusTail extends Element_sumTail
    * @return the decoding closure
    */
   @SuppressWarnings({"unchecked"})
-  static TypedContent.DecodingConstructor<? extends Element_minusTail, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_minusTail, Extension, TDOMException> getDecodeClosure() {
     // The decode closure is built on first use and cached.
-    if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_minusTail, Extension>() {
+    if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_minusTail, Extension, TDOMException>() {
       /**
        * Decodes an element from the input stream.
        */
       @Override
       public Element_minusTail newInstance(DecodingInputStream in, Extension extension)
-          throws java.io.IOException {
+          throws java.io.IOException, TDOMException {
         return Element_minusTail.decode(in, extension);
       }
     };
@@ -447,4 +447,10 @@ public class Element_minusTail extends Element_sumTail
     // A fresh info object is built on each call.
     return new TypedDTD.ElementInfo(name, Element_minusTail.class);
   }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_simpleExpr != null) list.add(elem_1_simpleExpr);
+    }
 }

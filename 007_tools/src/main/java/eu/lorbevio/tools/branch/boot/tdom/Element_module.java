@@ -138,7 +138,7 @@ public class Element_module
         encodeOptional(false, this.elem_2_id, eos, x);
     }
 
-    static Element_module decode(DecodingInputStream dis, Extension x) throws IOException {
+    static Element_module decode(DecodingInputStream dis, Extension x) throws IOException, TDOMException {
         try {
             // Java evaluates arguments left to right, so the stream is read as id, then decls,
             // then the optional id, matching encode.
@@ -239,12 +239,12 @@ public class Element_module
      * Created on first use. Concurrent first calls may each build an instance, and every instance
      * forwards to the same static parse methods.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_module, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_module, Element, Extension, TDOMException> parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_module, Element, Extension>
+    static TypedContent.ParsingConstructor<? extends Element_module, Element, Extension, TDOMException>
     getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_module, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_module, Element, Extension, TDOMException>() {
                 @Override
                 public Element_module newInstance(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
                     return parse(mapping, extension, listener);
@@ -259,14 +259,14 @@ public class Element_module
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_module, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_module, Extension, TDOMException> decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_module, Extension>
+    static TypedContent.DecodingConstructor<? extends Element_module, Extension, TDOMException>
     getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_module, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_module, Extension, TDOMException>() {
                 @Override
-                public Element_module newInstance(DecodingInputStream dis, Extension x) throws IOException {
+                public Element_module newInstance(DecodingInputStream dis, Extension x) throws IOException, TDOMException {
                     return decode(dis, x);
                 }
             };
@@ -414,4 +414,11 @@ public class Element_module
         throw (T) thrown;
     }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+        for (Element_decl e : elems_1_decl) list.add(e);
+        if (elem_2_id != null) list.add(elem_2_id);
+    }
 }

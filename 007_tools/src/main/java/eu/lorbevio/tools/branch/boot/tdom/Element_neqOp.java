@@ -86,7 +86,7 @@ public class Element_neqOp extends Element_relOp implements
     }
 
     static Element_neqOp decode(DecodingInputStream input,
-            Extension context) throws IOException {
+            Extension context) throws IOException, TDOMException {
         // No bytes are consumed, keeping the stream aligned for the next sibling.
         Element_neqOp result = new Element_neqOp();
         return result;
@@ -107,12 +107,12 @@ public class Element_neqOp extends Element_relOp implements
         return new Element_neqOp(content, context, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_neqOp, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_neqOp, Element, Extension, TDOMException> parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_neqOp, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_neqOp, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
             // Created on first use and returned again afterwards.
-            parseClosure = new TypedContent.ParsingConstructor<Element_neqOp, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_neqOp, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_neqOp newInstance(
@@ -132,15 +132,15 @@ public class Element_neqOp extends Element_relOp implements
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_neqOp, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_neqOp, Extension, TDOMException> decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_neqOp, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_neqOp, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_neqOp, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_neqOp, Extension, TDOMException>() {
 
                 @Override
                 public Element_neqOp newInstance(
-                        DecodingInputStream input, Extension context) throws IOException {
+                        DecodingInputStream input, Extension context) throws IOException, TDOMException {
                     return Element_neqOp.decode(input, context);
                 }
             };
@@ -305,4 +305,9 @@ public class Element_neqOp extends Element_relOp implements
         return new TypedDTD.ElementInfo(name, Element_neqOp.class);
     }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
+    }
 }

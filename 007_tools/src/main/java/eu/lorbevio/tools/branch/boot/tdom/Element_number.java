@@ -72,16 +72,16 @@ public class Element_number extends Element_simpleExpr implements
     }
 
     private static class ContentFactory extends
-            TypedElement.MixedContentFactory<Content, Element, Extension> {
+            TypedElement.MixedContentFactory<Content, Element, Extension, TDOMException> {
         /**
          * Both closure lists stay empty, matching getAltCount of 0. A call to getParseClosure or
          * getDecodeClosure with any index throws IndexOutOfBoundsException.
          */
-        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>
-                parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>();
+        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TDOMException>>
+                parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TDOMException>>();
 
-        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>>
-                decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension>>();
+        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TDOMException>>
+                decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension, TDOMException>>();
 
         ContentFactory() {
             super(false);
@@ -96,12 +96,12 @@ public class Element_number extends Element_simpleExpr implements
             return new Content(altIndex, (Element) cdata);
         }
 
-        public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(
+        public TypedContent.ParsingConstructor<?, Element, Extension, TDOMException> getParseClosure(
                 int altIndex) {
             return parseClosures.get(altIndex);
         }
 
-        public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(
+        public TypedContent.DecodingConstructor<?, Extension, TDOMException> getDecodeClosure(
                 int altIndex) {
             return decodeClosures.get(altIndex);
         }
@@ -184,7 +184,7 @@ public class Element_number extends Element_simpleExpr implements
     }
 
     static Element_number decode(DecodingInputStream input,
-            Extension context) throws IOException {
+            Extension context) throws IOException, TDOMException {
         // The result is cast to Content[], so decodeMixed has to return an array of that exact
         // component type.
         return new Element_number((Element_number.Content[]) decodeMixed(factory(), input, context,
@@ -232,12 +232,12 @@ public class Element_number extends Element_simpleExpr implements
         return new Element_number(content, context, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_number, Element, Extension>
+    private static TypedContent.ParsingConstructor<? extends Element_number, Element, Extension, TDOMException>
             parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_number, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_number, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_number, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_number, Element, Extension, TDOMException>() {
 
                 public Element_number newInstance(
                         ContentMapping content, Extension context,
@@ -255,15 +255,15 @@ public class Element_number extends Element_simpleExpr implements
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_number, Extension>
+    private static TypedContent.DecodingConstructor<? extends Element_number, Extension, TDOMException>
             decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_number, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_number, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_number, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_number, Extension, TDOMException>() {
 
                 public Element_number newInstance(DecodingInputStream input,
-                        Extension context) throws IOException {
+                        Extension context) throws IOException, TDOMException {
                                 return Element_number.decode(input, context);
                 }
             };
@@ -427,4 +427,9 @@ public class Element_number extends Element_simpleExpr implements
         return new TypedDTD.ElementInfo(name, Element_number.class);
     }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (int i = 0; i < content.size(); i++) list.add(content.get(i).getContent());
+    }
 }

@@ -37,8 +37,8 @@ public class Element_numberType
     final static String prefix = "";
     final static String localName = "";
     public final static NamespaceName name = new NamespaceName(TAG_NAME);
-    private static TypedContent.ParsingConstructor< ? extends Element_numberType, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor< ? extends Element_numberType, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor< ? extends Element_numberType, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor< ? extends Element_numberType, Extension, TDOMException> decodeClosure;
 
     /**
      * Empty constructor for instances that are fully populated with
@@ -102,7 +102,7 @@ public class Element_numberType
 
     static Element_numberType decode(
             DecodingInputStream is, Extension g)
-            throws IOException
+            throws IOException, TDOMException
     {
         Element_numberType obj;
         // No bytes are consumed from the stream. The element is rebuilt from its type alone.
@@ -130,11 +130,11 @@ public class Element_numberType
     }
     
 
-    static TypedContent.ParsingConstructor< ? extends Element_numberType, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor< ? extends Element_numberType, Element, Extension, TDOMException> getParseClosure()
     {
         // Created on first request and cached, so later calls return the same closure object.
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_numberType, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_numberType, Element, Extension, TDOMException>()
             {
                 public Element_numberType newInstance(
                         ContentMapping m, Extension g, TypedNode.ParseListener<Element> parseListener)
@@ -154,15 +154,15 @@ public class Element_numberType
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor< ? extends Element_numberType, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor< ? extends Element_numberType, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
-        	decodeClosure = new TypedContent.DecodingConstructor<Element_numberType, Extension>()
+        	decodeClosure = new TypedContent.DecodingConstructor<Element_numberType, Extension, TDOMException>()
             {
 
                 public Element_numberType newInstance(
                         DecodingInputStream in, Extension g)
-                        throws IOException
+                        throws IOException, TDOMException
                 {
                     return decode(in, g);
                 }
@@ -380,4 +380,10 @@ public class Element_numberType
 
     
     
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
+    }
 }

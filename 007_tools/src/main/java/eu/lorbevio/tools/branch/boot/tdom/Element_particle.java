@@ -142,7 +142,7 @@ public class Element_particle extends Element
     encodeOptional(false, this.elem_1_modifier, out, extension);
   }
   static Element_particle decode(DecodingInputStream in, Extension extension)
-   throws IOException {
+   throws IOException, TDOMException {
     // Reads the children in the same order as encode wrote them.
     return new Element_particle(
       Element_atom.decode(in,extension)
@@ -219,7 +219,7 @@ public class Element_particle extends Element
   }
 
   /* **************************** parsing ******************** */
-  private static TypedContent.ParsingConstructor <? extends Element_particle ,Element, Extension> parseClosure = null;
+  private static TypedContent.ParsingConstructor <? extends Element_particle ,Element, Extension, TDOMException> parseClosure = null;
   /**
   * Returns a closure object suitable for runtime parse operations, delegating
   * to the content mapping and SAX event parse methods of this class.
@@ -227,10 +227,10 @@ public class Element_particle extends Element
   * Instantiates the closure if
   * necessary, so successive calls return the same instance.
   */
-  static TypedContent.ParsingConstructor <? extends Element_particle ,Element, Extension> getParseClosure(){
+  static TypedContent.ParsingConstructor <? extends Element_particle ,Element, Extension, TDOMException> getParseClosure(){
     // A null field means the closure has not been built yet. Once built it is reused.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_particle,Element,Extension>(){
+      parseClosure = new TypedContent.ParsingConstructor<Element_particle,Element,Extension, TDOMException>(){
         public Element_particle newInstance(ContentMapping contentMapping, Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
           return parse(contentMapping, extension, listener);
         }
@@ -240,7 +240,7 @@ public class Element_particle extends Element
       };
     return parseClosure;
   }
-  private static TypedContent.DecodingConstructor <? extends Element_particle, Extension> decodeClosure = null;
+  private static TypedContent.DecodingConstructor <? extends Element_particle, Extension, TDOMException> decodeClosure = null;
   /**
   * Returns a closure object suitable for runtime decoding operations, delegating
   * to {@link #decode(DecodingInputStream,Extension)}.
@@ -248,10 +248,10 @@ public class Element_particle extends Element
   * Instantiates the closure if
   * necessary, so successive calls return the same instance.
   */
-  static TypedContent.DecodingConstructor <? extends Element_particle, Extension> getDecodeClosure(){
+  static TypedContent.DecodingConstructor <? extends Element_particle, Extension, TDOMException> getDecodeClosure(){
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_particle, Extension>(){
-        public Element_particle newInstance(DecodingInputStream in, Extension extension) throws IOException {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_particle, Extension, TDOMException>(){
+        public Element_particle newInstance(DecodingInputStream in, Extension extension) throws IOException, TDOMException {
           return decode(in, extension);
         }
       };
@@ -408,4 +408,11 @@ public class Element_particle extends Element
    */
   public static TypedDTD.ElementInfo getInterfaceInfo()
   { return new TypedDTD.ElementInfo(name, Element_particle.class); }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_atom != null) list.add(elem_1_atom);
+        if (elem_1_modifier != null) list.add(elem_1_modifier);
+    }
 }

@@ -73,7 +73,7 @@ public class Element_plus extends Element_modifier
    * is decided before this method is called.
    */
   static Element_plus decode(DecodingInputStream in, Extension extension)
-   throws IOException {
+   throws IOException, TDOMException {
     return new Element_plus(
     );
   }
@@ -94,7 +94,7 @@ public class Element_plus extends Element_modifier
   }
 
   /* **************************** parsing ******************** */
-  private static TypedContent.ParsingConstructor <? extends Element_plus ,Element, Extension> parseClosure = null;
+  private static TypedContent.ParsingConstructor <? extends Element_plus ,Element, Extension, TDOMException> parseClosure = null;
   /**
   * Returns a closure object suitable for runtime parse operations, delegating
   * to the content mapping and SAX event parse methods of this class.
@@ -102,9 +102,9 @@ public class Element_plus extends Element_modifier
   * Instantiates the closure if
   * necessary, so successive calls return the same instance.
   */
-  static TypedContent.ParsingConstructor <? extends Element_plus ,Element, Extension> getParseClosure(){
+  static TypedContent.ParsingConstructor <? extends Element_plus ,Element, Extension, TDOMException> getParseClosure(){
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_plus,Element,Extension>(){
+      parseClosure = new TypedContent.ParsingConstructor<Element_plus,Element,Extension, TDOMException>(){
         public Element_plus newInstance(ContentMapping contentMapping, Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
           return parse(contentMapping, extension, listener);
         }
@@ -114,7 +114,7 @@ public class Element_plus extends Element_modifier
       };
     return parseClosure;
   }
-  private static TypedContent.DecodingConstructor <? extends Element_plus, Extension> decodeClosure = null;
+  private static TypedContent.DecodingConstructor <? extends Element_plus, Extension, TDOMException> decodeClosure = null;
   /**
   * Returns a closure object suitable for runtime decoding operations, delegating
   * to {@link #decode(DecodingInputStream,Extension)}.
@@ -122,10 +122,10 @@ public class Element_plus extends Element_modifier
   * Instantiates the closure if
   * necessary, so successive calls return the same instance.
   */
-  static TypedContent.DecodingConstructor <? extends Element_plus, Extension> getDecodeClosure(){
+  static TypedContent.DecodingConstructor <? extends Element_plus, Extension, TDOMException> getDecodeClosure(){
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_plus, Extension>(){
-        public Element_plus newInstance(DecodingInputStream in, Extension extension) throws IOException {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_plus, Extension, TDOMException>(){
+        public Element_plus newInstance(DecodingInputStream in, Extension extension) throws IOException, TDOMException {
           return decode(in, extension);
         }
       };
@@ -267,4 +267,10 @@ public class Element_plus extends Element_modifier
    */
   public static TypedDTD.ElementInfo getInterfaceInfo()
   { return new TypedDTD.ElementInfo(name, Element_plus.class); }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
+    }
 }

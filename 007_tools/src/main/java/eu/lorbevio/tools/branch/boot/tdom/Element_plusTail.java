@@ -106,7 +106,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>, eu.lorbevio.tools.
 
 	static Element_plusTail decode( eu.lorbevio.tools.tdom.runtime.DecodingInputStream in,
 	 Extension extension )
-			throws java.io.IOException
+			throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		Element_simpleExpr e_1_simpleExpr = Element_simpleExpr.decode(in, extension);
 		return new Element_plusTail(e_1_simpleExpr);
@@ -147,14 +147,14 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>, eu.lorbevio.tools.
 		return new Element_plusTail(cm, extension, pl);
 	}
 
-	private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_plusTail, Element, Extension> parseClosure = null;
+	private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_plusTail, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> parseClosure = null;
 
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_plusTail, Element, Extension> getParseClosure()
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_plusTail, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getParseClosure()
 	{
 		// Created lazily on first use without synchronization. Concurrent first calls may each
 		// build an instance, which does no harm because the instances hold no state.
 		if (parseClosure == null) {
-			parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_plusTail, Element, Extension>()
+			parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_plusTail, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>()
 			{
 				public Element_plusTail newInstance( ContentMapping content, Extension extension,
 				 eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> pl )
@@ -174,16 +174,16 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>, eu.lorbevio.tools.
 		return parseClosure;
 	}
 
-	private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_plusTail, Extension> decodeClosure = null;
+	private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_plusTail, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> decodeClosure = null;
 
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_plusTail, Extension> getDecodeClosure()
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_plusTail, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getDecodeClosure()
 	{
 		if (decodeClosure == null) {
-			decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_plusTail, Extension>()
+			decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_plusTail, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>()
 			{
 				public Element_plusTail newInstance( eu.lorbevio.tools.tdom.runtime.DecodingInputStream in,
 				 Extension extension )
-						throws java.io.IOException
+						throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return Element_plusTail.decode(in, extension);
 				}
@@ -350,4 +350,10 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>, eu.lorbevio.tools.
 	{
 		return new eu.lorbevio.tools.tdom.runtime.TypedDTD.ElementInfo(name, Element_plusTail.class);
 	}
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_simpleExpr != null) list.add(elem_1_simpleExpr);
+    }
 }

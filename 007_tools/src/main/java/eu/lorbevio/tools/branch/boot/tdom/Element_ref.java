@@ -99,7 +99,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>, eu.lorbevio.tools.
 
 	static Element_ref decode( eu.lorbevio.tools.tdom.runtime.DecodingInputStream in,
 	 Extension extension )
-			throws java.io.IOException
+			throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		Element_symbol e_1_symbol = Element_symbol.decode(in, extension);
 		return new Element_ref(e_1_symbol);
@@ -138,14 +138,14 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>, eu.lorbevio.tools.
 		return new Element_ref(cm, extension, pl);
 	}
 
-	private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_ref, Element, Extension> parseClosure = null;
+	private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_ref, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> parseClosure = null;
 
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_ref, Element, Extension> getParseClosure()
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_ref, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getParseClosure()
 	{
 		// Lazy, unsynchronized initialisation. A race can only create duplicate stateless
 		// closures.
 		if (parseClosure == null) {
-			parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_ref, Element, Extension>()
+			parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_ref, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>()
 			{
 				public Element_ref newInstance( ContentMapping content, Extension extension,
 				 eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> pl )
@@ -165,16 +165,16 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>, eu.lorbevio.tools.
 		return parseClosure;
 	}
 
-	private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_ref, Extension> decodeClosure = null;
+	private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_ref, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> decodeClosure = null;
 
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_ref, Extension> getDecodeClosure()
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_ref, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getDecodeClosure()
 	{
 		if (decodeClosure == null) {
-			decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_ref, Extension>()
+			decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_ref, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>()
 			{
 				public Element_ref newInstance( eu.lorbevio.tools.tdom.runtime.DecodingInputStream in,
 				 Extension extension )
-						throws java.io.IOException
+						throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return Element_ref.decode(in, extension);
 				}
@@ -333,4 +333,10 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>, eu.lorbevio.tools.
 	{
 		return new eu.lorbevio.tools.tdom.runtime.TypedDTD.ElementInfo(name, Element_ref.class);
 	}
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_symbol != null) list.add(elem_1_symbol);
+    }
 }

@@ -80,8 +80,8 @@ public class Element_rel extends Element_expr implements Visitable<Visitor>, Mat
     * Built lazily on first use by getParseClosure. The unsynchronized null check can create
     * duplicate, interchangeable instances.
     */
-   private static TypedContent.ParsingConstructor<?extends Element_rel,Element,Extension> parseClosure = null;
-   private static TypedContent.DecodingConstructor<?extends Element_rel,Extension> decodeClosure = null;
+   private static TypedContent.ParsingConstructor<?extends Element_rel,Element,Extension, TDOMException> parseClosure = null;
+   private static TypedContent.DecodingConstructor<?extends Element_rel,Extension, TDOMException> decodeClosure = null;
 
 
    /**
@@ -198,7 +198,7 @@ public class Element_rel extends Element_expr implements Visitable<Visitor>, Mat
 
 
    /*package*/static Element_rel decode(DecodingInputStream in, Extension context)
-      throws IOException
+      throws IOException, TDOMException
    {
       try
       {
@@ -313,13 +313,13 @@ public class Element_rel extends Element_expr implements Visitable<Visitor>, Mat
    }
 
 
-   static TypedContent.ParsingConstructor<?extends Element_rel,Element,Extension> getParseClosure()
+   static TypedContent.ParsingConstructor<?extends Element_rel,Element,Extension, TDOMException> getParseClosure()
    {
       if (parseClosure == null)
       {
          // The closure lets generic code construct this element from a content mapping or a SAX
          // stream.
-         parseClosure = new TypedContent.ParsingConstructor<Element_rel, Element, Extension>()
+         parseClosure = new TypedContent.ParsingConstructor<Element_rel, Element, Extension, TDOMException>()
    {
             @Override
             public Element_rel newInstance(ContentMapping source, Extension context, TypedNode.ParseListener<Element> listener)
@@ -341,16 +341,16 @@ public class Element_rel extends Element_expr implements Visitable<Visitor>, Mat
    }
 
 
-   static TypedContent.DecodingConstructor<?extends Element_rel,Extension> getDecodeClosure()
+   static TypedContent.DecodingConstructor<?extends Element_rel,Extension, TDOMException> getDecodeClosure()
    {
       if (decodeClosure == null)
       {
          // Created once on first use and shared afterwards. Its single method delegates to decode.
-         decodeClosure = new TypedContent.DecodingConstructor<Element_rel, Extension>()
+         decodeClosure = new TypedContent.DecodingConstructor<Element_rel, Extension, TDOMException>()
    {
             @Override
             public Element_rel newInstance(DecodingInputStream source, Extension context)
-               throws IOException
+               throws IOException, TDOMException
             {
                return Element_rel.decode(source, context);
             }
@@ -556,4 +556,10 @@ public class Element_rel extends Element_expr implements Visitable<Visitor>, Mat
       throw (T) thrown;
    }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_sum != null) list.add(elem_1_sum);
+        if (elem_1_relTail != null) list.add(elem_1_relTail);
+    }
 }

@@ -165,7 +165,7 @@ public class Element_relTail
      */
     static Element_relTail decode(
           final DecodingInputStream is, final Extension extension)
-          throws IOException {
+          throws IOException, TDOMException {
 
        return
              new Element_relTail(
@@ -273,17 +273,17 @@ public class Element_relTail
    }
 
 
-   private static TypedContent.ParsingConstructor<? extends Element_relTail, Element, Extension>
+   private static TypedContent.ParsingConstructor<? extends Element_relTail, Element, Extension, TDOMException>
    parseClosure;
 
-   static TypedContent.ParsingConstructor<? extends Element_relTail, Element, Extension>
+   static TypedContent.ParsingConstructor<? extends Element_relTail, Element, Extension, TDOMException>
    getParseClosure() {
 
       // Lazily creates the closure and caches it; this check-then-assign is not synchronised. One
       // shared instance serves both DOM and SAX construction.
       if (parseClosure == null) {
          parseClosure =
-               new TypedContent.ParsingConstructor<Element_relTail, Element, Extension>() {
+               new TypedContent.ParsingConstructor<Element_relTail, Element, Extension, TDOMException>() {
                   @Override
                   public Element_relTail newInstance(
                         final ContentMapping content,
@@ -307,17 +307,17 @@ public class Element_relTail
    }
 
 
-   private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_relTail, Extension> decodeClosure;
+   private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_relTail, Extension, TDOMException> decodeClosure;
 
-   static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_relTail, Extension> getDecodeClosure() {
+   static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_relTail, Extension, TDOMException> getDecodeClosure() {
       if (decodeClosure == null) {
          decodeClosure =
-               new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_relTail, Extension>() {
+               new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_relTail, Extension, TDOMException>() {
                   @Override
                   public Element_relTail newInstance(
                         final DecodingInputStream stream,
                         final Extension extension)
-                        throws IOException {
+                        throws IOException, TDOMException {
                      return decode(stream, extension);
                   }
                };
@@ -533,13 +533,10 @@ public class Element_relTail
       return new TypedDTD.ElementInfo(name, Element_relTail.class);
    }
 
-
-   /**
-    * Untyped entry point: the cast throws ClassCastException for anything that is not this
-    * package's Visitor.
-    */
-   public void host(Object visitor) {
-      host((Visitor) visitor);
-   }
-
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_relOp != null) list.add(elem_1_relOp);
+        if (elem_1_sum != null) list.add(elem_1_sum);
+    }
 }

@@ -175,7 +175,7 @@ public class Element_ruleDef
 
    static Element_ruleDef decode(
          final DecodingInputStream is, final Extension extension)
-         throws IOException {
+         throws IOException, TDOMException {
 
       // Decodes in encode's order: id, formalParams, ebnf. The casts narrow the result of the
       // generic decodeOptional.
@@ -312,17 +312,17 @@ public class Element_ruleDef
    }
 
 
-   private static TypedContent.ParsingConstructor<? extends Element_ruleDef, Element, Extension>
+   private static TypedContent.ParsingConstructor<? extends Element_ruleDef, Element, Extension, TDOMException>
    parseClosure;
 
-   static TypedContent.ParsingConstructor<? extends Element_ruleDef, Element, Extension>
+   static TypedContent.ParsingConstructor<? extends Element_ruleDef, Element, Extension, TDOMException>
    getParseClosure() {
 
       // Lazily created, unsynchronised cache; other classes get the parser through this closure,
       // for example through TypedElement.parseOptional.
       if (parseClosure == null) {
          parseClosure =
-               new TypedContent.ParsingConstructor<Element_ruleDef, Element, Extension>() {
+               new TypedContent.ParsingConstructor<Element_ruleDef, Element, Extension, TDOMException>() {
                   @Override
                   public Element_ruleDef newInstance(
                         final ContentMapping content,
@@ -346,19 +346,19 @@ public class Element_ruleDef
    }
 
 
-   private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_ruleDef, Extension> decodeClosure;
+   private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_ruleDef, Extension, TDOMException> decodeClosure;
 
-   static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_ruleDef, Extension> getDecodeClosure() {
+   static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_ruleDef, Extension, TDOMException> getDecodeClosure() {
       // Cached decoder closure, handed to decodeOptional by any parent element that treats ruleDef
       // as optional.
       if (decodeClosure == null) {
          decodeClosure =
-               new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_ruleDef, Extension>() {
+               new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_ruleDef, Extension, TDOMException>() {
                   @Override
                   public Element_ruleDef newInstance(
                         final DecodingInputStream stream,
                         final Extension extension)
-                        throws IOException {
+                        throws IOException, TDOMException {
                      return decode(stream, extension);
                   }
                };
@@ -576,4 +576,11 @@ public class Element_ruleDef
       return new TypedDTD.ElementInfo(name, Element_ruleDef.class);
    }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+        if (elem_1_formalParams != null) list.add(elem_1_formalParams);
+        if (elem_1_ebnf != null) list.add(elem_1_ebnf);
+    }
 }

@@ -64,9 +64,9 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
      * Created lazily on first use. The null check and the assignment are not synchronized, so
      * concurrent first calls may create separate but equivalent instances.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_ruleType, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_ruleType, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_ruleType, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_ruleType, Extension, TDOMException> decodeClosure;
 
     public Element_ruleType(
         Element_typeParams component0)
@@ -153,7 +153,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
     static Element_ruleType decode(
         DecodingInputStream _s, Extension _x)
-        throws IOException
+        throws IOException, TDOMException
     {
         // The constructor chosen here is the public one, so initAttrs runs for decoded instances.
         return new Element_ruleType(
@@ -207,12 +207,12 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         return new Element_ruleType(mapping, _x, _listener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_ruleType, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_ruleType, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_ruleType, Element, Extension>()
+                new TypedContent.ParsingConstructor<Element_ruleType, Element, Extension, TDOMException>()
                 {
 
                     @Override
@@ -239,18 +239,18 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
     // decodable interface -----------------------------------------------------
 
-    static TypedContent.DecodingConstructor<? extends Element_ruleType, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_ruleType, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_ruleType, Extension>()
+                new TypedContent.DecodingConstructor<Element_ruleType, Extension, TDOMException>()
                 {
 
                     @Override
                     public Element_ruleType newInstance(
                         DecodingInputStream _s, Extension _x)
-                        throws IOException
+                        throws IOException, TDOMException
                     {
                         return decode(_s, _x);
                     }
@@ -426,4 +426,10 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         return new TypedDTD.ElementInfo(name, Element_ruleType.class);
     }
     
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_typeParams != null) list.add(elem_1_typeParams);
+    }
 }

@@ -65,9 +65,9 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     private final static Element_particle[] ZERO_CONSTRUCTOR_ARG =
         new Element_particle[0];
 
-    private static TypedContent.ParsingConstructor<? extends Element_seq, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_seq, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_seq, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_seq, Extension, TDOMException> decodeClosure;
 
     /**
      * A null varargs array would fail at the clone call in set().
@@ -159,7 +159,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     static Element_seq decode(
         DecodingInputStream _s,
         Extension _x)
-        throws IOException
+        throws IOException, TDOMException
     {
         return new Element_seq(
             decodeStar(Element_particle.getDecodeClosure(), _s, _x,
@@ -243,12 +243,12 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         return new Element_seq(mapping, _x, _listener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_seq, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_seq, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_seq, Element, Extension>()
+                new TypedContent.ParsingConstructor<Element_seq, Element, Extension, TDOMException>()
                 {
 
                     @Override
@@ -275,18 +275,18 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
     // decodable interface -----------------------------------------------------
 
-    static TypedContent.DecodingConstructor<? extends Element_seq, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_seq, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_seq, Extension>()
+                new TypedContent.DecodingConstructor<Element_seq, Extension, TDOMException>()
                 {
 
                     @Override
                     public Element_seq newInstance(
                         DecodingInputStream _s, Extension _x)
-                        throws IOException
+                        throws IOException, TDOMException
                     {
                         return decode(_s, _x);
                     }
@@ -463,4 +463,10 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         return new TypedDTD.ElementInfo(name, Element_seq.class);
     }
     
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (Element_particle e : elems_1_particle) list.add(e);
+    }
 }

@@ -61,9 +61,9 @@ public abstract class Element_simpleExpr
      * synchronized, so concurrent first calls may each create an instance; they behave
      * identically, so which one is kept does not matter.
      */
-    static TypedContent.ParsingConstructor<? extends Element_simpleExpr, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_simpleExpr, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_simpleExpr, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_simpleExpr, Element, Extension, TDOMException>() {
 
                 public Element_simpleExpr newInstance(ContentMapping source,
                                                       Extension extension,
@@ -93,12 +93,12 @@ public abstract class Element_simpleExpr
      * Lazily cached decoding constructor, with the same unsynchronized creation as the parse
      * closure.
      */
-    static TypedContent.DecodingConstructor<? extends Element_simpleExpr, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_simpleExpr, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_simpleExpr, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_simpleExpr, Extension, TDOMException>() {
 
                 public Element_simpleExpr newInstance(DecodingInputStream source, Extension extension)
-                    throws IOException
+                    throws IOException, TDOMException
                 {
                     return decode(source, extension);
                 }
@@ -271,13 +271,13 @@ public abstract class Element_simpleExpr
      * unknown tag fails inside the table lookup, not here.
      */
     static Element_simpleExpr decode(DecodingInputStream source, Extension extension)
-        throws IOException
+        throws IOException, TDOMException
     {
         return (Element_simpleExpr) decodeTable.get(source.readInt(0)).newInstance(source, extension);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_simpleExpr, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_simpleExpr, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_simpleExpr, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_simpleExpr, Extension, TDOMException> decodeClosure;
 
     public static TypedDTD.AbstractElementInfo getInterfaceInfo() {
         // The alternatives are listed in a different order than in lookahead, so this order does

@@ -59,9 +59,9 @@ public abstract class Element_simpleType
      * Caches the parsing constructor in a static field on first use. The unguarded null check may
      * build duplicates under concurrency, which do no harm because they are equivalent.
      */
-    static TypedContent.ParsingConstructor<? extends Element_simpleType, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_simpleType, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_simpleType, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_simpleType, Element, Extension, TDOMException>() {
 
                 public Element_simpleType newInstance(ContentMapping source,
                                                       Extension extension,
@@ -90,12 +90,12 @@ public abstract class Element_simpleType
     /**
      * Lazily cached decoding constructor; it forwards to decode.
      */
-    static TypedContent.DecodingConstructor<? extends Element_simpleType, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_simpleType, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_simpleType, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_simpleType, Extension, TDOMException>() {
 
                 public Element_simpleType newInstance(DecodingInputStream source, Extension extension)
-                    throws IOException
+                    throws IOException, TDOMException
                 {
                     return decode(source, extension);
                 }
@@ -272,13 +272,13 @@ public abstract class Element_simpleType
      * Dispatches on an integer tag through decodeTable to the matching subclass decoder.
      */
     static Element_simpleType decode(DecodingInputStream source, Extension extension)
-        throws IOException
+        throws IOException, TDOMException
     {
         return (Element_simpleType) decodeTable.get(source.readInt(0)).newInstance(source, extension);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_simpleType, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_simpleType, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_simpleType, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_simpleType, Extension, TDOMException> decodeClosure;
 
     public static TypedDTD.AbstractElementInfo getInterfaceInfo() {
         // This list order differs from the lookahead order and has no effect on parsing priority.

@@ -121,7 +121,7 @@ public class Element_slashTail
     }
 
     static Element_slashTail decode(DecodingInputStream inp, Extension ext)
-            throws IOException {
+            throws IOException, TDOMException {
         return new Element_slashTail(decodePlus(Element_alt.getDecodeClosure(),
                 inp, ext, Element_alt.class));
     }
@@ -184,15 +184,15 @@ public class Element_slashTail
         return new Element_slashTail(e, ext, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_slashTail, Element, Extension>
+    private static TypedContent.ParsingConstructor<? extends Element_slashTail, Element, Extension, TDOMException>
     parseClosure;
-    static TypedContent.ParsingConstructor<? extends Element_slashTail, Element, Extension>
+    static TypedContent.ParsingConstructor<? extends Element_slashTail, Element, Extension, TDOMException>
     getParseClosure() {
         // The closure is created lazily and without synchronization. Concurrent first calls may
         // each create an instance, and since they do the same thing, that is harmless.
         if (parseClosure == null) {
             parseClosure =
-                    new TypedContent.ParsingConstructor<Element_slashTail, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Element_slashTail, Element, Extension, TDOMException>() {
                         @Override
                         public Element_slashTail newInstance(ContentMapping args,
                                                              Extension ext, TypedNode.ParseListener<Element> l)
@@ -211,16 +211,16 @@ public class Element_slashTail
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_slashTail, Extension>
+    private static TypedContent.DecodingConstructor<? extends Element_slashTail, Extension, TDOMException>
     decodeClosure;
-    static TypedContent.DecodingConstructor<? extends Element_slashTail, Extension>
+    static TypedContent.DecodingConstructor<? extends Element_slashTail, Extension, TDOMException>
     getDecodeClosure() {
         if (decodeClosure == null) {
             decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_slashTail, Extension>() {
+                    new TypedContent.DecodingConstructor<Element_slashTail, Extension, TDOMException>() {
                         @Override
                         public Element_slashTail newInstance(DecodingInputStream arg,
-                                                             Extension ext) throws IOException {
+                                                             Extension ext) throws IOException, TDOMException {
                             return decode(arg, ext);
                         }
                     };
@@ -350,4 +350,9 @@ public class Element_slashTail
         return new TypedDTD.ElementInfo(name, Element_slashTail.class);
     }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (Element_alt e : elems_1_alt) list.add(e);
+    }
 }

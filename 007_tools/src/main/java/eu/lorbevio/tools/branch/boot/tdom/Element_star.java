@@ -72,7 +72,7 @@ public class Element_star
     }
 
     static Element_star decode(DecodingInputStream inp, Extension ext)
-            throws IOException {
+            throws IOException, TDOMException {
         // Nothing is read from the stream, which matches encode writing nothing.
         return new Element_star();
     }
@@ -94,15 +94,15 @@ public class Element_star
         return new Element_star(e, ext, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_star, Element, Extension>
+    private static TypedContent.ParsingConstructor<? extends Element_star, Element, Extension, TDOMException>
     parseClosure;
-    static TypedContent.ParsingConstructor<? extends Element_star, Element, Extension>
+    static TypedContent.ParsingConstructor<? extends Element_star, Element, Extension, TDOMException>
     getParseClosure() {
         // The closure is created lazily without locking. Racing first calls can build duplicate
         // but equivalent instances.
         if (parseClosure == null) {
             parseClosure =
-                    new TypedContent.ParsingConstructor<Element_star, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Element_star, Element, Extension, TDOMException>() {
                         @Override
                         public Element_star newInstance(ContentMapping args,
                                                         Extension ext, TypedNode.ParseListener<Element> l)
@@ -121,16 +121,16 @@ public class Element_star
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_star, Extension>
+    private static TypedContent.DecodingConstructor<? extends Element_star, Extension, TDOMException>
     decodeClosure;
-    static TypedContent.DecodingConstructor<? extends Element_star, Extension>
+    static TypedContent.DecodingConstructor<? extends Element_star, Extension, TDOMException>
     getDecodeClosure() {
         if (decodeClosure == null) {
             decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_star, Extension>() {
+                    new TypedContent.DecodingConstructor<Element_star, Extension, TDOMException>() {
                         @Override
                         public Element_star newInstance(DecodingInputStream arg,
-                                                        Extension ext) throws IOException {
+                                                        Extension ext) throws IOException, TDOMException {
                             return decode(arg, ext);
                         }
                     };
@@ -254,4 +254,9 @@ public class Element_star
         return new TypedDTD.ElementInfo(name, Element_star.class);
     }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
+    }
 }

@@ -139,7 +139,7 @@ public class Element_startDecl
 	static Element_startDecl decode(
 			DecodingInputStream contentIn,
 			Extension extension)
-			throws IOException {
+			throws IOException, TDOMException {
 		return new Element_startDecl(
 				Element_id.decode(contentIn, extension),
 				decodeOptional(Element_ebnf.getDecodeClosure(),
@@ -203,17 +203,17 @@ public class Element_startDecl
 	}
 
 
-	private static TypedContent.ParsingConstructor<? extends Element_startDecl, Element, Extension> //
+	private static TypedContent.ParsingConstructor<? extends Element_startDecl, Element, Extension, TDOMException> //
 	parseClosure;
 
 
 	/**
 	 * Created on first call and reused by later calls.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_startDecl, Element, Extension> //
+	static TypedContent.ParsingConstructor<? extends Element_startDecl, Element, Extension, TDOMException> //
 	getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_startDecl, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_startDecl, Element, Extension, TDOMException>() {
 				@Override public Element_startDecl newInstance(
 						ContentMapping source,
 						Extension extension,
@@ -237,18 +237,18 @@ public class Element_startDecl
 	}
 
 
-	private static TypedContent.DecodingConstructor<? extends Element_startDecl, Extension> //
+	private static TypedContent.DecodingConstructor<? extends Element_startDecl, Extension, TDOMException> //
 	decodeClosure;
 
 
-	static TypedContent.DecodingConstructor<? extends Element_startDecl, Extension> //
+	static TypedContent.DecodingConstructor<? extends Element_startDecl, Extension, TDOMException> //
 	getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_startDecl, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_startDecl, Extension, TDOMException>() {
 				@Override public Element_startDecl newInstance(
 						DecodingInputStream source,
 						Extension extension)
-						throws IOException {
+						throws IOException, TDOMException {
 					return Element_startDecl.decode(source, extension);
 				}
 
@@ -425,4 +425,10 @@ public class Element_startDecl
 		return new TypedDTD.ElementInfo(name, Element_startDecl.class);
 	}
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+        if (elem_1_ebnf != null) list.add(elem_1_ebnf);
+    }
 }

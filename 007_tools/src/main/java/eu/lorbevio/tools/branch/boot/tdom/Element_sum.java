@@ -135,7 +135,7 @@ public class Element_sum
 
 
 	static Element_sum decode(DecodingInputStream contentIn, Extension extension)
-			throws IOException {
+			throws IOException, TDOMException {
 		return new Element_sum(
 				Element_simpleExpr.decode(contentIn, extension),
 				decodeStar(Element_sumTail.getDecodeClosure(),
@@ -244,15 +244,15 @@ public class Element_sum
 	}
 
 
-	private static TypedContent.ParsingConstructor<? extends Element_sum, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_sum, Element, Extension, TDOMException> parseClosure;
 
 
 	/**
 	 * Created on first call and reused by later calls.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_sum, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_sum, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_sum, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_sum, Element, Extension, TDOMException>() {
 				@Override public Element_sum newInstance(
 						ContentMapping source,
 						Extension extension,
@@ -276,16 +276,16 @@ public class Element_sum
 	}
 
 
-	private static TypedContent.DecodingConstructor<? extends Element_sum, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_sum, Extension, TDOMException> decodeClosure;
 
 
-	static TypedContent.DecodingConstructor<? extends Element_sum, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_sum, Extension, TDOMException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_sum, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_sum, Extension, TDOMException>() {
 				@Override public Element_sum newInstance(
 						DecodingInputStream source,
 						Extension extension)
-						throws IOException {
+						throws IOException, TDOMException {
 					return Element_sum.decode(source, extension);
 				}
 
@@ -455,4 +455,10 @@ public class Element_sum
 		return new TypedDTD.ElementInfo(name, Element_sum.class);
 	}
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_simpleExpr != null) list.add(elem_1_simpleExpr);
+        for (Element_sumTail e : elems_1_sumTail) list.add(e);
+    }
 }

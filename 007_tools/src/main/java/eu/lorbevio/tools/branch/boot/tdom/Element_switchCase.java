@@ -71,10 +71,10 @@ public class Element_switchCase extends Element_alt implements Visitable<Visitor
             int i = 0;
             
             elem_1_expr = Element_expr.<Extension>parse(mapping.getElem(i++),ext,pl);
-            elems_1_labelledCase = TypedElement.<Element_labelledCase,Extension>parseStar(Element_labelledCase.getParseClosure(),
+            elems_1_labelledCase = TypedElement.parseStar(Element_labelledCase.getParseClosure(),
                 mapping.getElem(i++), ext, pl, Element_labelledCase.class);
             // An absent default case is stored as null, which is what hasElem_1_defaultCase tests.
-            elem_1_defaultCase = TypedElement.<Element_defaultCase,Extension>parseOptional(Element_defaultCase.getParseClosure(),
+            elem_1_defaultCase = TypedElement.parseOptional(Element_defaultCase.getParseClosure(),
                 mapping.getElem(i++), ext, pl); 
         } 
         catch (Throwable x) { throw rethrow(x); }
@@ -130,7 +130,7 @@ public class Element_switchCase extends Element_alt implements Visitable<Visitor
         encodeOptional(false,elem_1_defaultCase, out, extension);
     }
         
-    static Element_switchCase decode(DecodingInputStream in, Extension extension) throws IOException
+    static Element_switchCase decode(DecodingInputStream in, Extension extension) throws IOException, TDOMException
     {
         try
         {
@@ -138,9 +138,9 @@ public class Element_switchCase extends Element_alt implements Visitable<Visitor
             // on the other.
             return new Element_switchCase(
                 Element_expr.<Extension>decode(in,extension), 
-                TypedElement.<Element_labelledCase,Extension>decodeStar(
+                TypedElement.decodeStar(
                     Element_labelledCase.getDecodeClosure(), in, extension, Element_labelledCase.class), 
-                TypedElement.<Element_defaultCase,Extension>decodeOptional(
+                TypedElement.decodeOptional(
                     Element_defaultCase.getDecodeClosure(), in, extension));    
         }
         catch (Throwable x) { throw rethrow(x); }
@@ -244,14 +244,14 @@ public class Element_switchCase extends Element_alt implements Visitable<Visitor
         return new Element_switchCase(mapping, ext, pl);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_switchCase, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_switchCase, Element, Extension, TDOMException> parseClosure;
     
-    static TypedContent.ParsingConstructor<? extends Element_switchCase, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_switchCase, Element, Extension, TDOMException> getParseClosure()
     {
         // Created lazily without synchronisation. Racing first calls may each build a closure, and
         // because it holds no state, any of them works.
         if (parseClosure==null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_switchCase, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_switchCase, Element, Extension, TDOMException>()
             {
                 @Override public Element_switchCase newInstance(ContentMapping mapping, Extension ext,
                     TypedNode.ParseListener<Element> pl) throws TDOMException
@@ -265,16 +265,16 @@ public class Element_switchCase extends Element_alt implements Visitable<Visitor
         return parseClosure;
     }
    
-    private static TypedContent.DecodingConstructor<? extends Element_switchCase, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_switchCase, Extension, TDOMException> decodeClosure;
     
-    static TypedContent.DecodingConstructor<? extends Element_switchCase, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_switchCase, Extension, TDOMException> getDecodeClosure()
     {
         // Same lazy, unsynchronised creation as the parse closure; the closure holds no state.
         if (decodeClosure==null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_switchCase, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_switchCase, Extension, TDOMException>()
             {
                 @Override public Element_switchCase newInstance(DecodingInputStream in, Extension ext)
-                        throws IOException
+                        throws IOException, TDOMException
                 { 
                     return Element_switchCase.decode(in,ext); 
                 }
@@ -451,4 +451,11 @@ public class Element_switchCase extends Element_alt implements Visitable<Visitor
         throw (T) thrown;
     }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_expr != null) list.add(elem_1_expr);
+        for (Element_labelledCase e : elems_1_labelledCase) list.add(e);
+        if (elem_1_defaultCase != null) list.add(elem_1_defaultCase);
+    }
 }

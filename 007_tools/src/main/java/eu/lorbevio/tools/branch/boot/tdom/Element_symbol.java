@@ -89,9 +89,7 @@ public class Element_symbol extends Element_simpleExpr implements Visitable<Visi
         int j = 0;
         this.elem_1_id = eu.lorbevio.tools.branch.boot.tdom.Element_id.parse(content.getElem(j++),
                 extension, listener);
-        this.elem_1_actualParams = TypedElement.<Element_actualParams, Element,
-                Extension>
-                parseOptional(
+        this.elem_1_actualParams = TypedElement.parseOptional(
                         eu.lorbevio.tools.branch.boot.tdom.Element_actualParams.getParseClosure(),
                         content.getElem(j++), extension, listener);
     }
@@ -145,13 +143,11 @@ public class Element_symbol extends Element_simpleExpr implements Visitable<Visi
     }
 
     static Element_symbol decode(DecodingInputStream input, Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         return new Element_symbol(
                 eu.lorbevio.tools.branch.boot.tdom.Element_id.decode(input, extension),
-                eu.lorbevio.tools.tdom.runtime.TypedElement.<Element_actualParams, Extension,
-                        IOException>
-                        decodeOptional(
+                eu.lorbevio.tools.tdom.runtime.TypedElement.decodeOptional(
                                 eu.lorbevio.tools.branch.boot.tdom.Element_actualParams.getDecodeClosure(),
                                 input, extension));
     }
@@ -215,14 +211,14 @@ public class Element_symbol extends Element_simpleExpr implements Visitable<Visi
      * concurrent first calls may each build an instance, and either one works the same way.
      */
     private static TypedContent.ParsingConstructor<? extends Element_symbol,
-            Element, Extension> parseClosure;
+            Element, Extension, TDOMException> parseClosure;
 
     static TypedContent.ParsingConstructor<? extends Element_symbol,
-            Element, Extension> getParseClosure()
+            Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null) {
             parseClosure = new TypedContent.ParsingConstructor<Element_symbol,
-                    Element, Extension>() {
+                    Element, Extension, TDOMException>() {
                 @Override
                 public Element_symbol newInstance(
                         final ContentMapping content, final Extension ext,
@@ -245,18 +241,18 @@ public class Element_symbol extends Element_simpleExpr implements Visitable<Visi
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_symbol, Extension>
+    private static TypedContent.DecodingConstructor<? extends Element_symbol, Extension, TDOMException>
             decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_symbol, Extension>
+    static TypedContent.DecodingConstructor<? extends Element_symbol, Extension, TDOMException>
             getDecodeClosure()
     {
         if (decodeClosure == null) {
             decodeClosure
-                    = new TypedContent.DecodingConstructor<Element_symbol, Extension>() {
+                    = new TypedContent.DecodingConstructor<Element_symbol, Extension, TDOMException>() {
                 @Override
                 public Element_symbol newInstance(final DecodingInputStream input,
-                        final Extension ext) throws IOException
+                        final Extension ext) throws IOException, TDOMException
                 {
                     return Element_symbol.decode(input, ext);
                 }
@@ -425,5 +421,12 @@ public class Element_symbol extends Element_simpleExpr implements Visitable<Visi
     public static TypedDTD.ElementInfo getInterfaceInfo()
     {
         return new TypedDTD.ElementInfo(name, Element_symbol.class);
+    }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+        if (elem_1_actualParams != null) list.add(elem_1_actualParams);
     }
 }

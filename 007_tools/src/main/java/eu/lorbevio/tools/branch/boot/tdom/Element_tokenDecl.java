@@ -63,9 +63,7 @@ public class Element_tokenDecl extends Element_decl implements Visitable<Visitor
     {
         super(w3cElement);
         final ContentMapping content = DTD.dtd.parseContent(w3cElement);
-        this.elems_1_id = TypedElement.<Element_id,
-                Element, Extension>
-                parsePlus(eu.lorbevio.tools.branch.boot.tdom.Element_id.getParseClosure(),
+        this.elems_1_id = TypedElement.parsePlus(eu.lorbevio.tools.branch.boot.tdom.Element_id.getParseClosure(),
                         content, extension,
                         listener, eu.lorbevio.tools.branch.boot.tdom.Element_id.class);
     }
@@ -118,10 +116,10 @@ public class Element_tokenDecl extends Element_decl implements Visitable<Visitor
     }
 
     static Element_tokenDecl decode(DecodingInputStream input, Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         return new Element_tokenDecl(
-                eu.lorbevio.tools.tdom.runtime.TypedElement.<Element_id, Extension, IOException>decodePlus(
+                eu.lorbevio.tools.tdom.runtime.TypedElement.decodePlus(
                         eu.lorbevio.tools.branch.boot.tdom.Element_id.getDecodeClosure(),
                         input, extension,
                         eu.lorbevio.tools.branch.boot.tdom.Element_id.class));
@@ -197,14 +195,14 @@ public class Element_tokenDecl extends Element_decl implements Visitable<Visitor
     }
 
     private static TypedContent.ParsingConstructor<? extends Element_tokenDecl,
-            Element, Extension> parseClosure;
+            Element, Extension, TDOMException> parseClosure;
 
     static TypedContent.ParsingConstructor<? extends Element_tokenDecl,
-            Element, Extension> getParseClosure()
+            Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null) {
             parseClosure = new TypedContent.ParsingConstructor<Element_tokenDecl,
-                    Element, Extension>() {
+                    Element, Extension, TDOMException>() {
                 @Override
                 public Element_tokenDecl newInstance(
                         final ContentMapping content, final Extension ext,
@@ -227,18 +225,18 @@ public class Element_tokenDecl extends Element_decl implements Visitable<Visitor
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_tokenDecl, Extension>
+    private static TypedContent.DecodingConstructor<? extends Element_tokenDecl, Extension, TDOMException>
             decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_tokenDecl, Extension>
+    static TypedContent.DecodingConstructor<? extends Element_tokenDecl, Extension, TDOMException>
             getDecodeClosure()
     {
         if (decodeClosure == null) {
             decodeClosure
-                    = new TypedContent.DecodingConstructor<Element_tokenDecl, Extension>() {
+                    = new TypedContent.DecodingConstructor<Element_tokenDecl, Extension, TDOMException>() {
                 @Override
                 public Element_tokenDecl newInstance(final DecodingInputStream input,
-                        final Extension ext) throws IOException
+                        final Extension ext) throws IOException, TDOMException
                 {
                     return Element_tokenDecl.decode(input, ext);
                 }
@@ -392,5 +390,11 @@ public class Element_tokenDecl extends Element_decl implements Visitable<Visitor
     public static TypedDTD.ElementInfo getInterfaceInfo()
     {
         return new TypedDTD.ElementInfo(name, Element_tokenDecl.class);
+    }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (Element_id e : elems_1_id) list.add(e);
     }
 }

@@ -199,7 +199,7 @@ public class Element_type
     static Element_type decode(
         DecodingInputStream in,
         Extension e)
-        throws IOException
+        throws IOException, TDOMException
     {
         return new Element_type(
             Element_simpleType.decode(in, e));
@@ -258,14 +258,14 @@ public class Element_type
 	adapters
        ===================================================== */
 
-    private static TypedContent.ParsingConstructor<? extends Element_type, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_type, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_type, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_type, Extension, TDOMException> decodeClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_type, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_type, Element, Extension, TDOMException> getParseClosure()
     {
 	// Lazy creation without synchronisation; two threads may each build a closure, which is
 	// harmless because the closures hold no state.
-	if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_type, Element, Extension>() {
+	if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_type, Element, Extension, TDOMException>() {
 	    @Override
 	    public Element_type newInstance(
 	        ContentMapping content, Extension extension,
@@ -287,13 +287,13 @@ public class Element_type
 	return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_type, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_type, Extension, TDOMException> getDecodeClosure()
     {
-	if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_type, Extension>() {
+	if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_type, Extension, TDOMException>() {
 	    @Override
 	    public Element_type newInstance(
 	        DecodingInputStream content,
-	        Extension extension) throws IOException
+	        Extension extension) throws IOException, TDOMException
 	    {
 		return Element_type.decode(content, extension);
 	    }
@@ -532,5 +532,11 @@ public class Element_type
 	// The cast to T is unchecked and erased at run time, so this throws the original object. The
 	// declared RuntimeException return type only lets callers write "throw rethrow$(...)".
 	throw (T) thrown;
+    }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_simpleType != null) list.add(elem_1_simpleType);
     }
 }

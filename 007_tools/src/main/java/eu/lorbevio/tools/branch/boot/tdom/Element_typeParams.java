@@ -211,7 +211,7 @@ public class Element_typeParams
     static Element_typeParams decode(
         DecodingInputStream in,
         Extension e)
-        throws IOException
+        throws IOException, TDOMException
     {
 	try {
 	    return new Element_typeParams(
@@ -326,12 +326,12 @@ public class Element_typeParams
 	adapters
        ===================================================== */
 
-    private static TypedContent.ParsingConstructor<? extends Element_typeParams, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_typeParams, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_typeParams, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_typeParams, Extension, TDOMException> decodeClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_typeParams, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_typeParams, Element, Extension, TDOMException> getParseClosure()
     {
-	if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_typeParams, Element, Extension>() {
+	if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_typeParams, Element, Extension, TDOMException>() {
 	    @Override
 	    public Element_typeParams newInstance(
 	        ContentMapping content, Extension extension,
@@ -351,13 +351,13 @@ public class Element_typeParams
 	return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_typeParams, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_typeParams, Extension, TDOMException> getDecodeClosure()
     {
-	if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_typeParams, Extension>() {
+	if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_typeParams, Extension, TDOMException>() {
 	    @Override
 	    public Element_typeParams newInstance(
 	        DecodingInputStream content,
-	        Extension extension) throws IOException
+	        Extension extension) throws IOException, TDOMException
 	    {
 		return Element_typeParams.decode(content, extension);
 	    }
@@ -592,5 +592,11 @@ public class Element_typeParams
 	// The unchecked cast is erased, so the original throwable is thrown; the return type only lets
 	// callers write "throw rethrow$(...)".
 	throw (T) thrown;
+    }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (Element_type e : elems_1_type) list.add(e);
     }
 }

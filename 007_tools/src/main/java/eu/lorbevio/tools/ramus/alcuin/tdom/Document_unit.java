@@ -34,7 +34,11 @@ class Document_unit extends Document {
     public
     Document_unit ( InputStream is, Extension de ) throws IOException {
         // The root is not assigned here; it is set only through decode.
-        decode(is, de);
+        try {
+            decode(is, de);
+        } catch (TDOMException e) {
+            throw new IOException(e);
+        }
     }
 
     @User
@@ -54,8 +58,12 @@ class Document_unit extends Document {
     }
 
     protected final
-    TypedElement<Element, Extension> decode ( DecodingInputStream in, Extension de ) throws IOException {
-        return Element_unit.decode(in, de);
+    Element decode ( DecodingInputStream in, Extension de ) throws IOException {
+        try {
+            return Element_unit.decode(in, de);
+        } catch (TDOMException e) {
+            throw new IOException(e);
+        }
     }
 
     /**

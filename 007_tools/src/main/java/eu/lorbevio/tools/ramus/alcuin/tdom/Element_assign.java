@@ -133,7 +133,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
    * Nothing is read from the stream, matching encode(), which writes nothing.
    */
   static Element_assign decode(DecodingInputStream in, Extension I)
-  throws IOException
+  throws IOException, TDOMException
   {
     /* fully default constructor */
     return new Element_assign();
@@ -170,13 +170,13 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 
   /** Access to "class invariant" constructor. */
-  static TypedContent.ParsingConstructor<? extends Element_assign, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_assign, Element, Extension, TDOMException> getParseClosure()
   {
     // Lazy initialisation without synchronisation; two threads racing here may each build a
     // closure, which is harmless because the closures hold no state.
     if (parseClosure == null) 
       parseClosure =
-        new TypedContent.ParsingConstructor<Element_assign, Element, Extension>()
+        new TypedContent.ParsingConstructor<Element_assign, Element, Extension, TDOMException>()
       {
         public Element_assign newInstance(ContentMapping mapping, Extension context, ParseListener<Element> l)
             throws TDOMException
@@ -194,11 +194,11 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
   }
 
   
-  static TypedContent.DecodingConstructor<? extends Element_assign, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_assign, Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null) 
       decodeClosure =
-          new TypedContent.DecodingConstructor<Element_assign, Extension>() {
-      public Element_assign newInstance(DecodingInputStream in, Extension I) throws IOException {
+          new TypedContent.DecodingConstructor<Element_assign, Extension, TDOMException>() {
+      public Element_assign newInstance(DecodingInputStream in, Extension I) throws IOException, TDOMException {
         return Element_assign.decode(in, I);
       }
     };
@@ -396,9 +396,9 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
   // CLOSURES
   // ................................................................
 
-  private static TypedContent.ParsingConstructor<? extends Element_assign, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_assign, Element, Extension, TDOMException> parseClosure;
 
-  private static TypedContent.DecodingConstructor<? extends Element_assign, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_assign, Extension, TDOMException> decodeClosure;
 
 
   // ................................................................

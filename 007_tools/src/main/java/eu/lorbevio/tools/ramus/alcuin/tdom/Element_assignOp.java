@@ -58,11 +58,11 @@ implements Visitable<Visitor>
 
 
   /** Access to "class invariant" constructor. */
-  static TypedContent.ParsingConstructor<? extends Element_assignOp, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_assignOp, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null) 
       parseClosure =
-        new TypedContent.ParsingConstructor<Element_assignOp, Element, Extension>()
+        new TypedContent.ParsingConstructor<Element_assignOp, Element, Extension, TDOMException>()
       {
         public Element_assignOp newInstance(ContentMapping mapping, Extension context, ParseListener<Element> l)
             throws TDOMException
@@ -80,11 +80,11 @@ implements Visitable<Visitor>
   }
 
   
-  static TypedContent.DecodingConstructor<? extends Element_assignOp, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_assignOp, Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null) 
       decodeClosure =
-          new TypedContent.DecodingConstructor<Element_assignOp, Extension>() {
-      public Element_assignOp newInstance(DecodingInputStream in, Extension I) throws IOException {
+          new TypedContent.DecodingConstructor<Element_assignOp, Extension, TDOMException>() {
+      public Element_assignOp newInstance(DecodingInputStream in, Extension I) throws IOException, TDOMException {
         return Element_assignOp.decode(in, I);
       }
     };
@@ -255,7 +255,7 @@ implements Visitable<Visitor>
 
 
   static Element_assignOp decode(DecodingInputStream in, Extension I)
-  throws IOException
+  throws IOException, TDOMException
   {
     // The first int selects the concrete subclass through decodeTable; the subclass decoder then
     // reads its own data.
@@ -269,9 +269,9 @@ implements Visitable<Visitor>
   // CLOSURES
   // ................................................................
 
-  private static TypedContent.ParsingConstructor<? extends Element_assignOp, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_assignOp, Element, Extension, TDOMException> parseClosure;
 
-  private static TypedContent.DecodingConstructor<? extends Element_assignOp, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_assignOp, Extension, TDOMException> decodeClosure;
 
 
   // ................................................................

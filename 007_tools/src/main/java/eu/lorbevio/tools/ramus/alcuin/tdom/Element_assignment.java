@@ -165,7 +165,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	}
 
 	static Element_assignment decode(DecodingInputStream in, Extension extension)
-	throws IOException
+	throws IOException, TDOMException
 	{
 		// Reads the children in the same order encode writes them and rebuilds the element through
 		// the checking constructor.
@@ -308,14 +308,14 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	 * Created lazily without synchronisation. Concurrent first calls may build separate instances,
 	 * which behave identically because they hold no state.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_assignment, Element, Extension> parseClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_assignment, Element, Extension, TDOMException> parseClosure = null;
 	
-	static TypedContent.ParsingConstructor<? extends Element_assignment, Element, Extension> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_assignment, Element, Extension, TDOMException> getParseClosure()
 	{
 		if (parseClosure == null)
 		{
 			parseClosure =
-			new TypedContent.ParsingConstructor<Element_assignment, Element, Extension>()
+			new TypedContent.ParsingConstructor<Element_assignment, Element, Extension, TDOMException>()
 			{
 				@Override
 				public Element_assignment newInstance(
@@ -345,20 +345,20 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	// ---------- external decoder ----------
 
-	private static TypedContent.DecodingConstructor<? extends Element_assignment, Extension> decodeClosure = null;
+	private static TypedContent.DecodingConstructor<? extends Element_assignment, Extension, TDOMException> decodeClosure = null;
 	
-	static TypedContent.DecodingConstructor<? extends Element_assignment, Extension> getDecodeClosure()
+	static TypedContent.DecodingConstructor<? extends Element_assignment, Extension, TDOMException> getDecodeClosure()
 	{
 		if (decodeClosure == null)
 		{
 			decodeClosure =
-			new TypedContent.DecodingConstructor<Element_assignment, Extension>()
+			new TypedContent.DecodingConstructor<Element_assignment, Extension, TDOMException>()
 			{
 				@Override
 				public Element_assignment newInstance(
 					DecodingInputStream in,
 					Extension closure)
-				throws IOException
+				throws IOException, TDOMException
 				{
 					return Element_assignment.decode(in, closure);
 				}

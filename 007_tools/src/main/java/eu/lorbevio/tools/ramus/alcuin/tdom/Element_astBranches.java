@@ -159,7 +159,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	}
 
 	static Element_astBranches decode(DecodingInputStream in, Extension extension)
-	throws IOException
+	throws IOException, TDOMException
 	{
 		return new Element_astBranches(
 			decodeStar(Element_astNode.getDecodeClosure(), in, extension, Element_astNode.class)); // star
@@ -260,14 +260,14 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	 * Created lazily without synchronisation. Duplicate instances from racing first calls are
 	 * interchangeable because they hold no state.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_astBranches, Element, Extension> parseClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_astBranches, Element, Extension, TDOMException> parseClosure = null;
 	
-	static TypedContent.ParsingConstructor<? extends Element_astBranches, Element, Extension> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_astBranches, Element, Extension, TDOMException> getParseClosure()
 	{
 		if (parseClosure == null)
 		{
 			parseClosure =
-			new TypedContent.ParsingConstructor<Element_astBranches, Element, Extension>()
+			new TypedContent.ParsingConstructor<Element_astBranches, Element, Extension, TDOMException>()
 			{
 				@Override
 				public Element_astBranches newInstance(
@@ -297,20 +297,20 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	// ---------- external decoder ----------
 
-	private static TypedContent.DecodingConstructor<? extends Element_astBranches, Extension> decodeClosure = null;
+	private static TypedContent.DecodingConstructor<? extends Element_astBranches, Extension, TDOMException> decodeClosure = null;
 	
-	static TypedContent.DecodingConstructor<? extends Element_astBranches, Extension> getDecodeClosure()
+	static TypedContent.DecodingConstructor<? extends Element_astBranches, Extension, TDOMException> getDecodeClosure()
 	{
 		if (decodeClosure == null)
 		{
 			decodeClosure =
-			new TypedContent.DecodingConstructor<Element_astBranches, Extension>()
+			new TypedContent.DecodingConstructor<Element_astBranches, Extension, TDOMException>()
 			{
 				@Override
 				public Element_astBranches newInstance(
 					DecodingInputStream in,
 					Extension closure)
-				throws IOException
+				throws IOException, TDOMException
 				{
 					return Element_astBranches.decode(in, closure);
 				}

@@ -59,16 +59,16 @@ public abstract class Element_astMore extends Element implements Visitable<Visit
   }
 
 
-  private static TypedContent.ParsingConstructor<? extends Element_astMore, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_astMore, Element, Extension, TDOMException> parseClosure;
 
 
-  static TypedContent.ParsingConstructor<? extends Element_astMore, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_astMore, Element, Extension, TDOMException> getParseClosure()
   {
     // Built on first request and cached, so later calls return the same instance.
     if (parseClosure == null)
     {
       parseClosure =
-        new TypedContent.ParsingConstructor<Element_astMore, Element, Extension>()
+        new TypedContent.ParsingConstructor<Element_astMore, Element, Extension, TDOMException>()
           {
             @Override
             public Element_astMore newInstance(ContentMapping mapping, Extension parser,
@@ -90,19 +90,19 @@ public abstract class Element_astMore extends Element implements Visitable<Visit
   }
 
 
-  private static TypedContent.DecodingConstructor<? extends Element_astMore, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_astMore, Extension, TDOMException> decodeClosure;
 
 
-  static TypedContent.DecodingConstructor<? extends Element_astMore, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_astMore, Extension, TDOMException> getDecodeClosure()
   {
     // Cached the same way as the parse closure.
     if (decodeClosure == null)
     {
       decodeClosure =
-        new TypedContent.DecodingConstructor<Element_astMore, Extension>()
+        new TypedContent.DecodingConstructor<Element_astMore, Extension, TDOMException>()
           {
             @Override
-            public Element_astMore newInstance(DecodingInputStream dis, Extension parser) throws IOException
+            public Element_astMore newInstance(DecodingInputStream dis, Extension parser) throws IOException, TDOMException
             {
               return Element_astMore.decode(dis, parser);
             }
@@ -280,7 +280,7 @@ public abstract class Element_astMore extends Element implements Visitable<Visit
    *          <code>Attr</code>s
    * @throws IOException if something goes wrong while reading the data
    */
-  static Element_astMore decode(DecodingInputStream dis, Extension parser) throws IOException
+  static Element_astMore decode(DecodingInputStream dis, Extension parser) throws IOException, TDOMException
   {
     // the leading tag index selects the concrete decoder
     return (Element_astMore) decodeTable.get(dis.readInt(0)).newInstance(dis, parser);

@@ -83,10 +83,10 @@ public class Element_astNode
   Element_astMore elem_1_astMore;
 
 
-  private static TypedContent.ParsingConstructor<? extends Element_astNode, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_astNode, Element, Extension, TDOMException> parseClosure;
 
 
-  private static TypedContent.DecodingConstructor<? extends Element_astNode, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_astNode, Extension, TDOMException> decodeClosure;
 
 
   /**
@@ -227,7 +227,7 @@ public class Element_astNode
 
 
   static Element_astNode decode(DecodingInputStream dis,
-                                Extension parser) throws IOException
+                                Extension parser) throws IOException, TDOMException
   {
     // Reads the children in the order encode writes them. The casts narrow the decodeOptional
     // results to the slot types.
@@ -349,13 +349,13 @@ public class Element_astNode
   }
 
 
-  static TypedContent.ParsingConstructor<? extends Element_astNode, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_astNode, Element, Extension, TDOMException> getParseClosure()
   {
     // Built on first request and cached, so later calls return the same instance.
     if (parseClosure == null)
     {
       parseClosure =
-        new TypedContent.ParsingConstructor<Element_astNode, Element, Extension>()
+        new TypedContent.ParsingConstructor<Element_astNode, Element, Extension, TDOMException>()
           {
             @Override
             public Element_astNode newInstance(ContentMapping mapping, Extension parser,
@@ -377,15 +377,15 @@ public class Element_astNode
   }
 
 
-  static TypedContent.DecodingConstructor<? extends Element_astNode, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_astNode, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
       decodeClosure =
-        new TypedContent.DecodingConstructor<Element_astNode, Extension>()
+        new TypedContent.DecodingConstructor<Element_astNode, Extension, TDOMException>()
           {
             @Override
-            public Element_astNode newInstance(DecodingInputStream dis, Extension parser) throws IOException
+            public Element_astNode newInstance(DecodingInputStream dis, Extension parser) throws IOException, TDOMException
             {
               return Element_astNode.decode(dis, parser);
             }

@@ -183,7 +183,7 @@ public class Element_astParam extends Element
 
   // decodes an instance from the stream
   static Element_astParam decode(DecodingInputStream stream, Extension ext)
-         throws IOException
+         throws IOException, TDOMException
   {
     return new Element_astParam(
 
@@ -282,15 +282,15 @@ public class Element_astParam extends Element
 
   // parsing closure object for parsing XML content via
   // TypedElement.parse... methods
-  private static TypedContent.ParsingConstructor<? extends Element_astParam,Element,Extension> parseClosure
+  private static TypedContent.ParsingConstructor<? extends Element_astParam,Element,Extension, TDOMException> parseClosure
       = null;
-  static TypedContent.ParsingConstructor<? extends Element_astParam,Element,Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_astParam,Element,Extension, TDOMException> getParseClosure()
   {
     // Closure is created lazily on first request and cached; the check is unsynchronised, so
     // concurrent first calls may each build one, which is harmless because instances are
     // stateless.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_astParam,Element,Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_astParam,Element,Extension, TDOMException>()
       {
         public Element_astParam newInstance(ContentMapping mapping, Extension ext, TypedNode.ParseListener<Element> listener) throws TDOMException
         { return Element_astParam.parse(mapping, ext, listener); }
@@ -305,15 +305,15 @@ public class Element_astParam extends Element
 
   // decoding closure object for decoding TDOM content via
   // TypedElement.decode... methods
-  private static TypedContent.DecodingConstructor<? extends Element_astParam,Extension> decodeClosure
+  private static TypedContent.DecodingConstructor<? extends Element_astParam,Extension, TDOMException> decodeClosure
       = null;
-  static TypedContent.DecodingConstructor<? extends Element_astParam,Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_astParam,Extension, TDOMException> getDecodeClosure()
   {
     // Same lazy caching as the parse closure, for binary decoding.
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_astParam,Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_astParam,Extension, TDOMException>()
       {
-        public Element_astParam newInstance(DecodingInputStream stream, Extension ext ) throws IOException
+        public Element_astParam newInstance(DecodingInputStream stream, Extension ext ) throws IOException, TDOMException
         { return Element_astParam.decode(stream, ext); }
       }
       ;

@@ -174,7 +174,7 @@ elems_1_astParam
 
   // decodes an instance from the stream
   static Element_astParams decode(DecodingInputStream stream, Extension ext)
-         throws IOException
+         throws IOException, TDOMException
   {
     return new Element_astParams(
 
@@ -280,12 +280,12 @@ elems_1_astParam
 
   // parsing closure object for parsing XML content via
   // TypedElement.parse... methods
-  private static TypedContent.ParsingConstructor<? extends Element_astParams,Element,Extension> parseClosure
+  private static TypedContent.ParsingConstructor<? extends Element_astParams,Element,Extension, TDOMException> parseClosure
       = null;
-  static TypedContent.ParsingConstructor<? extends Element_astParams,Element,Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_astParams,Element,Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_astParams,Element,Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_astParams,Element,Extension, TDOMException>()
       {
         public Element_astParams newInstance(ContentMapping mapping, Extension ext, TypedNode.ParseListener<Element> listener) throws TDOMException
         { return Element_astParams.parse(mapping, ext, listener); }
@@ -300,14 +300,14 @@ elems_1_astParam
 
   // decoding closure object for decoding TDOM content via
   // TypedElement.decode... methods
-  private static TypedContent.DecodingConstructor<? extends Element_astParams,Extension> decodeClosure
+  private static TypedContent.DecodingConstructor<? extends Element_astParams,Extension, TDOMException> decodeClosure
       = null;
-  static TypedContent.DecodingConstructor<? extends Element_astParams,Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_astParams,Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_astParams,Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_astParams,Extension, TDOMException>()
       {
-        public Element_astParams newInstance(DecodingInputStream stream, Extension ext ) throws IOException
+        public Element_astParams newInstance(DecodingInputStream stream, Extension ext ) throws IOException, TDOMException
         { return Element_astParams.decode(stream, ext); }
       }
       ;

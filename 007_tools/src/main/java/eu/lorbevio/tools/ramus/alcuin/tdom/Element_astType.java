@@ -116,7 +116,7 @@ implements Visitable<eu.lorbevio.tools.ramus.alcuin.tdom.Visitor>, Matchable<eu.
         elem_1_id.encode(false, os, ohhRameau);
     }
 
-    static Element_astType decode(DecodingInputStream is, Extension ohhRameau) throws IOException {
+    static Element_astType decode(DecodingInputStream is, Extension ohhRameau) throws IOException, TDOMException {
         Element_id elem_1_id = Element_id.decode(is, ohhRameau);
         // A decoded node receives no location and no attributes.
         return new Element_astType(elem_1_id);
@@ -158,11 +158,11 @@ implements Visitable<eu.lorbevio.tools.ramus.alcuin.tdom.Visitor>, Matchable<eu.
         return new Element_astType(cm, extension, pl);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_astType, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_astType, Element, Extension, TDOMException> getParseClosure() {
         // The closure is created lazily and is not synchronized. Concurrent first calls may build
         // two equal closures, and either one serves.
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_astType, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_astType, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_astType newInstance(ContentMapping cm, Extension extension, TypedNode.ParseListener<Element> pl) throws TDOMException {
@@ -177,20 +177,20 @@ implements Visitable<eu.lorbevio.tools.ramus.alcuin.tdom.Visitor>, Matchable<eu.
         return parseClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_astType, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_astType, Element, Extension, TDOMException> parseClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_astType, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_astType, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_astType, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_astType, Extension, TDOMException>() {
                 @Override
-                public Element_astType newInstance(DecodingInputStream stream, Extension extension) throws IOException {
+                public Element_astType newInstance(DecodingInputStream stream, Extension extension) throws IOException, TDOMException {
                     return decode(stream, extension);
                 }
             };
         return decodeClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_astType, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_astType, Extension, TDOMException> decodeClosure;
 
     @Override
     protected void initAttrs(Attributes a) {

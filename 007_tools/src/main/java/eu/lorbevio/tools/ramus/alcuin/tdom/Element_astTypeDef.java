@@ -111,7 +111,7 @@ implements Visitable<eu.lorbevio.tools.ramus.alcuin.tdom.Visitor>, Matchable<eu.
         elem_1_astNode.encode(false, os, ohhRameau);
     }
 
-    static Element_astTypeDef decode(DecodingInputStream is, Extension ohhRameau) throws IOException {
+    static Element_astTypeDef decode(DecodingInputStream is, Extension ohhRameau) throws IOException, TDOMException {
         Element_astNode elem_1_astNode = Element_astNode.decode(is, ohhRameau);
         // A decoded node has no source location, because it is not built by the SAX parse path.
         return new Element_astTypeDef(elem_1_astNode);
@@ -153,11 +153,11 @@ implements Visitable<eu.lorbevio.tools.ramus.alcuin.tdom.Visitor>, Matchable<eu.
         return new Element_astTypeDef(cm, extension, pl);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_astTypeDef, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_astTypeDef, Element, Extension, TDOMException> getParseClosure() {
         // The closure is cached on first use without locking. A race can only build duplicate,
         // interchangeable closures.
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_astTypeDef, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_astTypeDef, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_astTypeDef newInstance(ContentMapping cm, Extension extension, TypedNode.ParseListener<Element> pl) throws TDOMException {
@@ -172,20 +172,20 @@ implements Visitable<eu.lorbevio.tools.ramus.alcuin.tdom.Visitor>, Matchable<eu.
         return parseClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_astTypeDef, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_astTypeDef, Element, Extension, TDOMException> parseClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_astTypeDef, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_astTypeDef, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_astTypeDef, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_astTypeDef, Extension, TDOMException>() {
                 @Override
-                public Element_astTypeDef newInstance(DecodingInputStream stream, Extension extension) throws IOException {
+                public Element_astTypeDef newInstance(DecodingInputStream stream, Extension extension) throws IOException, TDOMException {
                     return decode(stream, extension);
                 }
             };
         return decodeClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_astTypeDef, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_astTypeDef, Extension, TDOMException> decodeClosure;
 
     @Override
     protected void initAttrs(Attributes a) {

@@ -138,7 +138,7 @@ public class Element_barTail
 	}
 
 	static Element_barTail decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream in, Extension ext)
-			throws java.io.IOException {
+			throws java.io.IOException, TDOMException {
 		Element_seq elem_1_seq = Element_seq.decode(in, ext);
 		// Built through the public constructor, so the decoded child passes checkStrict and the
 		// result carries no source location.
@@ -193,13 +193,13 @@ public class Element_barTail
 		return new Element_barTail(content, ext, listener);
 	}
 
-	private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_barTail, Element, Extension> parseClosure = null;
+	private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_barTail, Element, Extension, TDOMException> parseClosure = null;
 
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_barTail, Element, Extension> getParseClosure() {
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_barTail, Element, Extension, TDOMException> getParseClosure() {
 		// Lazy and unsynchronized, so two threads may each build a closure. The closure holds no
 		// state, so whichever one is kept behaves the same.
 		if (parseClosure == null) {
-			parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_barTail, Element, Extension>() {
+			parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_barTail, Element, Extension, TDOMException>() {
 
 				@Override
 				public Element_barTail newInstance(eu.lorbevio.tools.tdom.runtime.ContentMapping content, Extension ext, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
@@ -217,16 +217,16 @@ public class Element_barTail
 		return parseClosure;
 	}
 
-	private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_barTail, Extension> decodeClosure = null;
+	private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_barTail, Extension, TDOMException> decodeClosure = null;
 
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_barTail, Extension> getDecodeClosure() {
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_barTail, Extension, TDOMException> getDecodeClosure() {
 		// Same lazy pattern as getParseClosure.
 		if (decodeClosure == null) {
-			decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_barTail, Extension>() {
+			decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_barTail, Extension, TDOMException>() {
 
 				@Override
 				public Element_barTail newInstance(eu.lorbevio.tools.tdom.runtime.DecodingInputStream stream, Extension ext)
-						throws java.io.IOException {
+						throws java.io.IOException, TDOMException {
 					return Element_barTail.decode(stream, ext);
 				}
 			};

@@ -138,7 +138,7 @@ public class Element_block
 	}
 
 	static Element_block decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream in, Extension ext)
-			throws java.io.IOException {
+			throws java.io.IOException, TDOMException {
 		Element_statement[] elems_1_statement = (Element_statement[])decodeStar(Element_statement.getDecodeClosure(), in, ext, Element_statement.class);
 		// Goes through the public constructor, so the array is checked and cloned once more and no
 		// source location is set.
@@ -250,11 +250,11 @@ public class Element_block
 		return new Element_block(content, ext, listener);
 	}
 
-	private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_block, Element, Extension> parseClosure = null;
+	private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_block, Element, Extension, TDOMException> parseClosure = null;
 
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_block, Element, Extension> getParseClosure() {
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_block, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_block, Element, Extension>() {
+			parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_block, Element, Extension, TDOMException>() {
 
 				@Override
 				public Element_block newInstance(eu.lorbevio.tools.tdom.runtime.ContentMapping content, Extension ext, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
@@ -272,15 +272,15 @@ public class Element_block
 		return parseClosure;
 	}
 
-	private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_block, Extension> decodeClosure = null;
+	private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_block, Extension, TDOMException> decodeClosure = null;
 
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_block, Extension> getDecodeClosure() {
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_block, Extension, TDOMException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_block, Extension>() {
+			decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_block, Extension, TDOMException>() {
 
 				@Override
 				public Element_block newInstance(eu.lorbevio.tools.tdom.runtime.DecodingInputStream stream, Extension ext)
-						throws java.io.IOException {
+						throws java.io.IOException, TDOMException {
 					return Element_block.decode(stream, ext);
 				}
 			};

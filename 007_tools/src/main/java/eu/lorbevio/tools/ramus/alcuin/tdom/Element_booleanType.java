@@ -209,7 +209,7 @@ implements
       eu.lorbevio.tools.ramus.alcuin.tdom.Extension dummy
    )
       throws
-         java.io.IOException
+         java.io.IOException, TDOMException
    {
       // nothing
       return new Element_booleanType();
@@ -274,12 +274,12 @@ implements
 
    // --------------------------------------------------------------------------
    private static
-   TypedContent.ParsingConstructor<? extends Element_booleanType, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+   TypedContent.ParsingConstructor<? extends Element_booleanType, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, TDOMException>
       parseClosure;
 
 
    // --------------------------------------------------------------------------
-   static TypedContent.ParsingConstructor<? extends Element_booleanType, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+   static TypedContent.ParsingConstructor<? extends Element_booleanType, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, TDOMException>
    getParseClosure()
    {
       // Built on first call and then cached in the static field. The anonymous class holds no
@@ -287,7 +287,7 @@ implements
       if (Element_booleanType.parseClosure == null)
       {
               Element_booleanType.parseClosure =
-                 new TypedContent.ParsingConstructor<Element_booleanType, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>()
+                 new TypedContent.ParsingConstructor<Element_booleanType, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, TDOMException>()
                     {
                         @Override
                        public Element_booleanType
@@ -328,17 +328,17 @@ implements
 
    // --------------------------------------------------------------------------
    private static
-   TypedContent.DecodingConstructor<? extends Element_booleanType, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+   TypedContent.DecodingConstructor<? extends Element_booleanType, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, TDOMException>
       decodeClosure;
 
 
    // --------------------------------------------------------------------------
-   static TypedContent.DecodingConstructor<? extends Element_booleanType, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+   static TypedContent.DecodingConstructor<? extends Element_booleanType, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, TDOMException>
    getDecodeClosure()
    {
       if (Element_booleanType.decodeClosure == null)
          Element_booleanType.decodeClosure =
-            new TypedContent.DecodingConstructor<Element_booleanType, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>()
+            new TypedContent.DecodingConstructor<Element_booleanType, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, TDOMException>()
             {
                @Override
                public Element_booleanType
@@ -347,7 +347,7 @@ implements
                 ,eu.lorbevio.tools.ramus.alcuin.tdom.Extension cx
                )
                   throws
-                     IOException
+                     IOException, TDOMException
                {
                   // decode reads nothing, mirroring encode, which writes nothing: an instance
                   // takes zero bytes in the stream and always decodes to a fresh element.

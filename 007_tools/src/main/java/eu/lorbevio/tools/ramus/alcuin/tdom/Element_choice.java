@@ -236,7 +236,7 @@ implements
       eu.lorbevio.tools.ramus.alcuin.tdom.Extension cx
    )
       throws
-         java.io.IOException
+         java.io.IOException, TDOMException
    {
       // Reads the seq first, then the tail group, mirroring encode; changing only one breaks round
       // trips.
@@ -430,12 +430,12 @@ implements
 
    // --------------------------------------------------------------------------
    private static
-   TypedContent.ParsingConstructor<? extends Element_choice, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+   TypedContent.ParsingConstructor<? extends Element_choice, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, TDOMException>
       parseClosure;
 
 
    // --------------------------------------------------------------------------
-   static TypedContent.ParsingConstructor<? extends Element_choice, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+   static TypedContent.ParsingConstructor<? extends Element_choice, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, TDOMException>
    getParseClosure()
    {
       // Built on first call and cached; the closure holds no state, so a second instance from a
@@ -443,7 +443,7 @@ implements
       if (Element_choice.parseClosure == null)
       {
               Element_choice.parseClosure =
-                 new TypedContent.ParsingConstructor<Element_choice, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>()
+                 new TypedContent.ParsingConstructor<Element_choice, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, TDOMException>()
                     {
                         @Override
                        public Element_choice
@@ -481,18 +481,18 @@ implements
 
    // --------------------------------------------------------------------------
    private static
-   TypedContent.DecodingConstructor<? extends Element_choice, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+   TypedContent.DecodingConstructor<? extends Element_choice, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, TDOMException>
       decodeClosure;
 
 
    // --------------------------------------------------------------------------
-   static TypedContent.DecodingConstructor<? extends Element_choice, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+   static TypedContent.DecodingConstructor<? extends Element_choice, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, TDOMException>
    getDecodeClosure()
    {
       // Same lazy caching as getParseClosure.
       if (Element_choice.decodeClosure == null)
          Element_choice.decodeClosure =
-            new TypedContent.DecodingConstructor<Element_choice, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>()
+            new TypedContent.DecodingConstructor<Element_choice, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, TDOMException>()
             {
                @Override
                public Element_choice
@@ -501,7 +501,7 @@ implements
                 ,eu.lorbevio.tools.ramus.alcuin.tdom.Extension cx
                )
                   throws
-                     IOException
+                     IOException, TDOMException
                {
                   return Element_choice.decode(dis, cx);
                }

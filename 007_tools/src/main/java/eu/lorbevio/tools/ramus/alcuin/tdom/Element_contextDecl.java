@@ -188,7 +188,7 @@ public class Element_contextDecl extends Element implements Visitable<Visitor>, 
 
 
     /* package */static Element_contextDecl decode(DecodingInputStream dis, Extension ancestorExtension)
-                    throws IOException
+                    throws IOException, TDOMException
     {
         // follows the DTD implementation:
 
@@ -342,14 +342,14 @@ public class Element_contextDecl extends Element implements Visitable<Visitor>, 
      * Created lazily and not synchronized. Concurrent first calls may each build an instance, but
      * the instances are interchangeable.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_contextDecl, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_contextDecl, Element, Extension, TDOMException> parseClosure = null;
 
 
-    /* package */static TypedContent.ParsingConstructor<? extends Element_contextDecl, Element, Extension> getParseClosure()
+    /* package */static TypedContent.ParsingConstructor<? extends Element_contextDecl, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_contextDecl, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_contextDecl, Element, Extension, TDOMException>()
                 {
 
                     @Override
@@ -376,19 +376,19 @@ public class Element_contextDecl extends Element implements Visitable<Visitor>, 
     /**
      * Lazily created in the same way as parseClosure.
      */
-    private static TypedContent.DecodingConstructor<? extends Element_contextDecl, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_contextDecl, Extension, TDOMException> decodeClosure = null;
 
 
-    /* package */static TypedContent.DecodingConstructor<? extends Element_contextDecl, Extension> getDecodeClosure()
+    /* package */static TypedContent.DecodingConstructor<? extends Element_contextDecl, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_contextDecl, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_contextDecl, Extension, TDOMException>()
                 {
 
                     @Override
                     public Element_contextDecl newInstance(DecodingInputStream dis, Extension ancestorExtension)
-                                    throws IOException
+                                    throws IOException, TDOMException
                     {
                         return Element_contextDecl.decode(dis, ancestorExtension);
                     }

@@ -154,7 +154,7 @@ public class Element_ebnf extends Element implements Visitable<Visitor>, Matchab
 
 
     /* package */static Element_ebnf decode(DecodingInputStream dis, Extension ancestorExtension)
-                    throws IOException
+                    throws IOException, TDOMException
     {
         // follows the DTD implementation:
 
@@ -230,14 +230,14 @@ public class Element_ebnf extends Element implements Visitable<Visitor>, Matchab
      * Built lazily without synchronization. Duplicate instances from racing first calls are
      * harmless.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_ebnf, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_ebnf, Element, Extension, TDOMException> parseClosure = null;
 
 
-    /* package */static TypedContent.ParsingConstructor<? extends Element_ebnf, Element, Extension> getParseClosure()
+    /* package */static TypedContent.ParsingConstructor<? extends Element_ebnf, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_ebnf, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_ebnf, Element, Extension, TDOMException>()
                 {
 
                     @Override
@@ -264,19 +264,19 @@ public class Element_ebnf extends Element implements Visitable<Visitor>, Matchab
     /**
      * Lazily created in the same way as parseClosure.
      */
-    private static TypedContent.DecodingConstructor<? extends Element_ebnf, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_ebnf, Extension, TDOMException> decodeClosure = null;
 
 
-    /* package */static TypedContent.DecodingConstructor<? extends Element_ebnf, Extension> getDecodeClosure()
+    /* package */static TypedContent.DecodingConstructor<? extends Element_ebnf, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_ebnf, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_ebnf, Extension, TDOMException>()
                 {
 
                     @Override
                     public Element_ebnf newInstance(DecodingInputStream dis, Extension ancestorExtension)
-                                    throws IOException
+                                    throws IOException, TDOMException
                     {
                         return Element_ebnf.decode(dis, ancestorExtension);
                     }

@@ -55,9 +55,9 @@ public class Element_eval extends Element_statement
      * Built lazily on first call to getParseClosure; there is no synchronization, so concurrent
      * first calls may each create one, which does no harm since they are stateless.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_eval, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_eval, Element, Extension, TDOMException> parseClosure = null;
 
-    private static TypedContent.DecodingConstructor<? extends Element_eval, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_eval, Extension, TDOMException> decodeClosure = null;
 
 
     /**
@@ -141,7 +141,7 @@ public class Element_eval extends Element_statement
      * Mirror of encode; it reads exactly one expr and wraps it.
      */
     static Element_eval decode(DecodingInputStream istream, Extension ext)
-            throws IOException {
+            throws IOException, TDOMException {
         Element_expr elem_1_expr = eu.lorbevio.tools.ramus.alcuin.tdom.Element_expr.decode(istream, ext);
         return new Element_eval(elem_1_expr);
     }
@@ -186,9 +186,9 @@ public class Element_eval extends Element_statement
     }
 
 
-    static TypedContent.ParsingConstructor<? extends Element_eval, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_eval, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_eval, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_eval, Element, Extension, TDOMException>() {
                 public Element_eval newInstance(ContentMapping e,
                                                     Extension ext, TypedNode.ParseListener<Element> listener)
                         throws TDOMException {
@@ -207,12 +207,12 @@ public class Element_eval extends Element_statement
     }
 
 
-    static TypedContent.DecodingConstructor<? extends Element_eval, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_eval, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_eval, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_eval, Extension, TDOMException>() {
 
                 public Element_eval newInstance(DecodingInputStream input, Extension param)
-                        throws IOException {
+                        throws IOException, TDOMException {
                     return eu.lorbevio.tools.ramus.alcuin.tdom.Element_eval.decode(input, param);
                 }
             };

@@ -50,10 +50,10 @@ public class Element_expr extends Element
      * Created on first request and then reused. Unsynchronized creation is harmless because the
      * instance holds no state.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_expr, Element, Extension> parseClosure =
+    private static TypedContent.ParsingConstructor<? extends Element_expr, Element, Extension, TDOMException> parseClosure =
             null;
 
-    private static TypedContent.DecodingConstructor<? extends Element_expr, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_expr, Extension, TDOMException> decodeClosure = null;
 
 
     /**
@@ -133,7 +133,7 @@ public class Element_expr extends Element
 
 
     static Element_expr decode(DecodingInputStream istream, Extension ext)
-            throws IOException {
+            throws IOException, TDOMException {
         Element_ebnf elem_1_ebnf = eu.lorbevio.tools.ramus.alcuin.tdom.Element_ebnf.decode(istream, ext);
         return new Element_expr(elem_1_ebnf);
     }
@@ -178,9 +178,9 @@ public class Element_expr extends Element
     }
 
 
-    static TypedContent.ParsingConstructor<? extends Element_expr, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_expr, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_expr, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_expr, Element, Extension, TDOMException>() {
                 public Element_expr newInstance(ContentMapping e,
                                                     Extension ext, TypedNode.ParseListener<Element> listener)
                         throws TDOMException {
@@ -199,12 +199,12 @@ public class Element_expr extends Element
     }
 
 
-    static TypedContent.DecodingConstructor<? extends Element_expr, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_expr, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_expr, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_expr, Extension, TDOMException>() {
 
                 public Element_expr newInstance(DecodingInputStream input, Extension param)
-                        throws IOException {
+                        throws IOException, TDOMException {
                     return eu.lorbevio.tools.ramus.alcuin.tdom.Element_expr.decode(input, param);
                 }
             };

@@ -51,7 +51,7 @@ public class Element_id
   /** The factory that creates and parses UNMIXED content with all possible options for "id". */
   private static class ContentFactory
       extends
-      TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension>
+      TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension, TDOMException>
   {
     ContentFactory()
     {
@@ -79,20 +79,20 @@ public class Element_id
      * Zero-capacity list with no entries: any call to getParseClosure with any tag index throws
      * IndexOutOfBoundsException, since "id" admits only character data and no child elements.
      */
-    private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>(
+    private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TDOMException>> parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TDOMException>>(
         0); // there are no options
 
     @Override
-    public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(int tagIndex)
+    public TypedContent.ParsingConstructor<?, Element, Extension, TDOMException> getParseClosure(int tagIndex)
     {
       return parseClosures.get(tagIndex); // there are no options
     }
 
-    private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension>>(
+    private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TDOMException>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension, TDOMException>>(
         0); // there are no options
 
     @Override
-    public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int tagIndex)
+    public TypedContent.DecodingConstructor<?, Extension, TDOMException> getDecodeClosure(int tagIndex)
     {
       // Same as the parse closures: the list is empty, so every index is out of range and throws.
       return decodeClosures.get(tagIndex); // there are no options
@@ -121,9 +121,9 @@ public class Element_id
   /** The fully qualified name of the element <id>. */
   public static final NamespaceName name = new NamespaceName(TAG_NAME);
   /** The closure for parsing elements <id>. */
-  private static TypedContent.ParsingConstructor<? extends Element_id, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_id, Element, Extension, TDOMException> parseClosure;
   /** The closure for decoding elements <id>. */
-  private static TypedContent.DecodingConstructor<? extends Element_id, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_id, Extension, TDOMException> decodeClosure;
   //
   // CONSTRUCTORS
   //
@@ -228,7 +228,7 @@ public class Element_id
   /** Decodes an element from the binary output format. */
   /*package*/static Element_id decode(
       DecodingInputStream source, Extension compileContext)
-      throws IOException
+      throws IOException, TDOMException
   {
     // A length of -1 leaves the item count to be read from the stream, mirroring encode, which
     // writes content.size() first.
@@ -317,10 +317,10 @@ public class Element_id
     return new Element_id(source, compileContext, nodeHandler);
   }
 
-  /*package*/static TypedContent.ParsingConstructor<? extends Element_id, Element, Extension> getParseClosure()
+  /*package*/static TypedContent.ParsingConstructor<? extends Element_id, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_id, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_id, Element, Extension, TDOMException>()
       {
         @Override
         public Element_id newInstance(
@@ -343,13 +343,13 @@ public class Element_id
     return parseClosure;
   }
 
-  /*package*/static TypedContent.DecodingConstructor<? extends Element_id, Extension> getDecodeClosure()
+  /*package*/static TypedContent.DecodingConstructor<? extends Element_id, Extension, TDOMException> getDecodeClosure()
   {
-    if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_id, Extension>()
+    if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_id, Extension, TDOMException>()
     {
       @Override
       public Element_id newInstance(DecodingInputStream source, Extension compileContext)
-          throws IOException
+          throws IOException, TDOMException
       {
         return Element_id.decode(source, compileContext);
       }

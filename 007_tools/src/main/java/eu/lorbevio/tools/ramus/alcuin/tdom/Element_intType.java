@@ -53,9 +53,9 @@ public class Element_intType
   /** The fully qualified name of the element <intType>. */
   public static final NamespaceName name = new NamespaceName(TAG_NAME);
   /** The closure for parsing elements <intType>. */
-  private static TypedContent.ParsingConstructor<? extends Element_intType, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_intType, Element, Extension, TDOMException> parseClosure;
   /** The closure for decoding elements <intType>. */
-  private static TypedContent.DecodingConstructor<? extends Element_intType, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_intType, Extension, TDOMException> decodeClosure;
   //
   // CONSTRUCTORS
   //
@@ -133,7 +133,7 @@ public class Element_intType
   /** Decodes an element from the binary output format. */
   /*package*/static Element_intType decode(
       DecodingInputStream source, Extension compileContext)
-      throws IOException
+      throws IOException, TDOMException
   {
     // Nothing is written by encode, so nothing is read here; a fresh empty element is the whole
     // result.
@@ -176,10 +176,10 @@ public class Element_intType
     return new Element_intType(source, compileContext, nodeHandler);
   }
 
-  /*package*/static TypedContent.ParsingConstructor<? extends Element_intType, Element, Extension> getParseClosure()
+  /*package*/static TypedContent.ParsingConstructor<? extends Element_intType, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_intType, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_intType, Element, Extension, TDOMException>()
       {
         @Override
         public Element_intType newInstance(
@@ -202,13 +202,13 @@ public class Element_intType
     return parseClosure;
   }
 
-  /*package*/static TypedContent.DecodingConstructor<? extends Element_intType, Extension> getDecodeClosure()
+  /*package*/static TypedContent.DecodingConstructor<? extends Element_intType, Extension, TDOMException> getDecodeClosure()
   {
-    if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_intType, Extension>()
+    if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_intType, Extension, TDOMException>()
     {
       @Override
       public Element_intType newInstance(DecodingInputStream source, Extension compileContext)
-          throws IOException
+          throws IOException, TDOMException
       {
         return Element_intType.decode(source, compileContext);
       }

@@ -253,7 +253,7 @@ class Element_modified extends Element
   static
   Element_modified decode (DecodingInputStream in,
                            Extension ext)
-    throws IOException
+    throws IOException, TDOMException
   {
     // Java evaluates arguments left to right, so the simple child is read before the modifier
     // sequence, matching encode.
@@ -298,15 +298,15 @@ class Element_modified extends Element
     return new Element_modified(mapping, ext, parseListener);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_modified, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_modified, Element, Extension, TDOMException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_modified, Element, Extension> getParseClosure ()
+  static TypedContent.ParsingConstructor<? extends Element_modified, Element, Extension, TDOMException> getParseClosure ()
   {
     // Created on first use and cached. Concurrent first calls may each create an instance, and all
     // of them behave the same.
     if (parseClosure == null)
     {
-      parseClosure = new TypedContent.ParsingConstructor<Element_modified, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_modified, Element, Extension, TDOMException>()
       {
 
         public
@@ -327,18 +327,18 @@ class Element_modified extends Element
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_modified, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_modified, Extension, TDOMException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_modified, Extension> getDecodeClosure ()
+  static TypedContent.DecodingConstructor<? extends Element_modified, Extension, TDOMException> getDecodeClosure ()
   {
     if (decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_modified, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_modified, Extension, TDOMException>()
       {
 
         public
         Element_modified newInstance (DecodingInputStream in, Extension ext)
-          throws IOException
+          throws IOException, TDOMException
         {
 
           return Element_modified.decode(in, ext);

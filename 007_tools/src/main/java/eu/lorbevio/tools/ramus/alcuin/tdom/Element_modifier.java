@@ -55,17 +55,17 @@ class Element_modifier extends Element
       parseAbstract(DTD.dtd, ext, parseListener, parseTable, w3cElement);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_modifier, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_modifier, Element, Extension, TDOMException> parseClosure;
 
   /**
    * Created on first use and cached. Concurrent first calls may each create one equivalent
    * instance.
    */
-  static TypedContent.ParsingConstructor<? extends Element_modifier, Element, Extension> getParseClosure ()
+  static TypedContent.ParsingConstructor<? extends Element_modifier, Element, Extension, TDOMException> getParseClosure ()
   {
     if (parseClosure == null)
     {
-      parseClosure = new TypedContent.ParsingConstructor<Element_modifier, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_modifier, Element, Extension, TDOMException>()
       {
         public
         Element_modifier newInstance (ContentMapping mapping,
@@ -87,18 +87,18 @@ class Element_modifier extends Element
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_modifier, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_modifier, Extension, TDOMException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_modifier, Extension> getDecodeClosure ()
+  static TypedContent.DecodingConstructor<? extends Element_modifier, Extension, TDOMException> getDecodeClosure ()
   {
     if (decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_modifier, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_modifier, Extension, TDOMException>()
       {
 
         public
         Element_modifier newInstance (DecodingInputStream in, Extension ext)
-          throws IOException
+          throws IOException, TDOMException
         {
 
           return Element_modifier.decode(in, ext);
@@ -332,7 +332,7 @@ class Element_modifier extends Element
   static
   Element_modifier decode (DecodingInputStream in,
                            Extension ext)
-    throws IOException
+    throws IOException, TDOMException
   {
     // An index read from the stream selects the decoder of the concrete subclass in decodeTable.
     return (Element_modifier)decodeTable.get(in.readInt(0)).newInstance(in, ext);

@@ -48,7 +48,7 @@ public class Element_number extends Element_simple
      * the semiparsing constructor.
      */
     private static class ContentFactory
-            extends TypedElement.MixedContentFactory<UnmixedContent,Element,Extension> {
+            extends TypedElement.MixedContentFactory<UnmixedContent,Element,Extension, TDOMException> {
         /**
          * Passes false to the mixed-content base factory; the meaning of that flag is defined by
          * the base class.
@@ -83,17 +83,17 @@ public class Element_number extends Element_simple
          * an index throws IndexOutOfBoundsException; this is consistent with text-only content
          * having no tags to dispatch on.
          */
-        private static final ArrayList<TypedContent.ParsingConstructor<?,Element,Extension>>
-                parseClosures = new ArrayList<TypedContent.ParsingConstructor<?,Element,Extension>>();
+        private static final ArrayList<TypedContent.ParsingConstructor<?,Element,Extension, TDOMException>>
+                parseClosures = new ArrayList<TypedContent.ParsingConstructor<?,Element,Extension, TDOMException>>();
 
-        private static final ArrayList<TypedContent.DecodingConstructor<?,Extension>>
-                decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?,Extension>>();
+        private static final ArrayList<TypedContent.DecodingConstructor<?,Extension, TDOMException>>
+                decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?,Extension, TDOMException>>();
 
         /**
          * closure to parse a tag specified by <code>tagIndex</code>
          */
         @Override
-        public TypedContent.ParsingConstructor<?,Element,Extension> getParseClosure(int tagIndex) {
+        public TypedContent.ParsingConstructor<?,Element,Extension, TDOMException> getParseClosure(int tagIndex) {
             // Fails with IndexOutOfBoundsException for any tagIndex, since parseClosures is never
             // filled.
             return parseClosures.get(tagIndex);
@@ -105,7 +105,7 @@ public class Element_number extends Element_simple
          * substantial contents
          */
         @Override
-        public TypedContent.DecodingConstructor<?,Extension> getDecodeClosure(int tagIndex) {
+        public TypedContent.DecodingConstructor<?,Extension, TDOMException> getDecodeClosure(int tagIndex) {
             // Fails with IndexOutOfBoundsException for any tagIndex, since decodeClosures is never
             // filled.
             return decodeClosures.get(tagIndex);
@@ -184,7 +184,7 @@ public class Element_number extends Element_simple
     private static TypedContent.ParsingConstructor<
                                     ?extends Element_number,
                                     Element,
-                                    Extension>
+                                    Extension, TDOMException>
             parseClosure = null;
 
     /**
@@ -193,7 +193,7 @@ public class Element_number extends Element_simple
     private static TypedContent.DecodingConstructor<
                                     ?extends Element_number,
                                     Extension
-                                        > decodeClosure = null;
+                                        , TDOMException> decodeClosure = null;
 
 
     /* ***********************************************************************
@@ -382,7 +382,7 @@ public class Element_number extends Element_simple
      */
     static Element_number decode( DecodingInputStream bstr,
                                        Extension extension )
-        throws java.io.IOException
+        throws java.io.IOException, TDOMException
     {
         // Passing -1 as content size leaves the count to be read from the stream; the array
         // template fixes the runtime type of the returned array so the cast succeeds.
@@ -514,7 +514,7 @@ public class Element_number extends Element_simple
     /**
      * Higher-order access to parser.
      */
-    static TypedContent.ParsingConstructor<?extends Element_number,Element,Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<?extends Element_number,Element,Extension, TDOMException> getParseClosure()
     {
         // Lazily cached without synchronization; a race may create two equivalent closures, and
         // either one works.
@@ -522,7 +522,7 @@ public class Element_number extends Element_simple
         {
             Element_number.parseClosure =
                     new TypedContent.ParsingConstructor
-                                <Element_number,Element,Extension>()
+                                <Element_number,Element,Extension, TDOMException>()
             {
                 public Element_number newInstance(
                             ContentMapping cm,
@@ -553,20 +553,20 @@ public class Element_number extends Element_simple
     /**
      * Higher-order access to decoder
      */
-    static TypedContent.DecodingConstructor<?extends Element_number,Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<?extends Element_number,Extension, TDOMException> getDecodeClosure()
     {
         // Same unsynchronized lazy caching as the parse closure.
         if (Element_number.decodeClosure == null)
         {
             Element_number.decodeClosure =
                     new TypedContent.DecodingConstructor
-                                <Element_number,Extension>()
+                                <Element_number,Extension, TDOMException>()
             {
                 public Element_number newInstance(
                             eu.lorbevio.tools.tdom.runtime.DecodingInputStream bstr,
                             Extension extensionSem
                         )
-                    throws IOException
+                    throws IOException, TDOMException
                 {
                     return Element_number.decode(bstr,extensionSem);
                 }

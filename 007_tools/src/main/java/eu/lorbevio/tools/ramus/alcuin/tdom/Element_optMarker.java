@@ -82,7 +82,7 @@ public class Element_optMarker extends Element
     private static TypedContent.ParsingConstructor<
                                     ?extends Element_optMarker,
                                     Element,
-                                    Extension>
+                                    Extension, TDOMException>
             parseClosure = null;
 
     /**
@@ -91,7 +91,7 @@ public class Element_optMarker extends Element
     private static TypedContent.DecodingConstructor<
                                     ?extends Element_optMarker,
                                     Extension
-                                        > decodeClosure = null;
+                                        , TDOMException> decodeClosure = null;
 
 
     /* ***********************************************************************
@@ -213,7 +213,7 @@ public class Element_optMarker extends Element
      */
     static Element_optMarker decode( DecodingInputStream bstr,
                                        Extension extension )
-        throws java.io.IOException
+        throws java.io.IOException, TDOMException
     {
         // Nothing is read from the stream because encode writes nothing; both sides must stay
         // empty together or the stream position will drift.
@@ -274,14 +274,14 @@ public class Element_optMarker extends Element
     /**
      * Higher-order access to parser.
      */
-    static TypedContent.ParsingConstructor<?extends Element_optMarker,Element,Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<?extends Element_optMarker,Element,Extension, TDOMException> getParseClosure()
     {
         // Lazily cached without synchronization; a race may build two equivalent closures.
         if (Element_optMarker.parseClosure == null)
         {
             Element_optMarker.parseClosure =
                     new TypedContent.ParsingConstructor
-                                <Element_optMarker,Element,Extension>()
+                                <Element_optMarker,Element,Extension, TDOMException>()
             {
                 public Element_optMarker newInstance(
                             ContentMapping cm,
@@ -311,20 +311,20 @@ public class Element_optMarker extends Element
     /**
      * Higher-order access to decoder
      */
-    static TypedContent.DecodingConstructor<?extends Element_optMarker,Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<?extends Element_optMarker,Extension, TDOMException> getDecodeClosure()
     {
         // Same unsynchronized lazy caching as the parse closure.
         if (Element_optMarker.decodeClosure == null)
         {
             Element_optMarker.decodeClosure =
                     new TypedContent.DecodingConstructor
-                                <Element_optMarker,Extension>()
+                                <Element_optMarker,Extension, TDOMException>()
             {
                 public Element_optMarker newInstance(
                             eu.lorbevio.tools.tdom.runtime.DecodingInputStream bstr,
                             Extension extensionSem
                         )
-                    throws IOException
+                    throws IOException, TDOMException
                 {
                     // Decoding reads nothing from the stream and always yields a new empty
                     // element.

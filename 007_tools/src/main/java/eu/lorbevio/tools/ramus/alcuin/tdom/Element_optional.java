@@ -40,9 +40,9 @@ public class Element_optional extends Element_modifier implements Visitable<Visi
     public static final NamespaceName name = new NamespaceName(
             "optional");
 
-    private static TypedContent.ParsingConstructor<? extends Element_optional, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_optional, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_optional, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_optional, Extension, TDOMException> decodeClosure;
 
     public Element_optional()
     {
@@ -101,7 +101,7 @@ public class Element_optional extends Element_modifier implements Visitable<Visi
     }
 
     static Element_optional decode(DecodingInputStream stream, Extension ext)
-            throws IOException
+            throws IOException, TDOMException
     {
         // Nothing is read from the stream, because encode writes nothing for this element. The two
         // must stay symmetric.
@@ -132,13 +132,13 @@ public class Element_optional extends Element_modifier implements Visitable<Visi
         return new Element_optional(stream, ext, listener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_optional, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_optional, Element, Extension, TDOMException> getParseClosure()
     {
         // The closure is created lazily and cached. Without synchronisation, two threads may each
         // build one, which is harmless because both behave identically.
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_optional, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_optional, Element, Extension, TDOMException>()
             {
                 public Element_optional newInstance(ContentMapping stream,
                         Extension ext, TypedNode.ParseListener<Element> listener) throws TDOMException
@@ -156,15 +156,15 @@ public class Element_optional extends Element_modifier implements Visitable<Visi
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_optional, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_optional, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_optional, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_optional, Extension, TDOMException>()
             {
                 public Element_optional newInstance(
                         DecodingInputStream stream, Extension ext)
-                        throws IOException
+                        throws IOException, TDOMException
                 {
                     return Element_optional.decode(stream, ext);
                 }

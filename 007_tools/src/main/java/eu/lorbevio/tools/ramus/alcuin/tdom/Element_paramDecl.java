@@ -113,7 +113,7 @@ public class Element_paramDecl extends Element implements Visitable<Visitor>, Ma
     }
 
     static Element_paramDecl decode(DecodingInputStream stream, Extension ext)
-            throws IOException
+            throws IOException, TDOMException
     {
         return new Element_paramDecl(
                 Element_id.decode(stream, ext));
@@ -164,17 +164,17 @@ public class Element_paramDecl extends Element implements Visitable<Visitor>, Ma
         return new Element_paramDecl(stream, ext, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_paramDecl, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_paramDecl, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_paramDecl, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_paramDecl, Extension, TDOMException> decodeClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_paramDecl, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_paramDecl, Element, Extension, TDOMException> getParseClosure()
     {
         // The closure is built once and cached. Concurrent first calls may create duplicates,
         // which behave identically.
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_paramDecl, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_paramDecl, Element, Extension, TDOMException>()
             {
                 public Element_paramDecl newInstance(ContentMapping stream,
                         Extension ext, TypedNode.ParseListener<Element> listener) throws TDOMException
@@ -192,15 +192,15 @@ public class Element_paramDecl extends Element implements Visitable<Visitor>, Ma
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_paramDecl, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_paramDecl, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_paramDecl, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_paramDecl, Extension, TDOMException>()
             {
                 public Element_paramDecl newInstance(
                         DecodingInputStream stream, Extension context)
-                        throws IOException
+                        throws IOException, TDOMException
                 {
                     return Element_paramDecl.decode(stream, context);
                 }

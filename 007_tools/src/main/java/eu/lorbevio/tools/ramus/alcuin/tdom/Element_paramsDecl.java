@@ -53,8 +53,8 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
      * concurrent first calls may each build one, which is harmless because the closures hold no
      * state.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_paramsDecl, Element, Extension> parseClosure = null;
-    private static TypedContent.DecodingConstructor<? extends Element_paramsDecl, Extension> decodeClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_paramsDecl, Element, Extension, TDOMException> parseClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_paramsDecl, Extension, TDOMException> decodeClosure = null;
 
 
 
@@ -143,9 +143,9 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 
 
-    static Element_paramsDecl decode(DecodingInputStream is, Extension coding) throws IOException
+    static Element_paramsDecl decode(DecodingInputStream is, Extension coding) throws IOException, TDOMException
         {
-          Element_paramDecl[] elems_1_paramDecl = Element_paramsDecl.<Element_paramDecl, Extension>decodeStar(Element_paramDecl.getDecodeClosure(), is, coding, Element_paramDecl.class);
+          Element_paramDecl[] elems_1_paramDecl = Element_paramsDecl.decodeStar(Element_paramDecl.getDecodeClosure(), is, coding, Element_paramDecl.class);
           return new Element_paramsDecl(elems_1_paramDecl);
         }
 
@@ -225,10 +225,10 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         }
 
 
-    static TypedContent.ParsingConstructor<? extends Element_paramsDecl, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_paramsDecl, Element, Extension, TDOMException> getParseClosure()
         {
           if (parseClosure == null)
-              parseClosure = new TypedContent.ParsingConstructor<Element_paramsDecl, Element, Extension>()
+              parseClosure = new TypedContent.ParsingConstructor<Element_paramsDecl, Element, Extension, TDOMException>()
                   {
                     @Override
                     public Element_paramsDecl newInstance(ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> listener)
@@ -248,14 +248,14 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         }
 
 
-    static TypedContent.DecodingConstructor<? extends Element_paramsDecl, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_paramsDecl, Extension, TDOMException> getDecodeClosure()
         {
           if (decodeClosure == null)
-              decodeClosure = new TypedContent.DecodingConstructor<Element_paramsDecl, Extension>()
+              decodeClosure = new TypedContent.DecodingConstructor<Element_paramsDecl, Extension, TDOMException>()
                   {
                     @Override
                     public Element_paramsDecl newInstance(DecodingInputStream stream, Extension context)
-                    throws IOException
+                    throws IOException, TDOMException
                         {
                           return decode(stream, context);
                         }

@@ -47,8 +47,8 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     public static final NamespaceName name = new NamespaceName(TAG_NAME);
 
 
-    private static TypedContent.ParsingConstructor<? extends Element_plus, Element, Extension> parseClosure = null;
-    private static TypedContent.DecodingConstructor<? extends Element_plus, Extension> decodeClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_plus, Element, Extension, TDOMException> parseClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_plus, Extension, TDOMException> decodeClosure = null;
 
 
 
@@ -119,7 +119,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 
 
-    static Element_plus decode(DecodingInputStream is, Extension coding) throws IOException
+    static Element_plus decode(DecodingInputStream is, Extension coding) throws IOException, TDOMException
         {
           return new Element_plus();
         }
@@ -151,10 +151,10 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         }
 
 
-    static TypedContent.ParsingConstructor<? extends Element_plus, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_plus, Element, Extension, TDOMException> getParseClosure()
         {
           if (parseClosure == null)
-              parseClosure = new TypedContent.ParsingConstructor<Element_plus, Element, Extension>()
+              parseClosure = new TypedContent.ParsingConstructor<Element_plus, Element, Extension, TDOMException>()
                   {
                     // Closures let generic parsing code build this element without reflection;
                     // they are created once lazily and then reused.
@@ -176,14 +176,14 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         }
 
 
-    static TypedContent.DecodingConstructor<? extends Element_plus, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_plus, Extension, TDOMException> getDecodeClosure()
         {
           if (decodeClosure == null)
-              decodeClosure = new TypedContent.DecodingConstructor<Element_plus, Extension>()
+              decodeClosure = new TypedContent.DecodingConstructor<Element_plus, Extension, TDOMException>()
                   {
                     @Override
                     public Element_plus newInstance(DecodingInputStream stream, Extension context)
-                    throws IOException
+                    throws IOException, TDOMException
                         {
                           return decode(stream, context);
                         }

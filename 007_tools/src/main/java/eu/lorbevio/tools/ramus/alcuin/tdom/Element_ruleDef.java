@@ -84,9 +84,9 @@ public class Element_ruleDef
         new NamespaceName("ruleDef");
 
     /** Lazily created closures for parsing and decoding. */
-    private static TypedContent.ParsingConstructor<? extends Element_ruleDef, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_ruleDef, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_ruleDef, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_ruleDef, Extension, TDOMException> decodeClosure;
 
     /** Regular constructor with attached content. */
     public Element_ruleDef(
@@ -211,7 +211,7 @@ public class Element_ruleDef
     }
 
     static Element_ruleDef decode(DecodingInputStream in, Extension extension)
-        throws java.io.IOException
+        throws java.io.IOException, TDOMException
     {
         // Arguments are evaluated left to right, so the stream is read in exactly the order encode
         // wrote it. Reordering either method alone breaks round-tripping.
@@ -353,12 +353,12 @@ public class Element_ruleDef
         return new Element_ruleDef(mapping, extension, extensionListener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_ruleDef, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_ruleDef, Element, Extension, TDOMException> getParseClosure()
     {
         // There is no synchronisation, so concurrent first calls may each build an instance. Both
         // only delegate to the static parse methods.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_ruleDef, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_ruleDef, Element, Extension, TDOMException>() {
                 @Override
                 public Element_ruleDef newInstance(
                     ContentMapping mapping,
@@ -385,15 +385,15 @@ public class Element_ruleDef
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_ruleDef, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_ruleDef, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_ruleDef, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_ruleDef, Extension, TDOMException>() {
                 @Override
                 public Element_ruleDef newInstance(
                     DecodingInputStream in,
                     Extension extension)
-                    throws java.io.IOException
+                    throws java.io.IOException, TDOMException
                 {
                     return Element_ruleDef.decode(in, extension);
                 }

@@ -66,9 +66,9 @@ public class Element_seq
         new NamespaceName("seq");
 
     /** Lazily created closures for parsing and decoding. */
-    private static TypedContent.ParsingConstructor<? extends Element_seq, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_seq, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_seq, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_seq, Extension, TDOMException> decodeClosure;
 
     /** Regular constructor with attached content. */
     public Element_seq(Element_modified... elems_1_modified)
@@ -169,7 +169,7 @@ public class Element_seq
     }
 
     static Element_seq decode(DecodingInputStream in, Extension extension)
-        throws java.io.IOException
+        throws java.io.IOException, TDOMException
     {
         // The class argument lets decodePlus build an array of the right element type, and the
         // cast relies on it.
@@ -277,10 +277,10 @@ public class Element_seq
         return new Element_seq(mapping, extension, extensionListener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_seq, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_seq, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_seq, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_seq, Element, Extension, TDOMException>() {
                 @Override
                 public Element_seq newInstance(
                     ContentMapping mapping,
@@ -307,15 +307,15 @@ public class Element_seq
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_seq, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_seq, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_seq, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_seq, Extension, TDOMException>() {
                 @Override
                 public Element_seq newInstance(
                     DecodingInputStream in,
                     Extension extension)
-                    throws java.io.IOException
+                    throws java.io.IOException, TDOMException
                 {
                     return Element_seq.decode(in, extension);
                 }

@@ -64,14 +64,14 @@ abstract public class Element_simple extends Element implements
 
     /* package visibility because of differing types with subtype for this
      * method */
-    static TypedContent.ParsingConstructor<? extends Element_simple, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_simple, Element, Extension, TDOMException> getParseClosure()
     {
         // The closure is created on first use and then reused; the check is not synchronized, so
         // concurrent first calls may each build one, which is harmless because every instance only
         // delegates to the static parse methods.
         if (parseClosure == null)
             {
-                parseClosure = new TypedContent.ParsingConstructor<Element_simple, Element, Extension>()
+                parseClosure = new TypedContent.ParsingConstructor<Element_simple, Element, Extension, TDOMException>()
                 {
                     @Override
                     public Element_simple newInstance(ContentMapping source,
@@ -97,21 +97,21 @@ abstract public class Element_simple extends Element implements
 
 
     /* Lazily created by getParseClosure(). */
-    private static TypedContent.ParsingConstructor<? extends Element_simple, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_simple, Element, Extension, TDOMException> parseClosure;
 
 
     /* package visibility because of differing types with subtype for this
      * method */
-    static TypedContent.DecodingConstructor<? extends Element_simple, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_simple, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
             {
-                decodeClosure = new TypedContent.DecodingConstructor<Element_simple, Extension>()
+                decodeClosure = new TypedContent.DecodingConstructor<Element_simple, Extension, TDOMException>()
                 {
                     @Override
                     public Element_simple newInstance(
                         DecodingInputStream source, Extension extension)
-                        throws IOException
+                        throws IOException, TDOMException
                     {
                         return Element_simple.decode(source, extension);
                     }
@@ -122,7 +122,7 @@ abstract public class Element_simple extends Element implements
 
 
     /* Lazily created by getDecodeClosure(). */
-    private static TypedContent.DecodingConstructor<? extends Element_simple, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_simple, Extension, TDOMException> decodeClosure;
 
 
     /**
@@ -468,7 +468,7 @@ abstract public class Element_simple extends Element implements
 
 
     static Element_simple decode(DecodingInputStream in, Extension extension)
-        throws IOException
+        throws IOException, TDOMException
     {
         // The first int of the encoded form selects the concrete subtype's decoder in decodeTable;
         // the stream must be positioned at that tag, and an unknown tag fails in the table lookup.

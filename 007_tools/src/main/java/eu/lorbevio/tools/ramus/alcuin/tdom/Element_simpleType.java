@@ -61,13 +61,13 @@ abstract public class Element_simpleType extends Element implements
 
     /* package visibility because of differing types with subtype for this
      * method */
-    static TypedContent.ParsingConstructor<? extends Element_simpleType, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_simpleType, Element, Extension, TDOMException> getParseClosure()
     {
         // Created on first use and cached; the unsynchronized check can at worst create duplicate
         // closures, all of which delegate to the same static parse methods.
         if (parseClosure == null)
             {
-                parseClosure = new TypedContent.ParsingConstructor<Element_simpleType, Element, Extension>()
+                parseClosure = new TypedContent.ParsingConstructor<Element_simpleType, Element, Extension, TDOMException>()
                 {
                     @Override
                     public Element_simpleType newInstance(
@@ -95,21 +95,21 @@ abstract public class Element_simpleType extends Element implements
 
 
     /* Lazily created by getParseClosure(). */
-    private static TypedContent.ParsingConstructor<? extends Element_simpleType, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_simpleType, Element, Extension, TDOMException> parseClosure;
 
 
     /* package visibility because of differing types with subtype for this
      * method */
-    static TypedContent.DecodingConstructor<? extends Element_simpleType, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_simpleType, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
             {
-                decodeClosure = new TypedContent.DecodingConstructor<Element_simpleType, Extension>()
+                decodeClosure = new TypedContent.DecodingConstructor<Element_simpleType, Extension, TDOMException>()
                 {
                     @Override
                     public Element_simpleType newInstance(
                         DecodingInputStream source, Extension extension)
-                        throws IOException
+                        throws IOException, TDOMException
                     {
                         return Element_simpleType.decode(source, extension);
                     }
@@ -120,7 +120,7 @@ abstract public class Element_simpleType extends Element implements
 
 
     /* Lazily created by getDecodeClosure(). */
-    private static TypedContent.DecodingConstructor<? extends Element_simpleType, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_simpleType, Extension, TDOMException> decodeClosure;
 
 
     /**
@@ -417,7 +417,7 @@ abstract public class Element_simpleType extends Element implements
 
     static Element_simpleType decode(DecodingInputStream in,
         Extension extension)
-        throws IOException
+        throws IOException, TDOMException
     {
         // The leading int read from the stream selects the subtype decoder; the encoder must write
         // the same table index first.

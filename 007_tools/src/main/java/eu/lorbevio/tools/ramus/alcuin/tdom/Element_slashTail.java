@@ -122,7 +122,7 @@ public class Element_slashTail extends Element_choiceTail implements eu.lorbevio
    * Rebuilds through the public constructor. The result therefore gets plain initAttrs() and no
    * source location.
    */
-  static Element_slashTail decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream str, Extension ext) throws java.io.IOException {
+  static Element_slashTail decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream str, Extension ext) throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException {
     return new Element_slashTail(
         eu.lorbevio.tools.ramus.alcuin.tdom.Element_seq.decode(str, ext) );
   }
@@ -182,17 +182,17 @@ public class Element_slashTail extends Element_choiceTail implements eu.lorbevio
     return new Element_slashTail(cmap, ext, parseListener);
   }
 
-  private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_slashTail, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+  private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_slashTail, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>
   parseClosure;
 
-  static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_slashTail, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+  static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_slashTail, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>
   getParseClosure() {
     // The closure is created lazily and without locking. Racing callers may each build one. This
     // makes no difference to behaviour because the closure holds no state and only forwards to the
     // static parse methods.
     if (parseClosure == null) {
       parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<
-          Element_slashTail, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>() {
+          Element_slashTail, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>() {
 
         @Override
         public Element_slashTail newInstance(eu.lorbevio.tools.tdom.runtime.ContentMapping cmap, eu.lorbevio.tools.ramus.alcuin.tdom.Extension ext, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.ramus.alcuin.tdom.Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
@@ -211,19 +211,19 @@ public class Element_slashTail extends Element_choiceTail implements eu.lorbevio
     return parseClosure;
   }
 
-  private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_slashTail, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+  private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_slashTail, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>
   decodeClosure;
 
-  static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_slashTail, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+  static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_slashTail, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>
   getDecodeClosure() {
     // Same lazy, unlocked pattern as getParseClosure. The instance is stateless and only forwards
     // to decode.
     if (decodeClosure == null) {
       decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<
-          Element_slashTail, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>() {
+          Element_slashTail, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>() {
 
         @Override
-        public Element_slashTail newInstance(eu.lorbevio.tools.tdom.runtime.DecodingInputStream str, eu.lorbevio.tools.ramus.alcuin.tdom.Extension ext) throws java.io.IOException {
+        public Element_slashTail newInstance(eu.lorbevio.tools.tdom.runtime.DecodingInputStream str, eu.lorbevio.tools.ramus.alcuin.tdom.Extension ext) throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException {
           return decode(str, ext);
         }
 

@@ -108,7 +108,7 @@ public class Element_star extends Element_modifier implements eu.lorbevio.tools.
   public final void encode(eu.lorbevio.tools.tdom.runtime.EncodingOutputStream str, Extension ext) throws java.io.IOException {
   }
 
-  static Element_star decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream str, Extension ext) throws java.io.IOException {
+  static Element_star decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream str, Extension ext) throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException {
     // Consumes nothing from the stream. The result has default attributes and no source location.
     return new Element_star();
   }
@@ -148,16 +148,16 @@ public class Element_star extends Element_modifier implements eu.lorbevio.tools.
     return new Element_star(cmap, ext, parseListener);
   }
 
-  private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_star, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+  private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_star, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>
   parseClosure;
 
-  static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_star, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+  static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_star, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>
   getParseClosure() {
     // Lazy, unlocked creation. Duplicate instances from racing callers behave the same because the
     // closure only forwards.
     if (parseClosure == null) {
       parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<
-          Element_star, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>() {
+          Element_star, eu.lorbevio.tools.ramus.alcuin.tdom.Element, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>() {
 
         @Override
         public Element_star newInstance(eu.lorbevio.tools.tdom.runtime.ContentMapping cmap, eu.lorbevio.tools.ramus.alcuin.tdom.Extension ext, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.ramus.alcuin.tdom.Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
@@ -176,18 +176,18 @@ public class Element_star extends Element_modifier implements eu.lorbevio.tools.
     return parseClosure;
   }
 
-  private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_star, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+  private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_star, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>
   decodeClosure;
 
-  static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_star, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>
+  static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_star, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>
   getDecodeClosure() {
     // Same lazy pattern as getParseClosure. The closure is stateless.
     if (decodeClosure == null) {
       decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<
-          Element_star, eu.lorbevio.tools.ramus.alcuin.tdom.Extension>() {
+          Element_star, eu.lorbevio.tools.ramus.alcuin.tdom.Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>() {
 
         @Override
-        public Element_star newInstance(eu.lorbevio.tools.tdom.runtime.DecodingInputStream str, eu.lorbevio.tools.ramus.alcuin.tdom.Extension ext) throws java.io.IOException {
+        public Element_star newInstance(eu.lorbevio.tools.tdom.runtime.DecodingInputStream str, eu.lorbevio.tools.ramus.alcuin.tdom.Extension ext) throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException {
           return decode(str, ext);
         }
 

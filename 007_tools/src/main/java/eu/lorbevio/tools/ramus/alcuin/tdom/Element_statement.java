@@ -57,17 +57,17 @@ implements Visitable<Visitor>
             parseAbstract(DTD.dtd, context, handler, parseTable, element);
     }
 
-	private static TypedContent.ParsingConstructor<? extends Element_statement, Element, Extension>
+	private static TypedContent.ParsingConstructor<? extends Element_statement, Element, Extension, TDOMException>
 		parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_statement, Element, Extension>
+    static TypedContent.ParsingConstructor<? extends Element_statement, Element, Extension, TDOMException>
     getParseClosure()
     {
         // Created on the first call and reused afterwards. It only forwards to the static parse
         // overloads, so it holds no per-parse state.
         if (parseClosure == null) {
             // create closure instance
-            parseClosure = new TypedContent.ParsingConstructor<Element_statement, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_statement, Element, Extension, TDOMException>()
             {
                 @Override public Element_statement
                 newInstance(
@@ -95,22 +95,22 @@ implements Visitable<Visitor>
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_statement, Extension>
+    private static TypedContent.DecodingConstructor<? extends Element_statement, Extension, TDOMException>
     decodeClosure;
 
-	static TypedContent.DecodingConstructor<? extends Element_statement, Extension>
+	static TypedContent.DecodingConstructor<? extends Element_statement, Extension, TDOMException>
     getDecodeClosure()
     {
         // Lazily created, like the parse closure, and it only forwards to decode.
         if (decodeClosure == null) {
             // create closure instance
-            decodeClosure = new TypedContent.DecodingConstructor<Element_statement, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_statement, Extension, TDOMException>()
             {
                 @Override public Element_statement
                 newInstance(
                         DecodingInputStream deis,
                         Extension context)
-                throws IOException
+                throws IOException, TDOMException
                 {
                     return (Element_statement) Element_statement.decode(deis, context);
                 }
@@ -304,7 +304,7 @@ implements Visitable<Visitor>
     static Element_statement decode(
             DecodingInputStream dis,
             Extension context)
-    throws IOException
+    throws IOException, TDOMException
     {
         // The int read first selects the decoding constructor in decodeTable. It must be a valid
         // index into that table or the lookup fails before any element is built.

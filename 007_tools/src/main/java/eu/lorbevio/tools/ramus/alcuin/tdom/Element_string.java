@@ -44,7 +44,7 @@ public
     public final static Element.UnmixedContent[] EMPTY_CONTENT = {};
 
     private static class ContentFactory
-    extends TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension>
+    extends TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension, TDOMException>
     {
 
         ContentFactory()
@@ -68,21 +68,21 @@ public
             return null;
         }
 
-        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>
-        parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>();
+        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TDOMException>>
+        parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TDOMException>>();
 
-        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>>
-        decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension>>();
+        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TDOMException>>
+        decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension, TDOMException>>();
 
 
-        @Override public TypedContent.ParsingConstructor<?, Element, Extension>
+        @Override public TypedContent.ParsingConstructor<?, Element, Extension, TDOMException>
         getParseClosure(int type)
         {
             return parseClosures.get(type);
         }
 
 
-        @Override public TypedContent.DecodingConstructor<?, Extension>
+        @Override public TypedContent.DecodingConstructor<?, Extension, TDOMException>
         getDecodeClosure(int type)
         {
             return decodeClosures.get(type);
@@ -221,7 +221,7 @@ public
     Element_string decode(
             DecodingInputStream dis,
             Extension context)
-    throws IOException
+    throws IOException, TDOMException
     {
         Element.UnmixedContent[] content =
             (Element.UnmixedContent[]) decodeMixed(
@@ -336,15 +336,15 @@ public
                 listener);
     }
 
-	private static TypedContent.ParsingConstructor<? extends Element_string, Element, Extension>
+	private static TypedContent.ParsingConstructor<? extends Element_string, Element, Extension, TDOMException>
 		parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_string, Element, Extension>
+    static TypedContent.ParsingConstructor<? extends Element_string, Element, Extension, TDOMException>
     getParseClosure()
     {
         if (parseClosure == null) {
             // create closure instance
-            parseClosure = new TypedContent.ParsingConstructor<Element_string, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_string, Element, Extension, TDOMException>()
             {
                 @Override public Element_string
                 newInstance(
@@ -372,21 +372,21 @@ public
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_string, Extension>
+    private static TypedContent.DecodingConstructor<? extends Element_string, Extension, TDOMException>
     decodeClosure;
 
-	static TypedContent.DecodingConstructor<? extends Element_string, Extension>
+	static TypedContent.DecodingConstructor<? extends Element_string, Extension, TDOMException>
     getDecodeClosure()
     {
         if (decodeClosure == null) {
             // create closure instance
-            decodeClosure = new TypedContent.DecodingConstructor<Element_string, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_string, Extension, TDOMException>()
             {
                 @Override public Element_string
                 newInstance(
                         DecodingInputStream deis,
                         Extension context)
-                throws IOException
+                throws IOException, TDOMException
                 {
                     return (Element_string) Element_string.decode(deis, context);
                 }

@@ -125,7 +125,7 @@ public class Element_stringType extends Element_simpleType implements Visitable<
   /**
    * TDOM-internal DECODING method; creates an empty element.
    */
-  static Element_stringType decode(DecodingInputStream _in, Extension _version) throws IOException
+  static Element_stringType decode(DecodingInputStream _in, Extension _version) throws IOException, TDOMException
   {
     // The stream is not read, which matches encode writing nothing for this element.
     return new Element_stringType();
@@ -160,15 +160,15 @@ public class Element_stringType extends Element_simpleType implements Visitable<
    * The closure is created lazily on first use and then reused. Nothing synchronises this, so
    * concurrent first calls may each create one, and any of them works.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_stringType, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_stringType, Element, Extension, TDOMException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_stringType, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_stringType, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
     {
       // The SAXEventStream overload hands off to the public parse(SAXEventStream, ...) below,
       // which also checks the closing tag.
-      parseClosure = (TypedContent.ParsingConstructor<Element_stringType, Element, Extension>) new TypedContent.ParsingConstructor<Element_stringType, Element, Extension>()
+      parseClosure = (TypedContent.ParsingConstructor<Element_stringType, Element, Extension, TDOMException>) new TypedContent.ParsingConstructor<Element_stringType, Element, Extension, TDOMException>()
       {
         @Override
         public Element_stringType newInstance(ContentMapping _map, Extension _version,
@@ -188,16 +188,16 @@ public class Element_stringType extends Element_simpleType implements Visitable<
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_stringType, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_stringType, Extension, TDOMException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_stringType, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_stringType, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_stringType, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_stringType, Extension, TDOMException>()
       {
         @Override
-        public Element_stringType newInstance(DecodingInputStream _in, Extension _version) throws IOException
+        public Element_stringType newInstance(DecodingInputStream _in, Extension _version) throws IOException, TDOMException
         {
           return Element_stringType.decode(_in, _version);
         }

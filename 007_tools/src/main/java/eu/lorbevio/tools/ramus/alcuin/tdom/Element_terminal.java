@@ -52,7 +52,7 @@ public class Element_terminal extends Element_simple
    * Factory for this element's mixed content, which may contain only PCDATA.
    */
   private static class ContentFactory
-      extends TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension>
+      extends TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension, TDOMException>
   {
     ContentFactory()
     {
@@ -78,18 +78,18 @@ public class Element_terminal extends Element_simple
      * These lists are never filled, so get(_alternative) would throw IndexOutOfBoundsException.
      * Callers must not ask for any alternative.
      */
-    private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>();
+    private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TDOMException>> parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TDOMException>>();
 
     @Override
-    public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(int _alternative)
+    public TypedContent.ParsingConstructor<?, Element, Extension, TDOMException> getParseClosure(int _alternative)
     {
       return parseClosures.get(_alternative);
     }
 
-    private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension>>();
+    private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TDOMException>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension, TDOMException>>();
 
     @Override
-    public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int _alternative)
+    public TypedContent.DecodingConstructor<?, Extension, TDOMException> getDecodeClosure(int _alternative)
     {
       return decodeClosures.get(_alternative);
     }
@@ -215,7 +215,7 @@ public class Element_terminal extends Element_simple
   /**
    * TDOM-internal DECODING method.
    */
-  static Element_terminal decode(DecodingInputStream _in, Extension _version) throws IOException
+  static Element_terminal decode(DecodingInputStream _in, Extension _version) throws IOException, TDOMException
   {
     // Passes -1 as the count argument. The result is cast to UnmixedContent[], using the class
     // argument given.
@@ -304,13 +304,13 @@ public class Element_terminal extends Element_simple
     return new Element_terminal(_c, _v, _l);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_terminal, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_terminal, Element, Extension, TDOMException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_terminal, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_terminal, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
     {
-      parseClosure = (TypedContent.ParsingConstructor<Element_terminal, Element, Extension>) new TypedContent.ParsingConstructor<Element_terminal, Element, Extension>()
+      parseClosure = (TypedContent.ParsingConstructor<Element_terminal, Element, Extension, TDOMException>) new TypedContent.ParsingConstructor<Element_terminal, Element, Extension, TDOMException>()
       {
         @Override
         public Element_terminal newInstance(ContentMapping _map, Extension _version,
@@ -330,17 +330,17 @@ public class Element_terminal extends Element_simple
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_terminal, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_terminal, Extension, TDOMException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_terminal, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_terminal, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_terminal, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_terminal, Extension, TDOMException>()
       {
         @Override
         public Element_terminal newInstance(DecodingInputStream _in, Extension _version)
-            throws IOException
+            throws IOException, TDOMException
         {
           return Element_terminal.decode(_in, _version);
         }

@@ -68,16 +68,16 @@ implements Visitable<Visitor>
     }
   }
   
-  private static TypedContent.ParsingConstructor<? extends Element_toplevel, Element, Extension> 
+  private static TypedContent.ParsingConstructor<? extends Element_toplevel, Element, Extension, TDOMException> 
       parseClosure = null;
-  private static TypedContent.DecodingConstructor<? extends Element_toplevel, Extension> 
+  private static TypedContent.DecodingConstructor<? extends Element_toplevel, Extension, TDOMException> 
       decodeClosure = null;
 
-  static TypedContent.ParsingConstructor<? extends Element_toplevel, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_toplevel, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
     {
-      parseClosure = new TypedContent.ParsingConstructor<Element_toplevel, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_toplevel, Element, Extension, TDOMException>() {
         @Override
         public Element_toplevel newInstance(ContentMapping map, Extension optional, TypedNode.ParseListener<Element> listener) 
         throws TDOMException
@@ -95,13 +95,13 @@ implements Visitable<Visitor>
     return parseClosure;
   }
   
-  static TypedContent.DecodingConstructor<? extends Element_toplevel, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_toplevel, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_toplevel, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_toplevel, Extension, TDOMException>() {
         @Override
-        public Element_toplevel newInstance(DecodingInputStream din, Extension optional) throws IOException
+        public Element_toplevel newInstance(DecodingInputStream din, Extension optional) throws IOException, TDOMException
         {
           return decode(din, optional);
         }
@@ -274,7 +274,7 @@ implements Visitable<Visitor>
    * Decodes an instance by dispatching on the encoded tag index.
    */
   static Element_toplevel decode(DecodingInputStream din, Extension optional) 
-  throws IOException
+  throws IOException, TDOMException
   {
     try
     {
@@ -286,7 +286,7 @@ implements Visitable<Visitor>
         // Every index goes through decodeTable, so an index with no entry fails in the table
         // lookup.
         default:
-          return decodeTable.get(index).newInstance(din, optional);
+          return (Element_toplevel) decodeTable.get(index).newInstance(din, optional);
       }
     }
     catch (Throwable undeclared$)

@@ -162,8 +162,8 @@ public class Element_tuple extends Element_simple implements Visitable<Visitor>,
         }
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_tuple, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_tuple, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_tuple, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_tuple, Extension, TDOMException> decodeClosure;
     static final String namespaceURI = "";
     static final String prefix = "";
     static final String localName = "";
@@ -182,9 +182,9 @@ public class Element_tuple extends Element_simple implements Visitable<Visitor>,
     /**
      * Built on first request and cached in parseClosure for later calls.
      */
-    static TypedContent.ParsingConstructor<? extends Element_tuple, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_tuple, Element, Extension, TDOMException> getParseClosure() {
         if(parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_tuple, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_tuple, Element, Extension, TDOMException>() {
                 @Override
                 public Element_tuple newInstance(ContentMapping cm, Extension extension, TypedNode.ParseListener<Element> ctx)
                         throws TDOMException {
@@ -203,11 +203,11 @@ public class Element_tuple extends Element_simple implements Visitable<Visitor>,
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_tuple, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_tuple, Extension, TDOMException> getDecodeClosure() {
         if(decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_tuple, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_tuple, Extension, TDOMException>() {
                 @Override
-                public Element_tuple newInstance(DecodingInputStream dis, Extension extension) throws IOException {
+                public Element_tuple newInstance(DecodingInputStream dis, Extension extension) throws IOException, TDOMException {
                     return Element_tuple.decode(dis, extension);
                 }
 
@@ -229,7 +229,7 @@ public class Element_tuple extends Element_simple implements Visitable<Visitor>,
         encodeStar(false, this.elems_1_ebnf, eos, extension);
     }
 
-    static Element_tuple decode(DecodingInputStream dis, Extension extension) throws IOException {
+    static Element_tuple decode(DecodingInputStream dis, Extension extension) throws IOException, TDOMException {
         try {
             return new Element_tuple((Element_ebnf[])(decodeStar(Element_ebnf.getDecodeClosure(), dis, extension, Element_ebnf.class)));
         } catch (Throwable thrown) {

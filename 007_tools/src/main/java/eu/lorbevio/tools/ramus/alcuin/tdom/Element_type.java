@@ -178,7 +178,7 @@ implements
 
     static Element_type decode(DecodingInputStream is, Extension extension)
     throws
-        IOException
+        IOException, TDOMException
     {
         // Reads in the same order that encode writes. The optional child is cast because the
         // decode closure yields a general element.
@@ -299,14 +299,14 @@ implements
     }
 
     // Created on first request and reused for every later call.
-    private static TypedContent.ParsingConstructor<? extends Element_type, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_type, Element, Extension, TDOMException> parseClosure = null;
 
-    static TypedContent.ParsingConstructor<? extends Element_type, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_type, Element, Extension, TDOMException> getParseClosure()
     {
         // Lazily creates one closure whose two entry points forward to the DOM-mapping parse and
         // to the stream parse.
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_type, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_type, Element, Extension, TDOMException>()
             {
                 @Override
                 public Element_type newInstance(ContentMapping m_, Extension extension_,
@@ -330,18 +330,18 @@ implements
     }
 
     // Created on first request and reused for every later call.
-    private static TypedContent.DecodingConstructor<? extends Element_type, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_type, Extension, TDOMException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_type, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_type, Extension, TDOMException> getDecodeClosure()
     {
         // Lazily creates a closure that forwards to decode.
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_type, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_type, Extension, TDOMException>()
             {
                 @Override
                 public Element_type newInstance(DecodingInputStream is, Extension extension)
                 throws
-                    IOException
+                    IOException, TDOMException
                 {
                     return decode(is, extension);
                 }

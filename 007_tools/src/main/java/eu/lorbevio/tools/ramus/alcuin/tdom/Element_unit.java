@@ -172,7 +172,7 @@ implements
     /*package*/
     static Element_unit decode(DecodingInputStream is, Extension extension)
     throws
-        IOException
+        IOException, TDOMException
     {
         // The decoded array is cast back to the toplevel type because decodeStar returns a general
         // array.
@@ -318,14 +318,14 @@ implements
         return new Element_unit(m_, extension_, l_);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_unit, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_unit, Element, Extension, TDOMException> parseClosure = null;
 
-    static TypedContent.ParsingConstructor<? extends Element_unit, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_unit, Element, Extension, TDOMException> getParseClosure()
     {
         // Lazily creates one closure whose two entry points forward to the DOM-mapping parse and
         // to the stream parse.
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_unit, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_unit, Element, Extension, TDOMException>()
             {
                 @Override
                 public Element_unit newInstance(ContentMapping m_, Extension extension_,
@@ -348,18 +348,18 @@ implements
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_unit, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_unit, Extension, TDOMException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_unit, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_unit, Extension, TDOMException> getDecodeClosure()
     {
         // Lazily creates a closure that forwards to decode.
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_unit, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_unit, Extension, TDOMException>()
             {
                 @Override
                 public Element_unit newInstance(DecodingInputStream is, Extension extension)
                 throws
-                    IOException
+                    IOException, TDOMException
                 {
                     return decode(is, extension);
                 }

@@ -4,7 +4,7 @@ import eu.lorbevio.tools.tdom.runtime.TypedDocument;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 
 public abstract class Document
-    extends TypedDocument<Extension>
+    extends TypedDocument<Element, Extension>
     implements Visitable<Visitor>
 {
 

@@ -94,11 +94,18 @@ public class Document_unit extends Document
   }
 
   @Override
-  protected final TypedElement<Extension> decode(DecodingInputStream in,
+  protected final Element decode(DecodingInputStream in,
                                                  Extension ext)
       throws IOException
   {
-    return Element_unit.decode(in, ext);
+    try
+    {
+      return Element_unit.decode(in, ext);
+    }
+    catch (TDOMException e)
+    {
+      throw new IOException(e);
+    }
   }
 
   /**
@@ -113,7 +120,6 @@ public class Document_unit extends Document
     // Superclass data is written before the root element.
     super.encode(out, ext);
     this.root.encode(out, ext);
-    encode(out, (Extension) null);
   }
 
   public final void encode(EncodingOutputStream out) throws IOException

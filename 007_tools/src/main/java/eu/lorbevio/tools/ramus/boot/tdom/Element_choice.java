@@ -184,7 +184,7 @@ public class Element_choice extends Element implements Visitable<Visitor>, Match
      * Mirrors encode: guarded child first, then the optional tail through its decode closure.
      */
     static Element_choice decode(DecodingInputStream is, Extension extension)
-    throws IOException
+    throws IOException, TDOMException
     {
         return new Element_choice(
             		
@@ -256,17 +256,17 @@ public class Element_choice extends Element implements Visitable<Visitor>, Match
         return new Element_choice(contentMapping, extension, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_choice, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_choice, Element, Extension, TDOMException> parseClosure;
 
     /**
      * Lazily created and cached without synchronization; concurrent first calls may each build a
      * closure, which is harmless since they behave identically.
      */
-    static TypedContent.ParsingConstructor<? extends Element_choice, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_choice, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure= new TypedContent.ParsingConstructor<Element_choice, Element, Extension>()
+            parseClosure= new TypedContent.ParsingConstructor<Element_choice, Element, Extension, TDOMException>()
             {
   				@Override
 				public Element_choice newInstance(
@@ -289,21 +289,21 @@ public class Element_choice extends Element implements Visitable<Visitor>, Match
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_choice, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_choice, Extension, TDOMException> decodeClosure;
 
     /**
      * Same lazy caching as the parse closure.
      */
-    static TypedContent.DecodingConstructor<? extends Element_choice, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_choice, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure= new TypedContent.DecodingConstructor<Element_choice, Extension>()
+            decodeClosure= new TypedContent.DecodingConstructor<Element_choice, Extension, TDOMException>()
             {
                 @Override
 				public Element_choice newInstance(
 						DecodingInputStream is,
-						Extension extension) throws IOException
+						Extension extension) throws IOException, TDOMException
 				{
 					return decode(is, extension);
 				}
@@ -467,4 +467,11 @@ public void identify(BaseMatcher matcher) { matcher.action(this); }
 
     public static TypedDTD.ElementInfo getInterfaceInfo()
     { return new TypedDTD.ElementInfo(name, Element_choice.class); }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_guarded != null) list.add(elem_1_guarded);
+        if (elem_1_choiceTail != null) list.add(elem_1_choiceTail);
+    }
 }

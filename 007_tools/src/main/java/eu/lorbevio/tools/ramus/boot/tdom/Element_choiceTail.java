@@ -51,16 +51,16 @@ implements Visitable<Visitor>
         return (Element_choiceTail) parseAbstract(DTD.dtd, extension, listener, Element_choiceTail.parseTable, e);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_choiceTail, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_choiceTail, Element, Extension, TDOMException> parseClosure;
 
     /**
      * Lazily cached closure that delegates to the abstract dispatching parsers.
      */
-    static TypedContent.ParsingConstructor<? extends Element_choiceTail, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_choiceTail, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure= new TypedContent.ParsingConstructor<Element_choiceTail, Element, Extension>()
+            parseClosure= new TypedContent.ParsingConstructor<Element_choiceTail, Element, Extension, TDOMException>()
             {
                 @Override
 				public Element_choiceTail newInstance(
@@ -82,18 +82,18 @@ implements Visitable<Visitor>
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_choiceTail, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_choiceTail, Extension, TDOMException> decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_choiceTail, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_choiceTail, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure= new TypedContent.DecodingConstructor<Element_choiceTail, Extension>()
+            decodeClosure= new TypedContent.DecodingConstructor<Element_choiceTail, Extension, TDOMException>()
             {
                 @Override
 				public Element_choiceTail newInstance(
 						DecodingInputStream is,
-						Extension extension) throws IOException
+						Extension extension) throws IOException, TDOMException
 				{
 					return Element_choiceTail.decode(is, extension);
 				}
@@ -249,7 +249,7 @@ implements Visitable<Visitor>
 
     static Element_choiceTail decode(
     		DecodingInputStream is, Extension extension)
-    throws IOException
+    throws IOException, TDOMException
     {
         // The leading int selects the subtype constructor from decodeTable, so the table index
         // order must match what encode writes.

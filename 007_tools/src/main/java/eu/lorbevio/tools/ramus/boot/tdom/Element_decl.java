@@ -49,11 +49,11 @@ public abstract class Element_decl
     return (Element_decl) parseAbstract(DTD.dtd, extension, var_listener, parseTable, var_elem);
   }
 
-  /* package */ static TypedContent.ParsingConstructor<? extends Element_decl, Element, Extension> getParseClosure() {
+  /* package */ static TypedContent.ParsingConstructor<? extends Element_decl, Element, Extension, TDOMException> getParseClosure() {
     // The closure is built on the first request and cached. The null check is unsynchronized, so
     // concurrent first calls may each build their own instance.
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_decl, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_decl, Element, Extension, TDOMException>() {
 
         @Override
         public Element_decl newInstance(ContentMapping var_content, Extension extension, TypedNode.ParseListener<Element> var_listener) throws TDOMException {
@@ -69,15 +69,15 @@ public abstract class Element_decl
     return parseClosure;
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_decl, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_decl, Element, Extension, TDOMException> parseClosure;
 
-  /* package */ static TypedContent.DecodingConstructor<? extends Element_decl, Extension> getDecodeClosure() {
+  /* package */ static TypedContent.DecodingConstructor<? extends Element_decl, Extension, TDOMException> getDecodeClosure() {
     // The closure is created lazily and cached, the same way as the parse closure.
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_decl, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_decl, Extension, TDOMException>() {
 
         @Override
-        public Element_decl newInstance(DecodingInputStream var_in, Extension extension) throws IOException {
+        public Element_decl newInstance(DecodingInputStream var_in, Extension extension) throws IOException, TDOMException {
           return decode(var_in, extension);
         }
 
@@ -87,7 +87,7 @@ public abstract class Element_decl
 
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_decl, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_decl, Extension, TDOMException> decodeClosure;
 
   /**
    * This method is responsible to create the elements of type Element_decl
@@ -246,11 +246,11 @@ public abstract class Element_decl
    * 
    * @throws IOException
    */
-  /* package */ static Element_decl decode(DecodingInputStream var_s, Extension extension) throws IOException {
+  /* package */ static Element_decl decode(DecodingInputStream var_s, Extension extension) throws IOException, TDOMException {
     // The stream must start with the tag index written for the concrete subtype. That index
     // selects the decoder that reads the rest.
     int var_tagIndex = var_s.readInt(0);
-    return decodeTable.get(var_tagIndex).newInstance(var_s, extension);
+    return (Element_decl) decodeTable.get(var_tagIndex).newInstance(var_s, extension);
   }
 
   public static TypedDTD.AbstractElementInfo getInterfaceInfo() {

@@ -178,7 +178,7 @@ public class Element_ebnf
    * @throws IOException
    */
    /* package */ static Element_ebnf decode(DecodingInputStream s, Extension ext)
-  throws IOException {
+  throws IOException, TDOMException {
     // Mirrors encode: one choice is decoded and passed to the explicit constructor.
     return new Element_ebnf(Element_choice.decode(s, ext));
   }
@@ -213,9 +213,9 @@ public class Element_ebnf
     return new Element_ebnf(content, extension, var_l);
   }
 
-  /* package */ static TypedContent.ParsingConstructor<? extends Element_ebnf,Element,Extension> getParseClosure() {
+  /* package */ static TypedContent.ParsingConstructor<? extends Element_ebnf,Element,Extension, TDOMException> getParseClosure() {
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_ebnf, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_ebnf, Element, Extension, TDOMException>() {
 
           @Override
           public Element_ebnf newInstance(ContentMapping var_content, Extension extension, TypedNode.ParseListener<Element> var_listener) throws TDOMException {
@@ -230,14 +230,14 @@ public class Element_ebnf
     }
     return parseClosure;
   }
-  private static TypedContent.ParsingConstructor<? extends Element_ebnf,Element,Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_ebnf,Element,Extension, TDOMException> parseClosure;
 
-  /* package */ static TypedContent.DecodingConstructor<? extends Element_ebnf,Extension> getDecodeClosure() {
+  /* package */ static TypedContent.DecodingConstructor<? extends Element_ebnf,Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_ebnf,Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_ebnf,Extension, TDOMException>() {
 
           @Override
-          public Element_ebnf newInstance(DecodingInputStream var_in, Extension extension) throws IOException {
+          public Element_ebnf newInstance(DecodingInputStream var_in, Extension extension) throws IOException, TDOMException {
               return decode(var_in, extension);
           }
 
@@ -246,7 +246,7 @@ public class Element_ebnf
     return decodeClosure;
 
   }
-  private static TypedContent.DecodingConstructor<? extends Element_ebnf,Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_ebnf,Extension, TDOMException> decodeClosure;
 
   /**
    * Empty body, so attributes passed in through either path are not stored on this element.
@@ -387,4 +387,10 @@ public class Element_ebnf
       // Hands this element to the matcher's action, with the static type Element_ebnf.
       m.action(this);
   }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_choice != null) list.add(elem_1_choice);
+    }
 }

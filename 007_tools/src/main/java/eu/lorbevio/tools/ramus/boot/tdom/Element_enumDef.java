@@ -174,7 +174,7 @@ public class Element_enumDef extends Element_decl
    }
 
    static Element_enumDef decode(DecodingInputStream stream, Extension ext)
-     throws IOException
+     throws IOException, TDOMException
    {
      return new /*Decoder*/Element_enumDef(
    	Element_id.decode(stream, ext),
@@ -233,7 +233,7 @@ public class Element_enumDef extends Element_decl
     return new Element_enumDef(content, ext, listener);
   }
   
-  static TypedContent.ParsingConstructor<?extends Element_enumDef, Element, Extension>
+  static TypedContent.ParsingConstructor<?extends Element_enumDef, Element, Extension, TDOMException>
     getParseClosure()
   {
     // Lazy creation without synchronization: if two threads race, each may build its own closure.
@@ -241,7 +241,7 @@ public class Element_enumDef extends Element_decl
     if (parseClosure == null)
     {
       parseClosure =
-        new TypedContent.ParsingConstructor<Element_enumDef, Element, Extension>()
+        new TypedContent.ParsingConstructor<Element_enumDef, Element, Extension, TDOMException>()
         {
           @Override
           public Element_enumDef newInstance(ContentMapping content,
@@ -264,21 +264,21 @@ public class Element_enumDef extends Element_decl
     }
     return parseClosure;
   }
-  private static TypedContent.ParsingConstructor<? extends Element_enumDef, Element, Extension>
+  private static TypedContent.ParsingConstructor<? extends Element_enumDef, Element, Extension, TDOMException>
     parseClosure;
 
   
-  static TypedContent.DecodingConstructor<?extends Element_enumDef, Extension>
+  static TypedContent.DecodingConstructor<?extends Element_enumDef, Extension, TDOMException>
     getDecodeClosure()
   {
     if (decodeClosure == null)
     {
       decodeClosure =
-        new TypedContent.DecodingConstructor<Element_enumDef, Extension>()
+        new TypedContent.DecodingConstructor<Element_enumDef, Extension, TDOMException>()
         {
           @Override
           public Element_enumDef newInstance(DecodingInputStream stream, Extension ext)
-            throws IOException
+            throws IOException, TDOMException
           {
             return Element_enumDef.decode(stream, ext);
           }
@@ -286,7 +286,7 @@ public class Element_enumDef extends Element_decl
     }
     return decodeClosure;
   }
-  private static TypedContent.DecodingConstructor<?extends Element_enumDef, Extension>
+  private static TypedContent.DecodingConstructor<?extends Element_enumDef, Extension, TDOMException>
     decodeClosure;
 
   
@@ -467,4 +467,11 @@ static Element_enumDef semiparseOptional(LookaheadIterator<? extends Element> it
   }
 
   
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+        if (elem_1_enumItems != null) list.add(elem_1_enumItems);
+    }
 }

@@ -148,7 +148,7 @@ public class Element_enumItem extends Element
    }
 
    static Element_enumItem decode(DecodingInputStream stream, Extension ext)
-     throws IOException
+     throws IOException, TDOMException
    {
      return new /*Decoder*/Element_enumItem(
    	Element_id.decode(stream, ext));
@@ -189,13 +189,13 @@ public class Element_enumItem extends Element
     return new Element_enumItem(content, ext, listener);
   }
   
-  static TypedContent.ParsingConstructor<?extends Element_enumItem, Element, Extension>
+  static TypedContent.ParsingConstructor<?extends Element_enumItem, Element, Extension, TDOMException>
     getParseClosure()
   {
     if (parseClosure == null)
     {
       parseClosure =
-        new TypedContent.ParsingConstructor<Element_enumItem, Element, Extension>()
+        new TypedContent.ParsingConstructor<Element_enumItem, Element, Extension, TDOMException>()
         {
           @Override
           public Element_enumItem newInstance(ContentMapping content,
@@ -218,11 +218,11 @@ public class Element_enumItem extends Element
     }
     return parseClosure;
   }
-  private static TypedContent.ParsingConstructor<? extends Element_enumItem, Element, Extension>
+  private static TypedContent.ParsingConstructor<? extends Element_enumItem, Element, Extension, TDOMException>
     parseClosure;
 
   
-  static TypedContent.DecodingConstructor<?extends Element_enumItem, Extension>
+  static TypedContent.DecodingConstructor<?extends Element_enumItem, Extension, TDOMException>
     getDecodeClosure()
   {
     // Lazily built without locking. A race can only produce duplicate closures, and those closures
@@ -230,11 +230,11 @@ public class Element_enumItem extends Element
     if (decodeClosure == null)
     {
       decodeClosure =
-        new TypedContent.DecodingConstructor<Element_enumItem, Extension>()
+        new TypedContent.DecodingConstructor<Element_enumItem, Extension, TDOMException>()
         {
           @Override
           public Element_enumItem newInstance(DecodingInputStream stream, Extension ext)
-            throws IOException
+            throws IOException, TDOMException
           {
             return Element_enumItem.decode(stream, ext);
           }
@@ -242,7 +242,7 @@ public class Element_enumItem extends Element
     }
     return decodeClosure;
   }
-  private static TypedContent.DecodingConstructor<?extends Element_enumItem, Extension>
+  private static TypedContent.DecodingConstructor<?extends Element_enumItem, Extension, TDOMException>
     decodeClosure;
 
   
@@ -422,4 +422,10 @@ static Element_enumItem semiparseOptional(LookaheadIterator<? extends Element> i
   }
 
   
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+    }
 }

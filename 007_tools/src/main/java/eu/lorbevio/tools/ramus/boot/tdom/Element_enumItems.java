@@ -120,7 +120,7 @@ public class Element_enumItems
 
     /** Decoder. */
     static Element_enumItems decode(DecodingInputStream is, Extension extension)
-      throws IOException {
+      throws IOException, TDOMException {
         return new Element_enumItems(decodeStar(
           Element_enumItem.getDecodeClosure(), is, extension,
           Element_enumItem.class));
@@ -197,17 +197,17 @@ public class Element_enumItems
      * The closure is created lazily on first use and then cached. There is no synchronisation, so
      * concurrent first calls may each build an instance, and either instance behaves the same.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_enumItems, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_enumItems, Element, Extension, TDOMException> parseClosure = null;
 
     /** Parsing closure. */
     static TypedContent.ParsingConstructor<
       ? extends Element_enumItems,
       Element,
-      Extension> getParseClosure() {
+      Extension, TDOMException> getParseClosure() {
         if (Element_enumItems.parseClosure == null) {
             Element_enumItems.parseClosure =
               new TypedContent.ParsingConstructor<
-                Element_enumItems,Element,Extension>() {
+                Element_enumItems,Element,Extension, TDOMException>() {
 
                 /** Parsing closure. */
                 @Override
@@ -233,20 +233,20 @@ public class Element_enumItems
         return Element_enumItems.parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_enumItems, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_enumItems, Extension, TDOMException> decodeClosure = null;
 
     /** Decoding closure. */
-    static TypedContent.DecodingConstructor<? extends Element_enumItems, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_enumItems, Extension, TDOMException> getDecodeClosure() {
         if (Element_enumItems.decodeClosure == null) {
             Element_enumItems.decodeClosure =
-              new TypedContent.DecodingConstructor<Element_enumItems,Extension>() {
+              new TypedContent.DecodingConstructor<Element_enumItems,Extension, TDOMException>() {
 
                 /** Decoding closure. */
                 @Override
                 public Element_enumItems newInstance(
                   DecodingInputStream is,
                   Extension extension)
-                  throws IOException {
+                  throws IOException, TDOMException {
                     return Element_enumItems.decode(is, extension);
                 }
 
@@ -471,5 +471,11 @@ Element_enumItem.parseStar(in, extension, listener);
 
     public static TypedDTD.ElementInfo getInterfaceInfo() {
         return new TypedDTD.ElementInfo(name, Element_enumItems.class);
+    }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (Element_enumItem e : elems_1_enumItem) list.add(e);
     }
 }

@@ -100,7 +100,7 @@ public class Element_enumType
 
     /** Decoder. */
     static Element_enumType decode(DecodingInputStream is, Extension extension)
-      throws IOException {
+      throws IOException, TDOMException {
         return new Element_enumType(
           Element_id.decode(is, extension));
     }
@@ -140,17 +140,17 @@ public class Element_enumType
      * This is a lazily cached closure without synchronisation. A duplicate instance built by a
      * race is harmless.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_enumType, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_enumType, Element, Extension, TDOMException> parseClosure = null;
 
     /** Parsing closure. */
     static TypedContent.ParsingConstructor<
       ? extends Element_enumType,
       Element,
-      Extension> getParseClosure() {
+      Extension, TDOMException> getParseClosure() {
         if (Element_enumType.parseClosure == null) {
             Element_enumType.parseClosure =
               new TypedContent.ParsingConstructor<
-                Element_enumType,Element,Extension>() {
+                Element_enumType,Element,Extension, TDOMException>() {
 
                 /** Parsing closure. */
                 @Override
@@ -176,20 +176,20 @@ public class Element_enumType
         return Element_enumType.parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_enumType, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_enumType, Extension, TDOMException> decodeClosure = null;
 
     /** Decoding closure. */
-    static TypedContent.DecodingConstructor<? extends Element_enumType, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_enumType, Extension, TDOMException> getDecodeClosure() {
         if (Element_enumType.decodeClosure == null) {
             Element_enumType.decodeClosure =
-              new TypedContent.DecodingConstructor<Element_enumType,Extension>() {
+              new TypedContent.DecodingConstructor<Element_enumType,Extension, TDOMException>() {
 
                 /** Decoding closure. */
                 @Override
                 public Element_enumType newInstance(
                   DecodingInputStream is,
                   Extension extension)
-                  throws IOException {
+                  throws IOException, TDOMException {
                     return Element_enumType.decode(is, extension);
                 }
 
@@ -410,5 +410,11 @@ public class Element_enumType
 
     public static TypedDTD.ElementInfo getInterfaceInfo() {
         return new TypedDTD.ElementInfo(name, Element_enumType.class);
+    }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
     }
 }

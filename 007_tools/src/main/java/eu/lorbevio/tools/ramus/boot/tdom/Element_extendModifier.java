@@ -133,7 +133,7 @@ public class Element_extendModifier extends Element implements Visitable<Visitor
    * Nothing is read from the stream, because encode writes nothing for this element.
    */
   static Element_extendModifier decode(DecodingInputStream in,
-                                       Extension context) throws IOException
+                                       Extension context) throws IOException, TDOMException
   {
     // (because of empty model)
     return new Element_extendModifier();
@@ -178,7 +178,7 @@ public class Element_extendModifier extends Element implements Visitable<Visitor
    * {@link #parse(ContentMapping, Extension, TypedNode.ParseListener)}, for inserting this
    * element as a child of <code>parent</code>.
    */
-  static TypedContent.ParsingConstructor<? extends Element_extendModifier, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_extendModifier, Element, Extension, TDOMException> getParseClosure()
   {
     // The closure is created lazily on first use. The check is unsynchronized, so concurrent first
     // calls may each build an instance.
@@ -186,7 +186,7 @@ public class Element_extendModifier extends Element implements Visitable<Visitor
       parseClosure = new TypedContent.ParsingConstructor<
                                             Element_extendModifier,
                                             Element,
-                                            Extension>()
+                                            Extension, TDOMException>()
       {
 
         @Override
@@ -213,25 +213,25 @@ public class Element_extendModifier extends Element implements Visitable<Visitor
     return parseClosure;
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_extendModifier, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_extendModifier, Element, Extension, TDOMException> parseClosure;
 
   /**
    * Instruments the parser to use {@link #decode(DecodingInputStream, Extension)} for
    * bootstrapping this element from a binary representation.
    */
-  static TypedContent.DecodingConstructor<? extends Element_extendModifier, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_extendModifier, Extension, TDOMException> getDecodeClosure()
   {
     // Same lazy creation as parseClosure.
     if (decodeClosure == null) {
       decodeClosure = new TypedContent.DecodingConstructor<
                                               Element_extendModifier,
-                                              Extension>()
+                                              Extension, TDOMException>()
       {
 
         @Override
         public Element_extendModifier
           newInstance(DecodingInputStream in, Extension decodeCtx)
-            throws IOException
+            throws IOException, TDOMException
         {
           return Element_extendModifier.decode(in, decodeCtx);
         }
@@ -240,7 +240,7 @@ public class Element_extendModifier extends Element implements Visitable<Visitor
     return decodeClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_extendModifier, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_extendModifier, Extension, TDOMException> decodeClosure;
 
   /***************************************************************************
    * LOCAL ATTRIBUTES
@@ -462,4 +462,10 @@ public class Element_extendModifier extends Element implements Visitable<Visitor
   {
     return new TypedDTD.ElementInfo(name, Element_extendModifier.class);
   }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
+    }
 }

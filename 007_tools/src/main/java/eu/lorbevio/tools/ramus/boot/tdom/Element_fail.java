@@ -127,7 +127,7 @@ public class Element_fail extends Element_atom implements Visitable<Visitor>,
    * Nothing is read from the stream, matching an encode that writes nothing.
    */
   static Element_fail decode(DecodingInputStream in,
-                             Extension context) throws IOException
+                             Extension context) throws IOException, TDOMException
   {
     // (because of empty model)
     return new Element_fail();
@@ -170,7 +170,7 @@ public class Element_fail extends Element_atom implements Visitable<Visitor>,
    * {@link #parse(ContentMapping, Extension, TypedNode.ParseListener)}, for inserting this
    * element as a child of <code>parent</code>.
    */
-  static TypedContent.ParsingConstructor<? extends Element_fail, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_fail, Element, Extension, TDOMException> getParseClosure()
   {
     // The closure is built lazily and without synchronization, so concurrent first calls may each
     // create one.
@@ -178,7 +178,7 @@ public class Element_fail extends Element_atom implements Visitable<Visitor>,
       parseClosure = new TypedContent.ParsingConstructor<
                                             Element_fail,
                                             Element,
-                                            Extension>()
+                                            Extension, TDOMException>()
       {
 
         @Override
@@ -203,25 +203,25 @@ public class Element_fail extends Element_atom implements Visitable<Visitor>,
     return parseClosure;
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_fail, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_fail, Element, Extension, TDOMException> parseClosure;
 
   /**
    * Instruments the parser to use {@link #decode(DecodingInputStream, Extension)} for
    * bootstrapping this element from a binary representation.
    */
-  static TypedContent.DecodingConstructor<? extends Element_fail, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_fail, Extension, TDOMException> getDecodeClosure()
   {
     // Same lazy, unsynchronized creation as parseClosure.
     if (decodeClosure == null) {
       decodeClosure = new TypedContent.DecodingConstructor<
                                               Element_fail,
-                                              Extension>()
+                                              Extension, TDOMException>()
       {
 
         @Override
         public Element_fail newInstance(DecodingInputStream in,
                                         Extension decodeCtx)
-          throws IOException
+          throws IOException, TDOMException
         {
           return Element_fail.decode(in, decodeCtx);
         }
@@ -230,7 +230,7 @@ public class Element_fail extends Element_atom implements Visitable<Visitor>,
     return decodeClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_fail, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_fail, Extension, TDOMException> decodeClosure;
 
   /***************************************************************************
    * LOCAL ATTRIBUTES
@@ -441,4 +441,10 @@ public class Element_fail extends Element_atom implements Visitable<Visitor>,
   {
     return new TypedDTD.ElementInfo(name, Element_fail.class);
   }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
+    }
 }

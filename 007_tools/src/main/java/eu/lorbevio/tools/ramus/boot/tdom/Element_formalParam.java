@@ -274,7 +274,7 @@ Matchable<BaseMatcher> {
    * Decoder.
    */
   static Element_formalParam decode(DecodingInputStream input, Extension extension)
-      throws IOException
+      throws IOException, TDOMException
   {
     // The read order mirrors encode(): the id first, then the optional type.
     Element_id dec_elem_1_id = Element_id.decode(input, extension);
@@ -379,17 +379,17 @@ Matchable<BaseMatcher> {
   /**
    * This is created lazily on first request and reused afterwards.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_formalParam, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_formalParam, Element, Extension, TDOMException> parseClosure;
 
   /**
    * Return parse factory.
    */
-  static TypedContent.ParsingConstructor<? extends Element_formalParam, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_formalParam, Element, Extension, TDOMException> getParseClosure()
   {
     // Lazy initialisation without synchronisation: concurrent first calls may each create an
     // instance. The instance holds no state of its own, so any one of them serves.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_formalParam, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_formalParam, Element, Extension, TDOMException>()
       {
         // This is the content-mapping route for a parent element's parseStar and parseOptional.
         @Override
@@ -417,22 +417,22 @@ Matchable<BaseMatcher> {
   /**
    * Cached like parseClosure, and with the same unsynchronised lazy creation.
    */
-  private static TypedContent.DecodingConstructor<? extends Element_formalParam, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_formalParam, Extension, TDOMException> decodeClosure;
 
   /**
    * Return decode factory.
    */
-  static TypedContent.DecodingConstructor<? extends Element_formalParam, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_formalParam, Extension, TDOMException> getDecodeClosure()
   {
     // Concurrent first calls may create duplicates. The instances are stateless, so this is
     // harmless.
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_formalParam, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_formalParam, Extension, TDOMException>()
       {
         // A parent's decodeOptional calls this to rebuild the node from the binary stream.
         @Override
         public Element_formalParam newInstance(DecodingInputStream input, Extension extension)
-            throws IOException
+            throws IOException, TDOMException
         {
           // Delegates to decode(), which reads children in the same order encode() wrote them.
           return Element_formalParam.decode(input, extension);
@@ -715,4 +715,11 @@ Matchable<BaseMatcher> {
     // A new info object is created on each call, pairing the tag name with the class.
     return new TypedDTD.ElementInfo(name, Element_formalParam.class);
   }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+        if (elem_1_type != null) list.add(elem_1_type);
+    }
 }

@@ -252,7 +252,7 @@ Matchable<BaseMatcher> {
    * Decoder.
    */
   static Element_formalParams decode(DecodingInputStream input, Extension extension)
-      throws IOException
+      throws IOException, TDOMException
   {
     // Reads the count and items written by encodeStar. The class argument fixes the runtime array
     // type.
@@ -376,17 +376,17 @@ Matchable<BaseMatcher> {
   /**
    * This is created lazily and reused.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_formalParams, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_formalParams, Element, Extension, TDOMException> parseClosure;
 
   /**
    * Return parse factory.
    */
-  static TypedContent.ParsingConstructor<? extends Element_formalParams, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_formalParams, Element, Extension, TDOMException> getParseClosure()
   {
     // Lazy initialisation without synchronisation: concurrent first calls may create duplicates.
     // The instances are stateless, so either works.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_formalParams, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_formalParams, Element, Extension, TDOMException>()
       {
         // This is the content-mapping route used by a parent's parsing.
         @Override
@@ -414,21 +414,21 @@ Matchable<BaseMatcher> {
   /**
    * Cached like parseClosure.
    */
-  private static TypedContent.DecodingConstructor<? extends Element_formalParams, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_formalParams, Extension, TDOMException> decodeClosure;
 
   /**
    * Return decode factory.
    */
-  static TypedContent.DecodingConstructor<? extends Element_formalParams, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_formalParams, Extension, TDOMException> getDecodeClosure()
   {
     // Same lazy, unsynchronised pattern, and harmless because the closure is stateless.
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_formalParams, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_formalParams, Extension, TDOMException>()
       {
         // A parent's decoder calls this to rebuild the node.
         @Override
         public Element_formalParams newInstance(DecodingInputStream input, Extension extension)
-            throws IOException
+            throws IOException, TDOMException
         {
           // Delegates to decode(), whose read order matches encode().
           return Element_formalParams.decode(input, extension);
@@ -698,4 +698,10 @@ Matchable<BaseMatcher> {
     // A new info object is created on each call, pairing the tag name with the class.
     return new TypedDTD.ElementInfo(name, Element_formalParams.class);
   }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (Element_formalParam e : elems_1_formalParam) list.add(e);
+    }
 }

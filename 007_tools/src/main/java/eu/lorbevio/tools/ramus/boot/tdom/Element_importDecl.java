@@ -147,7 +147,7 @@ public class Element_importDecl extends Element_decl
   }
 
   static Element_importDecl decode(DecodingInputStream in, Extension e)
-    throws IOException {
+    throws IOException, TDOMException {
     return new Element_importDecl(Element_id.decode(in, e),
       decodeOptional(Element_importWhitelist.getDecodeClosure(), in, e));
   }
@@ -203,12 +203,12 @@ public class Element_importDecl extends Element_decl
    * Created on the first call and cached. The instance holds no state and only forwards to the
    * static parse methods.
    */
-  static TypedContent.ParsingConstructor<? extends Element_importDecl,Element,Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_importDecl,Element,Extension, TDOMException> getParseClosure() {
     if (parseClosure == null)
 
     {
       parseClosure=
-      new TypedContent.ParsingConstructor<Element_importDecl,Element,Extension>(){
+      new TypedContent.ParsingConstructor<Element_importDecl,Element,Extension, TDOMException>(){
         @Override
         public Element_importDecl newInstance(final ContentMapping map,
           Extension e, ParseListener<Element> preParser)
@@ -228,15 +228,15 @@ public class Element_importDecl extends Element_decl
     return parseClosure;
   }
 
-  static TypedContent.DecodingConstructor<? extends Element_importDecl,Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_importDecl,Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null)
 
     {
       decodeClosure=
-      new TypedContent.DecodingConstructor<Element_importDecl,Extension>(){
+      new TypedContent.DecodingConstructor<Element_importDecl,Extension, TDOMException>(){
         @Override
         public Element_importDecl newInstance(DecodingInputStream in, Extension e)
-            throws IOException {
+            throws IOException, TDOMException {
           return decode(in, e);
         }
       }
@@ -245,10 +245,10 @@ public class Element_importDecl extends Element_decl
     return decodeClosure;
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_importDecl,Element,Extension> parseClosure =
+  private static TypedContent.ParsingConstructor<? extends Element_importDecl,Element,Extension, TDOMException> parseClosure =
     null;
 
-  private static TypedContent.DecodingConstructor<? extends Element_importDecl,Extension> decodeClosure =
+  private static TypedContent.DecodingConstructor<? extends Element_importDecl,Extension, TDOMException> decodeClosure =
     null;
 
   /**
@@ -413,4 +413,10 @@ public class Element_importDecl extends Element_decl
     return new TypedDTD.ElementInfo(name,Element_importDecl.class);
   }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+        if (elem_1_importWhitelist != null) list.add(elem_1_importWhitelist);
+    }
 }

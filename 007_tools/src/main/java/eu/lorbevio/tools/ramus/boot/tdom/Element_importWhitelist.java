@@ -138,7 +138,7 @@ public class Element_importWhitelist extends Element
   }
 
   static Element_importWhitelist decode(DecodingInputStream in, Extension e)
-    throws IOException {
+    throws IOException, TDOMException {
     return new Element_importWhitelist(decodeStar(Element_id.getDecodeClosure(),
       in, e, Element_id.class));
   }
@@ -202,12 +202,12 @@ public class Element_importWhitelist extends Element
     return new Element_importWhitelist(map, extension, preParser);
   }
 
-  static TypedContent.ParsingConstructor<? extends Element_importWhitelist,Element,Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_importWhitelist,Element,Extension, TDOMException> getParseClosure() {
     if (parseClosure == null)
 
     {
       parseClosure=
-      new TypedContent.ParsingConstructor<Element_importWhitelist,Element,Extension>(){
+      new TypedContent.ParsingConstructor<Element_importWhitelist,Element,Extension, TDOMException>(){
         @Override
         public Element_importWhitelist newInstance(final ContentMapping map,
           Extension e, ParseListener<Element> preParser)
@@ -227,15 +227,15 @@ public class Element_importWhitelist extends Element
     return parseClosure;
   }
 
-  static TypedContent.DecodingConstructor<? extends Element_importWhitelist,Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_importWhitelist,Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null)
 
     {
       decodeClosure=
-      new TypedContent.DecodingConstructor<Element_importWhitelist,Extension>(){
+      new TypedContent.DecodingConstructor<Element_importWhitelist,Extension, TDOMException>(){
         @Override
         public Element_importWhitelist newInstance(DecodingInputStream in,
-          Extension e) throws IOException {
+          Extension e) throws IOException, TDOMException {
           return decode(in, e);
         }
       }
@@ -244,10 +244,10 @@ public class Element_importWhitelist extends Element
     return decodeClosure;
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_importWhitelist,Element,Extension> parseClosure =
+  private static TypedContent.ParsingConstructor<? extends Element_importWhitelist,Element,Extension, TDOMException> parseClosure =
     null;
 
-  private static TypedContent.DecodingConstructor<? extends Element_importWhitelist,Extension> decodeClosure =
+  private static TypedContent.DecodingConstructor<? extends Element_importWhitelist,Extension, TDOMException> decodeClosure =
     null;
 
   @Override
@@ -409,4 +409,9 @@ public class Element_importWhitelist extends Element
     return new TypedDTD.ElementInfo(name,Element_importWhitelist.class);
   }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (Element_id e : elems_1_id) list.add(e);
+    }
 }

@@ -202,7 +202,7 @@ public class Element_module extends Element_toplevel implements
      * Reads the three parts in the order encode() wrote them. It rebuilds through the public
      * constructor, so the checks in set() also apply to decoded data.
      */
-    static Element_module decode(DecodingInputStream in, Extension _extension) throws IOException {
+    static Element_module decode(DecodingInputStream in, Extension _extension) throws IOException, TDOMException {
         return new Element_module(
                 Element_id.decode(in, _extension),
                     (Element_decl[]) decodeStar(Element_decl.getDecodeClosure(), in, _extension, Element_decl.class),
@@ -344,10 +344,10 @@ public class Element_module extends Element_toplevel implements
     /** Deferred parsing definition.
      * To be used with the generic parsing helpers of {@link TypedElement}.
      */
-    static TypedContent.ParsingConstructor<? extends Element_module, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_module, Element, Extension, TDOMException> getParseClosure() {
         // Created on first use and cached in the static field below.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_module, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_module, Element, Extension, TDOMException>() {
                 @Override
                 public Element_module newInstance(ContentMapping cmap, Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
                     return Element_module.parse(cmap, extension, listener);
@@ -361,24 +361,24 @@ public class Element_module extends Element_toplevel implements
         }
         return parseClosure;
     }
-    private static TypedContent.ParsingConstructor<? extends Element_module, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_module, Element, Extension, TDOMException> parseClosure;
 
     /** Deferred decoding definition.
      * To be used with the generic decoding helpers.
      */
-    static TypedContent.DecodingConstructor<? extends Element_module, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_module, Extension, TDOMException> getDecodeClosure() {
         // Created on first use and cached in the static field below.
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_module, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_module, Extension, TDOMException>() {
                 @Override
-                public Element_module newInstance(DecodingInputStream in, Extension extension) throws IOException {
+                public Element_module newInstance(DecodingInputStream in, Extension extension) throws IOException, TDOMException {
                     return Element_module.decode(in, extension);
                 }
             };
         }
         return decodeClosure;
     }
-    private static TypedContent.DecodingConstructor<? extends Element_module, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_module, Extension, TDOMException> decodeClosure;
 
     
     
@@ -596,4 +596,12 @@ public class Element_module extends Element_toplevel implements
         return new TypedDTD.ElementInfo(name, Element_module.class);
     }
     
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+        for (Element_decl e : elems_1_decl) list.add(e);
+        if (elem_2_id != null) list.add(elem_2_id);
+    }
 } // Element_module

@@ -82,13 +82,13 @@ public class Element_number extends Element_atom implements
     
     
     /** Factory for the mixed content items of this element. */
-    private static class ContentFactory extends TypedElement.MixedContentFactory<Content, Element, Extension> {
+    private static class ContentFactory extends TypedElement.MixedContentFactory<Content, Element, Extension, TDOMException> {
     /** Parsing closures for the alternatives of this mixed content; empty as there are none. */
 
-        private static final ArrayList<TypedContent.ParsingConstructor<?,Element,Extension>> parseClosures = new ArrayList<>();
+        private static final ArrayList<TypedContent.ParsingConstructor<?,Element,Extension, TDOMException>> parseClosures = new ArrayList<>();
     /** Decoding closures for the alternatives of this mixed content; empty as there are none. */
 
-        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>>        decodeClosures = new ArrayList<>();
+        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TDOMException>>        decodeClosures = new ArrayList<>();
         
         ContentFactory() {
             super(false);
@@ -104,10 +104,10 @@ public class Element_number extends Element_atom implements
          * Both closure lists are empty, so any alt index here throws IndexOutOfBoundsException.
          */
         @Override
-        public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure( int alt) { return parseClosures.get(alt); }
+        public TypedContent.ParsingConstructor<?, Element, Extension, TDOMException> getParseClosure( int alt) { return parseClosures.get(alt); }
         
         @Override
-        public TypedContent.DecodingConstructor<?,Extension> getDecodeClosure( int alt) { return decodeClosures.get(alt); }
+        public TypedContent.DecodingConstructor<?,Extension, TDOMException> getDecodeClosure( int alt) { return decodeClosures.get(alt); }
         
     }
     
@@ -225,7 +225,7 @@ public class Element_number extends Element_atom implements
         encodeMixed(out, extension, content.size(), content.iterator());
     }
     
-    static Element_number decode(DecodingInputStream in, Extension extension) throws IOException {
+    static Element_number decode(DecodingInputStream in, Extension extension) throws IOException, TDOMException {
         // Rebuilds through the Content... constructor from what encode() wrote; the two methods
         // must stay symmetric.
         return new Element_number( (Content[]) decodeMixed(factory(), in, extension, Element_number.Content.class, -1) );
@@ -297,10 +297,10 @@ public class Element_number extends Element_atom implements
     /** Deferred parsing definition.
      * To be used with the generic parsing helpers of {@link TypedElement}.
      */
-    static TypedContent.ParsingConstructor<? extends Element_number, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_number, Element, Extension, TDOMException> getParseClosure() {
         // Created on first use and cached in the static field below.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_number, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_number, Element, Extension, TDOMException>() {
                 @Override
                 public Element_number newInstance(ContentMapping cmap, Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
                     return Element_number.parse(cmap, extension, listener);
@@ -314,24 +314,24 @@ public class Element_number extends Element_atom implements
         }
         return parseClosure;
     }
-    private static TypedContent.ParsingConstructor<? extends Element_number, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_number, Element, Extension, TDOMException> parseClosure;
 
     
     /** Deferred decoding definition.
      * To be used with the generic decoding helpers.
      */
-    static TypedContent.DecodingConstructor<? extends Element_number, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_number, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_number, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_number, Extension, TDOMException>() {
                 @Override
-                public Element_number newInstance(DecodingInputStream in, Extension extension) throws IOException {
+                public Element_number newInstance(DecodingInputStream in, Extension extension) throws IOException, TDOMException {
                     return Element_number.decode(in, extension);
                 }
             };
         }
         return decodeClosure;
     }
-    private static TypedContent.DecodingConstructor<? extends Element_number, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_number, Extension, TDOMException> decodeClosure;
     
     
     
@@ -530,4 +530,10 @@ public class Element_number extends Element_atom implements
         return new TypedDTD.ElementInfo(name, Element_number.class);
     }
     
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (int i = 0; i < content.size(); i++) list.add(content.get(i).getContent());
+    }
 } // Element_number

@@ -169,7 +169,7 @@ public class Element_numberType
     /** Interface Method of {@link TypedContent}. */
     static Element_numberType decode(final eu.lorbevio.tools.tdom.runtime.DecodingInputStream istream,
                                      final Extension extension)
-        throws java.io.IOException
+        throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // encode writes nothing, so decode reads nothing and builds a fresh element. If either one
         // starts to carry data, the other has to change with it.
@@ -201,11 +201,11 @@ public class Element_numberType
     /** Interface Method of {@link TypedContent}. */
     @SuppressWarnings(
                       { "unchecked", "rawtypes" })
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_numberType, Element, Extension> getParseClosure()
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_numberType, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getParseClosure()
     {
         // Built on the first call and cached in parseClosure for later calls.
         if (parseClosure == null) {
-            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_numberType, Element, Extension>() {
+            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_numberType, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>() {
                 @Override
                 public Element_numberType newInstance(
                                                       final eu.lorbevio.tools.tdom.runtime.ContentMapping mapping,
@@ -229,19 +229,19 @@ public class Element_numberType
         return parseClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_numberType, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_numberType, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> parseClosure;
 
     /** Interface Method of {@link TypedContent}. */
     @SuppressWarnings(
                       { "unchecked", "rawtypes" })
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_numberType, Extension> getDecodeClosure()
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_numberType, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null) {
-            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_numberType, Extension>() {
+            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_numberType, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>() {
                 @Override
                 public Element_numberType newInstance(final eu.lorbevio.tools.tdom.runtime.DecodingInputStream istream,
                                                       final Extension extension)
-                    throws java.io.IOException
+                    throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException
                 {
                     return Element_numberType.decode(istream, extension);
                 }
@@ -250,7 +250,7 @@ public class Element_numberType
         return decodeClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_numberType, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_numberType, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> decodeClosure;
 
     /**
      * The element declares no attributes, so the given SAX attributes are ignored.
@@ -437,4 +437,9 @@ public class Element_numberType
         throw (T) exception; // rely on vacuous cast
     }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
+    }
 }

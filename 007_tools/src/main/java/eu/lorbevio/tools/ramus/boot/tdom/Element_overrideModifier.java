@@ -105,7 +105,7 @@ public class Element_overrideModifier
         // is a nullary branch, nothing to do...
         }
 
-    static Element_overrideModifier decode(DecodingInputStream S, Extension extension) throws IOException
+    static Element_overrideModifier decode(DecodingInputStream S, Extension extension) throws IOException, TDOMException
         {
         // Consumes no input, matching encode, and returns a fresh empty element.
         return new Element_overrideModifier();
@@ -130,14 +130,14 @@ public class Element_overrideModifier
         return new Element_overrideModifier(m, extension, listener);
         }
 
-    private static TypedContent.ParsingConstructor<? extends Element_overrideModifier, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_overrideModifier, Element, Extension, TDOMException> parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_overrideModifier, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_overrideModifier, Element, Extension, TDOMException> getParseClosure()
         {
         // The closure is created on the first call and reused after that.
         if (parseClosure == null)
             {
-            parseClosure = new TypedContent.ParsingConstructor<Element_overrideModifier, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_overrideModifier, Element, Extension, TDOMException>()
                 {
                 @Override
                 public Element_overrideModifier newInstance(ContentMapping m,
@@ -162,17 +162,17 @@ public class Element_overrideModifier
         return parseClosure;
         }
 
-    private static TypedContent.DecodingConstructor<? extends Element_overrideModifier, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_overrideModifier, Extension, TDOMException> decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_overrideModifier, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_overrideModifier, Extension, TDOMException> getDecodeClosure()
         {
         if (decodeClosure == null)
             {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_overrideModifier, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_overrideModifier, Extension, TDOMException>()
                 {
                 @Override
                 public Element_overrideModifier newInstance(DecodingInputStream S,
-                                                   Extension extension) throws IOException
+                                                   Extension extension) throws IOException, TDOMException
                     {
                     return decode(S, extension);
                     }
@@ -382,12 +382,10 @@ public class Element_overrideModifier
         }
 
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public void host(Object V)
-        {
-        // Casts without a check, so a non-Visitor argument throws ClassCastException.
-        host((Visitor)V);
-        }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
+    }
 }

@@ -159,7 +159,7 @@ public class Element_particle
         encodeOptional(false, elem_1_modifier, out, extension);
         }
 
-    static Element_particle decode(DecodingInputStream S, Extension extension) throws IOException
+    static Element_particle decode(DecodingInputStream S, Extension extension) throws IOException, TDOMException
         {
         // Argument order is also stream order: the atom is decoded first, then the optional
         // modifier through decodeOptional, mirroring encodeOptional in encode.
@@ -220,14 +220,14 @@ public class Element_particle
         return new Element_particle(m, extension, listener);
         }
 
-    private static TypedContent.ParsingConstructor<? extends Element_particle, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_particle, Element, Extension, TDOMException> parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_particle, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_particle, Element, Extension, TDOMException> getParseClosure()
         {
         // The closure is created on the first call and reused after that.
         if (parseClosure == null)
             {
-            parseClosure = new TypedContent.ParsingConstructor<Element_particle, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_particle, Element, Extension, TDOMException>()
                 {
                 @Override
                 public Element_particle newInstance(ContentMapping m,
@@ -251,18 +251,18 @@ public class Element_particle
         return parseClosure;
         }
 
-    private static TypedContent.DecodingConstructor<? extends Element_particle, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_particle, Extension, TDOMException> decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_particle, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_particle, Extension, TDOMException> getDecodeClosure()
         {
         // The closure is created on the first call and reused after that.
         if (decodeClosure == null)
             {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_particle, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_particle, Extension, TDOMException>()
                 {
                 @Override
                 public Element_particle newInstance(DecodingInputStream S,
-                                                   Extension extension) throws IOException
+                                                   Extension extension) throws IOException, TDOMException
                     {
                     return decode(S, extension);
                     }
@@ -476,12 +476,11 @@ public class Element_particle
         }
 
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public void host(Object V)
-        {
-        // Casts without a check, so a non-Visitor argument throws ClassCastException.
-        host((Visitor)V);
-        }
 
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_atom != null) list.add(elem_1_atom);
+        if (elem_1_modifier != null) list.add(elem_1_modifier);
+    }
 }

@@ -75,14 +75,14 @@ public class Element_plus
      * concurrent first calls may each build one, which is harmless since they are stateless.
      */
     private @SuppressWarnings("unchecked")
-    static TypedContent.ParsingConstructor<? extends Element_plus, Element, Extension> parseClosure;
+    static TypedContent.ParsingConstructor<? extends Element_plus, Element, Extension, TDOMException> parseClosure;
 
     /**
      * Created lazily by getDecodeClosure, with the same lazy, unsynchronized reuse as
      * parseClosure.
      */
     private @SuppressWarnings("unchecked")
-    static TypedContent.DecodingConstructor<? extends Element_plus, Extension> decodeClosure;
+    static TypedContent.DecodingConstructor<? extends Element_plus, Extension, TDOMException> decodeClosure;
 
     /************************************************************************
      * Constructor
@@ -198,7 +198,7 @@ public class Element_plus
     static Element_plus decode(
             DecodingInputStream in,
             Extension opaque)
-            throws IOException {
+            throws IOException, TDOMException {
         return new Element_plus();
     }
 
@@ -222,14 +222,14 @@ public class Element_plus
     }
 
     @SuppressWarnings("unchecked")
-    static TypedContent.ParsingConstructor<? extends Element_plus, Element, Extension>
+    static TypedContent.ParsingConstructor<? extends Element_plus, Element, Extension, TDOMException>
             getParseClosure() {
 
         // Lazy creation with a null check, so repeated calls return the same closure.
         if ( parseClosure == null ) {
             parseClosure = new TypedContent.ParsingConstructor< Element_plus,
                                                    Element,
-                                                   Extension > () {
+                                                   Extension , TDOMException> () {
 
                 @Override
                 public Element_plus newInstance(
@@ -254,16 +254,16 @@ public class Element_plus
     }
 
     @SuppressWarnings("unchecked")
-    static TypedContent.DecodingConstructor<? extends Element_plus, Extension>
+    static TypedContent.DecodingConstructor<? extends Element_plus, Extension, TDOMException>
             getDecodeClosure() {
 
         if ( decodeClosure == null ) {
             decodeClosure = new TypedContent.DecodingConstructor< Element_plus,
-                                                     Extension > () {
+                                                     Extension , TDOMException> () {
                 @Override
                 public Element_plus newInstance(
                         DecodingInputStream in, Extension opaque)
-                        throws IOException {
+                        throws IOException, TDOMException {
                     return Element_plus.decode(in, opaque);
                 }
             };
@@ -512,5 +512,11 @@ public class Element_plus
 
     public static TypedDTD.ElementInfo getInterfaceInfo() {
         return new TypedDTD.ElementInfo(name, Element_plus.class);
+    }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
     }
 }

@@ -120,10 +120,10 @@ public class Element_ref
      * Created lazily on first request, then cached. Access is unsynchronized.
      */
     private @SuppressWarnings("unchecked")
-    static TypedContent.ParsingConstructor<? extends Element_ref, Element, Extension> parseClosure;
+    static TypedContent.ParsingConstructor<? extends Element_ref, Element, Extension, TDOMException> parseClosure;
 
     private @SuppressWarnings("unchecked")
-    static TypedContent.DecodingConstructor<? extends Element_ref, Extension> decodeClosure;
+    static TypedContent.DecodingConstructor<? extends Element_ref, Extension, TDOMException> decodeClosure;
 
     /************************************************************************
      * Constructor
@@ -281,7 +281,7 @@ public class Element_ref
     static Element_ref decode(
             DecodingInputStream in,
             Extension opaque)
-            throws IOException {
+            throws IOException, TDOMException {
         return new Element_ref(
                 decodeOptional(
                         Element_leftrec.getDecodeClosure(), in, opaque),
@@ -370,14 +370,14 @@ public class Element_ref
     }
 
     @SuppressWarnings("unchecked")
-    static TypedContent.ParsingConstructor<? extends Element_ref, Element, Extension>
+    static TypedContent.ParsingConstructor<? extends Element_ref, Element, Extension, TDOMException>
             getParseClosure() {
 
         // Lazy creation with a null check, so later calls get the cached closure.
         if ( parseClosure == null ) {
             parseClosure = new TypedContent.ParsingConstructor< Element_ref,
                                                    Element,
-                                                   Extension > () {
+                                                   Extension , TDOMException> () {
 
                 @Override
                 public Element_ref newInstance(
@@ -400,16 +400,16 @@ public class Element_ref
     }
 
     @SuppressWarnings("unchecked")
-    static TypedContent.DecodingConstructor<? extends Element_ref, Extension>
+    static TypedContent.DecodingConstructor<? extends Element_ref, Extension, TDOMException>
             getDecodeClosure() {
 
         if ( decodeClosure == null ) {
             decodeClosure = new TypedContent.DecodingConstructor< Element_ref,
-                                                     Extension > () {
+                                                     Extension , TDOMException> () {
                 @Override
                 public Element_ref newInstance(
                         DecodingInputStream in, Extension opaque)
-                        throws IOException {
+                        throws IOException, TDOMException {
                     return Element_ref.decode(in, opaque);
                 }
             };
@@ -667,5 +667,13 @@ public class Element_ref
 
     public static TypedDTD.ElementInfo getInterfaceInfo() {
         return new TypedDTD.ElementInfo(name, Element_ref.class);
+    }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_leftrec != null) list.add(elem_1_leftrec);
+        if (elem_1_symbol != null) list.add(elem_1_symbol);
+        if (elem_1_sub != null) list.add(elem_1_sub);
     }
 }

@@ -136,7 +136,7 @@ public class Element_ruleType
   }
 
   static Element_ruleType decode(DecodingInputStream stream, Extension ext)
-      throws IOException
+      throws IOException, TDOMException
   {
     return new Element_ruleType (
         decodeOptional(Element_typeParams.getDecodeClosure(), stream, ext));
@@ -181,17 +181,17 @@ public class Element_ruleType
     return new Element_ruleType (content, ext, listener);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_ruleType, Element, Extension> parseClosure = null;
+  private static TypedContent.ParsingConstructor<? extends Element_ruleType, Element, Extension, TDOMException> parseClosure = null;
 
   /**
    * Created on the first call and cached in the static field afterwards.
    */
-  static TypedContent.ParsingConstructor<? extends Element_ruleType, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_ruleType, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
     {
       parseClosure
-        = new TypedContent.ParsingConstructor<Element_ruleType, Element, Extension>()
+        = new TypedContent.ParsingConstructor<Element_ruleType, Element, Extension, TDOMException>()
         {
           @Override
           public Element_ruleType newInstance(ContentMapping content, Extension ext, TypedNode.ParseListener<Element> listener)
@@ -210,18 +210,18 @@ public class Element_ruleType
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_ruleType, Extension> decodeClosure = null;
+  private static TypedContent.DecodingConstructor<? extends Element_ruleType, Extension, TDOMException> decodeClosure = null;
 
-  static TypedContent.DecodingConstructor<? extends Element_ruleType, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_ruleType, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
       decodeClosure
-        = new TypedContent.DecodingConstructor<Element_ruleType, Extension>()
+        = new TypedContent.DecodingConstructor<Element_ruleType, Extension, TDOMException>()
         {
           @Override
           public Element_ruleType newInstance(DecodingInputStream stream, Extension ext)
-            throws IOException
+            throws IOException, TDOMException
           {
             return decode(stream, ext);
           }
@@ -399,4 +399,10 @@ public class Element_ruleType
     return new TypedDTD.ElementInfo(name, Element_ruleType.class);
   }
   
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_typeParams != null) list.add(elem_1_typeParams);
+    }
 }

@@ -141,7 +141,7 @@ public class Element_seq
   }
 
   static Element_seq decode(DecodingInputStream stream, Extension ext)
-      throws IOException
+      throws IOException, TDOMException
   {
     return new Element_seq (
         decodeStar(Element_particle.getDecodeClosure(), stream, ext, Element_particle.class));
@@ -219,17 +219,17 @@ public class Element_seq
     return new Element_seq (content, ext, listener);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_seq, Element, Extension> parseClosure = null;
+  private static TypedContent.ParsingConstructor<? extends Element_seq, Element, Extension, TDOMException> parseClosure = null;
 
   /**
    * Created on the first call and cached afterwards.
    */
-  static TypedContent.ParsingConstructor<? extends Element_seq, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_seq, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
     {
       parseClosure
-        = new TypedContent.ParsingConstructor<Element_seq, Element, Extension>()
+        = new TypedContent.ParsingConstructor<Element_seq, Element, Extension, TDOMException>()
         {
           @Override
           public Element_seq newInstance(ContentMapping content, Extension ext, TypedNode.ParseListener<Element> listener)
@@ -248,18 +248,18 @@ public class Element_seq
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_seq, Extension> decodeClosure = null;
+  private static TypedContent.DecodingConstructor<? extends Element_seq, Extension, TDOMException> decodeClosure = null;
 
-  static TypedContent.DecodingConstructor<? extends Element_seq, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_seq, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
       decodeClosure
-        = new TypedContent.DecodingConstructor<Element_seq, Extension>()
+        = new TypedContent.DecodingConstructor<Element_seq, Extension, TDOMException>()
         {
           @Override
           public Element_seq newInstance(DecodingInputStream stream, Extension ext)
-            throws IOException
+            throws IOException, TDOMException
           {
             return decode(stream, ext);
           }
@@ -431,4 +431,10 @@ public class Element_seq
     return new TypedDTD.ElementInfo(name, Element_seq.class);
   }
   
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (Element_particle e : elems_1_particle) list.add(e);
+    }
 }

@@ -178,7 +178,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
      * The encoding writes no bytes, so decoding reads nothing from the stream and just returns a
      * fresh empty element.
      */
-    static Element_specialModifier decode(DecodingInputStream in, Extension extension) throws IOException {
+    static Element_specialModifier decode(DecodingInputStream in, Extension extension) throws IOException, TDOMException {
         return new Element_specialModifier();
     }
 
@@ -229,12 +229,12 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     ////////////////////////////////////////////////////////////////////////
 
 	
-	static TypedContent.ParsingConstructor<? extends Element_specialModifier,Element,Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_specialModifier,Element,Extension, TDOMException> getParseClosure() {
 	    // The closure is created lazily on first use and cached; the check is not synchronised, so
 	    // two threads racing here may each build one, and since the instances hold no state that
 	    // is harmless.
 	    if(parseClosure==null)
-	        parseClosure = new TypedContent.ParsingConstructor<Element_specialModifier,Element,Extension>() {
+	        parseClosure = new TypedContent.ParsingConstructor<Element_specialModifier,Element,Extension, TDOMException>() {
 	            public Element_specialModifier newInstance(ContentMapping content, Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
 	                return parse(content, extension, listener);
 	            }
@@ -247,22 +247,22 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	/**
 	 * Stays null until getParseClosure() is first called.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_specialModifier,Element,Extension> parseClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_specialModifier,Element,Extension, TDOMException> parseClosure = null;
 
 	
 	/**
 	 * Same lazy caching as the parse closure.
 	 */
-	static TypedContent.DecodingConstructor<? extends Element_specialModifier,Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_specialModifier,Extension, TDOMException> getDecodeClosure() {
 	    if(decodeClosure==null)
-	        decodeClosure = new TypedContent.DecodingConstructor<Element_specialModifier,Extension>() {
-	            public Element_specialModifier newInstance(DecodingInputStream in, Extension extension) throws IOException {
+	        decodeClosure = new TypedContent.DecodingConstructor<Element_specialModifier,Extension, TDOMException>() {
+	            public Element_specialModifier newInstance(DecodingInputStream in, Extension extension) throws IOException, TDOMException {
 	                return decode(in, extension);
 	            }
 	        };
 	    return decodeClosure;
 	}
-	private static TypedContent.DecodingConstructor<? extends Element_specialModifier,Extension> decodeClosure = null;
+	private static TypedContent.DecodingConstructor<? extends Element_specialModifier,Extension, TDOMException> decodeClosure = null;
 
     
 
@@ -536,5 +536,11 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     public static TypedDTD.ElementInfo getInterfaceInfo() {
         // A new ElementInfo is built on every call; nothing is cached.
         return new TypedDTD.ElementInfo(name, Element_specialModifier.class);
+    }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
     }
 }

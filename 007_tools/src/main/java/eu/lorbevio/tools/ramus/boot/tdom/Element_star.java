@@ -174,7 +174,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     /**
      * Mirrors the empty encode: nothing is read from the stream.
      */
-    static Element_star decode(DecodingInputStream in, Extension extension) throws IOException {
+    static Element_star decode(DecodingInputStream in, Extension extension) throws IOException, TDOMException {
         return new Element_star();
     }
 
@@ -221,11 +221,11 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     ////////////////////////////////////////////////////////////////////////
     
     
-    static TypedContent.ParsingConstructor<? extends Element_star,Element,Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_star,Element,Extension, TDOMException> getParseClosure() {
         // Lazily created and cached without synchronisation; the closure has no state, so a
         // duplicate built by a race does no harm.
         if(parseClosure==null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_star,Element,Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_star,Element,Extension, TDOMException>() {
                 public Element_star newInstance(ContentMapping content, Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
                     return parse(content, extension, listener);
                 }
@@ -235,22 +235,22 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
             };
         return parseClosure;
     }
-    private static TypedContent.ParsingConstructor<? extends Element_star,Element,Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_star,Element,Extension, TDOMException> parseClosure = null;
 
     
     /**
      * Same lazy caching as the parse closure.
      */
-    static TypedContent.DecodingConstructor<? extends Element_star,Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_star,Extension, TDOMException> getDecodeClosure() {
         if(decodeClosure==null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_star,Extension>() {
-                public Element_star newInstance(DecodingInputStream in, Extension extension) throws IOException {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_star,Extension, TDOMException>() {
+                public Element_star newInstance(DecodingInputStream in, Extension extension) throws IOException, TDOMException {
                     return decode(in, extension);
                 }
             };
         return decodeClosure;
     }
-    private static TypedContent.DecodingConstructor<? extends Element_star,Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_star,Extension, TDOMException> decodeClosure = null;
 
     
     
@@ -513,5 +513,11 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     public static TypedDTD.ElementInfo getInterfaceInfo() {
         // A new descriptor is built on each call.
         return new TypedDTD.ElementInfo(name, Element_star.class);
+    }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        // no content
     }
 }

@@ -147,7 +147,7 @@ public class Element_startDecl extends Element_decl
 
   /** Decode the element for the TDOM binary format. */
   static Element_startDecl decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream is, Extension ext)
-      throws java.io.IOException
+      throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     try
     {
@@ -215,16 +215,16 @@ public class Element_startDecl extends Element_decl
   }
 
   /** Parsing constructor closure. */
-  private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_startDecl, Element, Extension> parseClosure;
+  private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_startDecl, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> parseClosure;
 
   /** Return parsing constructor closure. */
-  static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_startDecl, Element, Extension> getParseClosure()
+  static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_startDecl, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getParseClosure()
   {
     // The closure is created lazily without synchronization, so concurrent first calls may each
     // build one; the instances are stateless, so any of them can be used.
     if (parseClosure == null)
       parseClosure = //
-          new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_startDecl, Element, Extension>()
+          new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_startDecl, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>()
           {
             public Element_startDecl newInstance(eu.lorbevio.tools.tdom.runtime.ContentMapping nl, Extension ext,
                 eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> lis)
@@ -246,17 +246,17 @@ public class Element_startDecl extends Element_decl
   }
 
   /** Decoding constructor closure. */
-  private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_startDecl, Extension> decodeClosure;
+  private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_startDecl, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> decodeClosure;
 
   /** Return decoding constructor closure. */
-  static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_startDecl, Extension> getDecodeClosure()
+  static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_startDecl, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null)
       decodeClosure = //
-          new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_startDecl, Extension>()
+          new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_startDecl, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>()
           {
             public Element_startDecl newInstance(eu.lorbevio.tools.tdom.runtime.DecodingInputStream is, Extension ext)
-                throws java.io.IOException
+                throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException
             {
               return Element_startDecl.decode(is, ext);
             }
@@ -479,4 +479,11 @@ public class Element_startDecl extends Element_decl
   {
     throw (T) t;
   }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+        if (elem_1_ebnf != null) list.add(elem_1_ebnf);
+    }
 }

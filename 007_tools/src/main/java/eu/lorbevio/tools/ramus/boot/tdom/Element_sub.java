@@ -117,7 +117,7 @@ public class Element_sub extends Element
 
   /** Decode the element for the TDOM binary format. */
   static Element_sub decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream is, Extension ext)
-      throws java.io.IOException
+      throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_sub(Element_ebnf.decode(is, ext));
   }
@@ -158,16 +158,16 @@ public class Element_sub extends Element
   }
 
   /** Parsing constructor closure. */
-  private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_sub, Element, Extension> parseClosure;
+  private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_sub, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> parseClosure;
 
   /** Return parsing constructor closure. */
-  static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_sub, Element, Extension> getParseClosure()
+  static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_sub, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getParseClosure()
   {
     // Lazy initialization without locking; the closures keep no state, so a duplicate creation
     // does no harm.
     if (parseClosure == null)
       parseClosure = //
-          new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_sub, Element, Extension>()
+          new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_sub, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>()
           {
             public Element_sub newInstance(eu.lorbevio.tools.tdom.runtime.ContentMapping nl, Extension ext,
                 eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> lis)
@@ -187,17 +187,17 @@ public class Element_sub extends Element
   }
 
   /** Decoding constructor closure. */
-  private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_sub, Extension> decodeClosure;
+  private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_sub, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> decodeClosure;
 
   /** Return decoding constructor closure. */
-  static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_sub, Extension> getDecodeClosure()
+  static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_sub, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null)
       decodeClosure = //
-          new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_sub, Extension>()
+          new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_sub, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>()
           {
             public Element_sub newInstance(eu.lorbevio.tools.tdom.runtime.DecodingInputStream is, Extension ext)
-                throws java.io.IOException
+                throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException
             {
               return Element_sub.decode(is, ext);
             }
@@ -415,4 +415,10 @@ public class Element_sub extends Element
   {
     throw (T) t;
   }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_ebnf != null) list.add(elem_1_ebnf);
+    }
 }

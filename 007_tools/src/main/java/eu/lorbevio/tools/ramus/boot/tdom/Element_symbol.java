@@ -337,7 +337,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
   }
 
   static Element_symbol decode( DecodingInputStream in, Extension extInfo )
-    throws IOException
+    throws IOException, TDOMException
   {
     // Decoding reads the fields in the same order encode writes them: the id first, then the
     // optional actualParams.
@@ -395,17 +395,17 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
    * Created lazily and never synchronized. Two threads may each build an instance, but the
    * instances are interchangeable, so only the cached reference differs.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_symbol, Element, Extension> parseClosure = null;
+  private static TypedContent.ParsingConstructor<? extends Element_symbol, Element, Extension, TDOMException> parseClosure = null;
   
   @SuppressWarnings("unchecked")
-  static TypedContent.ParsingConstructor<? extends Element_symbol, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_symbol, Element, Extension, TDOMException> getParseClosure()
   {
     // On first use the closure delegates to the static parse overloads for both ContentMapping and
     // SAX input.
     if (parseClosure == null)
     {
       parseClosure
-          = new TypedContent.ParsingConstructor<Element_symbol, Element, Extension>()
+          = new TypedContent.ParsingConstructor<Element_symbol, Element, Extension, TDOMException>()
       {
         @Override
         public Element_symbol newInstance(
@@ -437,22 +437,22 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     return parseClosure;
   }
   
-  private static TypedContent.DecodingConstructor<? extends Element_symbol, Extension> decodeClosure = null;
+  private static TypedContent.DecodingConstructor<? extends Element_symbol, Extension, TDOMException> decodeClosure = null;
   
   @SuppressWarnings("unchecked")
-  static TypedContent.DecodingConstructor<? extends Element_symbol, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_symbol, Extension, TDOMException> getDecodeClosure()
   {
     // Created lazily, the same way as parseClosure.
     if (decodeClosure == null)
     {
       decodeClosure
-          = new TypedContent.DecodingConstructor<Element_symbol, Extension>()
+          = new TypedContent.DecodingConstructor<Element_symbol, Extension, TDOMException>()
       {
         @Override
         public Element_symbol newInstance(
           DecodingInputStream in,
           Extension extensionInfo )
-          throws IOException
+          throws IOException, TDOMException
         {
           return Element_symbol.decode(
             in,
@@ -731,4 +731,11 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
   {
     return new TypedDTD.ElementInfo(name,Element_symbol.class);
   }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        if (elem_1_id != null) list.add(elem_1_id);
+        if (elem_1_actualParams != null) list.add(elem_1_actualParams);
+    }
 }

@@ -323,7 +323,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
   }
 
   static Element_tokenDecl decode( DecodingInputStream in, Extension extInfo )
-    throws IOException
+    throws IOException, TDOMException
   {
     // Decoding mirrors encodePlus: it reads a counted sequence of ids and passes it through the
     // varargs constructor and checkPlus.
@@ -378,15 +378,15 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
   /**
    * Cached lazily without synchronization. Any duplicate instances behave the same.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_tokenDecl, Element, Extension> parseClosure = null;
+  private static TypedContent.ParsingConstructor<? extends Element_tokenDecl, Element, Extension, TDOMException> parseClosure = null;
   
   @SuppressWarnings("unchecked")
-  static TypedContent.ParsingConstructor<? extends Element_tokenDecl, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_tokenDecl, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
     {
       parseClosure
-          = new TypedContent.ParsingConstructor<Element_tokenDecl, Element, Extension>()
+          = new TypedContent.ParsingConstructor<Element_tokenDecl, Element, Extension, TDOMException>()
       {
         @Override
         public Element_tokenDecl newInstance(
@@ -418,21 +418,21 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     return parseClosure;
   }
   
-  private static TypedContent.DecodingConstructor<? extends Element_tokenDecl, Extension> decodeClosure = null;
+  private static TypedContent.DecodingConstructor<? extends Element_tokenDecl, Extension, TDOMException> decodeClosure = null;
   
   @SuppressWarnings("unchecked")
-  static TypedContent.DecodingConstructor<? extends Element_tokenDecl, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_tokenDecl, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
       decodeClosure
-          = new TypedContent.DecodingConstructor<Element_tokenDecl, Extension>()
+          = new TypedContent.DecodingConstructor<Element_tokenDecl, Extension, TDOMException>()
       {
         @Override
         public Element_tokenDecl newInstance(
           DecodingInputStream in,
           Extension extensionInfo )
-          throws IOException
+          throws IOException, TDOMException
         {
           return Element_tokenDecl.decode(
             in,
@@ -696,4 +696,10 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
   {
     return new TypedDTD.ElementInfo(name,Element_tokenDecl.class);
   }
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (Element_id e : elems_1_id) list.add(e);
+    }
 }

@@ -63,10 +63,10 @@ public class Element_typeParams extends Element implements Visitable<Visitor>, M
      * Filled lazily by getParseClosure. There is no synchronization, so two threads may each build
      * one; both behave the same, so either may win.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_typeParams, Element, Extension> parseClosure =
+    private static TypedContent.ParsingConstructor<? extends Element_typeParams, Element, Extension, TDOMException> parseClosure =
         null;
 
-    private static TypedContent.DecodingConstructor<? extends Element_typeParams, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_typeParams, Extension, TDOMException> decodeClosure = null;
 
     /** Constructor for convenience. */
     public Element_typeParams(Element_type... elems_1_type) {
@@ -145,7 +145,7 @@ public class Element_typeParams extends Element implements Visitable<Visitor>, M
         encodeStar(false, elems_1_type, c, x);
     }
 
-    static Element_typeParams decode(DecodingInputStream _dc, Extension x) throws IOException {
+    static Element_typeParams decode(DecodingInputStream _dc, Extension x) throws IOException, TDOMException {
         return new Element_typeParams(decodeStar(Element_type.getDecodeClosure(), _dc, x, Element_type.class));
     }
 
@@ -207,10 +207,10 @@ public class Element_typeParams extends Element implements Visitable<Visitor>, M
         return new Element_typeParams(content, x, parseListener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_typeParams,Element,Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_typeParams,Element,Extension, TDOMException> getParseClosure() {
         if (parseClosure == null)
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_typeParams, Element, Extension>() {
+                new TypedContent.ParsingConstructor<Element_typeParams, Element, Extension, TDOMException>() {
                     @Override
                     public Element_typeParams newInstance(ContentMapping content,
                                                           Extension ext, TypedNode.ParseListener<Element> parseListener) throws TDOMException {
@@ -225,14 +225,14 @@ public class Element_typeParams extends Element implements Visitable<Visitor>, M
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_typeParams, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_typeParams, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null)
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_typeParams, Extension>() {
+                new TypedContent.DecodingConstructor<Element_typeParams, Extension, TDOMException>() {
                     @Override
                     public Element_typeParams newInstance(DecodingInputStream input,
                             Extension ext)
-                        throws IOException {
+                        throws IOException, TDOMException {
                         return (Element_typeParams.decode(input, ext));
                     }
                 };
@@ -375,10 +375,10 @@ public class Element_typeParams extends Element implements Visitable<Visitor>, M
         return new TypedDTD.ElementInfo(name, Element_typeParams.class);
     }
 
-    /**
-     * Passing anything other than a Visitor here throws ClassCastException.
-     */
-    public void host(Object action) {
-        host((Visitor)action);
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (Element_type e : elems_1_type) list.add(e);
     }
 }

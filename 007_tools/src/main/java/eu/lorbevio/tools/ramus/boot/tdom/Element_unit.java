@@ -60,10 +60,10 @@ public class Element_unit extends Element implements Visitable<Visitor>, Matchab
     /**
      * Lazily created in getParseClosure without locking. Races only create equivalent instances.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_unit, Element, Extension> parseClosure =
+    private static TypedContent.ParsingConstructor<? extends Element_unit, Element, Extension, TDOMException> parseClosure =
         null;
 
-    private static TypedContent.DecodingConstructor<? extends Element_unit, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_unit, Extension, TDOMException> decodeClosure = null;
 
     /** Constructor for convenience. */
     public Element_unit(Element_toplevel... elems_1_toplevel) {
@@ -138,7 +138,7 @@ public class Element_unit extends Element implements Visitable<Visitor>, Matchab
         encodeStar(false, elems_1_toplevel, c, x);
     }
 
-    static Element_unit decode(DecodingInputStream _dc, Extension x) throws IOException {
+    static Element_unit decode(DecodingInputStream _dc, Extension x) throws IOException, TDOMException {
         return new Element_unit(decodeStar(Element_toplevel.getDecodeClosure(), _dc, x, Element_toplevel.class));
     }
 
@@ -196,10 +196,10 @@ public class Element_unit extends Element implements Visitable<Visitor>, Matchab
         return new Element_unit(content, x, parseListener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_unit,Element,Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_unit,Element,Extension, TDOMException> getParseClosure() {
         if (parseClosure == null)
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_unit, Element, Extension>() {
+                new TypedContent.ParsingConstructor<Element_unit, Element, Extension, TDOMException>() {
                     @Override
                     public Element_unit newInstance(ContentMapping content,
                                                           Extension ext, TypedNode.ParseListener<Element> parseListener) throws TDOMException {
@@ -214,14 +214,14 @@ public class Element_unit extends Element implements Visitable<Visitor>, Matchab
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_unit, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_unit, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null)
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_unit, Extension>() {
+                new TypedContent.DecodingConstructor<Element_unit, Extension, TDOMException>() {
                     @Override
                     public Element_unit newInstance(DecodingInputStream input,
                             Extension ext)
-                        throws IOException {
+                        throws IOException, TDOMException {
                         return (Element_unit.decode(input, ext));
                     }
                 };
@@ -363,10 +363,10 @@ public class Element_unit extends Element implements Visitable<Visitor>, Matchab
         return new TypedDTD.ElementInfo(name, Element_unit.class);
     }
 
-    /**
-     * Untyped entry point. A non-Visitor argument causes a ClassCastException.
-     */
-    public void host(Object action) {
-        host((Visitor)action);
+
+    /** Adds the content of this element, in document order, to the list. */
+    @Override
+    public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list) {
+        for (Element_toplevel e : elems_1_toplevel) list.add(e);
     }
 }

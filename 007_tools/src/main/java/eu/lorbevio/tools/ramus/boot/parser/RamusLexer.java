@@ -1,0 +1,66 @@
+package eu.lorbevio.tools.ramus.boot.parser;
+
+import antlr.CharStreamException;
+import antlr.RecognitionException;
+
+import eu.lorbevio.tools.xantlr.runtime.X_CharScanner;
+
+import java.io.Reader;
+
+/**
+ * Lexer for the language 'Ramus', feeding {@link RamusParser}. Names are ID or a keyword,
+ * 'text' is a QuotedID, "text" a LiteralID, and digits are a Number. "≠", "≥" and "≤" are spelt
+ * out as "!=", "&gt;=" and "&lt;=" (the rules NeqToo, GeqToo, LeqToo).
+ */
+public class RamusLexer extends X_CharScanner implements RamusTokenTypes {
+
+    public RamusLexer(Reader in) {
+        super(in);
+        keyword("module", LITERAL_module);
+        keyword("end", LITERAL_end);
+        keyword("enum", LITERAL_enum);
+        keyword("import", LITERAL_import);
+        keyword("start", LITERAL_start);
+        keyword("token", LITERAL_token);
+        keyword("rule", LITERAL_rule);
+        keyword("extend", LITERAL_extend);
+        keyword("override", LITERAL_override);
+        keyword("special", LITERAL_special);
+    }
+
+    @Override
+    protected int mToken() throws RecognitionException, CharStreamException {
+        char c = LA(1);
+        if (Character.isLetter(c))
+            return mName(ID);
+        if (c >= '0' && c <= '9')
+            return mNumber(Number);
+        switch (c) {
+        case '\'': return mQuoted(QuotedID);
+        case '"': return mQuoted(LiteralID);
+        case '=': return two('>', DArrow, Eq);
+        case '!': return two('=', Neq, Bang);
+        case '>': return two('=', Geq, Gt);
+        case '<': return two('=', Leq, Lt);
+        case '\u2260': return one(Neq);
+        case '\u2265': return one(Geq);
+        case '\u2264': return one(Leq);
+        case '{': return one(BraceOpen);
+        case '}': return one(BraceClose);
+        case ',': return one(Comma);
+        case '(': return one(ParenOpen);
+        case ')': return one(ParenClose);
+        case '[': return one(BracketOpen);
+        case ']': return one(BracketClose);
+        case '|': return one(Bar);
+        case '/': return one(Slash);
+        case '*': return one(Star);
+        case '+': return one(Plus);
+        case '?': return one(Question);
+        case '-': return one(Minus);
+        case ':': return one(Colon);
+        case '#': return one(Hash);
+        default: throw unexpected();
+        }
+    }
+}
