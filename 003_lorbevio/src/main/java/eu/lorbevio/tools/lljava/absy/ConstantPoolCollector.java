@@ -3,7 +3,7 @@ package eu.lorbevio.tools.lljava.absy;
 import eu.lorbevio.tools.lljava.absy.LLJava.*;
 import eu.lorbevio.tools.lljava.absy.LLJava.Class;
 import eu.lorbevio.tools.lljava.absy.LLJava.Void;
-import eu.lorbevio.tools.ops.Lists;
+import eu.lorbevio.tools.util.java.Lists;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
 
 import java.util.Collections;

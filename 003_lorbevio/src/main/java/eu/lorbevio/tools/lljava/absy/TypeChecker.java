@@ -94,7 +94,7 @@ import eu.lorbevio.tools.lljava.absy.LLJava.Visitor;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.message.MessageReceiver;
 import eu.lorbevio.tools.message.SimpleMessage;
-import eu.lorbevio.tools.ops.Lists;
+import eu.lorbevio.tools.util.java.Lists;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;

@@ -85,7 +85,7 @@ public class Decoder {
 
     /**
      * Pool index 0 is never filled and the loop starts at 1, so a count of N yields entries 1 to
-     * N-1. Tags 15 and 18 read no operand bytes here and leave their slot null.
+     * N-1. Tags 15 and 18 skip their operand bytes and leave their slot null.
      */
     protected void decodeConstantPool() throws IOException {
         int count = this.in.readU16();
@@ -168,11 +168,13 @@ public class Decoder {
                 case 15: {
                     // method handle
                     // Ignore.
+                    this.in.skip(3);
                     break;
                 }
                 case 18: {
                     // dynamic call site
                     // Ignore.
+                    this.in.skip(4);
                     break;
                 }
                 default:
@@ -738,11 +740,11 @@ public class Decoder {
                 case (byte) 0xB2: // getstatic
                     return new Get(true, Decoder.this.fieldRef(Decoder.this.in.readU16()));
                 case (byte) 0xB3: // putstatic
-                    return new Get(true, Decoder.this.fieldRef(Decoder.this.in.readU16()));
+                    return new Put(true, Decoder.this.fieldRef(Decoder.this.in.readU16()));
                 case (byte) 0xB4: // getfield
                     return new Get(false, Decoder.this.fieldRef(Decoder.this.in.readU16()));
                 case (byte) 0xB5: // putfield
-                    return new Get(false, Decoder.this.fieldRef(Decoder.this.in.readU16()));
+                    return new Put(false, Decoder.this.fieldRef(Decoder.this.in.readU16()));
                 case (byte) 0xB6: { // invokevirtual
                     Invoke invoke = new Invoke(Decoder.this.methodRef(Decoder.this.in.readU16()));
                     return invoke;
