@@ -211,9 +211,9 @@ public class Element_xsl_call_template extends Element
         this.attr_name = Attr_name.from(node);
         //   content
         // 1. xsl:with-param*
-        elems_1_xsl_with_param = TypedElement.<Element_xsl_with_param, Extension>parseStar(Element_xsl_with_param.getParseClosure(), content.getElem(elemDex++), extension, listener, Element_xsl_with_param.class);
+        elems_1_xsl_with_param = TypedElement.parseStar(Element_xsl_with_param.getParseClosure(), content.getElem(elemDex++), extension, listener, Element_xsl_with_param.class);
         // 2. xsl:covers?
-        elem_1_xsl_covers = TypedElement.<Element_xsl_covers, Extension>parseOptional(Element_xsl_covers.getParseClosure(), content.getElem(elemDex++), extension, listener);
+        elem_1_xsl_covers = TypedElement.parseOptional(Element_xsl_covers.getParseClosure(), content.getElem(elemDex++), extension, listener);
         //   Required attributes:
         this.checkRequiredAttrs();
     }

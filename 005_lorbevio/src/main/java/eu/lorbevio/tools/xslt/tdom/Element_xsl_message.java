@@ -1205,7 +1205,7 @@ public class Element_xsl_message extends Element implements TypedElement.MixedCo
     // An exhausted input is reported as a separate end-of-content error rather than a plain
     // content mismatch.
     if (!input.hasNext())
-      throw new TdomContentEndException((NamespaceName)null);
+      throw new TdomContentEndException(null);
 
     Element lh = input.lookahead(0);
 

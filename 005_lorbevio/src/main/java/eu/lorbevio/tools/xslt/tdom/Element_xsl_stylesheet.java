@@ -426,8 +426,7 @@ public class Element_xsl_stylesheet extends Element implements Visitable<Visitor
 
 
         @Override
-        public void checkRequired()
-        // THROWS: TdomAttributeMissingException if this required attribute is not specified
+        public void checkRequired() throws TdomAttributeMissingException
         {
             // Throws with a null context; checkRequiredAttrs adds the element as context before
             // rethrowing.

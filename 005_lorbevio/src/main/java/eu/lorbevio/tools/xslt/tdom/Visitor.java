@@ -40,6 +40,11 @@ public class Visitor extends BaseVisitor implements PCDataVisitor {
 	}
 
 	@User
+	public void visit(Element_xsl_result_elements e) {
+		visit(e.elem_1_xsl_result_node_sequence);
+	}
+
+	@User
 	public void visit(Element_xsl_result_node_sequence e) {
 		visit(e.readAttr_number());
 	}

@@ -181,9 +181,9 @@ public final class DTD extends TypedDTD
     @Override
     public XMLDocumentIdentifier getDocumentId()
     {
-        // A new identifier object is built on every call, so callers should compare identifiers by
-        // value, not by reference.
-        return new XMLDocumentIdentifier(null, "JavaParser.dtd");
+        // There is no DTD file, so written documents carry no DOCTYPE (one naming a file that is
+        // not there would not read again). A new identifier object is built on every call.
+        return new XMLDocumentIdentifier(null, null);
     }
     
     /**
@@ -233,7 +233,7 @@ public final class DTD extends TypedDTD
     public Document_file createDocument_file(
             java.io.InputStream inputStream,
             Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         return new Document_file(inputStream, extension);
     }
@@ -270,7 +270,7 @@ public final class DTD extends TypedDTD
     public Document_isolatedDecl createDocument_isolatedDecl(
             java.io.InputStream inputStream,
             Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         return new Document_isolatedDecl(inputStream, extension);
     }
@@ -307,7 +307,7 @@ public final class DTD extends TypedDTD
     public Document_isolatedDecls createDocument_isolatedDecls(
             java.io.InputStream inputStream,
             Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         return new Document_isolatedDecls(inputStream, extension);
     }
@@ -344,7 +344,7 @@ public final class DTD extends TypedDTD
     public Document_isolatedStmt createDocument_isolatedStmt(
             java.io.InputStream inputStream,
             Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         return new Document_isolatedStmt(inputStream, extension);
     }
@@ -381,7 +381,7 @@ public final class DTD extends TypedDTD
     public Document_isolatedStmts createDocument_isolatedStmts(
             java.io.InputStream inputStream,
             Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         return new Document_isolatedStmts(inputStream, extension);
     }
@@ -418,7 +418,7 @@ public final class DTD extends TypedDTD
     public Document_isolatedExpr createDocument_isolatedExpr(
             java.io.InputStream inputStream,
             Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         return new Document_isolatedExpr(inputStream, extension);
     }
@@ -455,7 +455,7 @@ public final class DTD extends TypedDTD
     public Document_isolatedType createDocument_isolatedType(
             java.io.InputStream inputStream,
             Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         return new Document_isolatedType(inputStream, extension);
     }
@@ -492,7 +492,7 @@ public final class DTD extends TypedDTD
     public Document_isolatedCases createDocument_isolatedCases(
             java.io.InputStream inputStream,
             Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         return new Document_isolatedCases(inputStream, extension);
     }
@@ -533,7 +533,7 @@ public final class DTD extends TypedDTD
     public Document_declStmt createDocument_declStmt(
             java.io.InputStream inputStream,
             Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         return new Document_declStmt(inputStream, extension);
     }
@@ -570,7 +570,7 @@ public final class DTD extends TypedDTD
     public Document_annotation createDocument_annotation(
             java.io.InputStream inputStream,
             Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         return new Document_annotation(inputStream, extension);
     }
@@ -611,7 +611,7 @@ public final class DTD extends TypedDTD
     public Document_expr createDocument_expr(
             java.io.InputStream inputStream,
             Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         return new Document_expr(inputStream, extension);
     }
@@ -648,7 +648,7 @@ public final class DTD extends TypedDTD
     public Document_stmt createDocument_stmt(
             java.io.InputStream inputStream,
             Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         return new Document_stmt(inputStream, extension);
     }

@@ -1,6 +1,8 @@
 package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.TDOMException;
@@ -57,7 +59,7 @@ public class Document_annotation
     public Document_annotation(
             java.io.InputStream inputStream,
             Extension extension)
-            throws IOException
+            throws IOException, TdomContentException, TdomAttributeException
     {
         // Delegates to the superclass decode, which calls back into the protected decode below to
         // read the typed root.
@@ -97,8 +99,8 @@ public class Document_annotation
     // Factory method 
 
     @Override
-    protected final TypedElement<Element,Extension>
-    decode(DecodingInputStream stream, Extension extension) throws IOException
+    protected final Element
+    decode(DecodingInputStream stream, Extension extension) throws IOException, TdomContentException
     { return Element_annotation.decode(stream, extension);
     }
 
@@ -112,9 +114,6 @@ public class Document_annotation
     { super.encode(stream, extension);
     // The superclass writes its header first, then the root element writes its own content.
     root.encode(stream,extension);
-    // This call resolves to the two-argument overload with a null extension, which is this same
-    // method. Running it again repeats the header and the root, and recurses from there.
-    encode(stream, null);
     }
 
     /**

@@ -1,6 +1,8 @@
 package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.TDOMException;
@@ -56,7 +58,7 @@ public class Document_declStmt
     public Document_declStmt(
             java.io.InputStream inputStream,
             Extension extension)
-            throws IOException
+            throws IOException, TdomContentException, TdomAttributeException
     {
         // Decoding goes through the superclass, which calls the protected decode to build the
         // root.
@@ -96,8 +98,8 @@ public class Document_declStmt
     // Factory method 
 
     @Override
-    protected final TypedElement<Element,Extension>
-    decode(DecodingInputStream stream, Extension extension) throws IOException
+    protected final Element
+    decode(DecodingInputStream stream, Extension extension) throws IOException, TdomContentException
     { return Element_declStmt.decode(stream, extension);
     }
 
@@ -111,8 +113,6 @@ public class Document_declStmt
     { super.encode(stream, extension);
     // The superclass header comes first, followed by the root content.
     root.encode(stream,extension);
-    // This resolves to this same two-argument method with a null extension.
-    encode(stream, null);
     }
 
     public final void encode(EncodingOutputStream stream)

@@ -1,6 +1,8 @@
 package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.TDOMException;
@@ -55,7 +57,7 @@ public class Document_expr
     public Document_expr(
             java.io.InputStream inputStream,
             Extension extension)
-            throws IOException
+            throws IOException, TdomContentException, TdomAttributeException
     {
         // The superclass decode calls back into the protected decode to build the root.
         decode(inputStream, extension);
@@ -79,12 +81,17 @@ public class Document_expr
     { visitor.visit(this);
     }
 
+    @Override
+    public final int getTagIndex()
+    { return 0;
+    }
+
     //----------------------------------------------------------------------- 
     // Factory method 
 
     @Override
-    protected final TypedElement<Element,Extension>
-    decode(DecodingInputStream stream, Extension extension) throws IOException
+    protected final Element
+    decode(DecodingInputStream stream, Extension extension) throws IOException, TdomContentException
     { return Element_expr.decode(stream, extension);
     }
 
@@ -98,8 +105,6 @@ public class Document_expr
     { super.encode(stream, extension);
     // The root is written after the superclass header.
     root.encode(stream,extension);
-    // This call resolves to this same two-argument method with a null extension.
-    encode(stream, null);
     }
 
     /**

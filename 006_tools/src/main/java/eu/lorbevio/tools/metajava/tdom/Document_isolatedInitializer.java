@@ -6,7 +6,7 @@ import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
 import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -84,7 +84,7 @@ public class Document_isolatedInitializer extends Document
      *                             (Validity Constraints) are not fulfilled.
      */
     public Document_isolatedInitializer(InputStream ary, Extension eee)
-      throws IOException, TdomContentException
+      throws IOException, TdomContentException, TdomAttributeException
       {
         try
           {
@@ -147,7 +147,6 @@ public class Document_isolatedInitializer extends Document
         // read them in the same order.
         super.encode(aout, eee);
         ((Element)root).encode(aout, eee);
-        this.encode(aout, (Extension)null);
       }
 
     /**

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.TypedSubtree;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public class Element_addExpr
             return new Seq_1(vElem_1_addOp, vElem_1_multExpr);
         }
 
-            static Seq_1[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator) 
+            static Seq_1[] semiparseStar(LookaheadIterator<? extends Element> iterator) 
             throws TdomContentException
             {
                 ArrayList<Seq_1> accu = new ArrayList<Seq_1>();
@@ -243,7 +243,7 @@ public class Element_addExpr
                 return accu.toArray(new Seq_1[accu.size()]);
             }
 
-            static Seq_1[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator) 
+            static Seq_1[] semiparsePlus(LookaheadIterator<? extends Element> iterator) 
             throws TdomContentException
             {
                 ArrayList<Seq_1> accu = new ArrayList<Seq_1>();
@@ -255,7 +255,7 @@ public class Element_addExpr
             }
 
             static @Opt
-            Seq_1 semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator) 
+            Seq_1 semiparseOptional(LookaheadIterator<? extends Element> iterator) 
             throws TdomContentException
             {
                 if (lookahead(iterator, /*allowEnd*/false)) return semiparse(iterator);
@@ -267,7 +267,7 @@ public class Element_addExpr
              * Same test as the stream version. With allowEnd set, an exhausted iterator counts as
              * a match. Only the next element is inspected and none is consumed.
              */
-            static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, boolean allowEnd) {
+            static boolean lookahead(LookaheadIterator<? extends Element> iterator, boolean allowEnd) {
                 if (allowEnd && !iterator.hasNext()) return true;
                 // lookahead indirect DTD closure: choice (addOp)
                 if (Element_minusOp.lookahead(iterator, /*allowEnd*/false)) return true;
@@ -279,7 +279,7 @@ public class Element_addExpr
                  * Both parts are mandatory. A missing addOp or multExpr throws, and there is no
                  * backtracking.
                  */
-                static Seq_1 semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+                static Seq_1 semiparse(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
                     Element_addOp vElem_1_addOp = Element_addOp.semiparse(iterator);
                     Element_multExpr vElem_1_multExpr = Element_multExpr.semiparse(iterator);
                     return new Seq_1(vElem_1_addOp, vElem_1_multExpr);
@@ -351,7 +351,7 @@ public class Element_addExpr
             private Element_addExpr(TypedAttribute.__PreAtts preAtts, Element... elems) throws TdomContentException {
                 super(name);
                 // integrated "semiparse":
-                Iterators.MultipleLookaheadIterator<? extends Element> iterator = new Iterators.MultipleLookaheadIterator<Element>(elems);
+                LookaheadIterator<? extends Element> iterator = new LookaheadIterator<Element>(elems);
                 set(
                     Element_multExpr.semiparse(iterator),
                     Seq_1.semiparseStar(iterator)
@@ -576,7 +576,7 @@ public class Element_addExpr
         return i;
     }
 
-    static Element_addExpr[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator) 
+    static Element_addExpr[] semiparseStar(LookaheadIterator<? extends Element> iterator) 
     throws TdomContentException
     {
         ArrayList<Element_addExpr> accu = new ArrayList<Element_addExpr>();
@@ -586,7 +586,7 @@ public class Element_addExpr
         return accu.toArray(new Element_addExpr[accu.size()]);
     }
 
-    static Element_addExpr[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator) 
+    static Element_addExpr[] semiparsePlus(LookaheadIterator<? extends Element> iterator) 
     throws TdomContentException
     {
         ArrayList<Element_addExpr> accu = new ArrayList<Element_addExpr>();
@@ -597,14 +597,14 @@ public class Element_addExpr
     }
 
     static @Opt
-    Element_addExpr semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator) 
+    Element_addExpr semiparseOptional(LookaheadIterator<? extends Element> iterator) 
     throws TdomContentException
     {
         if (lookahead(iterator, /*allowEnd*/false)) return semiparse(iterator);
         return null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, boolean allowEnd) {
+    static boolean lookahead(LookaheadIterator<? extends Element> iterator, boolean allowEnd) {
         if (iterator.hasNext()) {
             // Elements are identified by TAG_INDEX, not by name or class.
             if (iterator.lookahead(0).getTagIndex() == Element_addExpr.TAG_INDEX) return true;
@@ -613,7 +613,7 @@ public class Element_addExpr
     }
 
         // accept conforming element addExpr
-        static Element_addExpr semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator) 
+        static Element_addExpr semiparse(LookaheadIterator<? extends Element> iterator) 
         throws TdomContentException
         {
             // Running out of elements gives TdomContentEndException. A wrong tag gives

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class Element_annotation
         // Java evaluates the arguments of set left to right. So classType is consumed before the
         // optional annotationParameters, and swapping them would reject content in the expected
         // order.
-        Iterators.MultipleLookaheadIterator<Element> contentIterator = new Iterators.MultipleLookaheadIterator<Element>(content);
+        LookaheadIterator<Element> contentIterator = new LookaheadIterator<Element>(content);
         set(
             Element_classType.semiparse(contentIterator),
             Element_annotationParameters.semiparseOptional(contentIterator));
@@ -492,7 +492,7 @@ public class Element_annotation
     }
 
     /* package */static Element_annotation[] semiparseStar(
-                                           Iterators.MultipleLookaheadIterator<? extends Element> stream)
+                                           LookaheadIterator<? extends Element> stream)
     throws
         TdomContentException
     {
@@ -507,7 +507,7 @@ public class Element_annotation
     }
 
     /* package */static Element_annotation[] semiparsePlus(
-                                           Iterators.MultipleLookaheadIterator<? extends Element> stream)
+                                           LookaheadIterator<? extends Element> stream)
     throws
         TdomContentException
     {
@@ -524,7 +524,7 @@ public class Element_annotation
 
     /* package */static @Opt
     Element_annotation semiparseOptional(
-                                         Iterators.MultipleLookaheadIterator<? extends Element> stream)
+                                         LookaheadIterator<? extends Element> stream)
     throws
         TdomContentException
     {
@@ -538,7 +538,7 @@ public class Element_annotation
     }
 
     /* package */static boolean lookahead(
-                                     Iterators.MultipleLookaheadIterator<? extends Element> stream,
+                                     LookaheadIterator<? extends Element> stream,
                                      boolean ethereals)
     {
         // Only peeks at the head without consuming it, and compares tag index rather than name.
@@ -549,7 +549,7 @@ public class Element_annotation
     }
 
     /* package */static Element_annotation semiparse(
-                                             Iterators.MultipleLookaheadIterator<? extends Element> stream)
+                                             LookaheadIterator<? extends Element> stream)
     throws
         TdomContentException
     {

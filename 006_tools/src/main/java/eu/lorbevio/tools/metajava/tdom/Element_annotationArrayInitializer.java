@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -36,7 +39,7 @@ public class Element_annotationArrayInitializer extends Element implements Visit
 	 * lookahead and semiparse recognise this element only by comparing getTagIndex() with this
 	 * number, so the cast in semiparse relies on it being unique to this class.
 	 */
-	public static final int TAG_INDEX = 180;
+	public static final int TAG_INDEX = 248;
 
 	Element_annotationValue[] elems_1_annotationValue;
 
@@ -65,7 +68,7 @@ public class Element_annotationArrayInitializer extends Element implements Visit
     	org.w3c.dom.Element e,
     	Extension X,
     	TypedNode.ParseListener<Element> listener)
-        throws TDOMException
+        throws TdomContentException
         {
         super(e);
         // The content mapping comes from the DTD, and parseStar takes every annotationValue entry
@@ -82,7 +85,7 @@ public class Element_annotationArrayInitializer extends Element implements Visit
 		org.w3c.dom.Element e,
 		Extension X,
 		TypedNode.ParseListener<Element> listener)
-		throws TDOMException
+		throws TdomContentException
 		{ return new Element_annotationArrayInitializer(e, X, listener); }
 
 	// CM means "Content Mapping", and is the result of parsing
@@ -91,7 +94,7 @@ public class Element_annotationArrayInitializer extends Element implements Visit
     	Extension X,
     	TypedNode.ParseListener<Element> listener
     	)
-    	throws TDOMException 
+    	throws TdomContentException 
         { this (extractElement(CM), X, listener); }
  
 	// CM means "Content Mapping", and is the result of parsing
@@ -99,7 +102,7 @@ public class Element_annotationArrayInitializer extends Element implements Visit
     static Element_annotationArrayInitializer parse(
     	ContentMapping CM, Extension X, TypedNode.ParseListener<Element> listener
     	)
-        throws TDOMException
+        throws TdomContentException
         { return new Element_annotationArrayInitializer(CM, X, listener); }
 	
     /**
@@ -110,13 +113,13 @@ public class Element_annotationArrayInitializer extends Element implements Visit
 
     @SafeVarargs
     public Element_annotationArrayInitializer(Element... children)
-    	throws TDOMException
+    	throws TdomContentException
         { this(null, children); }
 
     @SemiparsingConstructor
     @SafeVarargs
     public Element_annotationArrayInitializer(org.xml.sax.Attributes attrs, Element... children)
-    	throws TDOMException
+    	throws TdomContentException
         {
         super(name);
         // attrs is null when called through the Element... constructor; in this class
@@ -129,7 +132,7 @@ public class Element_annotationArrayInitializer extends Element implements Visit
 						Element_annotationValue.semiparseStar(iter)					);
     	// Any child left after the leading annotationValue run breaks the content model; children
     	// [v, v, x] keep two values and report <x>.
-    	if (iter.hasNext()) throw new TDOMException("expected end, found <"+iter.next().getName()+">");
+    	if (iter.hasNext()) throw new TdomContentException(null, iter.next().getName());
         }
 
 	/**
@@ -152,7 +155,7 @@ public class Element_annotationArrayInitializer extends Element implements Visit
 , out, X);
 		}
 
-  	static Element_annotationArrayInitializer decode(DecodingInputStream in, Extension X) throws IOException 
+  	static Element_annotationArrayInitializer decode(DecodingInputStream in, Extension X) throws IOException, TdomContentException 
     	{
         return new Element_annotationArrayInitializer(
         		(Element_annotationValue[]) decodeStar(Element_annotationValue.getDecodeClosure(), in, X, Element_annotationValue.class)
@@ -216,32 +219,32 @@ public class Element_annotationArrayInitializer extends Element implements Visit
      * Created lazily on first use without synchronisation, so concurrent first calls may each
      * build a closure; these behave identically.
      */
-    private static TypedContent.ParsingConstructor <? extends Element_annotationArrayInitializer, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_annotationArrayInitializer, Element, Extension, RuntimeException> parseClosure = null;
     
     // prudent parsing Factory closure:
-    static TypedContent.ParsingConstructor <? extends Element_annotationArrayInitializer, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_annotationArrayInitializer, Element, Extension, RuntimeException> getParseClosure()
         {   if (parseClosure==null) 
-                parseClosure = new TypedContent.ParsingConstructor<Element_annotationArrayInitializer, Element, Extension>()
+                parseClosure = new TypedContent.ParsingConstructor<Element_annotationArrayInitializer, Element, Extension, RuntimeException>()
                     {
                     public Element_annotationArrayInitializer newInstance(ContentMapping CM, Extension X, TypedNode.ParseListener<Element> listener)
-                        throws TDOMException
+                        throws TdomContentException
                         { return Element_annotationArrayInitializer.parse(CM, X, listener); }
                     public Element_annotationArrayInitializer newInstance(SAXEventStream sess, Extension X, TypedNode.ParseListener<Element> listener)
-                    	throws TDOMException
+                    	throws TdomXmlException, TdomContentException
                     	{ return Element_annotationArrayInitializer.parse(sess, X, listener); }
                     };
             return parseClosure;
         }
  
-    private static TypedContent.DecodingConstructor <? extends Element_annotationArrayInitializer, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_annotationArrayInitializer, Extension, RuntimeException> decodeClosure = null;
     
     // decode closure:
-    static TypedContent.DecodingConstructor <? extends Element_annotationArrayInitializer, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_annotationArrayInitializer, Extension, RuntimeException> getDecodeClosure()
         {   if (decodeClosure==null) 
-                decodeClosure = new TypedContent.DecodingConstructor<Element_annotationArrayInitializer, Extension>()
+                decodeClosure = new TypedContent.DecodingConstructor<Element_annotationArrayInitializer, Extension, RuntimeException>()
                     {
                     public Element_annotationArrayInitializer newInstance(DecodingInputStream in, Extension X) 
-                        throws IOException
+                        throws IOException, TdomContentException
                         { return Element_annotationArrayInitializer.decode(in, X); }
                     };
             return decodeClosure;
@@ -255,7 +258,7 @@ public class Element_annotationArrayInitializer extends Element implements Visit
 		{}
 
 	// PARSING
-	static Element_annotationArrayInitializer[] parseStar(SAXEventStream session, Extension X, TypedNode.ParseListener<Element> listener) throws TDOMException {
+	static Element_annotationArrayInitializer[] parseStar(SAXEventStream session, Extension X, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
 		// Stops at the first start tag with a different name; if none match, the result is an
 		// empty array.
 		ArrayList<Element_annotationArrayInitializer> erg = new ArrayList<Element_annotationArrayInitializer>();
@@ -263,7 +266,7 @@ public class Element_annotationArrayInitializer extends Element implements Visit
 		return erg.toArray(new Element_annotationArrayInitializer[erg.size()]);
 		}
 
-	static Element_annotationArrayInitializer[] parsePlus(SAXEventStream session, Extension X, TypedNode.ParseListener<Element> listener) throws TDOMException {
+	static Element_annotationArrayInitializer[] parsePlus(SAXEventStream session, Extension X, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
 		ArrayList<Element_annotationArrayInitializer> erg = new ArrayList<Element_annotationArrayInitializer>();
 		// The first element is parsed without lookahead, so at least one is required and a
 		// mismatch is reported by parse.
@@ -272,7 +275,7 @@ public class Element_annotationArrayInitializer extends Element implements Visit
 		return erg.toArray(new Element_annotationArrayInitializer[erg.size()]);
 		}
 
-	static Element_annotationArrayInitializer parseOptional(SAXEventStream session, Extension X, TypedNode.ParseListener<Element> listener) throws TDOMException {
+	static Element_annotationArrayInitializer parseOptional(SAXEventStream session, Extension X, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
 		if (lookahead(session, X, false)) return parse(session, X, listener);
 		else return null; }
 
@@ -287,7 +290,7 @@ public class Element_annotationArrayInitializer extends Element implements Visit
 		SAXEventStream session,
 		Extension X,
 		TypedNode.ParseListener<Element> listener)
-	throws TDOMException
+	throws TdomXmlException, TdomContentException
 		{
 	// loc1 is taken before the start tag is consumed and loc2 before the end tag, so the span runs
 	// from the start tag to the end of the content.
@@ -316,20 +319,20 @@ public class Element_annotationArrayInitializer extends Element implements Visit
 
 
 	// semiparsing
-	static Element_annotationArrayInitializer[] semiparseStar(LookaheadIterator<? extends Element> iterator) throws TDOMException {
+	static Element_annotationArrayInitializer[] semiparseStar(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
 		ArrayList<Element_annotationArrayInitializer> erg = new ArrayList<Element_annotationArrayInitializer>();
 		while (lookahead(iterator, false)) erg.add(semiparse(iterator));
 		return erg.toArray(new Element_annotationArrayInitializer[erg.size()]);
 		}
 
-	static Element_annotationArrayInitializer[] semiparsePlus(LookaheadIterator<? extends Element> iterator) throws TDOMException {
+	static Element_annotationArrayInitializer[] semiparsePlus(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
 		ArrayList<Element_annotationArrayInitializer> erg = new ArrayList<Element_annotationArrayInitializer>();
 		do erg.add(semiparse(iterator));
 		while (lookahead(iterator, false));
 		return erg.toArray(new Element_annotationArrayInitializer[erg.size()]);
 		}
 
-	@Opt static Element_annotationArrayInitializer semiparseOptional(LookaheadIterator<? extends Element> iterator) throws TDOMException {
+	@Opt static Element_annotationArrayInitializer semiparseOptional(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
 		if (lookahead(iterator, false)) return semiparse(iterator);
 		else return null; }
 
@@ -338,15 +341,15 @@ public class Element_annotationArrayInitializer extends Element implements Visit
 
 	// public-level, prudent factory parsing
 	static Element_annotationArrayInitializer semiparse(LookaheadIterator<? extends Element> iterator)
-	throws TDOMException
+	throws TdomContentException
 		{
 		// Returns the existing child instance rather than a copy, and advances the iterator only
 		// on a match.
-		if (!iterator.hasNext()) throw new TDOMException("expected <"+name+">, found end");
+		if (!iterator.hasNext()) throw new TdomContentEndException(null);
 		Element node = iterator.lookahead(0);
 		if (node.getTagIndex()==TAG_INDEX)
 			return (Element_annotationArrayInitializer) iterator.next();
-		else throw new TDOMException("expected <"+name+">, found <"+node.getName()+">");
+		else throw new TdomContentException(null, node.getName());
 		}
 
 	/**
@@ -370,4 +373,12 @@ public class Element_annotationArrayInitializer extends Element implements Visit
 	
 
 
+
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
+    }
 }

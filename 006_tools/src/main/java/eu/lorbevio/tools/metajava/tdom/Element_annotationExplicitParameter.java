@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -118,8 +118,8 @@ implements
 		super(name);
 		// Children must arrive in content-model order, id then annotationValue; each semiparse
 		// consumes exactly one matching child or throws.
-		final Iterators.MultipleLookaheadIterator<? extends Element> state =
-			new Iterators.MultipleLookaheadIterator<Element>(children);
+		final LookaheadIterator<? extends Element> state =
+			new LookaheadIterator<Element>(children);
 set(Element_id.semiparse(state), Element_annotationValue.semiparse(state));
 
 		// check for content errors:
@@ -466,7 +466,7 @@ elem_1_annotationValue=
     // ============================== SEMIPARSE START elements ====================================
 
 
-	static  Element_annotationExplicitParameter[] semiparseStar(final Iterators.MultipleLookaheadIterator<? extends Element> state)
+	static  Element_annotationExplicitParameter[] semiparseStar(final LookaheadIterator<? extends Element> state)
 	throws TdomContentException
     {
 		ArrayList<Element_annotationExplicitParameter> buf = new ArrayList<Element_annotationExplicitParameter>();
@@ -475,7 +475,7 @@ elem_1_annotationValue=
 	}
 
 
-	static  Element_annotationExplicitParameter[] semiparsePlus(final Iterators.MultipleLookaheadIterator<? extends Element> state)
+	static  Element_annotationExplicitParameter[] semiparsePlus(final LookaheadIterator<? extends Element> state)
 	throws TdomContentException
     {
 		ArrayList<Element_annotationExplicitParameter> buf = new ArrayList<Element_annotationExplicitParameter>();
@@ -486,7 +486,7 @@ elem_1_annotationValue=
 
 
 	@Opt
-	static  Element_annotationExplicitParameter semiparseOptional(final Iterators.MultipleLookaheadIterator<? extends Element> state)
+	static  Element_annotationExplicitParameter semiparseOptional(final LookaheadIterator<? extends Element> state)
 	throws TdomContentException
     {
 		return lookahead(state, false) ? semiparse(state) : null;
@@ -494,7 +494,7 @@ elem_1_annotationValue=
 
 
 	static boolean lookahead(
-	    final Iterators.MultipleLookaheadIterator<? extends Element> state,
+	    final LookaheadIterator<? extends Element> state,
 		@SuppressWarnings("unused") final boolean doesNotMatter2)
 	{
 		// Peeks without consuming, so a false result leaves the iterator untouched for the
@@ -502,7 +502,7 @@ elem_1_annotationValue=
 		return state.hasNext() && state.lookahead(0).getTagIndex() == Element_annotationExplicitParameter.TAG_INDEX;
 	}
 
-	static  Element_annotationExplicitParameter semiparse(final Iterators.MultipleLookaheadIterator<? extends Element> state)
+	static  Element_annotationExplicitParameter semiparse(final LookaheadIterator<? extends Element> state)
 	throws TdomContentException
     {
 		// Running out of children and finding the wrong child are kept apart: an exhausted

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -73,7 +76,7 @@ public class Element_annotationExplicitParameters
 
    /** Parsing Constructor */
    private Element_annotationExplicitParameters(org.w3c.dom.Element e,
-         Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
+         Extension extension, TypedNode.ParseListener<Element> listener) throws TdomContentException {
       // The DOM element goes to the superclass first, and then its content is mapped against the
       // DTD. parsePlus takes one or more parameter children, matching the "+" in the content
       // model.
@@ -87,7 +90,7 @@ public class Element_annotationExplicitParameters
 
    /** Parsing Constructor */
    Element_annotationExplicitParameters(ContentMapping m,
-         Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
+         Extension extension, TypedNode.ParseListener<Element> listener) throws TdomContentException {
       this(extractElement(m), extension, listener);
    }
 
@@ -102,7 +105,7 @@ public class Element_annotationExplicitParameters
 
    /** Shorthand constructor */
    @SafeVarargs
-   public Element_annotationExplicitParameters(Element... sub) throws TDOMException {
+   public Element_annotationExplicitParameters(Element... sub) throws TdomContentException {
       // A null Attributes makes the funnel constructor skip initAttrs(a) and apply only the
       // default initAttrs().
       this(null, sub);
@@ -112,7 +115,7 @@ public class Element_annotationExplicitParameters
    /** Funnel Constructor */
    @SemiparsingConstructor
    @SafeVarargs
-   public Element_annotationExplicitParameters(Attributes a, Element... sub) throws TDOMException {
+   public Element_annotationExplicitParameters(Attributes a, Element... sub) throws TdomContentException {
       // Explicit attributes are applied before the default initAttrs(). Then one or more leading
       // parameter elements are consumed from sub.
       super(name);
@@ -124,8 +127,7 @@ public class Element_annotationExplicitParameters
       // Every element in sub must be consumed. The first leftover element is named in the
       // exception, so an element of another type fails here.
       if (l.hasNext()) {
-         throw new TDOMException("expected end, found <"
-               + l.next().getName() + ">");
+         throw new TdomContentException(null, l.next().getName());
       }
    }
 
@@ -153,7 +155,7 @@ public class Element_annotationExplicitParameters
     * varargs constructor, so set() checks them again.
     */
    static Element_annotationExplicitParameters decode(DecodingInputStream os, Extension extension)
-         throws java.io.IOException {
+         throws java.io.IOException, TdomContentException {
       return new Element_annotationExplicitParameters(
          decodePlus(Element_annotationExplicitParameter.getDecodeClosure(),
                os, extension, Element_annotationExplicitParameter.class));
@@ -239,39 +241,39 @@ public class Element_annotationExplicitParameters
 
    static Element_annotationExplicitParameters parse(org.w3c.dom.Element e,
          Extension extension, TypedNode.ParseListener<Element> listener)
-         throws TDOMException {
+         throws TdomContentException {
       return (new Element_annotationExplicitParameters(e, extension, listener));
    }
 
 
    static Element_annotationExplicitParameters parse(ContentMapping m,
          Extension extension, TypedNode.ParseListener<Element> listener)
-         throws TDOMException {
+         throws TdomContentException {
       return (new Element_annotationExplicitParameters(m, extension, listener));
    }
 
 
-   private static TypedContent.ParsingConstructor<? extends Element_annotationExplicitParameters, Element, Extension> parseClosure;
+   private static TypedContent.ParsingConstructor<? extends Element_annotationExplicitParameters, Element, Extension, RuntimeException> parseClosure;
 
 
    /**
     * This is lazily created and not synchronized. The closure holds no state, so if two threads
     * race, either instance behaves the same.
     */
-   static TypedContent.ParsingConstructor<? extends Element_annotationExplicitParameters, Element, Extension> getParseClosure() {
+   static TypedContent.ParsingConstructor<? extends Element_annotationExplicitParameters, Element, Extension, RuntimeException> getParseClosure() {
       if (parseClosure == null) {
          parseClosure =
-               new TypedContent.ParsingConstructor<Element_annotationExplicitParameters, Element, Extension>() {
+               new TypedContent.ParsingConstructor<Element_annotationExplicitParameters, Element, Extension, RuntimeException>() {
 
                   public Element_annotationExplicitParameters
                         newInstance(ContentMapping m, Extension extension,
-                              TypedNode.ParseListener<Element> listener) throws TDOMException {
+                              TypedNode.ParseListener<Element> listener) throws TdomContentException {
                      return Element_annotationExplicitParameters.parse(m, extension, listener);
                   }
 
 
                   public Element_annotationExplicitParameters newInstance(SAXEventStream in,
-                        Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
+                        Extension extension, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
                      return Element_annotationExplicitParameters.parse(in, extension, listener);
                   }
                };
@@ -280,16 +282,16 @@ public class Element_annotationExplicitParameters
    }
 
 
-   private static TypedContent.DecodingConstructor<? extends Element_annotationExplicitParameters, Extension> decodeClosure;
+   private static TypedContent.DecodingConstructor<? extends Element_annotationExplicitParameters, Extension, RuntimeException> decodeClosure;
 
 
-   static TypedContent.DecodingConstructor<? extends Element_annotationExplicitParameters, Extension> getDecodeClosure() {
+   static TypedContent.DecodingConstructor<? extends Element_annotationExplicitParameters, Extension, RuntimeException> getDecodeClosure() {
       if (decodeClosure == null) {
          decodeClosure =
-               new TypedContent.DecodingConstructor<Element_annotationExplicitParameters, Extension>() {
+               new TypedContent.DecodingConstructor<Element_annotationExplicitParameters, Extension, RuntimeException>() {
 
                   public Element_annotationExplicitParameters
-                        newInstance(DecodingInputStream in, Extension extension) throws java.io.IOException {
+                        newInstance(DecodingInputStream in, Extension extension) throws java.io.IOException, TdomContentException {
                      return Element_annotationExplicitParameters.decode(in, extension);
                   }
                };
@@ -298,6 +300,14 @@ public class Element_annotationExplicitParameters
    }
 
 
+   /**
+    * Attribute hook of the constructors; the parse method overrides it to install the parsed
+    * attributes.
+    */
+   protected void initAttrs()
+   {
+   }
+
    @Override
    protected void initAttrs(Attributes a) {
    }
@@ -305,7 +315,7 @@ public class Element_annotationExplicitParameters
 
    static Element_annotationExplicitParameters[] parseStar(
          SAXEventStream in,
-         Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
+         Extension extension, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
       ArrayList<Element_annotationExplicitParameters> buffRetval = new ArrayList<>();
       // This returns an empty array when the next element is not <annotationExplicitParameters>.
       while (Element_annotationExplicitParameters.lookahead(in, extension, false))
@@ -316,7 +326,7 @@ public class Element_annotationExplicitParameters
 
    static Element_annotationExplicitParameters[] parsePlus(
          SAXEventStream in,
-         Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
+         Extension extension, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
       ArrayList<Element_annotationExplicitParameters> buffRetval = new ArrayList<>();
       // The first element is parsed without a lookahead check, so a stream that does not start
       // with this tag makes parse fail instead of returning an empty array.
@@ -329,7 +339,7 @@ public class Element_annotationExplicitParameters
 
    static Element_annotationExplicitParameters parseOptional(
          SAXEventStream in,
-         Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
+         Extension extension, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
       if (Element_annotationExplicitParameters.lookahead(in, extension, false))
          return parse(in, extension, listener);
       else
@@ -349,7 +359,7 @@ public class Element_annotationExplicitParameters
 
    public static Element_annotationExplicitParameters parse(
          SAXEventStream in,
-         Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
+         Extension extension, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
       // The start location is taken before the start tag is consumed. The end location is taken
       // before the end tag is consumed.
       Location start = in.getLocation();
@@ -381,7 +391,7 @@ public class Element_annotationExplicitParameters
 
 
    static Element_annotationExplicitParameters[] semiparseStar(LookaheadIterator<? extends Element> in)
-         throws TDOMException {
+         throws TdomContentException {
       ArrayList<Element_annotationExplicitParameters> buffRetval = new ArrayList<>();
       while (lookahead(in, false))
          buffRetval.add(semiparse(in));
@@ -390,7 +400,7 @@ public class Element_annotationExplicitParameters
 
 
    static Element_annotationExplicitParameters[] semiparsePlus(LookaheadIterator<? extends Element> in)
-         throws TDOMException {
+         throws TdomContentException {
       ArrayList<Element_annotationExplicitParameters> buffRetval = new ArrayList<>();
       do
          buffRetval.add(semiparse(in));
@@ -401,7 +411,7 @@ public class Element_annotationExplicitParameters
 
    @Opt
    static Element_annotationExplicitParameters semiparseOptional(LookaheadIterator<? extends Element> in)
-         throws TDOMException {
+         throws TdomContentException {
       if (Element_annotationExplicitParameters.lookahead(in, false))
          return semiparse(in);
       else
@@ -419,17 +429,16 @@ public class Element_annotationExplicitParameters
 
 
    static Element_annotationExplicitParameters semiparse(LookaheadIterator<? extends Element> in)
-         throws TDOMException {
+         throws TdomContentException {
       // If the iterator is exhausted, the exception message names the expected tag and says "found
       // end".
       if (!in.hasNext())
-         throw new TDOMException("expected <" + name + ">, found end");
+         throw new TdomContentEndException(null);
       Element el = in.lookahead(0);
       if (el.getTagIndex() == TAG_INDEX)
          return (Element_annotationExplicitParameters) in.next();
       else
-         throw new TDOMException("expected <" + name + ">, found <"
-               + el.getName() + ">");
+         throw new TdomContentException(null, el.getName());
    }
 
 

@@ -2,6 +2,8 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.TDOMException;
@@ -45,7 +47,7 @@ public abstract class Element_annotationParameters
    // ---------- parse & lookahead ----------
 
    static Element_annotationParameters parse(ContentMapping m, Extension extension, TypedNode.ParseListener<Element> l)
-         throws TDOMException {
+         throws TdomContentException {
       // parseAbstract picks the concrete subclass from parseTable, based on the extracted DOM
       // element.
       return (Element_annotationParameters) parseAbstract(
@@ -55,7 +57,7 @@ public abstract class Element_annotationParameters
 
    static Element_annotationParameters parse(org.w3c.dom.Element e, Extension extension,
                                              TypedNode.ParseListener<Element> l)
-         throws TDOMException {
+         throws TdomContentException {
       return (Element_annotationParameters) parseAbstract(
             DTD.dtd, extension, l, parseTable, e);
    }
@@ -63,28 +65,28 @@ public abstract class Element_annotationParameters
 
    // ---------- parse & lookahead ----------
 
-   private static TypedContent.ParsingConstructor<? extends Element_annotationParameters, Element, Extension> parseClosure;
+   private static TypedContent.ParsingConstructor<? extends Element_annotationParameters, Element, Extension, RuntimeException> parseClosure;
 
 
    /**
     * This is lazily created and not synchronized. The closure holds no state, so a duplicate
     * instance from a race behaves the same.
     */
-   static TypedContent.ParsingConstructor<? extends Element_annotationParameters, Element, Extension> getParseClosure() {
+   static TypedContent.ParsingConstructor<? extends Element_annotationParameters, Element, Extension, RuntimeException> getParseClosure() {
       if (parseClosure == null) {
          parseClosure =
-               new TypedContent.ParsingConstructor<Element_annotationParameters, Element, Extension>() {
+               new TypedContent.ParsingConstructor<Element_annotationParameters, Element, Extension, RuntimeException>() {
 
                   public Element_annotationParameters newInstance(ContentMapping content, Extension extension,
                                                                   TypedNode.ParseListener<Element> l)
-                        throws TDOMException {
+                        throws TdomContentException {
                      return Element_annotationParameters.parse(content, extension, l);
                   }
 
 
                   public Element_annotationParameters newInstance(SAXEventStream in, Extension extension,
                                                                   TypedNode.ParseListener<Element> l)
-                        throws TDOMException {
+                        throws TdomXmlException, TdomContentException {
                      return Element_annotationParameters.parse(in, extension, l);
                   }
                };
@@ -93,16 +95,16 @@ public abstract class Element_annotationParameters
    }
 
 
-   private static TypedContent.DecodingConstructor<? extends Element_annotationParameters, Extension> decodeClosure;
+   private static TypedContent.DecodingConstructor<? extends Element_annotationParameters, Extension, RuntimeException> decodeClosure;
 
 
-   static TypedContent.DecodingConstructor<? extends Element_annotationParameters, Extension> getDecodeClosure() {
+   static TypedContent.DecodingConstructor<? extends Element_annotationParameters, Extension, RuntimeException> getDecodeClosure() {
       if (decodeClosure == null) {
          decodeClosure =
-               new TypedContent.DecodingConstructor<Element_annotationParameters, Extension>() {
+               new TypedContent.DecodingConstructor<Element_annotationParameters, Extension, RuntimeException>() {
 
                   public Element_annotationParameters newInstance(DecodingInputStream in, Extension extension)
-                        throws java.io.IOException {
+                        throws java.io.IOException, TdomContentException {
                      return Element_annotationParameters.decode(in, extension);
                   }
                };
@@ -114,7 +116,7 @@ public abstract class Element_annotationParameters
    // ---------- parse & lookahead (streams) ----------
 
    static Element_annotationParameters[] parseStar(
-         SAXEventStream in, Extension extension, TypedNode.ParseListener<Element> l) throws TDOMException {
+         SAXEventStream in, Extension extension, TypedNode.ParseListener<Element> l) throws TdomXmlException, TdomContentException {
       ArrayList<Element_annotationParameters> buffRetval = new ArrayList<>();
       while (Element_annotationParameters.lookahead(in, extension, false))
          buffRetval.add(parse(in, extension, l));
@@ -123,7 +125,7 @@ public abstract class Element_annotationParameters
 
 
    static Element_annotationParameters[] parsePlus(
-         SAXEventStream in, Extension extension, TypedNode.ParseListener<Element> l) throws TDOMException {
+         SAXEventStream in, Extension extension, TypedNode.ParseListener<Element> l) throws TdomXmlException, TdomContentException {
       ArrayList<Element_annotationParameters> buffRetval = new ArrayList<>();
       // The first element is parsed without a lookahead check, so at least one element is
       // required.
@@ -135,7 +137,7 @@ public abstract class Element_annotationParameters
 
 
    static Element_annotationParameters parseOptional(
-         SAXEventStream in, Extension extension, TypedNode.ParseListener<Element> l) throws TDOMException {
+         SAXEventStream in, Extension extension, TypedNode.ParseListener<Element> l) throws TdomXmlException, TdomContentException {
       if (Element_annotationParameters.lookahead(in, extension, false))
          return parse(in, extension, l);
       else
@@ -157,7 +159,7 @@ public abstract class Element_annotationParameters
 
 
    public static Element_annotationParameters parse(
-         SAXEventStream in, Extension extension, TypedNode.ParseListener<Element> l) throws TDOMException {
+         SAXEventStream in, Extension extension, TypedNode.ParseListener<Element> l) throws TdomXmlException, TdomContentException {
       // The subclasses are tried in a fixed order: single parameter first, explicit parameters
       // second.
       if (Element_annotationSingleParameter.lookahead(in, extension, false))
@@ -167,14 +169,14 @@ public abstract class Element_annotationParameters
          return parseAndClose(
                Element_annotationExplicitParameters.parse(in, extension, l), in, false, "annotationParameters");
       // When neither subclass matches, the exception message is the current head of the stream.
-      throw new TDOMException(in.headToString());
+      throw new TdomContentException(null, in.getNamespaceName());
    }
 
 
    // ----- semiparsing methods -----
 
 
-   static Element_annotationParameters[] semiparseStar(LookaheadIterator<? extends Element> in) throws TDOMException {
+   static Element_annotationParameters[] semiparseStar(LookaheadIterator<? extends Element> in) throws TdomContentException {
       ArrayList<Element_annotationParameters> buffRetval = new ArrayList<>();
       while (lookahead(in, false))
          buffRetval.add(semiparse(in));
@@ -182,7 +184,7 @@ public abstract class Element_annotationParameters
    }
 
 
-   static Element_annotationParameters[] semiparsePlus(LookaheadIterator<? extends Element> in) throws TDOMException {
+   static Element_annotationParameters[] semiparsePlus(LookaheadIterator<? extends Element> in) throws TdomContentException {
       ArrayList<Element_annotationParameters> buffRetval = new ArrayList<>();
       do
          buffRetval.add(semiparse(in));
@@ -192,7 +194,7 @@ public abstract class Element_annotationParameters
 
 
    @Opt
-   static Element_annotationParameters semiparseOptional(LookaheadIterator<? extends Element> in) throws TDOMException {
+   static Element_annotationParameters semiparseOptional(LookaheadIterator<? extends Element> in) throws TdomContentException {
       if (Element_annotationParameters.lookahead(in, false))
          return semiparse(in);
       else
@@ -213,14 +215,14 @@ public abstract class Element_annotationParameters
    }
 
 
-   static Element_annotationParameters semiparse(LookaheadIterator<? extends Element> in) throws TDOMException {
+   static Element_annotationParameters semiparse(LookaheadIterator<? extends Element> in) throws TdomContentException {
       if (Element_annotationSingleParameter.lookahead(in, false))
          return Element_annotationSingleParameter.semiparse(in);
       if (Element_annotationExplicitParameters.lookahead(in, false))
          return Element_annotationExplicitParameters.semiparse(in);
       // This is reached when the next element is neither subclass. The message is that element's
       // name.
-      throw new TDOMException(in.lookahead(0).getName().toString());
+      throw new TdomContentException(null, in.lookahead(0).getName());
    }
 
 
@@ -236,7 +238,7 @@ public abstract class Element_annotationParameters
 
 
    static Element_annotationParameters decode(DecodingInputStream in, Extension extension)
-         throws java.io.IOException {
+         throws java.io.IOException, TdomContentException {
       // An int read from the stream selects the concrete subclass's decoder in decodeTable. This
       // int must match what was written when the element was encoded.
       return (Element_annotationParameters) decodeTable.get(

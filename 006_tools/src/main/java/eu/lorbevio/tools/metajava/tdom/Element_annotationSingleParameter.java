@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -78,7 +81,7 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
      * mapping, and a failure surfaces as TDOMException.
      */
     private Element_annotationSingleParameter(org.w3c.dom.Element source, Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomContentException {
         super(source);
         ContentMapping mapping = DTD.dtd.parseContent(source);
         this.elem_1_annotationValue =
@@ -88,12 +91,12 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
     Element_annotationSingleParameter(
                     ContentMapping mapping,
                     Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomContentException {
         this(extractElement(mapping), extension, listener);
     }
 
     @SafeVarargs
-    public Element_annotationSingleParameter(Element... strays) throws TDOMException {
+    public Element_annotationSingleParameter(Element... strays) throws TdomContentException {
         this((Attributes) null, strays);
     }
 
@@ -104,7 +107,7 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
     @SemiparsingConstructor
     @SafeVarargs
     public Element_annotationSingleParameter(Attributes attrs, Element... strays)
-                    throws TDOMException {
+                    throws TdomContentException {
         super(name);
         // With no attributes (the Element... overload passes null), only the parameterless
         // initAttrs() runs.
@@ -118,7 +121,7 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
         // A second annotationValue or any other leftover stray is rejected. Without this check,
         // extra content would be dropped silently.
         if (_strays.hasNext()) {
-            throw new TDOMException("expected end, found <" + _strays.next().getName() + ">");
+            throw new TdomContentException(null, _strays.next().getName());
         }
     }
 
@@ -147,7 +150,7 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
      * checkStrict again.
      */
     static Element_annotationSingleParameter decode(DecodingInputStream _in,
-                    Extension extension) throws IOException {
+                    Extension extension) throws IOException, TdomContentException {
         return new Element_annotationSingleParameter(Element_annotationValue.decode(_in, extension));
     }
 
@@ -184,7 +187,7 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
     static Element_annotationSingleParameter parse(
                     org.w3c.dom.Element element,
                     Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomContentException {
         return new Element_annotationSingleParameter(element, extension, listener);
     }
 
@@ -193,7 +196,7 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
     static Element_annotationSingleParameter parse(
                     ContentMapping mapping,
                     Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomContentException {
         return new Element_annotationSingleParameter(mapping, extension, listener);
     }
 
@@ -201,19 +204,19 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
      * Built lazily on first use and then reused. The null check is not synchronized, so concurrent
      * first calls may each build an instance, and either one is valid.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_annotationSingleParameter, Element, Extension> parseClosure =
+    private static TypedContent.ParsingConstructor<? extends Element_annotationSingleParameter, Element, Extension, RuntimeException> parseClosure =
                     null;
 
 
-     static TypedContent.ParsingConstructor<? extends Element_annotationSingleParameter, Element, Extension> getParseClosure() {
+     static TypedContent.ParsingConstructor<? extends Element_annotationSingleParameter, Element, Extension, RuntimeException> getParseClosure() {
         if (parseClosure == null)
             parseClosure =
-                            new TypedContent.ParsingConstructor<Element_annotationSingleParameter, Element, Extension>() {
+                            new TypedContent.ParsingConstructor<Element_annotationSingleParameter, Element, Extension, RuntimeException>() {
 
                                 @Override
                                 public Element_annotationSingleParameter newInstance(ContentMapping mapping, Extension extension,
                                                 ParseListener<Element> listener)
-                                                throws TDOMException {
+                                                throws TdomContentException {
                                     return Element_annotationSingleParameter
                                                     .parse(mapping, extension, listener);
                                 }
@@ -221,7 +224,7 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
                                 @Override
                                 public Element_annotationSingleParameter newInstance(SAXEventStream stream, Extension ex,
                                                 ParseListener<Element> parseListener)
-                                                throws TDOMException {
+                                                throws TdomXmlException, TdomContentException {
                                     return Element_annotationSingleParameter
                                                     .parse(stream, ex, parseListener);
                                 }
@@ -232,20 +235,28 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
 
 
 
-    private static TypedContent.DecodingConstructor<? extends Element_annotationSingleParameter, Extension> decodeClosure =
+    private static TypedContent.DecodingConstructor<? extends Element_annotationSingleParameter, Extension, RuntimeException> decodeClosure =
                     null;
 
-    static TypedContent.DecodingConstructor<? extends Element_annotationSingleParameter, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_annotationSingleParameter, Extension, RuntimeException> getDecodeClosure() {
         if (decodeClosure == null)
             decodeClosure =
-                            new TypedContent.DecodingConstructor<Element_annotationSingleParameter, Extension>() {
+                            new TypedContent.DecodingConstructor<Element_annotationSingleParameter, Extension, RuntimeException>() {
                                 @Override
                                 public Element_annotationSingleParameter newInstance(DecodingInputStream in, Extension extension)
-                                                throws IOException {
+                                                throws IOException, TdomContentException {
                                     return Element_annotationSingleParameter.decode(in, extension);
                                 }
                 };
         return decodeClosure;
+    }
+
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
     }
 
     @Override
@@ -257,7 +268,7 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
     static Element_annotationSingleParameter[] parseStar(
                     SAXEventStream source,
                     Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
         java.util.List<Element_annotationSingleParameter> items =
                         new java.util.ArrayList<Element_annotationSingleParameter>();
         // Zero occurrences give an empty array. parsePlus instead parses once unconditionally, so
@@ -272,7 +283,7 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
     static Element_annotationSingleParameter[] parsePlus(
                     SAXEventStream source,
                     Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
         java.util.List<Element_annotationSingleParameter> items =
                         new java.util.ArrayList<Element_annotationSingleParameter>();
         do {
@@ -285,7 +296,7 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
     static Element_annotationSingleParameter parseOptional(
                     SAXEventStream source,
                     Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
         if (lookahead(source, extension, false)) return parse(source, extension, listener);
         return null;
     }
@@ -302,7 +313,7 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
     public static Element_annotationSingleParameter parse(
                     SAXEventStream source,
                     Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
         Location startLocation = source.getLocation();
         // The attributes are captured here because they must be applied inside the anonymous
         // subclass's initAttrs(), which the constructor calls before the child is set.
@@ -328,7 +339,7 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
 
     static Element_annotationSingleParameter[] semiparseStar(
                     LookaheadIterator<? extends Element> strays)
-                                    throws TDOMException {
+                                    throws TdomContentException {
         java.util.List<Element_annotationSingleParameter> items =
                         new java.util.ArrayList<Element_annotationSingleParameter>();
         while (lookahead(strays, false)) {
@@ -338,7 +349,7 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
     }
     static Element_annotationSingleParameter[] semiparsePlus(
                     LookaheadIterator<? extends Element> strays)
-                                    throws TDOMException {
+                                    throws TdomContentException {
         java.util.List<Element_annotationSingleParameter> items =
                         new java.util.ArrayList<Element_annotationSingleParameter>();
         do {
@@ -349,7 +360,7 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
     @Opt
     static Element_annotationSingleParameter semiparseOptional(
                     LookaheadIterator<? extends Element> strays)
-                                    throws TDOMException {
+                                    throws TdomContentException {
         if (lookahead(strays, false)) return semiparse(strays);
         return null;
     }
@@ -367,18 +378,17 @@ public class Element_annotationSingleParameter extends Element_annotationParamet
     }
     static Element_annotationSingleParameter semiparse(
                     LookaheadIterator<? extends Element> strays)
-                                    throws TDOMException {
+                                    throws TdomContentException {
         if (strays.hasNext()) {
             Element s = strays.lookahead(0);
             if (s.getTagIndex() == Element_annotationSingleParameter.TAG_INDEX) {
                 // The stray is returned as is, not copied.
                 return (Element_annotationSingleParameter) strays.next();
             } else {
-                throw new TDOMException(
-                                "expected <" + name + ">, found <" + s.getName() + ">");
+                throw new TdomContentException(null, s.getName());
             }
         } else {
-            throw new TDOMException("expected <" + name + ">, found end");
+            throw new TdomContentEndException(null);
         }
     }
 

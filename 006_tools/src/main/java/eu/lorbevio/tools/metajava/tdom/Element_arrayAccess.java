@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -70,7 +73,7 @@ public class Element_arrayAccess extends Element_primaryOp
 
 
     private Element_arrayAccess(org.w3c.dom.Element source, Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomContentException {
         super(source);
         ContentMapping mapping = DTD.dtd.parseContent(source);
         // The child is optional here, so a DOM element with no expr child yields a null field
@@ -83,19 +86,19 @@ public class Element_arrayAccess extends Element_primaryOp
     Element_arrayAccess(
                     ContentMapping mapping,
                     Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomContentException {
         this(extractElement(mapping), extension, listener);
     }
 
     @SafeVarargs
-    public Element_arrayAccess(Element... strays) throws TDOMException {
+    public Element_arrayAccess(Element... strays) throws TdomContentException {
         this((Attributes) null, strays);
     }
 
     @SemiparsingConstructor
     @SafeVarargs
     public Element_arrayAccess(Attributes attrs, Element... strays)
-                    throws TDOMException {
+                    throws TdomContentException {
         super(name);
         if (attrs != null) initAttrs(attrs);
         initAttrs();
@@ -107,7 +110,7 @@ public class Element_arrayAccess extends Element_primaryOp
         }
         ;
         if (_strays.hasNext()) {
-            throw new TDOMException("expected end, found <" + _strays.next().getName() + ">");
+            throw new TdomContentException(null, _strays.next().getName());
         }
     }
 
@@ -133,7 +136,7 @@ public class Element_arrayAccess extends Element_primaryOp
 
 
     static Element_arrayAccess decode(DecodingInputStream _in, Extension extension)
-                    throws IOException {
+                    throws IOException, TdomContentException {
         return new Element_arrayAccess(decodeOptional(Element_expr.getDecodeClosure(),
                         _in, extension));
     }
@@ -178,7 +181,7 @@ public class Element_arrayAccess extends Element_primaryOp
     static Element_arrayAccess parse(
                     org.w3c.dom.Element element,
                     Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomContentException {
         return new Element_arrayAccess(element, extension, listener);
     }
 
@@ -187,11 +190,11 @@ public class Element_arrayAccess extends Element_primaryOp
     static Element_arrayAccess parse(
                     ContentMapping mapping,
                     Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomContentException {
         return new Element_arrayAccess(mapping, extension, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_arrayAccess, Element, Extension> parseClosure =
+    private static TypedContent.ParsingConstructor<? extends Element_arrayAccess, Element, Extension, RuntimeException> parseClosure =
                     null;
 
 
@@ -199,15 +202,15 @@ public class Element_arrayAccess extends Element_primaryOp
       * Lazily created and cached. The unsynchronized null check can build duplicates under
       * concurrency, which is harmless because instances are interchangeable.
       */
-     static TypedContent.ParsingConstructor<? extends Element_arrayAccess, Element, Extension> getParseClosure() {
+     static TypedContent.ParsingConstructor<? extends Element_arrayAccess, Element, Extension, RuntimeException> getParseClosure() {
         if (parseClosure == null)
             parseClosure =
-                            new TypedContent.ParsingConstructor<Element_arrayAccess, Element, Extension>() {
+                            new TypedContent.ParsingConstructor<Element_arrayAccess, Element, Extension, RuntimeException>() {
 
                                 @Override
                                 public Element_arrayAccess newInstance(ContentMapping mapping, Extension extension,
                                                 ParseListener<Element> listener)
-                                                throws TDOMException {
+                                                throws TdomContentException {
                                     return Element_arrayAccess
                                                     .parse(mapping, extension, listener);
                                 }
@@ -215,7 +218,7 @@ public class Element_arrayAccess extends Element_primaryOp
                                 @Override
                                 public Element_arrayAccess newInstance(SAXEventStream stream, Extension ex,
                                                 ParseListener<Element> parseListener)
-                                                throws TDOMException {
+                                                throws TdomXmlException, TdomContentException {
                                     return Element_arrayAccess
                                                     .parse(stream, ex, parseListener);
                                 }
@@ -226,20 +229,28 @@ public class Element_arrayAccess extends Element_primaryOp
 
 
 
-    private static TypedContent.DecodingConstructor<? extends Element_arrayAccess, Extension> decodeClosure =
+    private static TypedContent.DecodingConstructor<? extends Element_arrayAccess, Extension, RuntimeException> decodeClosure =
                     null;
 
-    static TypedContent.DecodingConstructor<? extends Element_arrayAccess, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_arrayAccess, Extension, RuntimeException> getDecodeClosure() {
         if (decodeClosure == null)
             decodeClosure =
-                            new TypedContent.DecodingConstructor<Element_arrayAccess, Extension>() {
+                            new TypedContent.DecodingConstructor<Element_arrayAccess, Extension, RuntimeException>() {
                                 @Override
                                 public Element_arrayAccess newInstance(DecodingInputStream in, Extension extension)
-                                                throws IOException {
+                                                throws IOException, TdomContentException {
                                     return Element_arrayAccess.decode(in, extension);
                                 }
                 };
         return decodeClosure;
+    }
+
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
     }
 
     @Override
@@ -251,7 +262,7 @@ public class Element_arrayAccess extends Element_primaryOp
     static Element_arrayAccess[] parseStar(
                     SAXEventStream source,
                     Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
         java.util.List<Element_arrayAccess> items =
                         new java.util.ArrayList<Element_arrayAccess>();
         // Repeats while the next start tag is arrayAccess. No match gives an empty array.
@@ -265,7 +276,7 @@ public class Element_arrayAccess extends Element_primaryOp
     static Element_arrayAccess[] parsePlus(
                     SAXEventStream source,
                     Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
         java.util.List<Element_arrayAccess> items =
                         new java.util.ArrayList<Element_arrayAccess>();
         // The first element is parsed without a lookahead, so an empty input fails in parse
@@ -280,7 +291,7 @@ public class Element_arrayAccess extends Element_primaryOp
     static Element_arrayAccess parseOptional(
                     SAXEventStream source,
                     Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
         if (lookahead(source, extension, false)) return parse(source, extension, listener);
         return null;
     }
@@ -296,7 +307,7 @@ public class Element_arrayAccess extends Element_primaryOp
     public static Element_arrayAccess parse(
                     SAXEventStream source,
                     Extension extension,
-                    TypedNode.ParseListener<Element> listener) throws TDOMException {
+                    TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
         Location startLocation = source.getLocation();
         // The attributes are kept for the anonymous subclass's initAttrs() override, which runs
         // inside the constructor.
@@ -321,7 +332,7 @@ public class Element_arrayAccess extends Element_primaryOp
 
     static Element_arrayAccess[] semiparseStar(
                     LookaheadIterator<? extends Element> strays)
-                                    throws TDOMException {
+                                    throws TdomContentException {
         java.util.List<Element_arrayAccess> items =
                         new java.util.ArrayList<Element_arrayAccess>();
         while (lookahead(strays, false)) {
@@ -331,7 +342,7 @@ public class Element_arrayAccess extends Element_primaryOp
     }
     static Element_arrayAccess[] semiparsePlus(
                     LookaheadIterator<? extends Element> strays)
-                                    throws TDOMException {
+                                    throws TdomContentException {
         java.util.List<Element_arrayAccess> items =
                         new java.util.ArrayList<Element_arrayAccess>();
         do {
@@ -342,7 +353,7 @@ public class Element_arrayAccess extends Element_primaryOp
     @Opt
     static Element_arrayAccess semiparseOptional(
                     LookaheadIterator<? extends Element> strays)
-                                    throws TDOMException {
+                                    throws TdomContentException {
         if (lookahead(strays, false)) return semiparse(strays);
         return null;
     }
@@ -358,18 +369,17 @@ public class Element_arrayAccess extends Element_primaryOp
     }
     static Element_arrayAccess semiparse(
                     LookaheadIterator<? extends Element> strays)
-                                    throws TDOMException {
+                                    throws TdomContentException {
         if (strays.hasNext()) {
             Element s = strays.lookahead(0);
             if (s.getTagIndex() == Element_arrayAccess.TAG_INDEX) {
                 // The matched stray itself is consumed and returned.
                 return (Element_arrayAccess) strays.next();
             } else {
-                throw new TDOMException(
-                                "expected <" + name + ">, found <" + s.getName() + ">");
+                throw new TdomContentException(null, s.getName());
             }
         } else {
-            throw new TDOMException("expected <" + name + ">, found end");
+            throw new TdomContentEndException(null);
         }
     }
 

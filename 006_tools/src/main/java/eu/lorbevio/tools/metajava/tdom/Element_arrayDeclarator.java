@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.List;
@@ -91,8 +91,8 @@ public class Element_arrayDeclarator extends Element
         super(name);
 
         // matchers of the elements
-        Iterators.MultipleLookaheadIterator<Element> itM_contentSequence_1 =
-            new Iterators.MultipleLookaheadIterator<Element>(contentSequence_1);
+        LookaheadIterator<Element> itM_contentSequence_1 =
+            new LookaheadIterator<Element>(contentSequence_1);
 
         set(Element_expr.semiparse(itM_contentSequence_1));
 
@@ -442,7 +442,7 @@ public class Element_arrayDeclarator extends Element
 
     static
         Element_arrayDeclarator[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> xml)
+            LookaheadIterator<? extends Element> xml)
         throws TdomContentException
     {
         java.util.List<Element_arrayDeclarator> list =
@@ -461,7 +461,7 @@ public class Element_arrayDeclarator extends Element
 
     static
         Element_arrayDeclarator[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> xml)
+            LookaheadIterator<? extends Element> xml)
         throws TdomContentException
     {
         java.util.List<Element_arrayDeclarator> list =
@@ -478,7 +478,7 @@ public class Element_arrayDeclarator extends Element
     @Opt
     static
         Element_arrayDeclarator semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> xml)
+            LookaheadIterator<? extends Element> xml)
         throws TdomContentException
     {
         // Returns null and consumes nothing when the next element does not match.
@@ -493,7 +493,7 @@ public class Element_arrayDeclarator extends Element
 
     static
         boolean lookahead(
-            Iterators.MultipleLookaheadIterator<? extends Element> xml,
+            LookaheadIterator<? extends Element> xml,
             boolean skipEthereals)
     {
         return (xml.hasNext()
@@ -507,7 +507,7 @@ public class Element_arrayDeclarator extends Element
 
     static
         Element_arrayDeclarator semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> xml)
+            LookaheadIterator<? extends Element> xml)
         throws TdomContentException
     {
         // An empty iterator is reported with the end-of-content exception, not the mismatch one.

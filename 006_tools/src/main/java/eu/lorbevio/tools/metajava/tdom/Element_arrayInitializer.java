@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.List;
@@ -109,8 +109,8 @@ public class Element_arrayInitializer extends Element_initializer
         super(name);
 
         // matchers of the elements
-        Iterators.MultipleLookaheadIterator<Element> itM_contentSequence_1 =
-            new Iterators.MultipleLookaheadIterator<Element>(contentSequence_1);
+        LookaheadIterator<Element> itM_contentSequence_1 =
+            new LookaheadIterator<Element>(contentSequence_1);
 
         set(Element_expr.semiparseStar(itM_contentSequence_1
             ));
@@ -505,7 +505,7 @@ public class Element_arrayInitializer extends Element_initializer
 
     static
         Element_arrayInitializer[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> xml)
+            LookaheadIterator<? extends Element> xml)
         throws TdomContentException
     {
         java.util.List<Element_arrayInitializer> list =
@@ -524,7 +524,7 @@ public class Element_arrayInitializer extends Element_initializer
 
     static
         Element_arrayInitializer[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> xml)
+            LookaheadIterator<? extends Element> xml)
         throws TdomContentException
     {
         java.util.List<Element_arrayInitializer> list =
@@ -541,7 +541,7 @@ public class Element_arrayInitializer extends Element_initializer
     @Opt
     static
         Element_arrayInitializer semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> xml)
+            LookaheadIterator<? extends Element> xml)
         throws TdomContentException
     {
         // Returns null and consumes nothing when the next element does not match.
@@ -556,7 +556,7 @@ public class Element_arrayInitializer extends Element_initializer
 
     static
         boolean lookahead(
-            Iterators.MultipleLookaheadIterator<? extends Element> xml,
+            LookaheadIterator<? extends Element> xml,
             boolean skipEthereals)
     {
         return (xml.hasNext()
@@ -570,7 +570,7 @@ public class Element_arrayInitializer extends Element_initializer
 
     static
         Element_arrayInitializer semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> xml)
+            LookaheadIterator<? extends Element> xml)
         throws TdomContentException
     {
         // An empty iterator is reported with the end-of-content exception.

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -293,7 +293,7 @@ public class Element_arrayModifier extends Element implements Visitable<Visitor>
     // SEMIPARSE methods
     //
 
-    static Element_arrayModifier[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> ri) throws TdomContentException
+    static Element_arrayModifier[] semiparseStar(LookaheadIterator<? extends Element> ri) throws TdomContentException
     {
         List<Element_arrayModifier> children = new ArrayList<Element_arrayModifier>();
         while (lookahead(ri, false))
@@ -304,7 +304,7 @@ public class Element_arrayModifier extends Element implements Visitable<Visitor>
         return children.toArray(new Element_arrayModifier[children.size()]);
     }
 
-    static Element_arrayModifier[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> ri)
+    static Element_arrayModifier[] semiparsePlus(LookaheadIterator<? extends Element> ri)
             throws TdomContentException
     {
         List<Element_arrayModifier> children = new ArrayList<Element_arrayModifier>();
@@ -318,7 +318,7 @@ public class Element_arrayModifier extends Element implements Visitable<Visitor>
     }
 
     @Opt
-    static Element_arrayModifier semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> ri)
+    static Element_arrayModifier semiparseOptional(LookaheadIterator<? extends Element> ri)
             throws TdomContentException
     {
         if (lookahead(ri, false))
@@ -330,7 +330,7 @@ public class Element_arrayModifier extends Element implements Visitable<Visitor>
     // used to decide weather there is a further element, it assumes that one
     // further element contains at least one tag, hence looks only for the first
     // (at position 0) tag.
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> ri, @SuppressWarnings("unused") boolean first)
+    static boolean lookahead(LookaheadIterator<? extends Element> ri, @SuppressWarnings("unused") boolean first)
     {
         if (ri.hasNext())
         {
@@ -346,7 +346,7 @@ public class Element_arrayModifier extends Element implements Visitable<Visitor>
      * Peeks before consuming, so on a mismatch the iterator is not advanced and the caller can try
      * another type.
      */
-    static Element_arrayModifier semiparse(Iterators.MultipleLookaheadIterator<? extends Element> ri) throws TdomContentException
+    static Element_arrayModifier semiparse(LookaheadIterator<? extends Element> ri) throws TdomContentException
     {
 
         // An exhausted iterator gives TdomContentEndException, which callers can tell apart from a

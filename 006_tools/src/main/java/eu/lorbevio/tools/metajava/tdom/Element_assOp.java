@@ -10,9 +10,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -267,7 +267,7 @@ public abstract class Element_assOp extends Element implements Visitable<Visitor
     // SEMIPARSE methods
     //
 
-    static Element_assOp[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> ri) throws TdomContentException
+    static Element_assOp[] semiparseStar(LookaheadIterator<? extends Element> ri) throws TdomContentException
     {
         List<Element_assOp> children = new ArrayList<Element_assOp>();
         while (lookahead(ri, false))
@@ -278,7 +278,7 @@ public abstract class Element_assOp extends Element implements Visitable<Visitor
         return children.toArray(new Element_assOp[children.size()]);
     }
 
-    static Element_assOp[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> ri)
+    static Element_assOp[] semiparsePlus(LookaheadIterator<? extends Element> ri)
             throws TdomContentException
     {
         List<Element_assOp> children = new ArrayList<Element_assOp>();
@@ -292,7 +292,7 @@ public abstract class Element_assOp extends Element implements Visitable<Visitor
     }
 
     @Opt
-    static Element_assOp semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> ri)
+    static Element_assOp semiparseOptional(LookaheadIterator<? extends Element> ri)
             throws TdomContentException
     {
         if (lookahead(ri, false))
@@ -304,7 +304,7 @@ public abstract class Element_assOp extends Element implements Visitable<Visitor
     // used to decide weather there is a further element, it assumes that one
     // further element contains at least one tag, hence looks only for the first
     // (at position 0) tag.
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> ri, @SuppressWarnings("unused") boolean first)
+    static boolean lookahead(LookaheadIterator<? extends Element> ri, @SuppressWarnings("unused") boolean first)
     {
         if (Element_andAssOp.lookahead(ri, false))
             return true;
@@ -337,7 +337,7 @@ public abstract class Element_assOp extends Element implements Visitable<Visitor
      * Tries the same alternatives in the same order as lookahead and delegates consumption to the
      * matching subclass.
      */
-    static Element_assOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> ri) throws TdomContentException
+    static Element_assOp semiparse(LookaheadIterator<? extends Element> ri) throws TdomContentException
     {
 
         if (Element_andAssOp.lookahead(ri, false))

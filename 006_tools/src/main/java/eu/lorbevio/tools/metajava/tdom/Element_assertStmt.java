@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -53,8 +56,8 @@ public class Element_assertStmt extends Element_stmt implements Visitable<Visito
      * Lazily created and cached on first request; there is no synchronization, so concurrent first
      * calls may each build an instance, which is harmless because the closures hold no state.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_assertStmt, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_assertStmt, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_assertStmt, Element, Extension, RuntimeException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_assertStmt, Extension, RuntimeException> decodeClosure;
 
     /**
      * Creator from interface elements
@@ -69,7 +72,7 @@ public class Element_assertStmt extends Element_stmt implements Visitable<Visito
 
     private Element_assertStmt(org.w3c.dom.Element _element,
             Extension extension,
-            TypedNode.ParseListener<Element> listener) throws TDOMException {
+            TypedNode.ParseListener<Element> listener) throws TdomContentException {
         super(_element);
         // The mapping is consumed by position: index 0 holds the required first expr and index 1
         // the optional second. Reordering the two reads would swap the children.
@@ -86,19 +89,19 @@ public class Element_assertStmt extends Element_stmt implements Visitable<Visito
 
     Element_assertStmt(ContentMapping mapping, Extension extension,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomContentException {
         this(extractElement(mapping), extension, listener);
     }
 
     @SafeVarargs
-    public Element_assertStmt(Element... content) throws TDOMException {
+    public Element_assertStmt(Element... content) throws TdomContentException {
         this(null, content);
     }
 
     @SemiparsingConstructor
     @SafeVarargs
     public Element_assertStmt(Attributes attributes, Element... content)
-            throws TDOMException {
+            throws TdomContentException {
         super(name);
         // A null attribute set, as passed by the plain varargs constructor, skips attribute
         // initialisation rather than failing.
@@ -120,8 +123,7 @@ public class Element_assertStmt extends Element_stmt implements Visitable<Visito
         // Leftover content is rejected, so for example three exprs fail here instead of the third
         // being silently dropped.
         if (iterator.hasNext()) {
-            throw new TDOMException("expected end, found <"
-                    + iterator.next().getName() + ">");
+            throw new TdomContentException(null, iterator.next().getName());
         }
     }
 
@@ -143,7 +145,7 @@ public class Element_assertStmt extends Element_stmt implements Visitable<Visito
     }
 
     static Element_assertStmt decode(DecodingInputStream input, Extension extension)
-                throws IOException {
+                throws IOException, TdomContentException {
         return new Element_assertStmt(Element_expr.decode(input, extension),
                 (Element_expr) decodeOptional(Element_expr.getDecodeClosure(), input, extension));
     }
@@ -227,26 +229,26 @@ public class Element_assertStmt extends Element_stmt implements Visitable<Visito
 
     static Element_assertStmt parse(org.w3c.dom.Element element,
             Extension extension,
-            TypedNode.ParseListener<Element> listener) throws TDOMException {
+            TypedNode.ParseListener<Element> listener) throws TdomContentException {
         return new Element_assertStmt(element, extension, listener);
     }
 
     static Element_assertStmt parse(ContentMapping mapping, Extension extension,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomContentException {
         return new Element_assertStmt(mapping, extension, listener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_assertStmt, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_assertStmt, Element, Extension, RuntimeException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_assertStmt, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_assertStmt, Element, Extension, RuntimeException>() {
                 public Element_assertStmt newInstance(ContentMapping mapping, Extension extension,
-                        TypedNode.ParseListener<Element> listener) throws TDOMException {
+                        TypedNode.ParseListener<Element> listener) throws TdomContentException {
                     return parse(mapping, extension, listener);
                 }
 
                 public Element_assertStmt newInstance(SAXEventStream stream, Extension extension,
-                        TypedNode.ParseListener<Element> listener) throws TDOMException {
+                        TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
                     return parse(stream, extension, listener);
                 }
             };
@@ -254,16 +256,24 @@ public class Element_assertStmt extends Element_stmt implements Visitable<Visito
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_assertStmt, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_assertStmt, Extension, RuntimeException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_assertStmt, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_assertStmt, Extension, RuntimeException>() {
                 public Element_assertStmt newInstance(DecodingInputStream input, Extension extension)
-                        throws IOException {
+                        throws IOException, TdomContentException {
                     return decode(input, extension);
                 }
             };
         }
         return decodeClosure;
+    }
+
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
     }
 
     @Override
@@ -275,7 +285,7 @@ public class Element_assertStmt extends Element_stmt implements Visitable<Visito
 
     static Element_assertStmt[] parseStar(SAXEventStream stream, Extension extension,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         ArrayList<Element_assertStmt> temp = new ArrayList<Element_assertStmt>();
         // Zero or more: an empty result array is returned when the next event is not an assertStmt
         // start tag.
@@ -287,7 +297,7 @@ public class Element_assertStmt extends Element_stmt implements Visitable<Visito
 
     static Element_assertStmt[] parsePlus(SAXEventStream stream, Extension extension,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         ArrayList<Element_assertStmt> temp = new ArrayList<Element_assertStmt>();
         // One or more: the first parse runs without a lookahead, so a missing start tag makes
         // parse throw instead of returning an empty array.
@@ -299,7 +309,7 @@ public class Element_assertStmt extends Element_stmt implements Visitable<Visito
 
     static Element_assertStmt parseOptional(SAXEventStream stream, Extension extension,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         if (lookahead(stream, extension, false)) {
             return parse(stream, extension, listener);
         } else {
@@ -324,7 +334,7 @@ public class Element_assertStmt extends Element_stmt implements Visitable<Visito
      */
     public static Element_assertStmt parse(SAXEventStream stream, Extension extension,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         Location startLoc = stream.getLocation();
         // Read starttag:
         Attributes attributes = matchStartElement(stream, name);
@@ -361,7 +371,7 @@ public class Element_assertStmt extends Element_stmt implements Visitable<Visito
      * Semiparsing from a sequence of already constructed elements.
      */
     static Element_assertStmt[] semiparseStar(LookaheadIterator<? extends Element> iterator)
-            throws TDOMException {
+            throws TdomContentException {
         ArrayList<Element_assertStmt> temp = new ArrayList<Element_assertStmt>();
         while (lookahead(iterator, false)) {
             temp.add(semiparse(iterator));
@@ -370,7 +380,7 @@ public class Element_assertStmt extends Element_stmt implements Visitable<Visito
     }
 
     static Element_assertStmt[] semiparsePlus(LookaheadIterator<? extends Element> iterator)
-            throws TDOMException {
+            throws TdomContentException {
         ArrayList<Element_assertStmt> temp = new ArrayList<Element_assertStmt>();
         do {
             temp.add(semiparse(iterator));
@@ -380,7 +390,7 @@ public class Element_assertStmt extends Element_stmt implements Visitable<Visito
 
     @Opt
     static Element_assertStmt semiparseOptional(LookaheadIterator<? extends Element> iterator)
-            throws TDOMException {
+            throws TdomContentException {
         if (lookahead(iterator, false)) {
             return semiparse(iterator);
         } else {
@@ -399,17 +409,16 @@ public class Element_assertStmt extends Element_stmt implements Visitable<Visito
     }
 
     static Element_assertStmt semiparse(LookaheadIterator<? extends Element> iterator)
-            throws TDOMException {
+            throws TdomContentException {
         if (!iterator.hasNext()) {
-            throw new TDOMException("expected <" + name + ">, found end");
+            throw new TdomContentEndException(null);
         }
         Element e = iterator.lookahead(0);
         if (e.getTagIndex() == TAG_INDEX) {
             // The cast relies on the tag index uniquely identifying this class.
             return (Element_assertStmt) iterator.next();
         } else {
-            throw new TDOMException("expected <" + name + ">, found <"
-                    + e.getName() + ">");
+            throw new TdomContentException(null, e.getName());
         }
     }
 

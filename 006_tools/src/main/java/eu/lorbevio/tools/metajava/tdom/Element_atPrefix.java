@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -43,8 +46,8 @@ public class Element_atPrefix extends Element implements Visitable<Visitor>,
     static final String        localName     = "";
     public static final NamespaceName  name          = new NamespaceName(TAG_NAME);
 
-    private static TypedContent.ParsingConstructor<? extends Element_atPrefix, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_atPrefix, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_atPrefix, Element, Extension, RuntimeException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_atPrefix, Extension, RuntimeException> decodeClosure;
 
     /**
      * Creator as a default-constructor
@@ -59,26 +62,26 @@ public class Element_atPrefix extends Element implements Visitable<Visitor>,
 
     private Element_atPrefix(org.w3c.dom.Element _element,
             Extension extension,
-            TypedNode.ParseListener<Element> listener) throws TDOMException {
+            TypedNode.ParseListener<Element> listener) throws TdomContentException {
         // The DOM element's children are not read, since the empty model has nothing to map.
         super(_element);
     }
 
     Element_atPrefix(ContentMapping mapping, Extension extension,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomContentException {
         this(extractElement(mapping), extension, listener);
     }
 
     @SafeVarargs
-    public Element_atPrefix(TypedSubstantial<Extension>... content) throws TDOMException {
+    public Element_atPrefix(TypedSubstantial<Extension>... content) throws TdomXmlException, TdomContentException {
         this(null, content);
     }
 
     @SemiparsingConstructor
     @SafeVarargs
     public Element_atPrefix(Attributes attributes, TypedSubstantial<Extension>... content)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         super(name);
         if (attributes != null) {
             initAttrs(attributes);
@@ -108,7 +111,7 @@ public class Element_atPrefix extends Element implements Visitable<Visitor>,
      * Decoding reads no input and always returns a fresh instance, never a shared one.
      */
     static Element_atPrefix decode(DecodingInputStream input, Extension extension)
-                throws IOException {
+                throws IOException, TdomContentException {
         // VOID CONTENT MODEL: NOTHING TO DO
         return new Element_atPrefix();
     }
@@ -125,26 +128,26 @@ public class Element_atPrefix extends Element implements Visitable<Visitor>,
 
     static Element_atPrefix parse(org.w3c.dom.Element element, Extension extension,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomContentException {
         return new Element_atPrefix(element, extension, listener);
     }
 
     static Element_atPrefix parse(ContentMapping mapping, Extension extension,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomContentException {
         return new Element_atPrefix(mapping, extension, listener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_atPrefix, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_atPrefix, Element, Extension, RuntimeException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_atPrefix, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_atPrefix, Element, Extension, RuntimeException>() {
                 public Element_atPrefix newInstance(ContentMapping mapping, Extension extension,
-                        TypedNode.ParseListener<Element> listener) throws TDOMException {
+                        TypedNode.ParseListener<Element> listener) throws TdomContentException {
                     return parse(mapping, extension, listener);
                 }
 
                 public Element_atPrefix newInstance(SAXEventStream stream, Extension extension,
-                        TypedNode.ParseListener<Element> listener) throws TDOMException {
+                        TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
                     return parse(stream, extension, listener);
                 }
             };
@@ -152,16 +155,24 @@ public class Element_atPrefix extends Element implements Visitable<Visitor>,
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_atPrefix, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_atPrefix, Extension, RuntimeException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_atPrefix, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_atPrefix, Extension, RuntimeException>() {
                 public Element_atPrefix newInstance(DecodingInputStream input, Extension extension)
-                        throws IOException {
+                        throws IOException, TdomContentException {
                     return decode(input, extension);
                 }
             };
         }
         return decodeClosure;
+    }
+
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
     }
 
     @Override
@@ -173,7 +184,7 @@ public class Element_atPrefix extends Element implements Visitable<Visitor>,
 
     static Element_atPrefix[] parseStar(SAXEventStream stream, Extension extension,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         ArrayList<Element_atPrefix> temp = new ArrayList<Element_atPrefix>();
         // Zero or more: an empty array is returned when no atPrefix start tag follows.
         while (lookahead(stream, extension, false)) {
@@ -184,7 +195,7 @@ public class Element_atPrefix extends Element implements Visitable<Visitor>,
 
     static Element_atPrefix[] parsePlus(SAXEventStream stream, Extension extension,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         ArrayList<Element_atPrefix> temp = new ArrayList<Element_atPrefix>();
         // One or more: the first parse is unconditional, so a missing start tag makes parse throw.
         do {
@@ -195,7 +206,7 @@ public class Element_atPrefix extends Element implements Visitable<Visitor>,
 
     static Element_atPrefix parseOptional(SAXEventStream stream, Extension extension,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         if (lookahead(stream, extension, false)) {
             return parse(stream, extension, listener);
         } else {
@@ -220,7 +231,7 @@ public class Element_atPrefix extends Element implements Visitable<Visitor>,
      */
     public static Element_atPrefix parse(SAXEventStream stream, Extension extension,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         // The start location is recorded before the start tag is consumed, so it marks the opening
         // tag.
         Location startLoc = stream.getLocation();
@@ -251,7 +262,7 @@ public class Element_atPrefix extends Element implements Visitable<Visitor>,
      * Semiparsing from a sequence of already constructed elements.
      */
     static Element_atPrefix[] semiparseStar(LookaheadIterator<? extends Element> iterator)
-            throws TDOMException {
+            throws TdomContentException {
         ArrayList<Element_atPrefix> temp = new ArrayList<Element_atPrefix>();
         while (lookahead(iterator, false)) {
             temp.add(semiparse(iterator));
@@ -260,7 +271,7 @@ public class Element_atPrefix extends Element implements Visitable<Visitor>,
     }
 
     static Element_atPrefix[] semiparsePlus(LookaheadIterator<? extends Element> iterator)
-            throws TDOMException {
+            throws TdomContentException {
         ArrayList<Element_atPrefix> temp = new ArrayList<Element_atPrefix>();
         do {
             temp.add(semiparse(iterator));
@@ -270,7 +281,7 @@ public class Element_atPrefix extends Element implements Visitable<Visitor>,
 
     @Opt
     static Element_atPrefix semiparseOptional(LookaheadIterator<? extends Element> iterator)
-            throws TDOMException {
+            throws TdomContentException {
         if (lookahead(iterator, false)) {
             return semiparse(iterator);
         } else {
@@ -293,17 +304,16 @@ public class Element_atPrefix extends Element implements Visitable<Visitor>,
      * matches.
      */
     static Element_atPrefix semiparse(LookaheadIterator<? extends Element> iterator)
-            throws TDOMException {
+            throws TdomContentException {
         if (!iterator.hasNext()) {
-            throw new TDOMException("expected <" + name + ">, found end");
+            throw new TdomContentEndException(null);
         }
         Element e = iterator.lookahead(0);
         if (e.getTagIndex() == TAG_INDEX) {
             // The cast relies on tag index 16 belonging to this class alone.
             return (Element_atPrefix) iterator.next();
         } else {
-            throw new TDOMException("expected <" + name + ">, found <"
-                    + e.getName() + ">");
+            throw new TdomContentException(null, e.getName());
         }
     }
 

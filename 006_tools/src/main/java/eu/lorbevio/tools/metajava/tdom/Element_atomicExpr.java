@@ -2,6 +2,8 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.TDOMException;
@@ -35,7 +37,7 @@ public abstract class Element_atomicExpr extends Element implements Visitable<Vi
 
 
     static Element_atomicExpr parse(ContentMapping mapping, Extension extension,
-            TypedNode.ParseListener<Element> listener) throws TDOMException
+            TypedNode.ParseListener<Element> listener) throws TdomContentException
     {
         // The cast holds only if parseAbstract picks a class from parseTable that is one of the
         // four alternatives; a wrong entry fails here with ClassCastException.
@@ -44,27 +46,27 @@ public abstract class Element_atomicExpr extends Element implements Visitable<Vi
 
 
     static Element_atomicExpr parse(org.w3c.dom.Element element, Extension extension,
-            TypedNode.ParseListener<Element> listener) throws TDOMException
+            TypedNode.ParseListener<Element> listener) throws TdomContentException
     {
         return (Element_atomicExpr) parseAbstract(DTD.dtd, extension, listener, parseTable, element);
     }
 
 
-    private static TypedContent.ParsingConstructor<? extends Element_atomicExpr, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_atomicExpr, Element, Extension, RuntimeException> parseClosure;
 
 
-    static TypedContent.ParsingConstructor<? extends Element_atomicExpr, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_atomicExpr, Element, Extension, RuntimeException> getParseClosure()
     {
         // Lazy creation is not synchronized, so two threads may each build a closure; both forward
         // to the same static methods, so either instance behaves the same.
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_atomicExpr, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_atomicExpr, Element, Extension, RuntimeException>()
             {
                 @Override
                 public Element_atomicExpr newInstance(ContentMapping mapping, Extension extension,
                 TypedNode.ParseListener<Element> listener)
-                        throws TDOMException
+                        throws TdomContentException
                 {
                     return Element_atomicExpr.parse(mapping, extension, listener);
                 }
@@ -72,7 +74,7 @@ public abstract class Element_atomicExpr extends Element implements Visitable<Vi
 
                 @Override
                 public Element_atomicExpr newInstance(SAXEventStream stream, Extension extension,
-                        TypedNode.ParseListener<Element> listener) throws TDOMException
+                        TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
                 {
                     return Element_atomicExpr.parse(stream, extension, listener);
                 }
@@ -82,17 +84,17 @@ public abstract class Element_atomicExpr extends Element implements Visitable<Vi
     }
 
 
-    private static TypedContent.DecodingConstructor<? extends Element_atomicExpr, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_atomicExpr, Extension, RuntimeException> decodeClosure;
 
 
-    static TypedContent.DecodingConstructor<? extends Element_atomicExpr, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_atomicExpr, Extension, RuntimeException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_atomicExpr, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_atomicExpr, Extension, RuntimeException>()
             {
                 @Override
-                public Element_atomicExpr newInstance(DecodingInputStream in, Extension extension) throws IOException
+                public Element_atomicExpr newInstance(DecodingInputStream in, Extension extension) throws IOException, TdomContentException
                 {
                     return Element_atomicExpr.decode(in, extension);
                 }
@@ -107,7 +109,7 @@ public abstract class Element_atomicExpr extends Element implements Visitable<Vi
      * fails.
      */
     static Element_atomicExpr[] parseStar(SAXEventStream stream, Extension extension,
-            TypedNode.ParseListener<Element> listener) throws TDOMException
+            TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
     {
         ArrayList<Element_atomicExpr> array = new ArrayList<Element_atomicExpr>();
         while (Element_atomicExpr.lookahead(stream, extension, false))
@@ -121,10 +123,10 @@ public abstract class Element_atomicExpr extends Element implements Visitable<Vi
 
     /**
      * One or more repetitions: the first parse runs without a lookahead, so a non-matching head
-     * throws TDOMException instead of yielding an empty array.
+     * throws TdomXmlException, TdomContentException instead of yielding an empty array.
      */
     static Element_atomicExpr[] parsePlus(SAXEventStream stream, Extension extension,
-            TypedNode.ParseListener<Element> listener) throws TDOMException
+            TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
     {
         ArrayList<Element_atomicExpr> array = new ArrayList<Element_atomicExpr>();
         do
@@ -138,7 +140,7 @@ public abstract class Element_atomicExpr extends Element implements Visitable<Vi
 
 
     static Element_atomicExpr parseOptional(SAXEventStream stream, Extension extension,
-            TypedNode.ParseListener<Element> listener) throws TDOMException
+            TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
     {
         if (Element_atomicExpr.lookahead(stream, extension, false))
         {
@@ -190,7 +192,7 @@ public abstract class Element_atomicExpr extends Element implements Visitable<Vi
      * matches.
      */
     public static Element_atomicExpr parse(SAXEventStream stream, Extension extension,
-            TypedNode.ParseListener<Element> listener) throws TDOMException
+            TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
     {
         // Always false here; passed to parseAndClose as the abstract-wrapper flag.
         boolean abs = false;
@@ -215,7 +217,7 @@ public abstract class Element_atomicExpr extends Element implements Visitable<Vi
             return parseAndClose(x, stream, abs, "atomicExpr");
         }
         // Reached only when no alternative matches; the message carries the current stream head.
-        throw new TDOMException(stream.headToString());
+        throw new TdomContentException(null, stream.getNamespaceName());
     }
 
 
@@ -223,7 +225,7 @@ public abstract class Element_atomicExpr extends Element implements Visitable<Vi
      * Semiparsing works over already-built child elements rather than SAX events; same repetition
      * rules as parseStar.
      */
-    static Element_atomicExpr[] semiparseStar(LookaheadIterator<? extends Element> q) throws TDOMException
+    static Element_atomicExpr[] semiparseStar(LookaheadIterator<? extends Element> q) throws TdomContentException
     {
         ArrayList<Element_atomicExpr> array = new ArrayList<Element_atomicExpr>();
         while (Element_atomicExpr.lookahead(q, false))
@@ -238,7 +240,7 @@ public abstract class Element_atomicExpr extends Element implements Visitable<Vi
     /**
      * Like parsePlus, the first element is required and a mismatch throws.
      */
-    static Element_atomicExpr[] semiparsePlus(LookaheadIterator<? extends Element> q) throws TDOMException
+    static Element_atomicExpr[] semiparsePlus(LookaheadIterator<? extends Element> q) throws TdomContentException
     {
         ArrayList<Element_atomicExpr> array = new ArrayList<Element_atomicExpr>();
         do
@@ -252,7 +254,7 @@ public abstract class Element_atomicExpr extends Element implements Visitable<Vi
 
 
     @Opt
-    static Element_atomicExpr semiparseOptional(LookaheadIterator<? extends Element> q) throws TDOMException
+    static Element_atomicExpr semiparseOptional(LookaheadIterator<? extends Element> q) throws TdomContentException
     {
         if (Element_atomicExpr.lookahead(q, false))
         {
@@ -296,7 +298,7 @@ public abstract class Element_atomicExpr extends Element implements Visitable<Vi
      * Same precedence order as the stream parse; the concrete element is returned as is, with no
      * wrapper.
      */
-    static Element_atomicExpr semiparse(LookaheadIterator<? extends Element> q) throws TDOMException
+    static Element_atomicExpr semiparse(LookaheadIterator<? extends Element> q) throws TdomContentException
     {
         if (Element_newExpr.lookahead(q, false))
         {
@@ -316,7 +318,7 @@ public abstract class Element_atomicExpr extends Element implements Visitable<Vi
         }
         // Assumes q has a head; on an exhausted iterator this lookahead call, not the
         // TDOMException, decides what is thrown.
-        throw new TDOMException(q.lookahead(0).getName().toString());
+        throw new TdomContentException(null, q.lookahead(0).getName());
     }
 
 
@@ -332,7 +334,7 @@ public abstract class Element_atomicExpr extends Element implements Visitable<Vi
      * bytes are read by that subclass's decoder. An index outside the table makes the get call
      * fail.
      */
-    static Element_atomicExpr decode(DecodingInputStream in, Extension extension) throws IOException
+    static Element_atomicExpr decode(DecodingInputStream in, Extension extension) throws IOException, TdomContentException
     {
         // read constructor index:
         final int CONS = in.readInt(0);

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -70,7 +73,7 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
      * This constructor constructs the object from a existing DOM element of a non-validated
      * tree.
      */
-    private Element_barAssOp(org.w3c.dom.Element dom, Extension ext, TypedNode.ParseListener<Element> listener) throws TDOMException
+    private Element_barAssOp(org.w3c.dom.Element dom, Extension ext, TypedNode.ParseListener<Element> listener) throws TdomContentException
     {
         // The DOM content is not inspected; an empty element has nothing to validate.
         super(dom);
@@ -80,7 +83,7 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
      * This constructor constructs the object from a temporary position in a parsing process.
      */
     Element_barAssOp(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomContentException
     {
         this(extractElement(mapping), extension, listener);
     }
@@ -90,7 +93,7 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
      * This utilizes the semiparsing mechanism.
      */
     @SafeVarargs
-    public Element_barAssOp(TypedSubstantial<Extension>... content) throws TDOMException
+    public Element_barAssOp(TypedSubstantial<Extension>... content) throws TdomXmlException, TdomContentException
     {
         this(null, content);
     }
@@ -101,7 +104,7 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
      */
     @SemiparsingConstructor
     @SafeVarargs
-    public Element_barAssOp(Attributes attrs, TypedSubstantial<Extension>... content) throws TDOMException
+    public Element_barAssOp(Attributes attrs, TypedSubstantial<Extension>... content) throws TdomXmlException, TdomContentException
     {
         // Explicit attributes are applied first, then initAttrs() fills defaults; there are no
         // attributes here, so both calls do nothing.
@@ -135,7 +138,7 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
         // Constructor Index is empty and there are no children, so nothing is written.
     }
 
-    static Element_barAssOp decode(DecodingInputStream in, Extension extension) throws IOException
+    static Element_barAssOp decode(DecodingInputStream in, Extension extension) throws IOException, TdomContentException
     {
         // Mirrors encode: no bytes are consumed, and a fresh empty element is the whole value.
         return new Element_barAssOp();
@@ -163,11 +166,11 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
      * @param listener
      *        the parse listener
      * @return the location aware object
-     * @throws TDOMException
+     * @throws TdomXmlException, TdomContentException
      *         if the tree does not match the expected structure
      */
     static Element_barAssOp parse(org.w3c.dom.Element dom, Extension ext, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomContentException
     {
         return new Element_barAssOp(dom, ext, listener);
     }
@@ -177,29 +180,29 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
      * non-validated tree. Additionally, an object is created for every node in the tree.
      */
     static Element_barAssOp parse(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomContentException
     {
         return new Element_barAssOp(mapping, extension, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_barAssOp, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_barAssOp, Element, Extension, RuntimeException> parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_barAssOp, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_barAssOp, Element, Extension, RuntimeException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_barAssOp, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_barAssOp, Element, Extension, RuntimeException>()
             {
                 @Override
                 public Element_barAssOp newInstance(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener)
-                        throws TDOMException
+                        throws TdomContentException
                 {
                     return Element_barAssOp.parse(mapping, extension, listener);
                 }
 
                 @Override
                 public Element_barAssOp newInstance(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener)
-                        throws TDOMException
+                        throws TdomXmlException, TdomContentException
                 {
                     return Element_barAssOp.parse(stream, extension, listener);
                 }
@@ -208,16 +211,16 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_barAssOp, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_barAssOp, Extension, RuntimeException> decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_barAssOp, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_barAssOp, Extension, RuntimeException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_barAssOp, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_barAssOp, Extension, RuntimeException>()
             {
                 @Override
-                public Element_barAssOp newInstance(DecodingInputStream in, Extension extension) throws IOException
+                public Element_barAssOp newInstance(DecodingInputStream in, Extension extension) throws IOException, TdomContentException
                 {
                     return Element_barAssOp.decode(in, extension);
                 }
@@ -237,12 +240,20 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
      * @param attrs
      *            the attribute list to initialize from
      */
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
+    }
+
     @Override
     protected void initAttrs(Attributes attrs)
     {
     }
 
-    static Element_barAssOp[] parseStar(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException
+    static Element_barAssOp[] parseStar(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
     {
         ArrayList<Element_barAssOp> array = new ArrayList<Element_barAssOp>();
         while (Element_barAssOp.lookahead(stream, extension, false))
@@ -253,7 +264,7 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
         return array.toArray(new Element_barAssOp[array.size()]);
     }
 
-    static Element_barAssOp[] parsePlus(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException
+    static Element_barAssOp[] parsePlus(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
     {
         ArrayList<Element_barAssOp> array = new ArrayList<Element_barAssOp>();
         do
@@ -265,7 +276,7 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
         return array.toArray(new Element_barAssOp[array.size()]);
     }
 
-    static Element_barAssOp parseOptional(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException
+    static Element_barAssOp parseOptional(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
     {
         if (Element_barAssOp.lookahead(stream, extension, false))
         {
@@ -288,7 +299,7 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
         return false;
     }
 
-    public static Element_barAssOp parse(SAXEventStream stream, Extension ext, TypedNode.ParseListener<Element> listener) throws TDOMException
+    public static Element_barAssOp parse(SAXEventStream stream, Extension ext, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
     {
         Location start = stream.getLocation();
         // Both tags are consumed before the object is built, so the element is empty and content
@@ -334,7 +345,7 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
         return this;
     }
 
-    static Element_barAssOp[] semiparseStar(LookaheadIterator<? extends Element> q) throws TDOMException
+    static Element_barAssOp[] semiparseStar(LookaheadIterator<? extends Element> q) throws TdomContentException
     {
         ArrayList<Element_barAssOp> array = new ArrayList<Element_barAssOp>();
         while (Element_barAssOp.lookahead(q, false))
@@ -345,7 +356,7 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
         return array.toArray(new Element_barAssOp[array.size()]);
     }
 
-    static Element_barAssOp[] semiparsePlus(LookaheadIterator<? extends Element> q) throws TDOMException
+    static Element_barAssOp[] semiparsePlus(LookaheadIterator<? extends Element> q) throws TdomContentException
     {
         ArrayList<Element_barAssOp> array = new ArrayList<Element_barAssOp>();
         do
@@ -358,7 +369,7 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
     }
 
     @Opt
-    static Element_barAssOp semiparseOptional(LookaheadIterator<? extends Element> q) throws TDOMException
+    static Element_barAssOp semiparseOptional(LookaheadIterator<? extends Element> q) throws TdomContentException
     {
         if (Element_barAssOp.lookahead(q, false))
         {
@@ -384,16 +395,16 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
     /**
      * Consumes exactly one child, throwing with a message on end of input or on a tag mismatch.
      */
-    static Element_barAssOp semiparse(LookaheadIterator<? extends Element> q) throws TDOMException
+    static Element_barAssOp semiparse(LookaheadIterator<? extends Element> q) throws TdomContentException
     {
         if (!q.hasNext())
         {
-            throw new TDOMException("expected <" + name + ">, found end");
+            throw new TdomContentEndException(null);
         }
         final Element head = q.lookahead(0);
         if (head.getTagIndex() != 109)
         {
-            throw new TDOMException("expected <" + name + ">, found <" + head.getName() + ">");
+            throw new TdomContentException(null, head.getName());
         }
         // The cast is valid because a tag index of 109 is assumed to belong only to this class.
         return (Element_barAssOp) q.next();

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class Element_block extends Element_methodBody implements Visitable<Visit
 	@SafeVarargs
 	private Element_block(TypedAttribute.__PreAtts pre, Element... elems) throws TdomContentException {
 		super(name);
-		final Iterators.MultipleLookaheadIterator<? extends Element> it = new Iterators.MultipleLookaheadIterator<Element>(elems);
+		final LookaheadIterator<? extends Element> it = new LookaheadIterator<Element>(elems);
 		Element_stmt[] elemArray_1_stmt = Element_stmt.semiparseStar(it);
 		set(elemArray_1_stmt);
 		if (it.hasNext()) {
@@ -280,7 +280,7 @@ public class Element_block extends Element_methodBody implements Visitable<Visit
 		return parsedObject;
 	}
 
-	static Element_block[] semiparseStar(final Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException {
+	static Element_block[] semiparseStar(final LookaheadIterator<? extends Element> it) throws TdomContentException {
 		List<Element_block> list = new ArrayList<Element_block>();
 		while (Element_block.lookahead(it, false)) {
 			list.add(Element_block.semiparse(it));
@@ -289,7 +289,7 @@ public class Element_block extends Element_methodBody implements Visitable<Visit
 		return array;
 	}
 
-	static Element_block[] semiparsePlus(final Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException {
+	static Element_block[] semiparsePlus(final LookaheadIterator<? extends Element> it) throws TdomContentException {
 		List<Element_block> list = new ArrayList<Element_block>();
 		// semiparse throws TdomContentEndException on an exhausted iterator and
 		// TdomContentException on a non-block, so at least one block must come first.
@@ -301,7 +301,7 @@ public class Element_block extends Element_methodBody implements Visitable<Visit
 	}
 
 	@Opt
-	static Element_block semiparseOptional(final Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException {
+	static Element_block semiparseOptional(final LookaheadIterator<? extends Element> it) throws TdomContentException {
 		Element_block elem;
 		if (Element_block.lookahead(it, false)) {
 			elem = Element_block.semiparse(it);
@@ -311,7 +311,7 @@ public class Element_block extends Element_methodBody implements Visitable<Visit
 		return elem;
 	}
 
-	static boolean lookahead(final Iterators.MultipleLookaheadIterator<? extends Element> it, boolean allowBogus) {
+	static boolean lookahead(final LookaheadIterator<? extends Element> it, boolean allowBogus) {
 		if (it.hasNext()) {
 			if (it.lookahead(0).getTagIndex() == 71) {
 				return true;
@@ -320,7 +320,7 @@ public class Element_block extends Element_methodBody implements Visitable<Visit
 		return false;
 	}
 
-	static Element_block semiparse(final Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException {
+	static Element_block semiparse(final LookaheadIterator<? extends Element> it) throws TdomContentException {
 		if (!it.hasNext()) {
 			// Nothing is left although a block was required.
 			throw new TdomContentEndException(null);

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class Element_blockDeclarator extends Element_declarator implements Visit
 	@SafeVarargs
 	private Element_blockDeclarator(TypedAttribute.__PreAtts pre, Element... elems) throws TdomContentException {
 		super(name);
-		final Iterators.MultipleLookaheadIterator<? extends Element> it = new Iterators.MultipleLookaheadIterator<Element>(elems);
+		final LookaheadIterator<? extends Element> it = new LookaheadIterator<Element>(elems);
 		// Throws TdomContentEndException when elems is empty and TdomContentException when the
 		// first element is not a block.
 		Element_block elem_1_block_ = Element_block.semiparse(it);
@@ -245,7 +245,7 @@ public class Element_blockDeclarator extends Element_declarator implements Visit
 		return parsedObject;
 	}
 
-	static Element_blockDeclarator[] semiparseStar(final Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException {
+	static Element_blockDeclarator[] semiparseStar(final LookaheadIterator<? extends Element> it) throws TdomContentException {
 		List<Element_blockDeclarator> list = new ArrayList<Element_blockDeclarator>();
 		while (Element_blockDeclarator.lookahead(it, false)) {
 			list.add(Element_blockDeclarator.semiparse(it));
@@ -254,7 +254,7 @@ public class Element_blockDeclarator extends Element_declarator implements Visit
 		return array;
 	}
 
-	static Element_blockDeclarator[] semiparsePlus(final Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException {
+	static Element_blockDeclarator[] semiparsePlus(final LookaheadIterator<? extends Element> it) throws TdomContentException {
 		List<Element_blockDeclarator> list = new ArrayList<Element_blockDeclarator>();
 		// semiparse throws on an exhausted iterator or a non-declarator, so at least one must come
 		// first.
@@ -266,7 +266,7 @@ public class Element_blockDeclarator extends Element_declarator implements Visit
 	}
 
 	@Opt
-	static Element_blockDeclarator semiparseOptional(final Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException {
+	static Element_blockDeclarator semiparseOptional(final LookaheadIterator<? extends Element> it) throws TdomContentException {
 		Element_blockDeclarator elem;
 		if (Element_blockDeclarator.lookahead(it, false)) {
 			elem = Element_blockDeclarator.semiparse(it);
@@ -276,7 +276,7 @@ public class Element_blockDeclarator extends Element_declarator implements Visit
 		return elem;
 	}
 
-	static boolean lookahead(final Iterators.MultipleLookaheadIterator<? extends Element> it, boolean allowBogus) {
+	static boolean lookahead(final LookaheadIterator<? extends Element> it, boolean allowBogus) {
 		if (it.hasNext()) {
 			if (it.lookahead(0).getTagIndex() == 19) {
 				return true;
@@ -285,7 +285,7 @@ public class Element_blockDeclarator extends Element_declarator implements Visit
 		return false;
 	}
 
-	static Element_blockDeclarator semiparse(final Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException {
+	static Element_blockDeclarator semiparse(final LookaheadIterator<? extends Element> it) throws TdomContentException {
 		if (!it.hasNext()) {
 			throw new TdomContentEndException(null);
 		}

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -103,8 +103,8 @@ public class Element_blockStmt
         // order given, and exactly one block is expected.
         super(name);
         // --- Parse subelements and "connect" them
-        Iterators.MultipleLookaheadIterator<Element> children_i_ =
-            new Iterators.MultipleLookaheadIterator<Element>(children_);
+        LookaheadIterator<Element> children_i_ =
+            new LookaheadIterator<Element>(children_);
         set(Element_block.semiparse(children_i_));
         // Surplus children are rejected. For example, (block, block) fails on the second block's
         // name and (block) succeeds. Zero children fail earlier, inside Element_block.semiparse.
@@ -366,7 +366,7 @@ public class Element_blockStmt
 
     //--- semiparsing -----------------------------------------------
 
-    static Element_blockStmt[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> in_)
+    static Element_blockStmt[] semiparseStar(LookaheadIterator<? extends Element> in_)
         throws TdomContentException
     {
         List<Element_blockStmt> list = new ArrayList<>();
@@ -376,7 +376,7 @@ public class Element_blockStmt
         return list.toArray(new Element_blockStmt[list.size()]);
     }
 
-    static Element_blockStmt[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> in_)
+    static Element_blockStmt[] semiparsePlus(LookaheadIterator<? extends Element> in_)
         throws TdomContentException
     {
         List<Element_blockStmt> list = new ArrayList<>();
@@ -387,14 +387,14 @@ public class Element_blockStmt
     }
 
     @Opt
-    static Element_blockStmt semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> in_)
+    static Element_blockStmt semiparseOptional(LookaheadIterator<? extends Element> in_)
         throws TdomContentException
     {
         if (lookahead(in_, false)) return semiparse(in_);
         return null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> in_, boolean ignoreCase_)
+    static boolean lookahead(LookaheadIterator<? extends Element> in_, boolean ignoreCase_)
     {
         // An exhausted iterator gives false instead of an exception.
         if (in_.hasNext() && in_.lookahead(0).getTagIndex() == TAG_INDEX) return true;
@@ -402,7 +402,7 @@ public class Element_blockStmt
     }
 
     @SuppressWarnings("unchecked")
-    static Element_blockStmt semiparse(Iterators.MultipleLookaheadIterator<? extends Element> in_)
+    static Element_blockStmt semiparse(LookaheadIterator<? extends Element> in_)
         throws TdomContentException
     {
         // An empty input raises the end-specific exception, while a wrong element raises one

@@ -10,9 +10,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public abstract class Element_booleanLiteral
 
     //--- semiparsing -----------------------------------------------
 
-    static Element_booleanLiteral[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> in_)
+    static Element_booleanLiteral[] semiparseStar(LookaheadIterator<? extends Element> in_)
         throws TdomContentException
     {
         List<Element_booleanLiteral> list = new ArrayList<>();
@@ -211,7 +211,7 @@ public abstract class Element_booleanLiteral
         return list.toArray(new Element_booleanLiteral[list.size()]);
     }
 
-    static Element_booleanLiteral[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> in_)
+    static Element_booleanLiteral[] semiparsePlus(LookaheadIterator<? extends Element> in_)
         throws TdomContentException
     {
         List<Element_booleanLiteral> list = new ArrayList<>();
@@ -223,14 +223,14 @@ public abstract class Element_booleanLiteral
     }
 
     @Opt
-    static Element_booleanLiteral semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> in_)
+    static Element_booleanLiteral semiparseOptional(LookaheadIterator<? extends Element> in_)
         throws TdomContentException
     {
         if (lookahead(in_, false)) return semiparse(in_);
         return null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> in_, boolean ignoreCase_)
+    static boolean lookahead(LookaheadIterator<? extends Element> in_, boolean ignoreCase_)
     {
         if (Element_falseLiteral.lookahead(in_, false)) return true;
         if (Element_trueLiteral.lookahead(in_, false)) return true;
@@ -238,7 +238,7 @@ public abstract class Element_booleanLiteral
     }
 
     @SuppressWarnings("unchecked")
-    static Element_booleanLiteral semiparse(Iterators.MultipleLookaheadIterator<? extends Element> in_)
+    static Element_booleanLiteral semiparse(LookaheadIterator<? extends Element> in_)
         throws TdomContentException
     {
         if (Element_falseLiteral.lookahead(in_, false))

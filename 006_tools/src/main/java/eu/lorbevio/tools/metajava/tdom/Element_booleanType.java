@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -304,7 +304,7 @@ public class Element_booleanType extends Element_builtinType
 	// --------------- semiparsing star, plus, and optional: -----------------
 
 	static Element_booleanType[] semiparseStar(
-	Iterators.MultipleLookaheadIterator<? extends Element> cands) 
+	LookaheadIterator<? extends Element> cands) 
 	throws TdomContentException {
 		ArrayList<Element_booleanType> list = new ArrayList
 		<Element_booleanType>();
@@ -316,7 +316,7 @@ public class Element_booleanType extends Element_builtinType
 	}
 
 	static Element_booleanType[] semiparsePlus(
-	Iterators.MultipleLookaheadIterator<? extends Element> cands) 
+	LookaheadIterator<? extends Element> cands) 
 	throws TdomContentException {
 		ArrayList<Element_booleanType> list = new ArrayList
 		<Element_booleanType>();
@@ -329,7 +329,7 @@ public class Element_booleanType extends Element_builtinType
 
 	@Opt
 	static Element_booleanType semiparseOptional(
-	Iterators.MultipleLookaheadIterator<? extends Element> cands) 
+	LookaheadIterator<? extends Element> cands) 
 	throws TdomContentException {
 		if (lookahead(cands, false)) {
 			return semiparse(cands);
@@ -340,7 +340,7 @@ public class Element_booleanType extends Element_builtinType
 	}
 
 	static boolean lookahead(
-	Iterators.MultipleLookaheadIterator<? extends Element> cands, boolean x) {
+	LookaheadIterator<? extends Element> cands, boolean x) {
 		// Checking hasNext first keeps lookahead(0) from running past the end of the candidates.
 		if (cands.hasNext() && (cands.lookahead(0).getTagIndex() == TAG_INDEX))
 			return true;
@@ -349,7 +349,7 @@ public class Element_booleanType extends Element_builtinType
 	}
 
 	static Element_booleanType semiparse(
-	Iterators.MultipleLookaheadIterator<? extends Element> cands) 
+	LookaheadIterator<? extends Element> cands) 
 	throws TdomContentException {
 		if (!cands.hasNext())
 			throw new TdomContentEndException(null);

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -89,8 +89,8 @@ public class Element_breakStmt extends Element_stmt
 	Element... members) 
 	throws TdomContentException {
 		super(name);
-		Iterators.MultipleLookaheadIterator<Element> it = 
-		new Iterators.MultipleLookaheadIterator<Element>(members);
+		LookaheadIterator<Element> it = 
+		new LookaheadIterator<Element>(members);
 		set(Element_id.semiparseOptional(it));
 		// Extra or misplaced members cause an error naming the first unexpected element, so for
 		// example passing two ids fails on the second one.
@@ -344,7 +344,7 @@ public class Element_breakStmt extends Element_stmt
 	// --------------- semiparsing star, plus, and optional: -----------------
 
 	static Element_breakStmt[] semiparseStar(
-	Iterators.MultipleLookaheadIterator<? extends Element> cands) 
+	LookaheadIterator<? extends Element> cands) 
 	throws TdomContentException {
 		ArrayList<Element_breakStmt> list = new ArrayList
 		<Element_breakStmt>();
@@ -356,7 +356,7 @@ public class Element_breakStmt extends Element_stmt
 	}
 
 	static Element_breakStmt[] semiparsePlus(
-	Iterators.MultipleLookaheadIterator<? extends Element> cands) 
+	LookaheadIterator<? extends Element> cands) 
 	throws TdomContentException {
 		ArrayList<Element_breakStmt> list = new ArrayList
 		<Element_breakStmt>();
@@ -369,7 +369,7 @@ public class Element_breakStmt extends Element_stmt
 
 	@Opt
 	static Element_breakStmt semiparseOptional(
-	Iterators.MultipleLookaheadIterator<? extends Element> cands) 
+	LookaheadIterator<? extends Element> cands) 
 	throws TdomContentException {
 		if (lookahead(cands, false)) {
 			return semiparse(cands);
@@ -380,7 +380,7 @@ public class Element_breakStmt extends Element_stmt
 	}
 
 	static boolean lookahead(
-	Iterators.MultipleLookaheadIterator<? extends Element> cands, boolean x) {
+	LookaheadIterator<? extends Element> cands, boolean x) {
 		// Matches by tag index only. hasNext is checked first so the peek never runs past the end.
 		if (cands.hasNext() && (cands.lookahead(0).getTagIndex() == TAG_INDEX))
 			return true;
@@ -389,7 +389,7 @@ public class Element_breakStmt extends Element_stmt
 	}
 
 	static Element_breakStmt semiparse(
-	Iterators.MultipleLookaheadIterator<? extends Element> cands) 
+	LookaheadIterator<? extends Element> cands) 
 	throws TdomContentException {
 		// An exhausted candidate list raises the end-of-content exception rather than the
 		// wrong-tag one.

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -328,7 +328,7 @@ implements Visitable<Visitor>,
     }
 
     static Element_caretAssOp[]
-    semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> stream)
+    semiparseStar(LookaheadIterator<? extends Element> stream)
     throws TdomContentException
     {
         ArrayList<Element_caretAssOp> lst = new ArrayList<Element_caretAssOp>();
@@ -340,7 +340,7 @@ implements Visitable<Visitor>,
     }
 
     static Element_caretAssOp[]
-    semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> stream)
+    semiparsePlus(LookaheadIterator<? extends Element> stream)
     throws TdomContentException
     {
         ArrayList<Element_caretAssOp> lst = new ArrayList<Element_caretAssOp>();
@@ -353,7 +353,7 @@ implements Visitable<Visitor>,
 
     @Opt
     static Element_caretAssOp
-    semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> stream)
+    semiparseOptional(LookaheadIterator<? extends Element> stream)
     throws TdomContentException
     {
         // Returns null without advancing the iterator when the next element does not match.
@@ -362,7 +362,7 @@ implements Visitable<Visitor>,
     }
 
     static boolean
-    lookahead(Iterators.MultipleLookaheadIterator<? extends Element> stream, boolean lookaheadComments)
+    lookahead(LookaheadIterator<? extends Element> stream, boolean lookaheadComments)
     {
         if (!stream.hasNext()) return false;
         // Matching is by tag index only. lookaheadComments is ignored.
@@ -372,7 +372,7 @@ implements Visitable<Visitor>,
     }
 
     static Element_caretAssOp
-    semiparse(Iterators.MultipleLookaheadIterator<? extends Element> stream)
+    semiparse(LookaheadIterator<? extends Element> stream)
     throws TdomContentException
     {
         // Peeks before consuming, so on either exception the iterator is left unmoved. An

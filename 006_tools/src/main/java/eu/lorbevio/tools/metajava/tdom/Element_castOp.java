@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -101,8 +101,8 @@ implements Visitable<Visitor>,
         // TdomContentEndException, and a different first element throws TdomContentException.
         super(name);
         // initialize and validate children
-        Iterators.MultipleLookaheadIterator<Element> untypedContentIterator
-            = new Iterators.MultipleLookaheadIterator<>(untypedContent);
+        LookaheadIterator<Element> untypedContentIterator
+            = new LookaheadIterator<>(untypedContent);
         Element_type elem_1_type_bean;
         elem_1_type_bean = Element_type.semiparse(untypedContentIterator);
         // Content left over after the one child is rejected, naming the first surplus element.
@@ -372,7 +372,7 @@ implements Visitable<Visitor>,
     }
 
     static Element_castOp[]
-    semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> stream)
+    semiparseStar(LookaheadIterator<? extends Element> stream)
     throws TdomContentException
     {
         ArrayList<Element_castOp> lst = new ArrayList<Element_castOp>();
@@ -384,7 +384,7 @@ implements Visitable<Visitor>,
     }
 
     static Element_castOp[]
-    semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> stream)
+    semiparsePlus(LookaheadIterator<? extends Element> stream)
     throws TdomContentException
     {
         ArrayList<Element_castOp> lst = new ArrayList<Element_castOp>();
@@ -396,7 +396,7 @@ implements Visitable<Visitor>,
 
     @Opt
     static Element_castOp
-    semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> stream)
+    semiparseOptional(LookaheadIterator<? extends Element> stream)
     throws TdomContentException
     {
         // Returns null without advancing when the next element is not a castOp.
@@ -405,7 +405,7 @@ implements Visitable<Visitor>,
     }
 
     static boolean
-    lookahead(Iterators.MultipleLookaheadIterator<? extends Element> stream, boolean lookaheadComments)
+    lookahead(LookaheadIterator<? extends Element> stream, boolean lookaheadComments)
     {
         if (!stream.hasNext()) return false;
         // Matching is by tag index only. lookaheadComments is ignored.
@@ -415,7 +415,7 @@ implements Visitable<Visitor>,
     }
 
     static Element_castOp
-    semiparse(Iterators.MultipleLookaheadIterator<? extends Element> stream)
+    semiparse(LookaheadIterator<? extends Element> stream)
     throws TdomContentException
     {
         // Peeks before consuming, so on failure the iterator is left unmoved.

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class Element_catchClause extends Element
     @SafeVarargs
     private Element_catchClause(TypedAttribute.__PreAtts _DUMMY, Element... semiparsedContent) throws TdomContentException {
         super(name);
-        Iterators.MultipleLookaheadIterator<Element> iterator = new Iterators.MultipleLookaheadIterator<>(semiparsedContent);
+        LookaheadIterator<Element> iterator = new LookaheadIterator<>(semiparsedContent);
         set(Element_parameterDecl.semiparse(iterator),
             Element_block.semiparse(iterator)
         );
@@ -258,7 +258,7 @@ public class Element_catchClause extends Element
         return parseResult;
     }
 
-    static Element_catchClause[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+    static Element_catchClause[] semiparseStar(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
         ArrayList<Element_catchClause> result = new ArrayList<Element_catchClause>();
         while (lookahead(iterator, false)) {
             result.add(semiparse(iterator));
@@ -266,7 +266,7 @@ public class Element_catchClause extends Element
         return result.toArray(new Element_catchClause[result.size()]);
     }
 
-    static Element_catchClause[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+    static Element_catchClause[] semiparsePlus(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
         ArrayList<Element_catchClause> result = new ArrayList<Element_catchClause>();
         do {
             result.add(semiparse(iterator));
@@ -274,7 +274,7 @@ public class Element_catchClause extends Element
         return result.toArray(new Element_catchClause[result.size()]);
     }
 
-    static @Opt Element_catchClause semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+    static @Opt Element_catchClause semiparseOptional(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
         if (lookahead(iterator, false)) {
             return semiparse(iterator);
         } else {
@@ -285,14 +285,14 @@ public class Element_catchClause extends Element
     /**
      * Elements are recognised by tag index alone; the flag is ignored.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, boolean _UNUSED) {
+    static boolean lookahead(LookaheadIterator<? extends Element> iterator, boolean _UNUSED) {
         if (iterator.hasNext()) {
             if (iterator.lookahead(0).getTagIndex() == TAG_INDEX) return true;
         }
         return false;
     }
 
-    static Element_catchClause semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+    static Element_catchClause semiparse(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
         // An exhausted iterator and a wrong element raise different exceptions. A mismatch only
         // peeks, so the iterator is not advanced.
         if (!iterator.hasNext()) throw new TdomContentEndException(null);

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -288,7 +288,7 @@ public class Element_charLiteral extends Element_literal
         return parseResult;
     }
 
-    static Element_charLiteral[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+    static Element_charLiteral[] semiparseStar(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
         ArrayList<Element_charLiteral> result = new ArrayList<>();
         while (lookahead(iterator, false)) {
             result.add(semiparse(iterator));
@@ -296,7 +296,7 @@ public class Element_charLiteral extends Element_literal
         return result.toArray(new Element_charLiteral[result.size()]);
     }
 
-    static Element_charLiteral[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+    static Element_charLiteral[] semiparsePlus(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
         ArrayList<Element_charLiteral> result = new ArrayList<>();
         do {
             result.add(semiparse(iterator));
@@ -304,7 +304,7 @@ public class Element_charLiteral extends Element_literal
         return result.toArray(new Element_charLiteral[result.size()]);
     }
 
-    static @Opt Element_charLiteral semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+    static @Opt Element_charLiteral semiparseOptional(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
         if (lookahead(iterator, false)) {
             return semiparse(iterator);
         } else {
@@ -315,7 +315,7 @@ public class Element_charLiteral extends Element_literal
     /**
      * Matching is by tag index alone; the flag is ignored.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, boolean _UNUSED) {
+    static boolean lookahead(LookaheadIterator<? extends Element> iterator, boolean _UNUSED) {
         if (iterator.hasNext()) {
             if (iterator.lookahead(0).getTagIndex() == TAG_INDEX) return true;
         }
@@ -326,7 +326,7 @@ public class Element_charLiteral extends Element_literal
      * An exhausted iterator raises TdomContentEndException, and a wrong element raises
      * TdomContentException without advancing the iterator.
      */
-    static Element_charLiteral semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+    static Element_charLiteral semiparse(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
         if (!iterator.hasNext()) throw new TdomContentEndException(null);
         Element peek = iterator.lookahead(0);
         // The cast relies on the tag index identifying this class.

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -66,12 +69,12 @@ public class Element_charType
      * This provides an accessor for the parse constructor.
      */
 
-    private static TypedContent.ParsingConstructor<? extends Element_charType, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_charType, Element, Extension, RuntimeException> parseClosure;
 
     /**
      * This provides an accessor for the decode constructor.
      */
-    private static TypedContent.DecodingConstructor<? extends Element_charType, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_charType, Extension, RuntimeException> decodeClosure;
 
     //
     // constructors
@@ -97,7 +100,7 @@ public class Element_charType
     private Element_charType(org.w3c.dom.Element source,
                       Extension _t,
                       TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomContentException {
         // The element is declared EMPTY, so only the DOM base is taken over and no child content
         // is parsed.
         super(source);
@@ -111,7 +114,7 @@ public class Element_charType
     Element_charType(ContentMapping source,
                      Extension _t,
                      TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomContentException {
         // extractElement turns the content mapping into a DOM element, and the private DOM
         // constructor does the rest.
         this(extractElement(source), _t, listener);
@@ -126,7 +129,7 @@ public class Element_charType
      */
     @SafeVarargs
     public Element_charType(TypedSubstantial<Extension> ... contents)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         // Null attributes mean initAttrs(attributes) is skipped and only the initAttrs() hook
         // runs.
         this(/* attributes = */ null,
@@ -144,7 +147,7 @@ public class Element_charType
     @SafeVarargs
     public Element_charType(Attributes attributes,
                             TypedSubstantial<Extension> ... contents)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         // Given attributes are applied first and the initAttrs() hook second, so a hook override
         // can build on them.
         super(name);
@@ -194,7 +197,7 @@ public class Element_charType
      *
      */
     static Element_charType decode(DecodingInputStream in,
-                                   Extension _t) throws IOException {
+                                   Extension _t) throws IOException, TdomContentException {
         // Reads nothing from the stream, matching encode, which writes nothing for this EMPTY
         // element. Both must stay in step.
         return new Element_charType();
@@ -255,7 +258,7 @@ public class Element_charType
     static Element_charType parse(org.w3c.dom.Element source,
                                   Extension _t,
                                   TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomContentException {
         return new Element_charType(source, _t, listener);
     }
 
@@ -263,28 +266,28 @@ public class Element_charType
     static Element_charType parse(ContentMapping source,
                                   Extension _t,
                                   TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomContentException {
         return new Element_charType(source, _t, listener);
     }
 
 
     static TypedContent.ParsingConstructor<
-            ? extends Element_charType, Element, Extension>
+            ? extends Element_charType, Element, Extension, RuntimeException>
     getParseClosure() {
         // Lazily built and not synchronized. Concurrent first calls may each build a closure, but
         // each one only forwards to parse.
         if (parseClosure == null) {
             parseClosure =
-                    new TypedContent.ParsingConstructor<Element_charType, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Element_charType, Element, Extension, RuntimeException>() {
                         @Override
                         public Element_charType newInstance(ContentMapping source,
                                                      Extension _t,
                                                      TypedNode.ParseListener<Element> listener)
-                                throws TDOMException {
+                                throws TdomContentException {
                             return parse(source, _t, listener);
                         }
                         @Override
-                        public Element_charType newInstance(SAXEventStream source, Extension _t, TypedNode.ParseListener<Element> listener) throws TDOMException {
+                        public Element_charType newInstance(SAXEventStream source, Extension _t, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
                             // Resolves to the public SAX parse, which consumes the whole element
                             // from the event stream.
                             return parse(source, _t, listener);
@@ -296,15 +299,15 @@ public class Element_charType
 
 
     static TypedContent.DecodingConstructor<
-            ? extends Element_charType, Extension>
+            ? extends Element_charType, Extension, RuntimeException>
     getDecodeClosure() {
         if (decodeClosure == null) {
             decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_charType, Extension>() {
+                    new TypedContent.DecodingConstructor<Element_charType, Extension, RuntimeException>() {
                         @Override
                         public Element_charType newInstance(DecodingInputStream source,
                                                         Extension _t)
-                                throws IOException {
+                                throws IOException, TdomContentException {
                             return decode(source, _t);
                         }
                     };
@@ -317,6 +320,15 @@ public class Element_charType
     // child and attribute management
     //
 
+
+/**
+ * Attribute hook of the constructors; the parse method overrides it to install the parsed
+ * attributes.
+ */
+protected void initAttrs()
+{
+}
+
 @Override
     protected void initAttrs(Attributes attributes) {
     }
@@ -328,7 +340,7 @@ public class Element_charType
      */
     static Element_charType[] parseStar(SAXEventStream stream, Extension _t,
                                         TypedNode.ParseListener<Element> _listener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         ArrayList<Element_charType> occurences = new ArrayList<>();
 
         while (lookahead(stream,_t,false)) {
@@ -348,7 +360,7 @@ public class Element_charType
      */
     static Element_charType[] parsePlus(SAXEventStream stream, Extension _t,
                                         TypedNode.ParseListener<Element> _listener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         ArrayList<Element_charType> occurences = new ArrayList<>();
 
         do {
@@ -368,7 +380,7 @@ public class Element_charType
     static Element_charType parseOptional(SAXEventStream stream, Extension _t,
     								 TypedNode.ParseListener<Element> _listener)
 
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         Element_charType child;
         if (lookahead(stream,_t,false)) {
             child = parse(stream, _t, _listener);
@@ -392,7 +404,7 @@ public class Element_charType
 
     public static Element_charType parse(SAXEventStream stream, Extension _t,
                                          TypedNode.ParseListener<Element> _listener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
 
         // from= and to= attributes
         final Location _location_from = stream.getLocation();
@@ -429,12 +441,12 @@ public class Element_charType
 
 
     static Element_charType semiparse(LookaheadIterator<? extends Element> source)
-            throws TDOMException {
+            throws TdomContentException {
         // special case for Empty iterators
         if (!source.hasNext()) {
             // An exhausted iterator is reported as "found end" rather than failing inside
             // lookahead(0).
-            throw new TDOMException("expected <"+name+">, found end");
+            throw new TdomContentEndException(null);
         }
 
         final Element element = source.lookahead(0);
@@ -443,7 +455,7 @@ public class Element_charType
             final Element_charType result = (Element_charType) source.next();
             return result;
         } else {
-            throw new TDOMException("expected <"+name+">, found <"+element.getName()+">");
+            throw new TdomContentException(null, element.getName());
         }
     }
 
@@ -452,7 +464,7 @@ public class Element_charType
      * Stops at the first element with another tag index and leaves it in the iterator for the
      * caller.
      */
-    static Element_charType[] semiparseStar(LookaheadIterator<? extends Element> source) throws TDOMException {
+    static Element_charType[] semiparseStar(LookaheadIterator<? extends Element> source) throws TdomContentException {
         ArrayList<Element_charType> occurences =
             new ArrayList<Element_charType>();
         while (lookahead(source,false)) {
@@ -466,10 +478,10 @@ public class Element_charType
 
 
     /**
-     * semiparse runs before any lookahead, so an empty or non-matching start throws TDOMException.
+     * semiparse runs before any lookahead, so an empty or non-matching start throws TdomXmlException, TdomContentException.
      */
     static Element_charType[] semiparsePlus(LookaheadIterator<? extends Element> source)
-	throws TDOMException {
+	throws TdomContentException {
         ArrayList<Element_charType> occurences =
             new ArrayList<Element_charType>();
         do {
@@ -485,7 +497,7 @@ public class Element_charType
      * Returns null when absent, without advancing the iterator.
      */
     @Opt
-    static Element_charType semiparseOptional(LookaheadIterator<? extends Element> source) throws TDOMException {
+    static Element_charType semiparseOptional(LookaheadIterator<? extends Element> source) throws TdomContentException {
         Element_charType child;
         if (lookahead(source,false)) {
             child = semiparse(source);

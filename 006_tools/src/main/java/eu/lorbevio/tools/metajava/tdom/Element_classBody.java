@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -68,12 +71,12 @@ public class Element_classBody
      * This provides an accessor for the parse constructor.
      */
 
-    private static TypedContent.ParsingConstructor<? extends Element_classBody, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_classBody, Element, Extension, RuntimeException> parseClosure;
 
     /**
      * This provides an accessor for the decode constructor.
      */
-    private static TypedContent.DecodingConstructor<? extends Element_classBody, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_classBody, Extension, RuntimeException> decodeClosure;
 
     //
     // instance data
@@ -109,7 +112,7 @@ public class Element_classBody
     private Element_classBody(org.w3c.dom.Element source,
                       Extension _t,
                       TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomContentException {
         // Only the DOM base is set here, and the children are assigned directly. set() and
         // checkStar are not applied on this path.
         super(source);
@@ -130,7 +133,7 @@ public class Element_classBody
     Element_classBody(ContentMapping source,
                      Extension _t,
                      TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomContentException {
         // extractElement turns the content mapping into a DOM element, and the private DOM
         // constructor does the rest.
         this(extractElement(source), _t, listener);
@@ -152,7 +155,7 @@ public class Element_classBody
      */
     @SafeVarargs
     public Element_classBody(Element ... contents)
-            throws TDOMException {
+            throws TdomContentException {
         // Null attributes mean initAttrs(attributes) is skipped and only the initAttrs() hook
         // runs.
         this(/* attributes = */ null,
@@ -170,7 +173,7 @@ public class Element_classBody
     @SafeVarargs
     public Element_classBody(Attributes attributes,
                             Element ... contents)
-            throws TDOMException {
+            throws TdomContentException {
         // Given attributes are applied first and the initAttrs() hook second.
         super(name);
         if (attributes != null) {
@@ -187,7 +190,7 @@ public class Element_classBody
 
         // check end of input
         if (i.hasNext()) {
-            throw new TDOMException("expected end, found <"+i.next().getName()+">");
+            throw new TdomContentException(null, i.next().getName());
         }
     }
 
@@ -227,7 +230,7 @@ public class Element_classBody
      *
      */
     static Element_classBody decode(DecodingInputStream in,
-                                   Extension _t) throws IOException {
+                                   Extension _t) throws IOException, TdomContentException {
         // Goes through the public varargs constructor, so the decoded array passes through set(),
         // which clones and checks it.
         return new Element_classBody(
@@ -361,7 +364,7 @@ public class Element_classBody
     static Element_classBody parse(org.w3c.dom.Element source,
                                   Extension _t,
                                   TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomContentException {
         return new Element_classBody(source, _t, listener);
     }
 
@@ -369,7 +372,7 @@ public class Element_classBody
     static Element_classBody parse(ContentMapping source,
                                   Extension _t,
                                   TypedNode.ParseListener<Element> listener)
-            throws TDOMException {
+            throws TdomContentException {
         return new Element_classBody(source, _t, listener);
     }
 
@@ -379,20 +382,20 @@ public class Element_classBody
      * one only forwards to parse.
      */
     static TypedContent.ParsingConstructor<
-            ? extends Element_classBody, Element, Extension>
+            ? extends Element_classBody, Element, Extension, RuntimeException>
     getParseClosure() {
         if (parseClosure == null) {
             parseClosure =
-                    new TypedContent.ParsingConstructor<Element_classBody, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Element_classBody, Element, Extension, RuntimeException>() {
                         @Override
                         public Element_classBody newInstance(ContentMapping source,
                                                      Extension _t,
                                                      TypedNode.ParseListener<Element> listener)
-                                throws TDOMException {
+                                throws TdomContentException {
                             return parse(source, _t, listener);
                         }
                         @Override
-                        public Element_classBody newInstance(SAXEventStream source, Extension _t, TypedNode.ParseListener<Element> listener) throws TDOMException {
+                        public Element_classBody newInstance(SAXEventStream source, Extension _t, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
                             // Resolves to the public SAX parse, which consumes the whole element
                             // from the event stream.
                             return parse(source, _t, listener);
@@ -404,15 +407,15 @@ public class Element_classBody
 
 
     static TypedContent.DecodingConstructor<
-            ? extends Element_classBody, Extension>
+            ? extends Element_classBody, Extension, RuntimeException>
     getDecodeClosure() {
         if (decodeClosure == null) {
             decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_classBody, Extension>() {
+                    new TypedContent.DecodingConstructor<Element_classBody, Extension, RuntimeException>() {
                         @Override
                         public Element_classBody newInstance(DecodingInputStream source,
                                                         Extension _t)
-                                throws IOException {
+                                throws IOException, TdomContentException {
                             return decode(source, _t);
                         }
                     };
@@ -425,6 +428,14 @@ public class Element_classBody
     // child and attribute management
     //
 
+/**
+ * Attribute hook of the constructors; the parse method overrides it to install the parsed
+ * attributes.
+ */
+protected void initAttrs()
+{
+}
+
 @Override
     protected void initAttrs(Attributes attributes) {
     }
@@ -436,7 +447,7 @@ public class Element_classBody
      */
     static Element_classBody[] parseStar(SAXEventStream stream, Extension _t,
                                         TypedNode.ParseListener<Element> _listener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         ArrayList<Element_classBody> occurences = new ArrayList<>();
 
         while (lookahead(stream,_t,false)) {
@@ -455,7 +466,7 @@ public class Element_classBody
      */
     static Element_classBody[] parsePlus(SAXEventStream stream, Extension _t,
                                         TypedNode.ParseListener<Element> _listener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         ArrayList<Element_classBody> occurences = new ArrayList<>();
 
         do {
@@ -472,7 +483,7 @@ public class Element_classBody
     static Element_classBody parseOptional(SAXEventStream stream, Extension _t,
     								 TypedNode.ParseListener<Element> _listener)
 
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         Element_classBody child;
         if (lookahead(stream,_t,false)) {
             child = parse(stream, _t, _listener);
@@ -496,7 +507,7 @@ public class Element_classBody
 
     public static Element_classBody parse(SAXEventStream stream, Extension _t,
                                          TypedNode.ParseListener<Element> _listener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
 
         // from= and to= attributes
         final Location _location_from = stream.getLocation();
@@ -540,10 +551,10 @@ public class Element_classBody
 
 
     static Element_classBody semiparse(LookaheadIterator<? extends Element> source)
-            throws TDOMException {
+            throws TdomContentException {
         // special case for Empty iterators
         if (!source.hasNext()) {
-            throw new TDOMException("expected <"+name+">, found end");
+            throw new TdomContentEndException(null);
         }
 
         final Element element = source.lookahead(0);
@@ -552,7 +563,7 @@ public class Element_classBody
             final Element_classBody result = (Element_classBody) source.next();
             return result;
         } else {
-            throw new TDOMException("expected <"+name+">, found <"+element.getName()+">");
+            throw new TdomContentException(null, element.getName());
         }
     }
 
@@ -560,7 +571,7 @@ public class Element_classBody
     /**
      * Stops at the first element with another tag index and leaves it in the iterator.
      */
-    static Element_classBody[] semiparseStar(LookaheadIterator<? extends Element> source) throws TDOMException {
+    static Element_classBody[] semiparseStar(LookaheadIterator<? extends Element> source) throws TdomContentException {
         ArrayList<Element_classBody> occurences =
             new ArrayList<Element_classBody>();
         while (lookahead(source,false)) {
@@ -574,10 +585,10 @@ public class Element_classBody
 
 
     /**
-     * semiparse runs before any lookahead, so an empty or non-matching start throws TDOMException.
+     * semiparse runs before any lookahead, so an empty or non-matching start throws TdomXmlException, TdomContentException.
      */
     static Element_classBody[] semiparsePlus(LookaheadIterator<? extends Element> source)
-	throws TDOMException {
+	throws TdomContentException {
         ArrayList<Element_classBody> occurences =
             new ArrayList<Element_classBody>();
         do {
@@ -590,7 +601,7 @@ public class Element_classBody
     }
 
     @Opt
-    static Element_classBody semiparseOptional(LookaheadIterator<? extends Element> source) throws TDOMException {
+    static Element_classBody semiparseOptional(LookaheadIterator<? extends Element> source) throws TdomContentException {
         Element_classBody child;
         if (lookahead(source,false)) {
             child = semiparse(source);

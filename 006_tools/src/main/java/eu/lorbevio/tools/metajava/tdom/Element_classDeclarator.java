@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -83,7 +86,7 @@ public class Element_classDeclarator extends
 
     private Element_classDeclarator(org.w3c.dom.Element elem, Extension ext,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomContentException
     {
         super(elem);
         // Children sit at fixed positions in the mapping: 0 id, 1 genericAbstraction, 2
@@ -108,7 +111,7 @@ public class Element_classDeclarator extends
 
     Element_classDeclarator(ContentMapping cm, Extension ext,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomContentException
     {
         this(extractElement(cm), ext, listener);
     }
@@ -121,7 +124,7 @@ public class Element_classDeclarator extends
      */
     @SafeVarargs
     public Element_classDeclarator(Element... content)
-            throws TDOMException
+            throws TdomContentException
     {
         this(null, content);
     }
@@ -137,7 +140,7 @@ public class Element_classDeclarator extends
     @SafeVarargs
     public Element_classDeclarator(Attributes attributes,
             Element... content)
-            throws TDOMException
+            throws TdomContentException
     {
         super(name);
         if (attributes != null)
@@ -148,7 +151,7 @@ public class Element_classDeclarator extends
         LookaheadIterator<Element> it =
                 new LookaheadIterator<Element>(content);
         // Children are taken from the front of the list in content-model order. An optional slot
-        // consumes an element only when the next tag matches. A required slot throws TDOMException
+        // consumes an element only when the next tag matches. A required slot throws TdomContentException
         // naming what it expected and found, or "found end" when the list is exhausted.
         Element_id elem_1_id = Element_id.semiparse(it);
         Element_genericAbstraction elem_1_genericAbstraction =
@@ -164,8 +167,7 @@ public class Element_classDeclarator extends
         // id is reported here.
         if (it.hasNext())
         {
-            throw new TDOMException("expected end" + ", found <" +
-                    it.next().getName() + ">");
+            throw new TdomContentException(null, it.next().getName());
         }
     }
 
@@ -209,7 +211,7 @@ public class Element_classDeclarator extends
      * applies the same required-child checks as set.
      */
     static Element_classDeclarator decode(DecodingInputStream in, Extension ext)
-            throws IOException
+            throws IOException, TdomContentException
     {
         return new Element_classDeclarator(
                 Element_id.decode(in, ext),
@@ -367,7 +369,7 @@ public class Element_classDeclarator extends
 
     static Element_classDeclarator parse(org.w3c.dom.Element elem,
             Extension ext, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomContentException
     {
         return new Element_classDeclarator(elem, ext, listener);
     }
@@ -375,7 +377,7 @@ public class Element_classDeclarator extends
 
     static Element_classDeclarator parse(ContentMapping cm, Extension ext,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomContentException
     {
         return new Element_classDeclarator(cm, ext, listener);
     }
@@ -385,21 +387,21 @@ public class Element_classDeclarator extends
      * Built on the first call to getParseClosure and reused afterwards. It holds no state of its
      * own and only forwards to the static parse methods.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_classDeclarator, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_classDeclarator, Element, Extension, RuntimeException> parseClosure = null;
 
 
-    static TypedContent.ParsingConstructor<? extends Element_classDeclarator, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_classDeclarator, Element, Extension, RuntimeException> getParseClosure()
     {
         if (parseClosure == null)
         {
             parseClosure =
-                    new TypedContent.ParsingConstructor<Element_classDeclarator, Element, Extension>()
+                    new TypedContent.ParsingConstructor<Element_classDeclarator, Element, Extension, RuntimeException>()
                     {
                         public Element_classDeclarator newInstance(
                                 ContentMapping content,
                                 Extension ext,
                                 TypedNode.ParseListener<Element> listener)
-                                throws TDOMException
+                                throws TdomContentException
                         {
                             return parse(content, ext, listener);
                         }
@@ -409,7 +411,7 @@ public class Element_classDeclarator extends
                                 SAXEventStream saxEventStream,
                                 Extension ext,
                                 TypedNode.ParseListener<Element> listener)
-                                throws TDOMException
+                                throws TdomXmlException, TdomContentException
                         {
                             return parse(saxEventStream, ext, listener);
                         }
@@ -419,19 +421,19 @@ public class Element_classDeclarator extends
     }
 
 
-    private static TypedContent.DecodingConstructor<? extends Element_classDeclarator, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_classDeclarator, Extension, RuntimeException> decodeClosure = null;
 
 
-    static TypedContent.DecodingConstructor<? extends Element_classDeclarator, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_classDeclarator, Extension, RuntimeException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
             decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_classDeclarator, Extension>()
+                    new TypedContent.DecodingConstructor<Element_classDeclarator, Extension, RuntimeException>()
                     {
                         public Element_classDeclarator newInstance(
                                 DecodingInputStream input, Extension ext)
-                                throws IOException
+                                throws IOException, TdomContentException
                         {
                             return decode(input, ext);
                         }
@@ -446,6 +448,14 @@ public class Element_classDeclarator extends
      * has no attributes. A subclass that introduces attributes overrides this
      * method to process them.
      */
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
+    }
+
     @Override
     protected void initAttrs(Attributes attributes)
     {}
@@ -456,7 +466,7 @@ public class Element_classDeclarator extends
      */
     static Element_classDeclarator[] parseStar(SAXEventStream saxEventStream,
             Extension ext, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         ArrayList<Element_classDeclarator> array =
                 new ArrayList<Element_classDeclarator>();
@@ -470,7 +480,7 @@ public class Element_classDeclarator extends
 
     static Element_classDeclarator[] parsePlus(SAXEventStream saxEventStream,
             Extension ext, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         ArrayList<Element_classDeclarator> array =
                 new ArrayList<Element_classDeclarator>();
@@ -488,7 +498,7 @@ public class Element_classDeclarator extends
     static Element_classDeclarator parseOptional(
             SAXEventStream saxEventStream, Extension ext,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         if (lookahead(saxEventStream, ext, false))
         {
@@ -510,7 +520,7 @@ public class Element_classDeclarator extends
 
     public static Element_classDeclarator parse(SAXEventStream saxEventStream,
             Extension ext, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
     	// The start location is taken before the start tag is consumed and the end location before
     	// the end tag is matched, so the range runs from the opening tag up to the closing tag.
@@ -558,7 +568,7 @@ public class Element_classDeclarator extends
 
     static Element_classDeclarator[] semiparseStar(
             LookaheadIterator<? extends Element> it)
-            throws TDOMException
+            throws TdomContentException
     {
         ArrayList<Element_classDeclarator> array =
                 new ArrayList<Element_classDeclarator>();
@@ -572,7 +582,7 @@ public class Element_classDeclarator extends
 
     static Element_classDeclarator[] semiparsePlus(
             LookaheadIterator<? extends Element> it)
-            throws TDOMException
+            throws TdomContentException
     {
         ArrayList<Element_classDeclarator> array =
                 new ArrayList<Element_classDeclarator>();
@@ -590,7 +600,7 @@ public class Element_classDeclarator extends
     @Opt
     static Element_classDeclarator semiparseOptional(
             LookaheadIterator<? extends Element> it)
-            throws TDOMException
+            throws TdomContentException
     {
         if (lookahead(it, false))
         {
@@ -621,11 +631,11 @@ public class Element_classDeclarator extends
 
     static Element_classDeclarator semiparse(
             LookaheadIterator<? extends Element> it)
-            throws TDOMException
+            throws TdomContentException
     {
         if (!it.hasNext())
         {
-            throw new TDOMException("expected <" + name + ">, found end");
+            throw new TdomContentEndException(null);
         }
         // Only a matching element is consumed. On a mismatch the iterator is left as it was when
         // the exception is thrown.
@@ -634,8 +644,7 @@ public class Element_classDeclarator extends
         {
             return (Element_classDeclarator) it.next();
         }
-        throw new TDOMException("expected <" + name + ">" + ", found <" +
-                tc.getName() + ">");
+        throw new TdomContentException(null, tc.getName());
     }
 
 

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -64,7 +67,7 @@ public class Element_classSelector extends
     // The element has empty content, so there are no children to parse.
     private Element_classSelector(org.w3c.dom.Element elem, Extension ext,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomContentException
     {
         super(elem);
     }
@@ -72,7 +75,7 @@ public class Element_classSelector extends
 
     Element_classSelector(ContentMapping cm, Extension ext,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomContentException
     {
         this(extractElement(cm), ext, listener);
     }
@@ -84,7 +87,7 @@ public class Element_classSelector extends
      */
     @SafeVarargs
     public Element_classSelector(TypedSubstantial<Extension>... content)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         this(null, content);
     }
@@ -98,7 +101,7 @@ public class Element_classSelector extends
     @SafeVarargs
     public Element_classSelector(Attributes attributes,
             TypedSubstantial<Extension>... content)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         super(name);
         if (attributes != null)
@@ -132,7 +135,7 @@ public class Element_classSelector extends
 
 
     static Element_classSelector decode(DecodingInputStream in, Extension ext)
-            throws IOException
+            throws IOException, TdomContentException
     {
         // Consumes no bytes from the stream and builds a fresh instance.
         return new Element_classSelector();
@@ -155,7 +158,7 @@ public class Element_classSelector extends
 
     static Element_classSelector parse(org.w3c.dom.Element elem,
             Extension ext, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomContentException
     {
         return new Element_classSelector(elem, ext, listener);
     }
@@ -163,27 +166,27 @@ public class Element_classSelector extends
 
     static Element_classSelector parse(ContentMapping cm, Extension ext,
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomContentException
     {
         return new Element_classSelector(cm, ext, listener);
     }
 
 
-    private static TypedContent.ParsingConstructor<? extends Element_classSelector, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_classSelector, Element, Extension, RuntimeException> parseClosure = null;
 
 
-    static TypedContent.ParsingConstructor<? extends Element_classSelector, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_classSelector, Element, Extension, RuntimeException> getParseClosure()
     {
         if (parseClosure == null)
         {
             parseClosure =
-                    new TypedContent.ParsingConstructor<Element_classSelector, Element, Extension>()
+                    new TypedContent.ParsingConstructor<Element_classSelector, Element, Extension, RuntimeException>()
                     {
                         public Element_classSelector newInstance(
                                 ContentMapping content,
                                 Extension ext,
                                 TypedNode.ParseListener<Element> listener)
-                                throws TDOMException
+                                throws TdomContentException
                         {
                             return parse(content, ext, listener);
                         }
@@ -193,7 +196,7 @@ public class Element_classSelector extends
                                 SAXEventStream saxEventStream,
                                 Extension ext,
                                 TypedNode.ParseListener<Element> listener)
-                                throws TDOMException
+                                throws TdomXmlException, TdomContentException
                         {
                             return parse(saxEventStream, ext, listener);
                         }
@@ -203,19 +206,19 @@ public class Element_classSelector extends
     }
 
 
-    private static TypedContent.DecodingConstructor<? extends Element_classSelector, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_classSelector, Extension, RuntimeException> decodeClosure = null;
 
 
-    static TypedContent.DecodingConstructor<? extends Element_classSelector, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_classSelector, Extension, RuntimeException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
             decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_classSelector, Extension>()
+                    new TypedContent.DecodingConstructor<Element_classSelector, Extension, RuntimeException>()
                     {
                         public Element_classSelector newInstance(
                                 DecodingInputStream input, Extension ext)
-                                throws IOException
+                                throws IOException, TdomContentException
                         {
                             return decode(input, ext);
                         }
@@ -230,6 +233,14 @@ public class Element_classSelector extends
      * no attributes. A subclass that introduces attributes overrides this
      * method to process them.
      */
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
+    }
+
     @Override
     protected void initAttrs(Attributes attributes)
     {}
@@ -237,7 +248,7 @@ public class Element_classSelector extends
 
     static Element_classSelector[] parseStar(SAXEventStream saxEventStream,
             Extension ext, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         ArrayList<Element_classSelector> array =
                 new ArrayList<Element_classSelector>();
@@ -253,7 +264,7 @@ public class Element_classSelector extends
 
     static Element_classSelector[] parsePlus(SAXEventStream saxEventStream,
             Extension ext, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         ArrayList<Element_classSelector> array =
                 new ArrayList<Element_classSelector>();
@@ -269,7 +280,7 @@ public class Element_classSelector extends
 
     static Element_classSelector parseOptional(SAXEventStream saxEventStream,
             Extension ext, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         if (lookahead(saxEventStream, ext, false))
         {
@@ -291,7 +302,7 @@ public class Element_classSelector extends
 
     public static Element_classSelector parse(SAXEventStream saxEventStream,
             Extension ext, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
     	Location startLocation = saxEventStream.getLocation();
         final org.xml.sax.Attributes attrs =
@@ -321,7 +332,7 @@ public class Element_classSelector extends
 
     static Element_classSelector[] semiparseStar(
             LookaheadIterator<? extends Element> it)
-            throws TDOMException
+            throws TdomContentException
     {
         ArrayList<Element_classSelector> array =
                 new ArrayList<Element_classSelector>();
@@ -335,7 +346,7 @@ public class Element_classSelector extends
 
     static Element_classSelector[] semiparsePlus(
             LookaheadIterator<? extends Element> it)
-            throws TDOMException
+            throws TdomContentException
     {
         ArrayList<Element_classSelector> array =
                 new ArrayList<Element_classSelector>();
@@ -351,7 +362,7 @@ public class Element_classSelector extends
     @Opt
     static Element_classSelector semiparseOptional(
             LookaheadIterator<? extends Element> it)
-            throws TDOMException
+            throws TdomContentException
     {
         if (lookahead(it, false))
         {
@@ -379,21 +390,20 @@ public class Element_classSelector extends
 
     static Element_classSelector semiparse(
             LookaheadIterator<? extends Element> it)
-            throws TDOMException
+            throws TdomContentException
     {
         // Consumes the front element only when its tag index matches. Otherwise it throws, naming
         // the found tag, or "end" when the iterator is exhausted.
         if (!it.hasNext())
         {
-            throw new TDOMException("expected <" + name + ">, found end");
+            throw new TdomContentEndException(null);
         }
         Element tc = it.lookahead(0);
         if (tc.getTagIndex() == TAG_INDEX)
         {
             return (Element_classSelector) it.next();
         }
-        throw new TDOMException("expected <" + name + ">" + ", found <" +
-                tc.getName() + ">");
+        throw new TdomContentException(null, tc.getName());
     }
 
 

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -78,7 +81,7 @@ public class Element_condExpr extends
 
     Seq_1(ContentMapping mapping, Extension ext,
           TypedNode.ParseListener<Element> listener)
-      throws TDOMException
+      throws TdomContentException
     {
       // Children are taken from the content mapping by position, expr at index 0 and condExpr at
       // index 1; swapping the two lines would hand each parser the other's element.
@@ -103,7 +106,7 @@ public class Element_condExpr extends
     }
 
     static Seq_1 decode(DecodingInputStream i,
-                                        Extension ext) throws java.io.IOException
+                                        Extension ext) throws java.io.IOException, TdomContentException
     {
       return new Seq_1(Element_expr.decode(i, ext),
                               Element_condExpr.decode(i, ext));
@@ -122,7 +125,7 @@ public class Element_condExpr extends
     static Seq_1 parse(ContentMapping mapping,
                     Extension ext,
                     TypedNode.ParseListener<Element> listener)
-      throws TDOMException
+      throws TdomContentException
     {
       return new Seq_1(mapping, ext, listener);
     }
@@ -132,12 +135,12 @@ public class Element_condExpr extends
      */
     private static TypedContent.ParsingConstructor<? extends Seq_1,
                                                    Element,
-                                                   Extension> parseClosure;
+                                                   Extension, RuntimeException> parseClosure;
     /**
      * Back-end for <code>getDecodeClosure()</code>.
      */
     private static TypedContent.DecodingConstructor<? extends Seq_1,
-                                                    Extension> decodeClosure;
+                                                    Extension, RuntimeException> decodeClosure;
 
     /**
      * Getter for slot elem_1_expr.
@@ -186,23 +189,23 @@ public class Element_condExpr extends
      */
     static TypedContent.ParsingConstructor<? extends Seq_1,
                                            Element,
-                                           Extension> getParseClosure()
+                                           Extension, RuntimeException> getParseClosure()
     {
       // Lazily creates one shared closure; an unsynchronised race between threads can only create
       // a second equivalent instance.
       if (Seq_1.parseClosure == null) {
-        Seq_1.parseClosure = new TypedContent.ParsingConstructor<Seq_1, Element, Extension>()
+        Seq_1.parseClosure = new TypedContent.ParsingConstructor<Seq_1, Element, Extension, RuntimeException>()
         {
           public Seq_1 newInstance(ContentMapping mapping, Extension ext,
                                                        TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomContentException
           {
             return Seq_1.parse(mapping, ext, listener);
           }
 
           public Seq_1 newInstance(SAXEventStream stream,
                                                        Extension ext, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
           {
             return Seq_1.parse(stream, ext, listener);
           }
@@ -216,13 +219,13 @@ public class Element_condExpr extends
      * that type.
      */
     static TypedContent.DecodingConstructor<? extends Seq_1,
-                                            Extension> getDecodeClosure()
+                                            Extension, RuntimeException> getDecodeClosure()
     {
       if (Seq_1.decodeClosure == null) {
-        Seq_1.decodeClosure = new TypedContent.DecodingConstructor<Seq_1, Extension>()
+        Seq_1.decodeClosure = new TypedContent.DecodingConstructor<Seq_1, Extension, RuntimeException>()
         {
           public Seq_1 newInstance(DecodingInputStream input,
-                                                       Extension ext) throws java.io.IOException
+                                                       Extension ext) throws java.io.IOException, TdomContentException
           {
             return Seq_1.decode(input, ext);
           }
@@ -236,7 +239,7 @@ public class Element_condExpr extends
     static Seq_1[] parseStar(SAXEventStream stream,
                                                  Extension ext,
                                                  TypedNode.ParseListener<Element> listener)
-      throws TDOMException
+      throws TdomXmlException, TdomContentException
     {
       ArrayList<Seq_1> list = new ArrayList<Seq_1>();
       while (lookahead(stream, ext, false))
@@ -248,7 +251,7 @@ public class Element_condExpr extends
     static Seq_1[] parsePlus(SAXEventStream stream,
                                                  Extension ext,
                                                  TypedNode.ParseListener<Element> listener)
-      throws TDOMException
+      throws TdomXmlException, TdomContentException
     {
       // For "+" the first group is parsed unconditionally, so an absent group raises the parser's
       // error instead of yielding an empty array.
@@ -264,7 +267,7 @@ public class Element_condExpr extends
     static Seq_1 parseOptional(SAXEventStream stream,
                                                    Extension ext,
                                                    TypedNode.ParseListener<Element> listener)
-      throws TDOMException
+      throws TdomXmlException, TdomContentException
     {
       return lookahead(stream, ext, false) ?
              parse(stream, ext, listener) : null;
@@ -295,7 +298,7 @@ public class Element_condExpr extends
      */
     public static Seq_1 parse(SAXEventStream stream, Extension ext,
                               TypedNode.ParseListener<Element> listener)
-      throws TDOMException
+      throws TdomXmlException, TdomContentException
     {
       Element_expr obj_0 = Element_expr.parse(stream, ext, listener);
       Element_condExpr obj_1 = Element_condExpr.parse(stream, ext, listener);
@@ -305,7 +308,7 @@ public class Element_condExpr extends
     /*---Methods for sequence <seq_1>.--------------------------------------*/
     // MULT: *
     static Seq_1[] semiparseStar(LookaheadIterator<? extends Element> iter)
-      throws TDOMException
+      throws TdomContentException
     {
       ArrayList<Seq_1> list = new ArrayList<Seq_1>();
       while (lookahead(iter, false))
@@ -315,7 +318,7 @@ public class Element_condExpr extends
 
     // MULT: +
     static Seq_1[] semiparsePlus(LookaheadIterator<? extends Element> iter)
-      throws TDOMException
+      throws TdomContentException
     {
       ArrayList<Seq_1> list;
       list = new ArrayList<Seq_1>();
@@ -329,7 +332,7 @@ public class Element_condExpr extends
     @Opt
 
     static Seq_1 semiparseOptional(LookaheadIterator<? extends Element> iter)
-      throws TDOMException
+      throws TdomContentException
     {
       return lookahead(iter, false) ?
              semiparse(iter) : null;
@@ -357,7 +360,7 @@ public class Element_condExpr extends
      * either does not match.
      */
     static Seq_1 semiparse(LookaheadIterator<? extends Element> iter)
-      throws TDOMException
+      throws TdomContentException
     {
       Element_expr obj_0 = Element_expr.semiparse(iter);
       Element_condExpr obj_1 = Element_condExpr.semiparse(iter);
@@ -384,12 +387,12 @@ public class Element_condExpr extends
    */
   private static TypedContent.ParsingConstructor<? extends Element_condExpr,
                                                  Element,
-                                                 Extension> parseClosure;
+                                                 Extension, RuntimeException> parseClosure;
   /**
    * Back-end for <code>getDecodeClosure()</code>.
    */
   private static TypedContent.DecodingConstructor<? extends Element_condExpr,
-                                                  Extension> decodeClosure;
+                                                  Extension, RuntimeException> decodeClosure;
 
   /**
    * Constructor for a proxy element.
@@ -410,7 +413,7 @@ public class Element_condExpr extends
    */
   private Element_condExpr(org.w3c.dom.Element dom, Extension ext,
                         TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomContentException
   {
     // Child order in the DOM content mapping: index 0 is the sorExpr and index 1 the optional
     // Seq_1 group, which parseOptional may turn into null.
@@ -433,7 +436,7 @@ public class Element_condExpr extends
    */
   Element_condExpr(ContentMapping mapping, Extension ext,
                 TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomContentException
   {
     this(extractElement(mapping), ext, listener);
   }
@@ -443,7 +446,7 @@ public class Element_condExpr extends
    */
   @SafeVarargs
   public Element_condExpr(Element... children)
-    throws TDOMException
+    throws TdomContentException
   {
     this(null, children);
   }
@@ -454,7 +457,7 @@ public class Element_condExpr extends
   @SafeVarargs
   @SemiparsingConstructor
   public Element_condExpr(Attributes attributes, Element... children)
-    throws TDOMException
+    throws TdomContentException
   {
     // Attributes are applied first when given, then the overridable no-argument initAttrs() runs
     // as well.
@@ -476,8 +479,7 @@ public class Element_condExpr extends
     // Leftover children mean the content does not match the model; the name of the first surplus
     // element is reported.
     if (iter.hasNext())
-      throw new TDOMException("expected end, found <"
-                              + iter.next().getName() + ">");
+      throw new TdomContentException(null, iter.next().getName());
     else ;
   }
 
@@ -509,7 +511,7 @@ public class Element_condExpr extends
    * Binary decoding. NOTE: modify with care!
    */
   static Element_condExpr decode(DecodingInputStream i,
-                                               Extension ext) throws java.io.IOException
+                                               Extension ext) throws java.io.IOException, TdomContentException
   {
     // The cast is needed because decodeOptional returns an untyped result; a group absent in the
     // stream decodes to null.
@@ -600,7 +602,7 @@ public class Element_condExpr extends
                                            org.w3c.dom.Element dom,
                                            Extension ext,
                                            TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomContentException
   {
     return new Element_condExpr(dom, ext, listener);
   }
@@ -608,7 +610,7 @@ public class Element_condExpr extends
   static Element_condExpr parse(ContentMapping mapping,
                                              Extension ext,
                                              TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomContentException
   {
     return new Element_condExpr(mapping, ext, listener);
   }
@@ -619,21 +621,21 @@ public class Element_condExpr extends
    */
   static TypedContent.ParsingConstructor<? extends Element_condExpr,
                                          Element,
-                                         Extension> getParseClosure()
+                                         Extension, RuntimeException> getParseClosure()
   {
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_condExpr, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_condExpr, Element, Extension, RuntimeException>()
       {
         public Element_condExpr newInstance(ContentMapping mapping, Extension ext,
                                             TypedNode.ParseListener<Element> listener)
-          throws TDOMException
+          throws TdomContentException
         {
           return Element_condExpr.parse(mapping, ext, listener);
         }
 
         public Element_condExpr newInstance(SAXEventStream stream, Extension ext,
                                             TypedNode.ParseListener<Element> listener)
-          throws TDOMException
+          throws TdomXmlException, TdomContentException
         {
           return Element_condExpr.parse(stream, ext, listener);
         }
@@ -647,13 +649,13 @@ public class Element_condExpr extends
    * that type.
    */
   static TypedContent.DecodingConstructor<? extends Element_condExpr,
-                                          Extension> getDecodeClosure()
+                                          Extension, RuntimeException> getDecodeClosure()
   {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_condExpr, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_condExpr, Extension, RuntimeException>()
       {
         public Element_condExpr newInstance(DecodingInputStream input, Extension ext)
-          throws java.io.IOException
+          throws java.io.IOException, TdomContentException
         {
           return Element_condExpr.decode(input, ext);
         }
@@ -665,6 +667,14 @@ public class Element_condExpr extends
   /**
    * Initialize the fields corresponding with attributes.
    */
+  /**
+   * Attribute hook of the constructors; the parse method overrides it to install the parsed
+   * attributes.
+   */
+  protected void initAttrs()
+  {
+  }
+
   protected void initAttrs(Attributes attrs)
   {}
 
@@ -673,7 +683,7 @@ public class Element_condExpr extends
   static Element_condExpr[] parseStar(
                                                       SAXEventStream stream, Extension ext,
                                                       TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException
   {
     List<Element_condExpr> list = new ArrayList<Element_condExpr>();
     while (lookahead(stream, ext, false))
@@ -684,7 +694,7 @@ public class Element_condExpr extends
   static Element_condExpr[] parsePlus(
                                                       SAXEventStream stream, Extension ext,
                                                       TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException
   {
     List<Element_condExpr> list;
     list = new ArrayList<Element_condExpr>();
@@ -696,7 +706,7 @@ public class Element_condExpr extends
 
   static Element_condExpr parseOptional(SAXEventStream stream,
                                                       Extension ext, TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException
   {
     return lookahead(stream, ext, false) ?
            parse(stream, ext, listener) : null;
@@ -720,12 +730,12 @@ public class Element_condExpr extends
    * from a <code>SAXEventStream</code>.
    * 
    * @param listener may be null
-   * @throws TDOMException
+   * @throws TdomXmlException, TdomContentException
    */
   public static Element_condExpr parse(SAXEventStream stream,
                                                      Extension ext,
                                                      TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException
   {
     // l1 is taken before the start tag is consumed and l2 before the end tag, so the recorded
     // range runs from the opening tag up to the closing one.
@@ -763,7 +773,7 @@ public class Element_condExpr extends
 
   static Element_condExpr[] semiparseStar(
                                                         LookaheadIterator<? extends Element> iter)
-      throws TDOMException
+      throws TdomContentException
   {
     List<Element_condExpr> list = new ArrayList<Element_condExpr>();
     while (lookahead(iter, false))
@@ -773,7 +783,7 @@ public class Element_condExpr extends
 
   static Element_condExpr[] semiparsePlus(
                                                         LookaheadIterator<? extends Element> iter)
-      throws TDOMException
+      throws TdomContentException
   {
     List<Element_condExpr> list = new ArrayList<Element_condExpr>();
     do {
@@ -785,7 +795,7 @@ public class Element_condExpr extends
   @Opt
   static Element_condExpr semiparseOptional(
                                                           LookaheadIterator<? extends Element> iter)
-      throws TDOMException
+      throws TdomContentException
   {
     return lookahead(iter, false) ?
            semiparse(iter) : null;
@@ -815,23 +825,22 @@ public class Element_condExpr extends
    * Create an instance from a LookaheadIterator
    * 
    * @param iter iterator which is advanced
-   * @throws TDOMException
+   * @throws TdomContentException
    */
   static Element_condExpr semiparse(
                                                   LookaheadIterator<? extends Element> iter)
-      throws TDOMException
+      throws TdomContentException
   {
     // Checks and consumes one already built element; the cast is justified because its tag index
     // equals TAG_INDEX.
     if (!iter.hasNext())
-      throw new TDOMException("expected <" + name + ">, found end");
+      throw new TdomContentEndException(null);
     Element lah = iter.lookahead(0);
     if (lah.getTagIndex() == TAG_INDEX) { // expected element
       Element_condExpr result = (Element_condExpr) iter.next();
       return result;
     } else
-      throw new TDOMException("expected <" + name + ">, found <"
-                              + lah.getName() + ">");
+      throw new TdomContentException(null, lah.getName());
   }
 
   public void host(Visitor v)

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -39,7 +42,7 @@ public class Element_continueStmt
    * Semiparsing identifies this class by comparing this index against getTagIndex(), not by class
    * or name. It must therefore differ from every other element's index.
    */
-  public static final int TAG_INDEX = 75;
+  public static final int TAG_INDEX = 231;
 
   /**
    * A null value means the optional id is absent. No other content exists, so an empty
@@ -52,6 +55,14 @@ public class Element_continueStmt
   /**
    * The element declares no attributes, so nothing is read from the SAX attributes.
    */
+  /**
+   * Attribute hook of the constructors; the parse method overrides it to install the parsed
+   * attributes.
+   */
+  protected void initAttrs()
+  {
+  }
+
   @Override
   protected void initAttrs(Attributes attributes)
   {
@@ -68,10 +79,10 @@ public class Element_continueStmt
 
 
   /** The cached *ParsingConstructor* for this element. */
-  private static TypedContent.ParsingConstructor<? extends Element_continueStmt, Element, Extension> parseClosure = null;
+  private static TypedContent.ParsingConstructor<? extends Element_continueStmt, Element, Extension, RuntimeException> parseClosure = null;
 
   /** The cached *DecodingConstructor* for this element. */
-  private static TypedContent.DecodingConstructor<? extends Element_continueStmt, Extension> decodeClosure = null;
+  private static TypedContent.DecodingConstructor<? extends Element_continueStmt, Extension, RuntimeException> decodeClosure = null;
 
 
 
@@ -92,7 +103,7 @@ public class Element_continueStmt
   private Element_continueStmt(org.w3c.dom.Element                                element,
                                Extension                                          extension,
                                TypedNode.ParseListener<Element>                     parseListener)
-    throws TDOMException
+    throws TdomContentException
   {
     super(element);
     ContentMapping mapping = DTD.dtd.parseContent(element);
@@ -107,7 +118,7 @@ public class Element_continueStmt
   Element_continueStmt(final ContentMapping                                 mapping,
                        final Extension                                      extension,
                        final TypedNode.ParseListener<Element>                  parseListener)
-    throws TDOMException
+    throws TdomContentException
   {
     // Unwraps the DOM element held by the mapping and delegates to the DOM constructor.
     this(extractElement(mapping), extension, parseListener);
@@ -116,7 +127,7 @@ public class Element_continueStmt
 
   @SafeVarargs
   public Element_continueStmt(Element... contents)
-    throws TDOMException
+    throws TdomContentException
   {
     // Equivalent to passing no attributes. Content is then checked by semiparsing alone.
     this(null, contents);
@@ -127,7 +138,7 @@ public class Element_continueStmt
   @SafeVarargs
   public Element_continueStmt(final Attributes attrs,
                               final Element... contents)
-    throws TDOMException
+    throws TdomContentException
   {
     // Attributes passed in are applied first. initAttrs() then fills defaults only for those left
     // unset, so this order must not be swapped.
@@ -145,7 +156,7 @@ public class Element_continueStmt
     if (it.hasNext())
     {
       final Element next = it.next();
-      throw new TDOMException("expected end, found <" + next.getName() + ">");
+      throw new TdomContentException(null, next.getName());
     }
   }
 
@@ -179,7 +190,7 @@ public class Element_continueStmt
    * Mirrors encode. A null result from decodeOptional becomes an absent id.
    */
   static Element_continueStmt decode(DecodingInputStream stream, Extension config)
-    throws IOException
+    throws IOException, TdomContentException
   {
     return new Element_continueStmt(
       (Element_id) decodeOptional(
@@ -241,7 +252,7 @@ public class Element_continueStmt
   static Element_continueStmt parse(org.w3c.dom.Element elem,
                               Extension ext,
                               TypedNode.ParseListener<Element>    listener)
-      throws TDOMException
+      throws TdomContentException
   {
     return new Element_continueStmt(elem, ext, listener);
   }
@@ -252,25 +263,25 @@ public class Element_continueStmt
   static Element_continueStmt parse(final ContentMapping content,
                               final Extension ext, 
                               final TypedNode.ParseListener<Element> listener)
-      throws TDOMException
+      throws TdomContentException
   {
     return new Element_continueStmt(content, ext, listener);
   }
 
   // ------------------------------------------------------------------
   // FinalParsingConstructor
-  static TypedContent.ParsingConstructor<? extends Element_continueStmt, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_continueStmt, Element, Extension, RuntimeException> getParseClosure()
   {
     // Lazily created and cached without synchronization. Concurrent first calls may each build an
     // instance, but all of them behave identically.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_continueStmt, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_continueStmt, Element, Extension, RuntimeException>()
       {
         @Override
         public Element_continueStmt newInstance(final ContentMapping part,
                                           final Extension ext,
                                           final TypedNode.ParseListener<Element>   listener)
-            throws TDOMException
+            throws TdomContentException
         {
           return Element_continueStmt.parse(part, ext, listener);
         }
@@ -279,7 +290,7 @@ public class Element_continueStmt
         public Element_continueStmt newInstance(final SAXEventStream part,
                                           final Extension ext,
                                           final TypedNode.ParseListener<Element>   listener)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
         {
           return Element_continueStmt.parse(part, ext, listener);
         }
@@ -289,15 +300,15 @@ public class Element_continueStmt
 
   // ------------------------------------------------------------------
   // FinalDecodingConstructor
-  static TypedContent.DecodingConstructor<? extends Element_continueStmt, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_continueStmt, Extension, RuntimeException> getDecodeClosure()
   {
     // Cached in the same lazy way as parseClosure.
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_continueStmt, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_continueStmt, Extension, RuntimeException>()
       {
         @Override
         public Element_continueStmt newInstance(DecodingInputStream dis, Extension ext)
-                throws IOException
+                throws IOException, TdomContentException
         {
           return Element_continueStmt.decode(dis, ext);
         }
@@ -316,7 +327,7 @@ public class Element_continueStmt
   static Element_continueStmt[] parseStar(SAXEventStream stream,
                                           Extension ext,
                                           TypedNode.ParseListener<Element> listener)
-      throws TDOMException
+      throws TdomXmlException, TdomContentException
   {
     ArrayList<Element_continueStmt> r = new ArrayList<Element_continueStmt>();
     // Zero occurrences are allowed, so an empty array is returned when the next start tag is not
@@ -330,7 +341,7 @@ public class Element_continueStmt
   static Element_continueStmt[] parsePlus(SAXEventStream stream,
                                     Extension ext,
                                     TypedNode.ParseListener<Element> listener)
-      throws TDOMException
+      throws TdomXmlException, TdomContentException
   {
     ArrayList<Element_continueStmt> r = new ArrayList<Element_continueStmt>();
     // At least one continueStmt is required. parse is called before any lookahead, so a missing
@@ -353,7 +364,7 @@ public class Element_continueStmt
           final SAXEventStream stream,
           final Extension ext,
           final TypedNode.ParseListener<Element> listener)
-          throws TDOMException
+          throws TdomXmlException, TdomContentException
   {
     if (lookahead(stream, ext, false))
     {
@@ -389,7 +400,7 @@ public class Element_continueStmt
   public static Element_continueStmt parse(final SAXEventStream stream,
                                  final Extension ext,
                                  final TypedNode.ParseListener<Element> listener)
-      throws TDOMException
+      throws TdomXmlException, TdomContentException
   {
     // The location is captured before the start tag is consumed, so the node's span begins at its
     // opening tag.
@@ -434,7 +445,7 @@ public class Element_continueStmt
 
 
   static Element_continueStmt[] semiparseStar(LookaheadIterator<? extends Element> elements)
-      throws TDOMException
+      throws TdomContentException
   {
     ArrayList<Element_continueStmt> r = new ArrayList<Element_continueStmt>();
     // Zero or more continueStmt elements are collected from the iterator. An empty array is
@@ -446,7 +457,7 @@ public class Element_continueStmt
 
 
   static Element_continueStmt[] semiparsePlus(LookaheadIterator<? extends Element> elements)
-      throws TDOMException
+      throws TdomContentException
   {
     ArrayList<Element_continueStmt> r = new ArrayList<Element_continueStmt>();
     // Requires at least one element. semiparse throws if the first element is missing or has a
@@ -462,7 +473,7 @@ public class Element_continueStmt
   @Opt
   static Element_continueStmt semiparseOptional(
           final LookaheadIterator<? extends Element> elements)
-          throws TDOMException
+          throws TdomContentException
   {
     if (lookahead(elements, false))
     {
@@ -494,17 +505,17 @@ public class Element_continueStmt
 
 
   static Element_continueStmt semiparse(LookaheadIterator<? extends Element> elements)
-      throws TDOMException
+      throws TdomContentException
   {
     if (!elements.hasNext())
-      throw new TDOMException("expected <" + name + ">, found end");
+      throw new TdomContentEndException(null);
     final Element next = elements.lookahead(0);
     // The match is checked on the peeked element before consuming it, so a mismatch leaves the
     // iterator unchanged.
     if (next.getTagIndex() == TAG_INDEX)
       return (Element_continueStmt) elements.next();
     else
-      throw new TDOMException("expected <" + name + ">, found <" + next.getName() + ">");
+      throw new TdomContentException(null, next.getName());
   }
 
   // ##################################################################

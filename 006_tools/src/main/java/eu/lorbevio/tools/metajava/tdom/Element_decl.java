@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -55,6 +58,14 @@ public class Element_decl
     elem_1_declarator;
 
 
+  /**
+   * Attribute hook of the constructors; the parse method overrides it to install the parsed
+   * attributes.
+   */
+  protected void initAttrs()
+  {
+  }
+
   @Override
   protected void initAttrs(Attributes attributes)
   {
@@ -71,10 +82,10 @@ public class Element_decl
 
 
   /** The cached *ParsingConstructor* for this element. */
-  private static TypedContent.ParsingConstructor<? extends Element_decl, Element, Extension> parseClosure = null;
+  private static TypedContent.ParsingConstructor<? extends Element_decl, Element, Extension, RuntimeException> parseClosure = null;
 
   /** The cached *DecodingConstructor* for this element. */
-  private static TypedContent.DecodingConstructor<? extends Element_decl, Extension> decodeClosure = null;
+  private static TypedContent.DecodingConstructor<? extends Element_decl, Extension, RuntimeException> decodeClosure = null;
 
 
 
@@ -92,7 +103,7 @@ public class Element_decl
   private Element_decl(org.w3c.dom.Element                                element,
                        Extension                                          extension,
                        TypedNode.ParseListener<Element>                     parseListener)
-    throws TDOMException
+    throws TdomContentException
   {
     super(element);
     // The mapping's groups follow the content order. The index i walks them as 0 for metaComment,
@@ -121,7 +132,7 @@ public class Element_decl
   Element_decl(final ContentMapping                                 mapping,
                final Extension                                      extension,
                final TypedNode.ParseListener<Element>                  parseListener)
-    throws TDOMException
+    throws TdomContentException
   {
     // Unwraps the DOM element held by the mapping and delegates to the DOM constructor.
     this(extractElement(mapping), extension, parseListener);
@@ -130,7 +141,7 @@ public class Element_decl
 
   @SafeVarargs
   public Element_decl(Element... contents)
-    throws TDOMException
+    throws TdomContentException
   {
     this(null, contents);
   }
@@ -140,7 +151,7 @@ public class Element_decl
   @SafeVarargs
   public Element_decl(final Attributes attrs,
                       final Element... contents)
-    throws TDOMException
+    throws TdomContentException
   {
     super(name);
     // Attributes passed in are applied first. initAttrs() then fills defaults only for those left
@@ -157,7 +168,7 @@ public class Element_decl
     if (it.hasNext())
     {
       final Element next = it.next();
-      throw new TDOMException("expected end, found <" + next.getName() + ">");
+      throw new TdomContentException(null, next.getName());
     }
   }
 
@@ -195,7 +206,7 @@ public class Element_decl
 
 
   static Element_decl decode(DecodingInputStream stream, Extension config)
-    throws IOException
+    throws IOException, TdomContentException
   {
     // The arguments are decoded in the same order encode wrote them. The result goes through
     // set(), which clones and checks the array.
@@ -325,7 +336,7 @@ public class Element_decl
   static Element_decl parse(org.w3c.dom.Element elem,
                               Extension ext,
                               TypedNode.ParseListener<Element>    listener)
-      throws TDOMException
+      throws TdomContentException
   {
     return new Element_decl(elem, ext, listener);
   }
@@ -336,25 +347,25 @@ public class Element_decl
   static Element_decl parse(final ContentMapping content,
                               final Extension ext, 
                               final TypedNode.ParseListener<Element> listener)
-      throws TDOMException
+      throws TdomContentException
   {
     return new Element_decl(content, ext, listener);
   }
 
   // ------------------------------------------------------------------
   // FinalParsingConstructor
-  static TypedContent.ParsingConstructor<? extends Element_decl, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_decl, Element, Extension, RuntimeException> getParseClosure()
   {
     // Lazily created and cached without synchronization. All instances that might be built behave
     // the same.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_decl, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_decl, Element, Extension, RuntimeException>()
       {
         @Override
         public Element_decl newInstance(final ContentMapping part,
                                           final Extension ext,
                                           final TypedNode.ParseListener<Element>   listener)
-            throws TDOMException
+            throws TdomContentException
         {
           return Element_decl.parse(part, ext, listener);
         }
@@ -363,7 +374,7 @@ public class Element_decl
         public Element_decl newInstance(final SAXEventStream part,
                                           final Extension ext,
                                           final TypedNode.ParseListener<Element>   listener)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
         {
           return Element_decl.parse(part, ext, listener);
         }
@@ -373,15 +384,15 @@ public class Element_decl
 
   // ------------------------------------------------------------------
   // FinalDecodingConstructor
-  static TypedContent.DecodingConstructor<? extends Element_decl, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_decl, Extension, RuntimeException> getDecodeClosure()
   {
     // Cached in the same lazy way as parseClosure.
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_decl, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_decl, Extension, RuntimeException>()
       {
         @Override
         public Element_decl newInstance(DecodingInputStream dis, Extension ext)
-                throws IOException
+                throws IOException, TdomContentException
         {
           return Element_decl.decode(dis, ext);
         }
@@ -400,7 +411,7 @@ public class Element_decl
   static Element_decl[] parseStar(SAXEventStream stream,
                                           Extension ext,
                                           TypedNode.ParseListener<Element> listener)
-      throws TDOMException
+      throws TdomXmlException, TdomContentException
   {
     ArrayList<Element_decl> r = new ArrayList<Element_decl>();
     // Zero occurrences are allowed, so an empty array is returned when the next start tag is not
@@ -414,7 +425,7 @@ public class Element_decl
   static Element_decl[] parsePlus(SAXEventStream stream,
                                     Extension ext,
                                     TypedNode.ParseListener<Element> listener)
-      throws TDOMException
+      throws TdomXmlException, TdomContentException
   {
     ArrayList<Element_decl> r = new ArrayList<Element_decl>();
     // At least one decl is required. parse is called first, so a missing element fails there
@@ -437,7 +448,7 @@ public class Element_decl
           final SAXEventStream stream,
           final Extension ext,
           final TypedNode.ParseListener<Element> listener)
-          throws TDOMException
+          throws TdomXmlException, TdomContentException
   {
     if (lookahead(stream, ext, false))
     {
@@ -473,7 +484,7 @@ public class Element_decl
   public static Element_decl parse(final SAXEventStream stream,
                                  final Extension ext,
                                  final TypedNode.ParseListener<Element> listener)
-      throws TDOMException
+      throws TdomXmlException, TdomContentException
   {
     // The location is captured before the start tag, so the node's span covers its opening tag.
     final Location locStart = stream.getLocation();
@@ -529,7 +540,7 @@ public class Element_decl
 
 
   static Element_decl[] semiparseStar(LookaheadIterator<? extends Element> elements)
-      throws TDOMException
+      throws TdomContentException
   {
     ArrayList<Element_decl> r = new ArrayList<Element_decl>();
     // Zero or more decl elements are collected from the iterator. An empty array is returned when
@@ -541,7 +552,7 @@ public class Element_decl
 
 
   static Element_decl[] semiparsePlus(LookaheadIterator<? extends Element> elements)
-      throws TDOMException
+      throws TdomContentException
   {
     ArrayList<Element_decl> r = new ArrayList<Element_decl>();
     // Requires at least one element. semiparse throws if the first element is missing or has a
@@ -557,7 +568,7 @@ public class Element_decl
   @Opt
   static Element_decl semiparseOptional(
           final LookaheadIterator<? extends Element> elements)
-          throws TDOMException
+          throws TdomContentException
   {
     if (lookahead(elements, false))
     {
@@ -589,17 +600,17 @@ public class Element_decl
 
 
   static Element_decl semiparse(LookaheadIterator<? extends Element> elements)
-      throws TDOMException
+      throws TdomContentException
   {
     if (!elements.hasNext())
-      throw new TDOMException("expected <" + name + ">, found end");
+      throw new TdomContentEndException(null);
     final Element next = elements.lookahead(0);
     // The match is checked on the peeked element before consuming it, so a mismatch leaves the
     // iterator unchanged.
     if (next.getTagIndex() == TAG_INDEX)
       return (Element_decl) elements.next();
     else
-      throw new TDOMException("expected <" + name + ">, found <" + next.getName() + ">");
+      throw new TdomContentException(null, next.getName());
   }
 
   // ##################################################################

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -71,7 +74,7 @@ class Element_declStmt
     public
     Element_declStmt(final Attributes attrs,
                     Element... content)
-            throws TDOMException
+            throws TdomContentException
     {
         // A null attrs skips the attribute step; the no-argument constructor below relies on this.
         super(name);
@@ -88,7 +91,7 @@ class Element_declStmt
         set(Element_decl.semiparse(iter));
         if (iter.hasNext())
         {
-            throw new TDOMException("expected end, found <" + iter.next().getName() + ">");
+            throw new TdomContentException(null, iter.next().getName());
         }
     }
 
@@ -102,7 +105,7 @@ class Element_declStmt
     @SafeVarargs
     public
     Element_declStmt(Element... content)
-            throws TDOMException
+            throws TdomContentException
     {
         this(null, content);
     }
@@ -135,7 +138,7 @@ class Element_declStmt
      * Mirror of encode: it reads one decl and nothing else.
      */
     static
-    Element_declStmt decode(DecodingInputStream s, Extension ext) throws IOException
+    Element_declStmt decode(DecodingInputStream s, Extension ext) throws IOException, TdomContentException
     {
         Element_decl elem_1_decl = Element_decl.decode(s, ext);
         return new Element_declStmt(elem_1_decl);
@@ -207,7 +210,7 @@ class Element_declStmt
     Element_declStmt(  final org.w3c.dom.Element e,
                                 Extension ext,
                                 TypedNode.ParseListener<Element> l)
-            throws TDOMException
+            throws TdomContentException
     {
         super(e);
 
@@ -223,7 +226,7 @@ class Element_declStmt
     Element_declStmt(  final ContentMapping subDOMs,
                                 Extension ext,
                                 TypedNode.ParseListener<Element> l)
-            throws TDOMException
+            throws TdomContentException
     {
         // The single DOM element is taken from the mapping and handed to the DOM constructor.
         this(extractElement(subDOMs), ext, l);
@@ -234,7 +237,7 @@ class Element_declStmt
     Element_declStmt parse(   final ContentMapping subDOMs,
                                     Extension ext,
                                     TypedNode.ParseListener<Element> l)
-            throws TDOMException
+            throws TdomContentException
     {
         return new Element_declStmt(subDOMs, ext, l);
     }
@@ -244,24 +247,24 @@ class Element_declStmt
     Element_declStmt parse(   final org.w3c.dom.Element e,
                                     Extension ext,
                                     TypedNode.ParseListener<Element> l)
-            throws TDOMException
+            throws TdomContentException
     {
         return new Element_declStmt(e, ext, l);
     }
 
 
     static
-    TypedContent.ParsingConstructor<? extends Element_declStmt, Element, Extension> getParseClosure()
+    TypedContent.ParsingConstructor<? extends Element_declStmt, Element, Extension, RuntimeException> getParseClosure()
     {
         // Created on first request and reused afterwards. Both factory methods delegate to the
         // static parse overloads.
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_declStmt, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_declStmt, Element, Extension, RuntimeException>()
                         {
                             @Override
                             public
                             Element_declStmt newInstance(ContentMapping subDOMs, Extension ext, TypedNode.ParseListener<Element> l)
-                                        throws TDOMException
+                                        throws TdomContentException
                             {
                                 return parse(subDOMs, ext, l);
                             }
@@ -270,7 +273,7 @@ class Element_declStmt
                             @Override
                             public
                             Element_declStmt newInstance(SAXEventStream subDOMs, Extension ext, TypedNode.ParseListener<Element> l)
-                                        throws TDOMException
+                                        throws TdomXmlException, TdomContentException
                             {
                                 // This resolves to the SAXEventStream overload of parse, not the
                                 // ContentMapping one.
@@ -282,15 +285,15 @@ class Element_declStmt
 
 
     static
-    TypedContent.DecodingConstructor<? extends Element_declStmt, Extension> getDecodeClosure()
+    TypedContent.DecodingConstructor<? extends Element_declStmt, Extension, RuntimeException> getDecodeClosure()
     {
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_declStmt, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_declStmt, Extension, RuntimeException>()
                         {
                             @Override
                             public
                             Element_declStmt newInstance(DecodingInputStream subDOMs, Extension ext)
-                                        throws IOException
+                                        throws IOException, TdomContentException
                             {
                                 return Element_declStmt.decode(subDOMs, ext);
                             }
@@ -309,18 +312,18 @@ class Element_declStmt
 
 
     private static
-    TypedContent.ParsingConstructor<? extends Element_declStmt, Element, Extension> parseClosure;
+    TypedContent.ParsingConstructor<? extends Element_declStmt, Element, Extension, RuntimeException> parseClosure;
 
 
     private static
-    TypedContent.DecodingConstructor<? extends Element_declStmt, Extension> decodeClosure;
+    TypedContent.DecodingConstructor<? extends Element_declStmt, Extension, RuntimeException> decodeClosure;
 
 
     static
     Element_declStmt[] parseStar(  final SAXEventStream s,
                                         final Extension ext,
                                         TypedNode.ParseListener<Element> l)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         final ArrayList<Element_declStmt> l1 = new ArrayList<>();
         // Zero matches yield an empty array.
@@ -334,7 +337,7 @@ class Element_declStmt
     Element_declStmt[] parsePlus(  final SAXEventStream s,
                                         final Extension ext,
                                         TypedNode.ParseListener<Element> l)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         final ArrayList<Element_declStmt> l1 = new ArrayList<>();
         // At least one element is required: if the first is absent, parse fails while matching the
@@ -351,7 +354,7 @@ class Element_declStmt
     Element_declStmt parseOptional(  final SAXEventStream s,
                                         final Extension ext,
                                         TypedNode.ParseListener<Element> l)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         // Returns null, without consuming anything, when the next event is not a declStmt start
         // tag.
@@ -377,11 +380,11 @@ class Element_declStmt
      * @param ext the major extension
      * @param l   an optional parse observer
      * @return   the parsed instance
-     * @throws TDOMException
+     * @throws TdomXmlException, TdomContentException
      */
     public static
     Element_declStmt parse(final SAXEventStream s, Extension ext, TypedNode.ParseListener<Element> l)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         // The start location is taken before the start tag is consumed. The end location is taken
         // after the child but before the end tag, and together they give the span passed to
@@ -413,7 +416,7 @@ class Element_declStmt
 
     static
     Element_declStmt[] semiparseStar(LookaheadIterator<? extends Element> iter)
-            throws TDOMException
+            throws TdomContentException
     {
         ArrayList<Element_declStmt> l = new ArrayList<>();
         while (lookahead(iter, false))
@@ -424,7 +427,7 @@ class Element_declStmt
 
     static
     Element_declStmt[] semiparsePlus(LookaheadIterator<? extends Element> iter)
-            throws TDOMException
+            throws TdomContentException
     {
         ArrayList<Element_declStmt> l = new ArrayList<>();
         do
@@ -438,7 +441,7 @@ class Element_declStmt
     @Opt
     static
     Element_declStmt semiparseOptional(LookaheadIterator<? extends Element> iter)
-            throws TDOMException
+            throws TdomContentException
     {
         if (lookahead(iter, false))
             return semiparse(iter);
@@ -461,7 +464,7 @@ class Element_declStmt
     **/
     static
     Element_declStmt semiparse(LookaheadIterator<? extends Element> iter)
-            throws TDOMException
+            throws TdomContentException
     {
         if (iter.hasNext())
         {
@@ -471,10 +474,10 @@ class Element_declStmt
                 // The cast relies on the tag index check just above.
                 return (Element_declStmt)iter.next();
             }
-            throw new TDOMException("expected <" + name + ">, found <" + ((Element) parsedSubelement).getName() + ">");
+            throw new TdomContentException(null, null);
         }
         // Reached when the iterator is exhausted before a declStmt is found.
-        throw new TDOMException("expected <" + name + ">, found end");
+        throw new TdomContentEndException(null);
     }
 
 
@@ -510,4 +513,12 @@ class Element_declStmt
         return new TypedDTD.ElementInfo(name, Element_declStmt.class);
     }
 
+
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
+    }
 }

@@ -2,6 +2,8 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.TDOMException;
@@ -30,16 +32,16 @@ class Element_declarator
     ** A {@link TypedContent.DecodingConstructor} for this class.
     **/
     static
-    TypedContent.DecodingConstructor<? extends Element_declarator, Extension> getDecodeClosure()
+    TypedContent.DecodingConstructor<? extends Element_declarator, Extension, RuntimeException> getDecodeClosure()
     {
         // Created on first request and reused afterwards.
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_declarator, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_declarator, Extension, RuntimeException>()
                         {
                             @Override
                             public
                             Element_declarator newInstance(DecodingInputStream subDOMs, Extension ext)
-                                        throws IOException
+                                        throws IOException, TdomContentException
                             {
                                 return Element_declarator.decode(subDOMs, ext);
                             }
@@ -70,7 +72,7 @@ class Element_declarator
     Element_declarator parse(  final ContentMapping subDOMs,
                                     Extension ext,
                                     TypedNode.ParseListener<Element> l)
-            throws TDOMException
+            throws TdomContentException
     {
         // The single DOM element is extracted first, so both overloads share the same dispatch.
         final org.w3c.dom.Element e = extractElement(subDOMs);
@@ -82,7 +84,7 @@ class Element_declarator
     Element_declarator parse(  final org.w3c.dom.Element e,
                                     Extension ext,
                                     TypedNode.ParseListener<Element> l)
-            throws TDOMException
+            throws TdomContentException
     {
         // parseAbstract selects the concrete subtype for e through parseTable. The cast assumes
         // every entry there yields an Element_declarator.
@@ -91,16 +93,16 @@ class Element_declarator
 
 
     static
-    TypedContent.ParsingConstructor<? extends Element_declarator, Element, Extension> getParseClosure()
+    TypedContent.ParsingConstructor<? extends Element_declarator, Element, Extension, RuntimeException> getParseClosure()
     {
         // Created on first request and reused afterwards.
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_declarator, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_declarator, Element, Extension, RuntimeException>()
                         {
                             @Override
                             public
                             Element_declarator newInstance(ContentMapping subDOMs, Extension ext, TypedNode.ParseListener<Element> l)
-                                        throws TDOMException
+                                        throws TdomContentException
                             {
                                 return parse(subDOMs, ext, l);
                             }
@@ -109,7 +111,7 @@ class Element_declarator
                             @Override
                             public
                             Element_declarator newInstance(SAXEventStream subDOMs, Extension ext, TypedNode.ParseListener<Element> l)
-                                        throws TDOMException
+                                        throws TdomXmlException, TdomContentException
                             {
                                 return parse(subDOMs, ext, l);
                             }
@@ -119,18 +121,18 @@ class Element_declarator
 
 
     private static
-    TypedContent.DecodingConstructor<? extends Element_declarator, Extension> decodeClosure;
+    TypedContent.DecodingConstructor<? extends Element_declarator, Extension, RuntimeException> decodeClosure;
 
 
     private static
-    TypedContent.ParsingConstructor<? extends Element_declarator, Element, Extension> parseClosure;
+    TypedContent.ParsingConstructor<? extends Element_declarator, Element, Extension, RuntimeException> parseClosure;
 
 
     static
     Element_declarator[] parseStar(  final SAXEventStream s,
                                         final Extension ext,
                                         TypedNode.ParseListener<Element> l)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         final ArrayList<Element_declarator> l1 = new ArrayList<>();
         // Zero matches yield an empty array.
@@ -144,7 +146,7 @@ class Element_declarator
     Element_declarator[] parsePlus(  final SAXEventStream s,
                                         final Extension ext,
                                         TypedNode.ParseListener<Element> l)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         final ArrayList<Element_declarator> l1 = new ArrayList<>();
         // At least one alternative must be present, otherwise parse throws on the first pass.
@@ -160,7 +162,7 @@ class Element_declarator
     Element_declarator parseOptional(  final SAXEventStream s,
                                         final Extension ext,
                                         TypedNode.ParseListener<Element> l)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         // Returns null, without consuming anything, when no alternative matches the next event.
         return (lookahead(s, ext, false))
@@ -196,11 +198,11 @@ class Element_declarator
      * @param ext the major extension
      * @param l   an optional parse observer
      * @return   the parsed instance
-     * @throws TDOMException
+     * @throws TdomXmlException, TdomContentException
      */
     public static
     Element_declarator parse(final SAXEventStream s, Extension ext, TypedNode.ParseListener<Element> l)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
     {
         // Alternatives are tried in a fixed order and the first match wins. Reordering changes
         // which subtype is chosen if two lookaheads could both accept the same event.
@@ -215,13 +217,13 @@ class Element_declarator
         if (Element_blockDeclarator.lookahead(s, ext, false))
             return parseAndClose(Element_blockDeclarator.parse(s, ext, l), s, false, "declarator");
         // No alternative matched, so the message only shows the head of the event stream.
-        throw new TDOMException(s.headToString());
+        throw new TdomContentException(null, s.getNamespaceName());
     }
 
 
     static
     Element_declarator[] semiparseStar(LookaheadIterator<? extends Element> iter)
-            throws TDOMException
+            throws TdomContentException
     {
         ArrayList<Element_declarator> l = new ArrayList<>();
         while (lookahead(iter, false))
@@ -232,7 +234,7 @@ class Element_declarator
 
     static
     Element_declarator[] semiparsePlus(LookaheadIterator<? extends Element> iter)
-            throws TDOMException
+            throws TdomContentException
     {
         ArrayList<Element_declarator> l = new ArrayList<>();
         do
@@ -246,7 +248,7 @@ class Element_declarator
     @Opt
     static
     Element_declarator semiparseOptional(LookaheadIterator<? extends Element> iter)
-            throws TDOMException
+            throws TdomContentException
     {
         if (lookahead(iter, false))
             return semiparse(iter);
@@ -279,7 +281,7 @@ class Element_declarator
     **/
     static
     Element_declarator semiparse(LookaheadIterator<? extends Element> iter)
-            throws TDOMException
+            throws TdomContentException
     {
         // The dispatch order matches the SAX-based parse above.
         if (Element_enumDeclarator.lookahead(iter, false))
@@ -294,7 +296,7 @@ class Element_declarator
             return Element_blockDeclarator.semiparse(iter);
         // The message is only the name of the next element, which matched none of the
         // alternatives.
-        throw new TDOMException(iter.lookahead(0).getName().toString());
+        throw new TdomContentException(null, iter.lookahead(0).getName());
     }
 
 
@@ -325,7 +327,7 @@ class Element_declarator
 
     static
     Element_declarator decode(DecodingInputStream s, Extension ext)
-            throws IOException
+            throws IOException, TdomContentException
     {
         // An integer read ahead of the content picks the concrete decoder from decodeTable. The
         // encoding side must write the same index that this table maps to the intended subtype.

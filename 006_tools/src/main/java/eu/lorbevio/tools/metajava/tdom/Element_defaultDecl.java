@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -298,7 +298,7 @@ public class Element_defaultDecl
     return result;
   }
 
-  static Element_defaultDecl[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_defaultDecl[] semiparseStar(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
     ArrayList<Element_defaultDecl> result = new ArrayList<>();
@@ -309,7 +309,7 @@ public class Element_defaultDecl
     return result.toArray(new Element_defaultDecl[result.size()]);
   }
 
-  static Element_defaultDecl[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_defaultDecl[] semiparsePlus(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
     ArrayList<Element_defaultDecl> result = new ArrayList<>();
@@ -322,7 +322,7 @@ public class Element_defaultDecl
   }
 
   @Opt
-  static Element_defaultDecl semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_defaultDecl semiparseOptional(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
     if (lookahead(source, false))
@@ -335,13 +335,13 @@ public class Element_defaultDecl
     }
   }
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> source, boolean matchAnyway)
+  static boolean lookahead(LookaheadIterator<? extends Element> source, boolean matchAnyway)
   {
     // Matching is by tag index, not by name. An empty source gives false instead of an exception.
     return (source.hasNext() && (source.lookahead(0).getTagIndex() == 65));
   }
 
-  static Element_defaultDecl semiparse(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_defaultDecl semiparse(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
     if (source.hasNext())
@@ -392,7 +392,7 @@ public class Element_defaultDecl
       throws TdomContentException
   {
     super(name);
-    Iterators.MultipleLookaheadIterator<Element> iter = new Iterators.MultipleLookaheadIterator<>(xmlcontent);
+    LookaheadIterator<Element> iter = new LookaheadIterator<>(xmlcontent);
     this.set(Element_expr.semiparse(iter));
     // The content must be exactly one expr; anything left over is rejected, reporting the name of
     // the first surplus element.

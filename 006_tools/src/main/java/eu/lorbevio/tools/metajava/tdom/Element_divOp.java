@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -264,7 +264,7 @@ public class Element_divOp
     return result;
   }
 
-  static Element_divOp[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_divOp[] semiparseStar(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
     ArrayList<Element_divOp> result = new ArrayList<>();
@@ -275,7 +275,7 @@ public class Element_divOp
     return result.toArray(new Element_divOp[result.size()]);
   }
 
-  static Element_divOp[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_divOp[] semiparsePlus(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
     ArrayList<Element_divOp> result = new ArrayList<>();
@@ -288,7 +288,7 @@ public class Element_divOp
   }
 
   @Opt
-  static Element_divOp semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_divOp semiparseOptional(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
     if (lookahead(source, false))
@@ -301,13 +301,13 @@ public class Element_divOp
     }
   }
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> source, boolean matchAnyway)
+  static boolean lookahead(LookaheadIterator<? extends Element> source, boolean matchAnyway)
   {
     // Matching uses the tag index; an exhausted source yields false.
     return (source.hasNext() && (source.lookahead(0).getTagIndex() == 140));
   }
 
-  static Element_divOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_divOp semiparse(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
     if (source.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
                     throws TdomContentException {
 
         super(name);
-        Iterators.MultipleLookaheadIterator<Element> cit = new eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<>(cpa);
+        LookaheadIterator<Element> cit = new eu.lorbevio.tools.util.LookaheadIterator<>(cpa);
 
         // Java evaluates arguments left to right, so the statement is taken from cit before the
         // expression. Reversing the arguments would expect the children in the wrong order.
@@ -351,9 +351,9 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     /* semi-PARSE methods.                                                          */
     /*-------------------------------------------------------------------------*/
     /** semiparse method. Matches a possibly empty list of Element_doStmt in a given
-        {@link Iterators.MultipleLookaheadIterator} of
+        {@link LookaheadIterator} of
         {@link Element}s. */
-    static Element_doStmt[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> cit)
+    static Element_doStmt[] semiparseStar(LookaheadIterator<? extends Element> cit)
     throws TdomContentException {
         ArrayList<Element_doStmt> tmp = new ArrayList<Element_doStmt>();
         // Returns an empty array when the iterator is exhausted or the next child has another tag
@@ -365,9 +365,9 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     }
 
     /** semiparse method. Matches a non-empty list of Element_doStmt in a given
-        {@link Iterators.MultipleLookaheadIterator} of
+        {@link LookaheadIterator} of
         {@link Element}s. */
-    static Element_doStmt[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> cit)
+    static Element_doStmt[] semiparsePlus(LookaheadIterator<? extends Element> cit)
     throws TdomContentException {
         ArrayList<Element_doStmt> tmp = new ArrayList<Element_doStmt>();
         // The first child is taken unconditionally. An exhausted iterator or a wrong tag therefore
@@ -379,18 +379,18 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     }
 
     @Opt
-    static Element_doStmt semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_doStmt semiparseOptional(LookaheadIterator<? extends Element> it)
     throws TdomContentException {
         return lookahead(it, false) ? Element_doStmt.semiparse(it): null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> cit, boolean strict) {
+    static boolean lookahead(LookaheadIterator<? extends Element> cit, boolean strict) {
         // Peeks without consuming. strict has no effect.
         if (cit.hasNext() && cit.lookahead(0).getTagIndex() == Element_doStmt.TAG_INDEX) { return true; }
         return false;
     }
 
-    static Element_doStmt semiparse(Iterators.MultipleLookaheadIterator<? extends Element> cit)
+    static Element_doStmt semiparse(LookaheadIterator<? extends Element> cit)
     throws TdomContentException {
         // Running out of children raises TdomContentEndException, while a child with another tag
         // raises TdomContentException naming that child.

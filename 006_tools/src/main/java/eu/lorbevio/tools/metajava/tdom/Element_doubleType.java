@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -280,9 +280,9 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     /* semi-PARSE methods.                                                          */
     /*-------------------------------------------------------------------------*/
     /** semiparse method. Matches a possibly empty list of Element_doubleType in a given
-        {@link Iterators.MultipleLookaheadIterator} of
+        {@link LookaheadIterator} of
         {@link Element}s. */
-    static Element_doubleType[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> cit)
+    static Element_doubleType[] semiparseStar(LookaheadIterator<? extends Element> cit)
     throws TdomContentException {
         ArrayList<Element_doubleType> tmp = new ArrayList<Element_doubleType>();
         // Stops at the first child whose tag index differs, or when the iterator is exhausted.
@@ -293,9 +293,9 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     }
 
     /** semiparse method. Matches a non-empty list of Element_doubleType in a given
-        {@link Iterators.MultipleLookaheadIterator} of
+        {@link LookaheadIterator} of
         {@link Element}s. */
-    static Element_doubleType[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> cit)
+    static Element_doubleType[] semiparsePlus(LookaheadIterator<? extends Element> cit)
     throws TdomContentException {
         ArrayList<Element_doubleType> tmp = new ArrayList<Element_doubleType>();
         // The first child is taken unconditionally. An exhausted iterator or a wrong tag throws
@@ -307,18 +307,18 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     }
 
     @Opt
-    static Element_doubleType semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_doubleType semiparseOptional(LookaheadIterator<? extends Element> it)
     throws TdomContentException {
         return lookahead(it, false) ? Element_doubleType.semiparse(it): null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> cit, boolean strict) {
+    static boolean lookahead(LookaheadIterator<? extends Element> cit, boolean strict) {
         // Peeks without consuming. strict has no effect.
         if (cit.hasNext() && cit.lookahead(0).getTagIndex() == Element_doubleType.TAG_INDEX) { return true; }
         return false;
     }
 
-    static Element_doubleType semiparse(Iterators.MultipleLookaheadIterator<? extends Element> cit)
+    static Element_doubleType semiparse(LookaheadIterator<? extends Element> cit)
     throws TdomContentException {
         // Exhaustion raises TdomContentEndException, while a child with a different tag raises
         // TdomContentException naming it.

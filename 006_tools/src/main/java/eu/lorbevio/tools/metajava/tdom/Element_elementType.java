@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
-import eu.lorbevio.tools.util.xml.NamespaceName;
+import eu.lorbevio.tools.util.NamespaceName;
 
 /**
  * Sum interface.<br>
@@ -56,7 +56,7 @@ public abstract class Element_elementType extends Element implements eu.lorbevio
                 }
 
                 @Override
-                public final Element_elementType newInstance(final eu.lorbevio.tools.util.xml.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
+                public final Element_elementType newInstance(final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
                     return parse(stream, x, listener);
                 }
             };
@@ -86,7 +86,7 @@ public abstract class Element_elementType extends Element implements eu.lorbevio
      * @throws     TdomXmlException
      * @throws     TdomContentException
      */
-    static eu.lorbevio.tools.metajava.tdom.Element_elementType[] parseStar(final eu.lorbevio.tools.util.xml.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    static eu.lorbevio.tools.metajava.tdom.Element_elementType[] parseStar(final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
         java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_elementType> temp = new java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_elementType>();
         // Zero matches yields an empty array, never null.
         while (lookahead(stream, x, false)) {
@@ -100,7 +100,7 @@ public abstract class Element_elementType extends Element implements eu.lorbevio
      * @throws     TdomXmlException
      * @throws     TdomContentException
      */
-    static eu.lorbevio.tools.metajava.tdom.Element_elementType[] parsePlus(final eu.lorbevio.tools.util.xml.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    static eu.lorbevio.tools.metajava.tdom.Element_elementType[] parsePlus(final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
         java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_elementType> temp = new java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_elementType>();
         // The first child is parsed without a lookahead, so an empty or non-matching stream fails
         // inside parse rather than returning an empty array.
@@ -115,7 +115,7 @@ public abstract class Element_elementType extends Element implements eu.lorbevio
      * @throws     TdomXmlException
      * @throws     TdomContentException
      */
-    static eu.lorbevio.tools.metajava.tdom.Element_elementType parseOptional(final eu.lorbevio.tools.util.xml.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    static eu.lorbevio.tools.metajava.tdom.Element_elementType parseOptional(final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
         if (lookahead(stream, x, false)) {
             return parse(stream, x, L);
         } else {
@@ -128,7 +128,7 @@ public abstract class Element_elementType extends Element implements eu.lorbevio
      * Tests whether the stream starts with an elementType or one of its
      * alternatives. The <code>strict</code> flag is not used.
      */
-    static boolean lookahead(final eu.lorbevio.tools.util.xml.SAXEventStream stream, final Extension x, final boolean strict) {
+    static boolean lookahead(final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension x, final boolean strict) {
         // This also accepts a literal elementType start tag, but parse has no branch for that tag
         // and would throw on it, so lookahead and parse can disagree on such input.
         if (stream.lookaheadStartElement("elementType")) {
@@ -147,7 +147,7 @@ public abstract class Element_elementType extends Element implements eu.lorbevio
      * @throws     TdomXmlException
      * @throws     TdomContentException
      */
-    public static eu.lorbevio.tools.metajava.tdom.Element_elementType parse(final eu.lorbevio.tools.util.xml.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    public static eu.lorbevio.tools.metajava.tdom.Element_elementType parse(final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
         final boolean no_disambiguation_needed = false;
         // Passed to parseAndClose as its disambiguation flag; it is always false here because each
         // alternative is chosen by its own lookahead before parsing starts.
@@ -169,7 +169,7 @@ public abstract class Element_elementType extends Element implements eu.lorbevio
     /**
      * @throws     TdomContentException
      */
-    static eu.lorbevio.tools.metajava.tdom.Element_elementType[] semiparseStar(final eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    static eu.lorbevio.tools.metajava.tdom.Element_elementType[] semiparseStar(final eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_elementType> temp = new java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_elementType>();
         while (lookahead(iter, false)) {
             eu.lorbevio.tools.metajava.tdom.Element_elementType child = semiparse(iter);
@@ -181,7 +181,7 @@ public abstract class Element_elementType extends Element implements eu.lorbevio
     /**
      * @throws     TdomContentException
      */
-    static eu.lorbevio.tools.metajava.tdom.Element_elementType[] semiparsePlus(final eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    static eu.lorbevio.tools.metajava.tdom.Element_elementType[] semiparsePlus(final eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_elementType> temp = new java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_elementType>();
         // As in parsePlus, at least one element is required; semiparse throws if the iterator
         // holds none.
@@ -195,7 +195,7 @@ public abstract class Element_elementType extends Element implements eu.lorbevio
     /**
      * @throws     TdomContentException
      */
-    static @eu.lorbevio.tools.annotations.Opt eu.lorbevio.tools.metajava.tdom.Element_elementType semiparseOptional(final eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    static @eu.lorbevio.tools.annotations.Opt eu.lorbevio.tools.metajava.tdom.Element_elementType semiparseOptional(final eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         if (lookahead(iter, false)) {
             return semiparse(iter);
         }
@@ -206,7 +206,7 @@ public abstract class Element_elementType extends Element implements eu.lorbevio
      * Tests whether the next element is one of the alternatives.
      * The <code>strict</code> flag is not used.
      */
-    static boolean lookahead(final eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter, final boolean strict) {
+    static boolean lookahead(final eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter, final boolean strict) {
         if (eu.lorbevio.tools.metajava.tdom.Element_builtinType.lookahead(iter, false)) {
             return true;
         }
@@ -219,7 +219,7 @@ public abstract class Element_elementType extends Element implements eu.lorbevio
     /**
      * @throws     TdomContentException
      */
-    static eu.lorbevio.tools.metajava.tdom.Element_elementType semiparse(final eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    static eu.lorbevio.tools.metajava.tdom.Element_elementType semiparse(final eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         if (eu.lorbevio.tools.metajava.tdom.Element_builtinType.lookahead(iter, false)) {
             return Element_builtinType.semiparse(iter);
         }

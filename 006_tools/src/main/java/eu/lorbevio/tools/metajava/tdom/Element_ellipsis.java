@@ -3,7 +3,7 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TypedAttribute;
-import eu.lorbevio.tools.util.xml.NamespaceName;
+import eu.lorbevio.tools.util.NamespaceName;
 
 /**
  * Element <b>ellipsis</b>, without attributes or content.<br>
@@ -132,7 +132,7 @@ public class Element_ellipsis extends Element implements eu.lorbevio.tools.tdom.
                 }
 
                 @Override
-                public final Element_ellipsis newInstance(final eu.lorbevio.tools.util.xml.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
+                public final Element_ellipsis newInstance(final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
                     return parse(stream, x, L);
                 }
             };
@@ -162,7 +162,7 @@ public class Element_ellipsis extends Element implements eu.lorbevio.tools.tdom.
      * @throws     TdomXmlException
      * @throws     TdomContentException
      */
-    static eu.lorbevio.tools.metajava.tdom.Element_ellipsis[] parseStar(final eu.lorbevio.tools.util.xml.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    static eu.lorbevio.tools.metajava.tdom.Element_ellipsis[] parseStar(final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
         java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_ellipsis> temp = new java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_ellipsis>();
         while (lookahead(stream, x, false)) {
             eu.lorbevio.tools.metajava.tdom.Element_ellipsis child = parse(stream, x, L);
@@ -175,7 +175,7 @@ public class Element_ellipsis extends Element implements eu.lorbevio.tools.tdom.
      * @throws     TdomXmlException
      * @throws     TdomContentException
      */
-    static eu.lorbevio.tools.metajava.tdom.Element_ellipsis[] parsePlus(final eu.lorbevio.tools.util.xml.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    static eu.lorbevio.tools.metajava.tdom.Element_ellipsis[] parsePlus(final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
         java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_ellipsis> temp = new java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_ellipsis>();
         do {
             eu.lorbevio.tools.metajava.tdom.Element_ellipsis child = parse(stream, x, L);
@@ -188,7 +188,7 @@ public class Element_ellipsis extends Element implements eu.lorbevio.tools.tdom.
      * @throws     TdomXmlException
      * @throws     TdomContentException
      */
-    static eu.lorbevio.tools.metajava.tdom.Element_ellipsis parseOptional(final eu.lorbevio.tools.util.xml.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    static eu.lorbevio.tools.metajava.tdom.Element_ellipsis parseOptional(final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
         if (lookahead(stream, x, false)) {
             return parse(stream, x, L);
         }
@@ -199,7 +199,7 @@ public class Element_ellipsis extends Element implements eu.lorbevio.tools.tdom.
      * Tests whether the stream starts with an ellipsis element.
      * The <code>strict</code> flag is not used.
      */
-    static boolean lookahead(final eu.lorbevio.tools.util.xml.SAXEventStream stream, final Extension x, final boolean strict) {
+    static boolean lookahead(final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension x, final boolean strict) {
         if (stream.lookaheadStartElement(name)) {
             return true;
         }
@@ -211,15 +211,15 @@ public class Element_ellipsis extends Element implements eu.lorbevio.tools.tdom.
      * @throws     TdomContentException
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static eu.lorbevio.tools.metajava.tdom.Element_ellipsis parse(final eu.lorbevio.tools.util.xml.SAXEventStream stream, @SuppressWarnings("unused") final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    public static eu.lorbevio.tools.metajava.tdom.Element_ellipsis parse(final eu.lorbevio.tools.util2.SAXEventStream stream, @SuppressWarnings("unused") final Extension x, final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.metajava.tdom.Element> L) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
         // The start location is taken before the start tag is consumed, and the end location after
         // ethereal content but before the end tag, so the range spans the whole element.
-        final eu.lorbevio.tools.location.Location startLocation = stream.getLocation();
+        final eu.lorbevio.tools.message.Location startLocation = stream.getLocation();
         matchStartElement(stream, name);
         // Ethereal nodes between the start and end tags are attached as preceding ethereals; an
         // ellipsis cannot hold real content, so nothing else may appear there.
         final java.util.List rbe = extractEthereals(stream);
-        final eu.lorbevio.tools.location.Location endLocation = stream.getLocation();
+        final eu.lorbevio.tools.message.Location endLocation = stream.getLocation();
         matchEndElement(stream, name);
         final Element_ellipsis result = new Element_ellipsis();
         result.setLocation(startLocation, endLocation);
@@ -243,7 +243,7 @@ public class Element_ellipsis extends Element implements eu.lorbevio.tools.tdom.
     /**
      * @throws     TdomContentException
      */
-    static eu.lorbevio.tools.metajava.tdom.Element_ellipsis[] semiparseStar(final eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    static eu.lorbevio.tools.metajava.tdom.Element_ellipsis[] semiparseStar(final eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_ellipsis> temp = new java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_ellipsis>();
         while (lookahead(iter, false)) {
             eu.lorbevio.tools.metajava.tdom.Element_ellipsis child = semiparse(iter);
@@ -255,7 +255,7 @@ public class Element_ellipsis extends Element implements eu.lorbevio.tools.tdom.
     /**
      * @throws     TdomContentException
      */
-    static eu.lorbevio.tools.metajava.tdom.Element_ellipsis[] semiparsePlus(final eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    static eu.lorbevio.tools.metajava.tdom.Element_ellipsis[] semiparsePlus(final eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_ellipsis> temp = new java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_ellipsis>();
         do {
             eu.lorbevio.tools.metajava.tdom.Element_ellipsis child = semiparse(iter);
@@ -267,7 +267,7 @@ public class Element_ellipsis extends Element implements eu.lorbevio.tools.tdom.
     /**
      * @throws     TdomContentException
      */
-    static @eu.lorbevio.tools.annotations.Opt eu.lorbevio.tools.metajava.tdom.Element_ellipsis semiparseOptional(final eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    static @eu.lorbevio.tools.annotations.Opt eu.lorbevio.tools.metajava.tdom.Element_ellipsis semiparseOptional(final eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         if (lookahead(iter, false)) {
             return semiparse(iter);
         }
@@ -278,7 +278,7 @@ public class Element_ellipsis extends Element implements eu.lorbevio.tools.tdom.
      * Tests whether the next element is an ellipsis element.
      * The <code>strict</code> flag is not used.
      */
-    static boolean lookahead(final eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter, final boolean strict) {
+    static boolean lookahead(final eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter, final boolean strict) {
         // An exhausted iterator yields false instead of an exception, so the star and optional
         // loops end cleanly.
         if (iter.hasNext()) {
@@ -293,7 +293,7 @@ public class Element_ellipsis extends Element implements eu.lorbevio.tools.tdom.
     /**
      * @throws     TdomContentException
      */
-    static eu.lorbevio.tools.metajava.tdom.Element_ellipsis semiparse(final eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+    static eu.lorbevio.tools.metajava.tdom.Element_ellipsis semiparse(final eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         // End of input and a wrong element are reported with different exception types so callers
         // can tell them apart.
         if (!iter.hasNext()) {

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -323,7 +323,7 @@ import org.xml.sax.Attributes;
 
 	// semiparsing greedy creation
 	static Element_emptyMethodBody[] semiparseStar(
-			Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
+			LookaheadIterator<? extends Element> contentIterator)
 	throws TdomContentException {
 		ArrayList<Element_emptyMethodBody> answer = new ArrayList<Element_emptyMethodBody>();
 		// Stops at the first element with a different tag index, or at the end of the iterator.
@@ -337,7 +337,7 @@ import org.xml.sax.Attributes;
 
 	// semiparsing greedy creation
 	static Element_emptyMethodBody[] semiparsePlus(
-			Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
+			LookaheadIterator<? extends Element> contentIterator)
 	throws TdomContentException {
 		ArrayList<Element_emptyMethodBody> result = new ArrayList<Element_emptyMethodBody>();
 		// The first call throws if the iterator is empty or holds another type, so the result is
@@ -350,7 +350,7 @@ import org.xml.sax.Attributes;
 
 	// semiparsing optional creation
 	@Opt static Element_emptyMethodBody semiparseOptional(
-			Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
+			LookaheadIterator<? extends Element> contentIterator)
 	throws TdomContentException {
 		if (lookahead(contentIterator, false)) {
 			return semiparse(contentIterator);
@@ -365,7 +365,7 @@ import org.xml.sax.Attributes;
 	*          false, otherwise.
 	*/
 	static boolean lookahead(
-			Iterators.MultipleLookaheadIterator<? extends Element> elementIterator,
+			LookaheadIterator<? extends Element> elementIterator,
 			boolean ignoreEthereals) {
 		// An exhausted iterator yields false rather than an exception.
 		if (elementIterator.hasNext()) {
@@ -381,7 +381,7 @@ import org.xml.sax.Attributes;
 	* The iterator must have a look-ahead of at least 1.
 	*/
 	static Element_emptyMethodBody semiparse(
-			Iterators.MultipleLookaheadIterator<? extends Element> elementIterator)
+			LookaheadIterator<? extends Element> elementIterator)
 	throws TdomContentException {
 		if (!elementIterator.hasNext()) {
 			// An exhausted iterator is reported as an end-of-content error, distinct from a type

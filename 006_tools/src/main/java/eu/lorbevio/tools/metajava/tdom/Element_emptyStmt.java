@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -316,7 +316,7 @@ import org.xml.sax.Attributes;
 
 	// semiparsing greedy creation
 	static Element_emptyStmt[] semiparseStar(
-			Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
+			LookaheadIterator<? extends Element> contentIterator)
 	throws TdomContentException {
 		ArrayList<Element_emptyStmt> answer = new ArrayList<Element_emptyStmt>();
 		// Ends at the first non-matching element or at the end of the iterator, without consuming
@@ -330,7 +330,7 @@ import org.xml.sax.Attributes;
 
 	// semiparsing greedy creation
 	static Element_emptyStmt[] semiparsePlus(
-			Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
+			LookaheadIterator<? extends Element> contentIterator)
 	throws TdomContentException {
 		ArrayList<Element_emptyStmt> result = new ArrayList<Element_emptyStmt>();
 		do {
@@ -343,7 +343,7 @@ import org.xml.sax.Attributes;
 
 	// semiparsing optional creation
 	@Opt static Element_emptyStmt semiparseOptional(
-			Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
+			LookaheadIterator<? extends Element> contentIterator)
 	throws TdomContentException {
 		if (lookahead(contentIterator, false)) {
 			return semiparse(contentIterator);
@@ -358,7 +358,7 @@ import org.xml.sax.Attributes;
 	*          false, otherwise.
 	*/
 	static boolean lookahead(
-			Iterators.MultipleLookaheadIterator<? extends Element> elementIterator,
+			LookaheadIterator<? extends Element> elementIterator,
 			boolean ignoreEthereals) {
 		// End of the iterator means false, not an exception.
 		if (elementIterator.hasNext()) {
@@ -374,7 +374,7 @@ import org.xml.sax.Attributes;
 	* The iterator must have a look-ahead of at least 1.
 	*/
 	static Element_emptyStmt semiparse(
-			Iterators.MultipleLookaheadIterator<? extends Element> elementIterator)
+			LookaheadIterator<? extends Element> elementIterator)
 	throws TdomContentException {
 		if (!elementIterator.hasNext()) {
 			// End of content is reported separately from a wrong element type.

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -91,7 +94,7 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 			SAXEventStream stream,
 			Extension ext,
 			TypedNode.ParseListener<Element> pl)
-			throws TDOMException {
+			throws TdomXmlException, TdomContentException {
 		// Children must be parsed in content model order, since each call consumes from the same
 		// event stream.
 		Location startLocation = stream.getLocation();
@@ -128,7 +131,7 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 			SAXEventStream stream,
 			Extension ext,
 			TypedNode.ParseListener<Element> pl)
-			throws TDOMException {
+			throws TdomXmlException, TdomContentException {
 		// Zero or more: yields an empty array when the next event is not this element.
 		List<Element_enumDeclarator> result = new ArrayList<>();
 		while (Element_enumDeclarator.lookahead(stream, ext, false))
@@ -141,7 +144,7 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 			SAXEventStream stream,
 			Extension ext,
 			TypedNode.ParseListener<Element> pl)
-			throws TDOMException {
+			throws TdomXmlException, TdomContentException {
 		List<Element_enumDeclarator> result = new ArrayList<>();
 		// One or more: the first parse runs without a lookahead, so a missing first element fails
 		// inside parse instead of yielding an empty array.
@@ -156,7 +159,7 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 			SAXEventStream stream,
 			Extension ext,
 			TypedNode.ParseListener<Element> pl)
-			throws TDOMException {
+			throws TdomXmlException, TdomContentException {
 		// Returns null without consuming anything when the next start tag is not this element.
 		if (Element_enumDeclarator.lookahead(stream, ext, false))
 			return Element_enumDeclarator.parse(stream, ext, pl);
@@ -171,7 +174,7 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 	static Element_enumDeclarator parse(
 			final org.w3c.dom.Element ne,
 			final Extension ext,
-			TypedNode.ParseListener<Element> pl) throws TDOMException {
+			TypedNode.ParseListener<Element> pl) throws TdomContentException {
 		return new Element_enumDeclarator(ne, ext, pl);
 	}
 
@@ -182,14 +185,14 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 	static Element_enumDeclarator parse(
 			ContentMapping cm,
 			Extension ext,
-			TypedNode.ParseListener<Element> pl) throws TDOMException {
+			TypedNode.ParseListener<Element> pl) throws TdomContentException {
 		return new Element_enumDeclarator(cm, ext, pl);
 	}
 
 	// ---------- semiparsing ----------
 
 	/** semiparse a sequence of elements from a {@link LookaheadIterator} */
-	static Element_enumDeclarator[] semiparseStar(LookaheadIterator<? extends Element> strm) throws TDOMException {
+	static Element_enumDeclarator[] semiparseStar(LookaheadIterator<? extends Element> strm) throws TdomContentException {
 		// Stops at the first element whose tag index differs; that element is left unconsumed.
 		List<Element_enumDeclarator> result = new ArrayList<>();
 		while (Element_enumDeclarator.lookahead(strm, false))
@@ -198,7 +201,7 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 	}
 
 	/** semiparse a non-empty sequence of elements from a {@link LookaheadIterator} */
-	static Element_enumDeclarator[] semiparsePlus(LookaheadIterator<? extends Element> strm) throws TDOMException {
+	static Element_enumDeclarator[] semiparsePlus(LookaheadIterator<? extends Element> strm) throws TdomContentException {
 		List<Element_enumDeclarator> result = new ArrayList<>();
 		// The first element is required, so semiparse throws if the iterator is empty or starts
 		// with another kind.
@@ -209,7 +212,7 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 	}
 
 	/** semiparse an optional element from a {@link LookaheadIterator} */
-	static @Opt Element_enumDeclarator semiparseOptional(LookaheadIterator<? extends Element> strm) throws TDOMException {
+	static @Opt Element_enumDeclarator semiparseOptional(LookaheadIterator<? extends Element> strm) throws TdomContentException {
 		if (Element_enumDeclarator.lookahead(strm, false))
 			return Element_enumDeclarator.semiparse(strm);
 		else
@@ -217,32 +220,32 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 	}
 
 	/** semiparse exactly one element from a {@link LookaheadIterator} */
-	static Element_enumDeclarator semiparse(LookaheadIterator<? extends Element> strm) throws TDOMException {
+	static Element_enumDeclarator semiparse(LookaheadIterator<? extends Element> strm) throws TdomContentException {
 		// The element is consumed only on a tag index match; on either failure the iterator is
 		// left untouched.
 		if (!strm.hasNext())
-			throw new TDOMException("expected <" + name + ">, found end");
+			throw new TdomContentEndException(null);
 		Element next = strm.lookahead(0);
 		if (next.getTagIndex() == TAG_INDEX)
 			return (Element_enumDeclarator) strm.next();
-		throw new TDOMException("expected <" + name + ">, found <" + next.getName() + ">");
+		throw new TdomContentException(null, next.getName());
 	}
 
 	// -------------------------closures for parsing ...
 
-	private static TypedContent.ParsingConstructor<? extends Element_enumDeclarator, Element, Extension> parseClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_enumDeclarator, Element, Extension, RuntimeException> parseClosure = null;
 
 	// ... typed:
-	static TypedContent.ParsingConstructor<? extends Element_enumDeclarator, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_enumDeclarator, Element, Extension, RuntimeException> getParseClosure() {
 		// Created on first use and reused by later calls.
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_enumDeclarator, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_enumDeclarator, Element, Extension, RuntimeException>() {
 				@Override
 				public Element_enumDeclarator newInstance(
 						ContentMapping cm,
 						Extension ext,
 						TypedNode.ParseListener<Element> pl)
-						throws TDOMException {
+						throws TdomContentException {
 					return Element_enumDeclarator.parse(cm, ext, pl);
 				}
 
@@ -251,7 +254,7 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 						SAXEventStream stream,
 						Extension ext,
 						TypedNode.ParseListener<Element> pl)
-						throws TDOMException {
+						throws TdomXmlException, TdomContentException {
 					return Element_enumDeclarator.parse(stream, ext, pl);
 				}
 			};
@@ -260,17 +263,17 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 	}
 
 	// ... for decoding:
-	private static TypedContent.DecodingConstructor<? extends Element_enumDeclarator, Extension> decodeClosure = null;
+	private static TypedContent.DecodingConstructor<? extends Element_enumDeclarator, Extension, RuntimeException> decodeClosure = null;
 
-	static TypedContent.DecodingConstructor<? extends Element_enumDeclarator, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_enumDeclarator, Extension, RuntimeException> getDecodeClosure() {
 		// Created on first use and reused by later calls.
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_enumDeclarator, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_enumDeclarator, Extension, RuntimeException>() {
 				@Override
 				public Element_enumDeclarator newInstance(
 						DecodingInputStream strm,
 						Extension ext)
-						throws IOException {
+						throws IOException, TdomContentException {
 					return Element_enumDeclarator.decode(strm, ext);
 				}
 			};
@@ -291,7 +294,7 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 		encodeOptional(__prefixesDone, elem_1_classBody, strm, ext);
 	}
 
-	static Element_enumDeclarator decode(DecodingInputStream strm, Extension ext) throws IOException {
+	static Element_enumDeclarator decode(DecodingInputStream strm, Extension ext) throws IOException, TdomContentException {
 		// Java evaluates arguments left to right, so the stream is read as id, genericAbstraction,
 		// implementsClause, enumBody, classBody, matching encode.
 		return new Element_enumDeclarator(
@@ -416,6 +419,14 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 
 	/** init attributes of this {@link Element_enumDeclarator} from a raw set of attributes */
 	// --- auxiliary methods for attributes ---
+	/**
+	 * Attribute hook of the constructors; the parse method overrides it to install the parsed
+	 * attributes.
+	 */
+	protected void initAttrs()
+	{
+	}
+
 	@Override
 	protected void initAttrs(Attributes rawattr) {
 	}
@@ -435,7 +446,7 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 			final org.w3c.dom.Element ne,
 			final Extension ext,
 			TypedNode.ParseListener<Element> pl)
-			throws TDOMException {
+			throws TdomContentException {
 		super(ne);
 		ContentMapping cm = DTD.dtd.parseContent(ne);
 		// Every slot advances n, optional ones included, so positions stay fixed: id 0,
@@ -457,7 +468,7 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 			ContentMapping cm,
 			final Extension ext,
 			TypedNode.ParseListener<Element> pl)
-			throws TDOMException {
+			throws TdomContentException {
 		this(extractElement(cm), ext, pl);
 	}
 
@@ -497,7 +508,7 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 	/** create an {@link Element_enumDeclarator} by values (semiparsing constructor) */
 	@SemiparsingConstructor
 	@SafeVarargs
-	public Element_enumDeclarator(Attributes rawattr, Element... children) throws TDOMException {
+	public Element_enumDeclarator(Attributes rawattr, Element... children) throws TdomContentException {
 		super(name);
 		// Raw attributes are applied first, then the no-argument initAttrs() hook.
 		if (rawattr != null)
@@ -512,14 +523,12 @@ public class Element_enumDeclarator extends eu.lorbevio.tools.metajava.tdom.Elem
 
 		// check end
 		if (strm.hasNext())
-			throw new TDOMException("expected end, found <"
-					+ (( Element) strm.next()).getName()
-					+ ">");
+			throw new TdomContentException(null, null);
 	}
 
 	/** create an {@link Element_enumDeclarator} by values (typed semiparsing constructor) */
 	@SafeVarargs
-	public Element_enumDeclarator(Element... children) throws TDOMException {
+	public Element_enumDeclarator(Element... children) throws TdomContentException {
 		this(null, children);
 	}
 

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -387,7 +387,7 @@ public class Element_eqAssOp extends Element_assOp implements
 
   // ---------------------------------------- static semiparsing stuff --
 
-  static Element_eqAssOp[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_eqAssOp[] semiparseStar(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
 
@@ -399,7 +399,7 @@ public class Element_eqAssOp extends Element_assOp implements
   }
 
 
-  static Element_eqAssOp[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_eqAssOp[] semiparsePlus(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
 
@@ -412,7 +412,7 @@ public class Element_eqAssOp extends Element_assOp implements
 
 
   @Opt
-  static Element_eqAssOp semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_eqAssOp semiparseOptional(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
 
@@ -424,7 +424,7 @@ public class Element_eqAssOp extends Element_assOp implements
 
 
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> source, boolean conatinerDummy)
+  static boolean lookahead(LookaheadIterator<? extends Element> source, boolean conatinerDummy)
   {
 
     // hasNext is checked first because lookahead(0) needs an element to be present.
@@ -435,7 +435,7 @@ public class Element_eqAssOp extends Element_assOp implements
 
 
 
-  static Element_eqAssOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_eqAssOp semiparse(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
 

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -386,7 +386,7 @@ public class Element_eqEqOp extends Element_eqOp implements
 
   // ---------------------------------------- static semiparsing stuff --
 
-  static Element_eqEqOp[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_eqEqOp[] semiparseStar(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
 
@@ -398,7 +398,7 @@ public class Element_eqEqOp extends Element_eqOp implements
   }
 
 
-  static Element_eqEqOp[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_eqEqOp[] semiparsePlus(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
 
@@ -411,7 +411,7 @@ public class Element_eqEqOp extends Element_eqOp implements
 
 
   @Opt
-  static Element_eqEqOp semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_eqEqOp semiparseOptional(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
 
@@ -423,7 +423,7 @@ public class Element_eqEqOp extends Element_eqOp implements
 
 
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> source, boolean conatinerDummy)
+  static boolean lookahead(LookaheadIterator<? extends Element> source, boolean conatinerDummy)
   {
 
     // hasNext guards lookahead(0), which requires a pending element.
@@ -434,7 +434,7 @@ public class Element_eqEqOp extends Element_eqOp implements
 
 
 
-  static Element_eqEqOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> source)
+  static Element_eqEqOp semiparse(LookaheadIterator<? extends Element> source)
       throws TdomContentException
   {
 

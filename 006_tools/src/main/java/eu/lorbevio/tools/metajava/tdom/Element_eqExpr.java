@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.TypedSubtree;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -343,7 +343,7 @@ public class Element_eqExpr
      */
     static Seq_1[] semiparseStar
       (
-        Iterators.MultipleLookaheadIterator<? extends Element> source
+        LookaheadIterator<? extends Element> source
       )
       throws TdomContentException
     {
@@ -357,7 +357,7 @@ public class Element_eqExpr
 
     static Seq_1[] semiparsePlus
       (
-        Iterators.MultipleLookaheadIterator<? extends Element> source
+        LookaheadIterator<? extends Element> source
       )
       throws TdomContentException
     {
@@ -372,7 +372,7 @@ public class Element_eqExpr
     @Opt
     static Seq_1 semiparseOptional
       (
-        Iterators.MultipleLookaheadIterator<? extends Element> source
+        LookaheadIterator<? extends Element> source
       )
       throws TdomContentException
     {
@@ -389,7 +389,7 @@ public class Element_eqExpr
      */
     static boolean lookahead
       (
-        Iterators.MultipleLookaheadIterator<? extends Element> ahead,
+        LookaheadIterator<? extends Element> ahead,
         boolean mayEnd
       )
     {
@@ -410,7 +410,7 @@ public class Element_eqExpr
 
     static Seq_1 semiparse
       (
-        Iterators.MultipleLookaheadIterator<? extends Element> source
+        LookaheadIterator<? extends Element> source
       )
       throws TdomContentException
     {
@@ -533,8 +533,8 @@ public class Element_eqExpr
     throws TdomContentException
   {
     super(name);
-    final Iterators.MultipleLookaheadIterator<Element> source =
-      new Iterators.MultipleLookaheadIterator<>(content);
+    final LookaheadIterator<Element> source =
+      new LookaheadIterator<>(content);
     final Element_relExpr _elem_1_relExpr =
       Element_relExpr.semiparse(source);
     final Seq_1[] _seqs_1 = Seq_1.semiparseStar(source);
@@ -889,7 +889,7 @@ public class Element_eqExpr
 
   static Element_eqExpr[] semiparseStar
     (
-      Iterators.MultipleLookaheadIterator<? extends Element> source
+      LookaheadIterator<? extends Element> source
     )
     throws TdomContentException
   {
@@ -903,7 +903,7 @@ public class Element_eqExpr
 
   static Element_eqExpr[] semiparsePlus
     (
-      Iterators.MultipleLookaheadIterator<? extends Element> source
+      LookaheadIterator<? extends Element> source
     )
     throws TdomContentException
   {
@@ -918,7 +918,7 @@ public class Element_eqExpr
   @Opt
   static Element_eqExpr semiparseOptional
     (
-      Iterators.MultipleLookaheadIterator<? extends Element> source
+      LookaheadIterator<? extends Element> source
     )
     throws TdomContentException
   {
@@ -931,7 +931,7 @@ public class Element_eqExpr
 
   static boolean lookahead
     (
-      Iterators.MultipleLookaheadIterator<? extends Element> ahead,
+      LookaheadIterator<? extends Element> ahead,
       boolean mayEnd
     )
   {
@@ -946,7 +946,7 @@ public class Element_eqExpr
 
   static Element_eqExpr semiparse
     (
-      Iterators.MultipleLookaheadIterator<? extends Element> source
+      LookaheadIterator<? extends Element> source
     )
     throws TdomContentException
   {

@@ -10,9 +10,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 
@@ -148,7 +148,7 @@ public abstract class Element_eqOp extends Element implements Visitable<Visitor>
 	}
 
 	// lookahead by an iterator 
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> input, boolean traceDepth) {
+	static boolean lookahead(LookaheadIterator<? extends Element> input, boolean traceDepth) {
 		// Checks only the two subtypes, in the same order that semiparse tries them.
 		if (Element_neqEqOp.lookahead(input, false)) {
 			return true;
@@ -160,7 +160,7 @@ public abstract class Element_eqOp extends Element implements Visitable<Visitor>
 	}
 
 	static eu.lorbevio.tools.metajava.tdom.Element_eqOp[] semiparseStar(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input) throws TdomContentException {
+			LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input) throws TdomContentException {
 		java.util.List<eu.lorbevio.tools.metajava.tdom.Element_eqOp> list = new java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_eqOp>();
 		while (Element_eqOp.lookahead(input, false)) {
 			list.add(Element_eqOp.semiparse(input));
@@ -169,7 +169,7 @@ public abstract class Element_eqOp extends Element implements Visitable<Visitor>
 	}
 
 	static eu.lorbevio.tools.metajava.tdom.Element_eqOp[] semiparsePlus(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input) throws TdomContentException {
+			LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input) throws TdomContentException {
 		java.util.List<eu.lorbevio.tools.metajava.tdom.Element_eqOp> list = new java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_eqOp>();
 		do {
 			list.add(Element_eqOp.semiparse(input));
@@ -179,7 +179,7 @@ public abstract class Element_eqOp extends Element implements Visitable<Visitor>
 
 	@Opt
 	static eu.lorbevio.tools.metajava.tdom.Element_eqOp semiparseOptional(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input) throws TdomContentException {
+			LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input) throws TdomContentException {
 		if (lookahead(input, false)) {
 			return semiparse(input);
 		} else {
@@ -188,7 +188,7 @@ public abstract class Element_eqOp extends Element implements Visitable<Visitor>
 	}
 
 	// semiparse from an iterator. 
-	static eu.lorbevio.tools.metajava.tdom.Element_eqOp semiparse(Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input)
+	static eu.lorbevio.tools.metajava.tdom.Element_eqOp semiparse(LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input)
 			throws TdomContentException {
 		if (Element_neqEqOp.lookahead(input, false)) {
 			return Element_neqEqOp.semiparse(input);

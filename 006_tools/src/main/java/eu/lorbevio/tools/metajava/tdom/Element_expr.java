@@ -10,9 +10,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 
@@ -153,7 +153,7 @@ public abstract class Element_expr extends Element implements Visitable<Visitor>
 	}
 
 	// lookahead by an iterator 
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> input, boolean traceDepth) {
+	static boolean lookahead(LookaheadIterator<? extends Element> input, boolean traceDepth) {
 		// Checks only the three subtypes, in the order semiparse uses, so both methods agree on
 		// which inputs are accepted.
 		if (Element_lambdaExpr.lookahead(input, false)) {
@@ -169,7 +169,7 @@ public abstract class Element_expr extends Element implements Visitable<Visitor>
 	}
 
 	static eu.lorbevio.tools.metajava.tdom.Element_expr[] semiparseStar(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input) throws TdomContentException {
+			LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input) throws TdomContentException {
 		java.util.List<eu.lorbevio.tools.metajava.tdom.Element_expr> list = new java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_expr>();
 		while (Element_expr.lookahead(input, false)) {
 			list.add(Element_expr.semiparse(input));
@@ -178,7 +178,7 @@ public abstract class Element_expr extends Element implements Visitable<Visitor>
 	}
 
 	static eu.lorbevio.tools.metajava.tdom.Element_expr[] semiparsePlus(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input) throws TdomContentException {
+			LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input) throws TdomContentException {
 		java.util.List<eu.lorbevio.tools.metajava.tdom.Element_expr> list = new java.util.ArrayList<eu.lorbevio.tools.metajava.tdom.Element_expr>();
 		// The first element is semiparsed unconditionally, so an input with no expression fails in
 		// semiparse.
@@ -190,7 +190,7 @@ public abstract class Element_expr extends Element implements Visitable<Visitor>
 
 	@Opt
 	static eu.lorbevio.tools.metajava.tdom.Element_expr semiparseOptional(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input) throws TdomContentException {
+			LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input) throws TdomContentException {
 		if (lookahead(input, false)) {
 			return semiparse(input);
 		} else {
@@ -199,7 +199,7 @@ public abstract class Element_expr extends Element implements Visitable<Visitor>
 	}
 
 	// semiparse from an iterator. 
-	static eu.lorbevio.tools.metajava.tdom.Element_expr semiparse(Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input)
+	static eu.lorbevio.tools.metajava.tdom.Element_expr semiparse(LookaheadIterator<? extends eu.lorbevio.tools.metajava.tdom.Element> input)
 			throws TdomContentException {
 		if (Element_lambdaExpr.lookahead(input, false)) {
 			return Element_lambdaExpr.semiparse(input);

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -131,10 +131,10 @@ public class Element_exprStmt extends Element_stmt implements Visitable<Visitor>
         // After the single assExpr is semiparsed, any element left on the iterator is rejected
         // with an exception naming the first surplus element. Exactly one leading assExpr
         // succeeds.
-        eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<Element> it;
+        eu.lorbevio.tools.util.LookaheadIterator<Element> it;
 
         // using mandatory variants of all contained types:
-        it = new Iterators.MultipleLookaheadIterator<Element>(elements);
+        it = new LookaheadIterator<Element>(elements);
         // for each content element, set initial content using the semiparsing
         // variant of the content element type (except omitted)
         set(Element_assExpr.semiparse(it));
@@ -408,7 +408,7 @@ public class Element_exprStmt extends Element_stmt implements Visitable<Visitor>
     /*
      * Semiparsers from Iterator
      */
-    static Element_exprStmt[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_exprStmt[] semiparseStar(LookaheadIterator<? extends Element> it)
             throws TdomContentException
     {
         List<Element_exprStmt> list;
@@ -419,7 +419,7 @@ public class Element_exprStmt extends Element_stmt implements Visitable<Visitor>
         return list.toArray(new Element_exprStmt[list.size()]);
     }
 
-    static Element_exprStmt[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_exprStmt[] semiparsePlus(LookaheadIterator<? extends Element> it)
             throws TdomContentException
     {
         List<Element_exprStmt> list;
@@ -431,13 +431,13 @@ public class Element_exprStmt extends Element_stmt implements Visitable<Visitor>
     }
 
     @Opt
-    static Element_exprStmt semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_exprStmt semiparseOptional(LookaheadIterator<? extends Element> it)
             throws TdomContentException
     {
         return lookahead(it, false) ? semiparse(it) : null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean contextLenient)
+    static boolean lookahead(LookaheadIterator<? extends Element> it, boolean contextLenient)
     {
         // Peeks without consuming. An empty iterator yields false rather than throwing, which lets
         // semiparseStar and semiparseOptional stop cleanly.
@@ -447,7 +447,7 @@ public class Element_exprStmt extends Element_stmt implements Visitable<Visitor>
         return false;
     }
 
-    static Element_exprStmt semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_exprStmt semiparse(LookaheadIterator<? extends Element> it)
             throws TdomContentException
     {
         Element preElement;

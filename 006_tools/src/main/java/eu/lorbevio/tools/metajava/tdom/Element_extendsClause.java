@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -148,10 +148,10 @@ public class Element_extendsClause extends Element implements Visitable<Visitor>
         // semiparsePlus needs at least one classType at the front, and an empty element list
         // throws TdomContentEndException. Anything left after the classTypes is rejected with an
         // exception naming the first surplus element.
-        eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<Element> it;
+        eu.lorbevio.tools.util.LookaheadIterator<Element> it;
 
         // using mandatory variants of all contained types:
-        it = new Iterators.MultipleLookaheadIterator<Element>(elements);
+        it = new LookaheadIterator<Element>(elements);
         // for each content element, set initial content using the semiparsing
         // variant of the content element type (except omitted)
         set(Element_classType.semiparsePlus(it));
@@ -466,7 +466,7 @@ public class Element_extendsClause extends Element implements Visitable<Visitor>
     /*
      * Semiparsers from Iterator
      */
-    static Element_extendsClause[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_extendsClause[] semiparseStar(LookaheadIterator<? extends Element> it)
             throws TdomContentException
     {
         List<Element_extendsClause> list;
@@ -477,7 +477,7 @@ public class Element_extendsClause extends Element implements Visitable<Visitor>
         return list.toArray(new Element_extendsClause[list.size()]);
     }
 
-    static Element_extendsClause[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_extendsClause[] semiparsePlus(LookaheadIterator<? extends Element> it)
             throws TdomContentException
     {
         List<Element_extendsClause> list;
@@ -491,13 +491,13 @@ public class Element_extendsClause extends Element implements Visitable<Visitor>
     }
 
     @Opt
-    static Element_extendsClause semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_extendsClause semiparseOptional(LookaheadIterator<? extends Element> it)
             throws TdomContentException
     {
         return lookahead(it, false) ? semiparse(it) : null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean contextLenient)
+    static boolean lookahead(LookaheadIterator<? extends Element> it, boolean contextLenient)
     {
         // Peeks without consuming. An empty iterator yields false rather than throwing, which lets
         // semiparseStar and semiparseOptional stop cleanly.
@@ -507,7 +507,7 @@ public class Element_extendsClause extends Element implements Visitable<Visitor>
         return false;
     }
 
-    static Element_extendsClause semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_extendsClause semiparse(LookaheadIterator<? extends Element> it)
             throws TdomContentException
     {
         Element preElement;

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -61,7 +64,7 @@ public class Element_falseLiteral extends Element_booleanLiteral implements Visi
    * Constructs a new {@link Element_falseLiteral} element from a given
    * {@link org.w3c.dom.Element}.
    */
-  private Element_falseLiteral(org.w3c.dom.Element _e, Extension _extension, TypedNode.ParseListener<Element> _listener) throws TDOMException {
+  private Element_falseLiteral(org.w3c.dom.Element _e, Extension _extension, TypedNode.ParseListener<Element> _listener) throws TdomContentException {
     // The DOM constructor reads no content. This element has no children and no attributes.
     super(_e);
   }
@@ -70,7 +73,7 @@ public class Element_falseLiteral extends Element_booleanLiteral implements Visi
    * Constructs a new {@link Element_falseLiteral} element from a given
    * {@link ContentMapping}. The tag name is matched.
    */
-  Element_falseLiteral(ContentMapping _cm, Extension _extension, TypedNode.ParseListener<Element> _listener) throws TDOMException {
+  Element_falseLiteral(ContentMapping _cm, Extension _extension, TypedNode.ParseListener<Element> _listener) throws TdomContentException {
     this(extractElement(_cm), _extension, _listener);
   }
 
@@ -81,7 +84,7 @@ public class Element_falseLiteral extends Element_booleanLiteral implements Visi
   @SuppressWarnings("unchecked")
   public Element_falseLiteral(
     TypedSubstantial<Extension>... content )
-    throws TDOMException
+    throws TdomXmlException, TdomContentException
   {
     this(null, content);
   }
@@ -92,7 +95,7 @@ public class Element_falseLiteral extends Element_booleanLiteral implements Visi
   public Element_falseLiteral(
     Attributes _attrs,
     TypedSubstantial<Extension>... content )
-    throws TDOMException
+    throws TdomXmlException, TdomContentException
   {
     super(name);
     if (_attrs != null)
@@ -132,7 +135,7 @@ public class Element_falseLiteral extends Element_booleanLiteral implements Visi
   /**
    * Encode writes nothing, so decode reads nothing and just builds an empty element.
    */
-  static Element_falseLiteral decode(DecodingInputStream _dis, Extension _extension) throws java.io.IOException
+  static Element_falseLiteral decode(DecodingInputStream _dis, Extension _extension) throws java.io.IOException, TdomContentException
   {
       return new Element_falseLiteral();
   }
@@ -161,7 +164,7 @@ public class Element_falseLiteral extends Element_booleanLiteral implements Visi
       Extension _context,
       TypedNode.ParseListener<Element> _listener
       )
-      throws TDOMException {
+      throws TdomContentException {
     return new Element_falseLiteral(e, _context, _listener);
   }
 
@@ -173,27 +176,27 @@ public class Element_falseLiteral extends Element_booleanLiteral implements Visi
       Extension _context,
       TypedNode.ParseListener<Element> _listener
       )
-      throws TDOMException {
+      throws TdomContentException {
     return new Element_falseLiteral(cm, _context, _listener);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_falseLiteral,Element,Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_falseLiteral,Element,Extension, RuntimeException> parseClosure;
 
   /**
    * Returns a {@link TypedContent.ParsingConstructor} to construct an
    * {@link Element_falseLiteral} from a {@link org.w3c.dom.Element}.
    */
-  static TypedContent.ParsingConstructor<? extends Element_falseLiteral,Element,Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_falseLiteral,Element,Extension, RuntimeException> getParseClosure() {
     // Lazy, unsynchronised creation. A race only builds equivalent closures.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_falseLiteral,Element,Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_falseLiteral,Element,Extension, RuntimeException>() {
         @Override
         public Element_falseLiteral newInstance(
             ContentMapping _cm,
             Extension _context,
             TypedNode.ParseListener<Element> _listener
             )
-            throws TDOMException {
+            throws TdomContentException {
           return Element_falseLiteral.parse(_cm, _context, _listener);
         }
 
@@ -203,7 +206,7 @@ public class Element_falseLiteral extends Element_booleanLiteral implements Visi
             Extension _context,
             TypedNode.ParseListener<Element> _listener
             )
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
           return Element_falseLiteral.parse(_cm, _context, _listener);
         }
 
@@ -216,15 +219,15 @@ public class Element_falseLiteral extends Element_booleanLiteral implements Visi
    * {@link Element_falseLiteral} from an
    * {@link eu.lorbevio.tools.tdom.runtime.DecodingInputStream}.
    */
-  private static TypedContent.DecodingConstructor<? extends Element_falseLiteral,Extension> decodeClosure;
-  static TypedContent.DecodingConstructor<? extends Element_falseLiteral,Extension> getDecodeClosure()
+  private static TypedContent.DecodingConstructor<? extends Element_falseLiteral,Extension, RuntimeException> decodeClosure;
+  static TypedContent.DecodingConstructor<? extends Element_falseLiteral,Extension, RuntimeException> getDecodeClosure()
   {
     // Created lazily on first use, the same way as parseClosure.
     if (decodeClosure == null)
-        decodeClosure = new TypedContent.DecodingConstructor<Element_falseLiteral,Extension>() 
+        decodeClosure = new TypedContent.DecodingConstructor<Element_falseLiteral,Extension, RuntimeException>() 
         {
             @Override
-            public Element_falseLiteral newInstance(DecodingInputStream _dis, Extension _extension) throws java.io.IOException
+            public Element_falseLiteral newInstance(DecodingInputStream _dis, Extension _extension) throws java.io.IOException, TdomContentException
             {
                 return Element_falseLiteral.decode(_dis, _extension);
             }            
@@ -233,6 +236,14 @@ public class Element_falseLiteral extends Element_booleanLiteral implements Visi
   }
 
   /** This element has no attributes to initialize. */
+  /**
+   * Attribute hook of the constructors; the parse method overrides it to install the parsed
+   * attributes.
+   */
+  protected void initAttrs()
+  {
+  }
+
   @Override
 protected void initAttrs(Attributes _attrs)  {
   }
@@ -242,7 +253,7 @@ protected void initAttrs(Attributes _attrs)  {
       SAXEventStream xes,
       Extension _context,
       TypedNode.ParseListener<Element> _listener )
-      throws TDOMException {
+      throws TdomXmlException, TdomContentException {
     final ArrayList<Element_falseLiteral> l = new ArrayList<Element_falseLiteral>();
     while (lookahead(xes, _context, false))
       l.add(parse(xes, _context, _listener));
@@ -254,7 +265,7 @@ protected void initAttrs(Attributes _attrs)  {
       SAXEventStream xes,
       Extension _context,
       TypedNode.ParseListener<Element> _listener )
-      throws TDOMException {
+      throws TdomXmlException, TdomContentException {
     final ArrayList<Element_falseLiteral> l = new ArrayList<Element_falseLiteral>();
     // The body runs before the lookahead, so at least one falseLiteral must be present or parse
     // throws.
@@ -269,7 +280,7 @@ protected void initAttrs(Attributes _attrs)  {
       SAXEventStream xes,
       Extension _context,
       TypedNode.ParseListener<Element> _listener )
-      throws TDOMException {
+      throws TdomXmlException, TdomContentException {
     if (lookahead(xes, _context, false))
       return parse(xes, _context, _listener);
     else
@@ -292,7 +303,7 @@ protected void initAttrs(Attributes _attrs)  {
       SAXEventStream xes,
       Extension context,
       TypedNode.ParseListener<Element> listener )
-      throws TDOMException {
+      throws TdomXmlException, TdomContentException {
     Location startLocation = xes.getLocation();
     final Attributes _attrs = matchStartElement(xes, name);
     // There is no content between the tags, so the start and end locations both come from the
@@ -323,7 +334,7 @@ protected void initAttrs(Attributes _attrs)  {
    * {@link org.w3c.dom.Element}s. This is an internal method to allow
    * semi-parsing constructors of parent elements.
    */
-  static Element_falseLiteral[] semiparseStar(LookaheadIterator<? extends Element> content) throws TDOMException
+  static Element_falseLiteral[] semiparseStar(LookaheadIterator<? extends Element> content) throws TdomContentException
   {
     final ArrayList<Element_falseLiteral> l = new ArrayList<Element_falseLiteral>();
     while (lookahead(content, false))
@@ -336,7 +347,7 @@ protected void initAttrs(Attributes _attrs)  {
    * {@link org.w3c.dom.Element}s. This is an internal method to allow
    * semi-parsing constructors of parent elements.
    */
-  static Element_falseLiteral[] semiparsePlus(LookaheadIterator<? extends Element> content) throws TDOMException
+  static Element_falseLiteral[] semiparsePlus(LookaheadIterator<? extends Element> content) throws TdomContentException
   {
     final ArrayList<Element_falseLiteral> l = new ArrayList<Element_falseLiteral>();
     // The first element is taken without a lookahead, so an empty or mismatched iterator makes
@@ -353,7 +364,7 @@ protected void initAttrs(Attributes _attrs)  {
    * method to allow semi-parsing constructors of parent elements.
    */
   @Opt
-  static Element_falseLiteral semiparseOptional(LookaheadIterator<? extends Element> content) throws TDOMException
+  static Element_falseLiteral semiparseOptional(LookaheadIterator<? extends Element> content) throws TdomContentException
   {
     if (lookahead(content, false))
       return semiparse(content);
@@ -375,10 +386,10 @@ protected void initAttrs(Attributes _attrs)  {
    * {@link org.w3c.dom.Element}s. This is an internal method to allow
    * semi-parsing constructors of parent elements.
    */
-  static Element_falseLiteral semiparse(LookaheadIterator<? extends Element> content) throws TDOMException
+  static Element_falseLiteral semiparse(LookaheadIterator<? extends Element> content) throws TdomContentException
   {
     if (!content.hasNext())
-        throw new TDOMException("expected <" + name + ">, found end");
+        throw new TdomContentEndException(null);
     
     final Element current = content.lookahead(0);
     final Element_falseLiteral ret;        
@@ -387,7 +398,7 @@ protected void initAttrs(Attributes _attrs)  {
     if (current.getTagIndex() == Element_falseLiteral.TAG_INDEX)
       ret = (Element_falseLiteral) content.next();
     else
-        throw new TDOMException("expected <" + name + ">, found <" + current.getName() + ">");
+        throw new TdomContentException(null, current.getName());
     
     return ret;
   }

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.util.List;
 
@@ -329,7 +329,7 @@ public class Element_finalModifier extends Element_simpleModifier
     }
 
     static Element_finalModifier[] semiparseStar(
-            Iterators.MultipleLookaheadIterator< ? extends Element> iter)
+            LookaheadIterator< ? extends Element> iter)
         throws TdomContentException
     {
         java.util.ArrayList<Element_finalModifier> listResult = new java.util.ArrayList<>();
@@ -342,7 +342,7 @@ public class Element_finalModifier extends Element_simpleModifier
     }
 
     static Element_finalModifier[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator< ? extends Element> iter)
+            LookaheadIterator< ? extends Element> iter)
         throws TdomContentException
     {
         java.util.ArrayList<Element_finalModifier> listResult = new java.util.ArrayList<>();
@@ -356,7 +356,7 @@ public class Element_finalModifier extends Element_simpleModifier
 
     @Opt
     static Element_finalModifier semiparseOptional(
-            Iterators.MultipleLookaheadIterator< ? extends Element> iter)
+            LookaheadIterator< ? extends Element> iter)
         throws TdomContentException
     {
         if (lookahead(iter, false))
@@ -367,7 +367,7 @@ public class Element_finalModifier extends Element_simpleModifier
     }
 
     static boolean lookahead(
-            Iterators.MultipleLookaheadIterator< ? extends Element> iter, boolean withTags)
+            LookaheadIterator< ? extends Element> iter, boolean withTags)
     {
         // Inspects the next element without consuming it. An exhausted iterator yields false.
         if (iter.hasNext() && iter.lookahead(0).getTagIndex() == TAG_INDEX)
@@ -378,7 +378,7 @@ public class Element_finalModifier extends Element_simpleModifier
     }
 
     static Element_finalModifier semiparse(
-            Iterators.MultipleLookaheadIterator< ? extends Element> iter)
+            LookaheadIterator< ? extends Element> iter)
         throws TdomContentException
     {
         // Running out of elements raises TdomContentEndException, which is distinct from the

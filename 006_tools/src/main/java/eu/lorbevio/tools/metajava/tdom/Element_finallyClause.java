@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.util.List;
 
@@ -86,10 +86,10 @@ public class Element_finallyClause extends Element
     {
         super(name);
 
-        final Iterators.MultipleLookaheadIterator<Element>
+        final LookaheadIterator<Element>
                 node_list_iter
                 =
-                new Iterators.MultipleLookaheadIterator<>(contentNodes);
+                new LookaheadIterator<>(contentNodes);
 
         // Throws TdomContentEndException when contentNodes is empty, and TdomContentException when
         // the first node is not a block.
@@ -381,7 +381,7 @@ public class Element_finallyClause extends Element
     }
 
     static Element_finallyClause[] semiparseStar(
-            Iterators.MultipleLookaheadIterator< ? extends Element> iter)
+            LookaheadIterator< ? extends Element> iter)
         throws TdomContentException
     {
         java.util.ArrayList<Element_finallyClause> listResult = new java.util.ArrayList<>();
@@ -394,7 +394,7 @@ public class Element_finallyClause extends Element
     }
 
     static Element_finallyClause[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator< ? extends Element> iter)
+            LookaheadIterator< ? extends Element> iter)
         throws TdomContentException
     {
         java.util.ArrayList<Element_finallyClause> listResult = new java.util.ArrayList<>();
@@ -408,7 +408,7 @@ public class Element_finallyClause extends Element
 
     @Opt
     static Element_finallyClause semiparseOptional(
-            Iterators.MultipleLookaheadIterator< ? extends Element> iter)
+            LookaheadIterator< ? extends Element> iter)
         throws TdomContentException
     {
         if (lookahead(iter, false))
@@ -419,7 +419,7 @@ public class Element_finallyClause extends Element
     }
 
     static boolean lookahead(
-            Iterators.MultipleLookaheadIterator< ? extends Element> iter, boolean withTags)
+            LookaheadIterator< ? extends Element> iter, boolean withTags)
     {
         if (iter.hasNext() && iter.lookahead(0).getTagIndex() == TAG_INDEX)
         {
@@ -429,7 +429,7 @@ public class Element_finallyClause extends Element
     }
 
     static Element_finallyClause semiparse(
-            Iterators.MultipleLookaheadIterator< ? extends Element> iter)
+            LookaheadIterator< ? extends Element> iter)
         throws TdomContentException
     {
         // An exhausted iterator raises TdomContentEndException, which is distinct from the

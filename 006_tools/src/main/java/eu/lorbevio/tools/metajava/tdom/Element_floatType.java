@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -39,7 +42,7 @@ public class Element_floatType extends Element_builtinType implements
   /**
    * Fixed index for independent and fast type identification.
    */
-  public static final int TAG_INDEX = 41;
+  public static final int TAG_INDEX = 228;
   /**
    * Tag name.
    */
@@ -82,7 +85,7 @@ public class Element_floatType extends Element_builtinType implements
    * Constructor used internally to parse <em>valid</em> DOM elements.
    */
   private Element_floatType(
-      final org.w3c.dom.Element element,final Extension ext,TypedNode.ParseListener<Element> listener) throws TDOMException {
+      final org.w3c.dom.Element element,final Extension ext,TypedNode.ParseListener<Element> listener) throws TdomContentException {
     // The content model is EMPTY, so no ContentMapping is built and nothing is read from the DOM
     // element beyond what super does.
     super(element);
@@ -92,7 +95,7 @@ public class Element_floatType extends Element_builtinType implements
    * Constructor used internally to parse <em>valid</em> DOM elements.
    */
   /*package*/ Element_floatType(
-      ContentMapping cmap,final Extension ext,TypedNode.ParseListener<Element> listener) throws TDOMException {
+      ContentMapping cmap,final Extension ext,TypedNode.ParseListener<Element> listener) throws TdomContentException {
     this(extractElement(cmap),
          ext,listener);
   }
@@ -101,7 +104,7 @@ public class Element_floatType extends Element_builtinType implements
    */
   @SafeVarargs
   public Element_floatType(
-      TypedSubstantial<Extension>... content) throws TDOMException {
+      TypedSubstantial<Extension>... content) throws TdomXmlException, TdomContentException {
     // Passes null attributes. This is why callers of the two-argument form must write the leading
     // null explicitly.
     this(null, content);
@@ -120,7 +123,7 @@ public class Element_floatType extends Element_builtinType implements
   @SafeVarargs
   public Element_floatType(
       final Attributes xml__attrs,
-      TypedSubstantial<Extension>... content) throws TDOMException {
+      TypedSubstantial<Extension>... content) throws TdomXmlException, TdomContentException {
     super(name);
     // With null attributes, only the no-argument initAttrs() runs.
     if (xml__attrs!=null)
@@ -156,7 +159,7 @@ public class Element_floatType extends Element_builtinType implements
    * Content model: EMPTY
    */
   /*package*/ static Element_floatType decode(
-      final DecodingInputStream dis, Extension ext) throws IOException {
+      final DecodingInputStream dis, Extension ext) throws IOException, TdomContentException {
     
     // Consumes no bytes from dis; the instance carries no content.
     return new Element_floatType(
@@ -176,11 +179,11 @@ public class Element_floatType extends Element_builtinType implements
   
   
   static Element_floatType parse(
-      final org.w3c.dom.Element element, final Extension ext,TypedNode.ParseListener<Element> listener) throws TDOMException {
+      final org.w3c.dom.Element element, final Extension ext,TypedNode.ParseListener<Element> listener) throws TdomContentException {
     return new Element_floatType(element,ext,listener);
   }
   static Element_floatType parse(
-      final ContentMapping cmap, final Extension ext,TypedNode.ParseListener<Element> listener) throws TDOMException {
+      final ContentMapping cmap, final Extension ext,TypedNode.ParseListener<Element> listener) throws TdomContentException {
     return new Element_floatType(cmap,ext,listener);
   }
   
@@ -188,14 +191,14 @@ public class Element_floatType extends Element_builtinType implements
    * A closure instance that can be used to replace the {@code parse()}
    * factory method by a built-in closure.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_floatType, Element, Extension> parseClosure;
-  static TypedContent.ParsingConstructor<? extends Element_floatType, Element, Extension> getParseClosure(){
+  private static TypedContent.ParsingConstructor<? extends Element_floatType, Element, Extension, RuntimeException> parseClosure;
+  static TypedContent.ParsingConstructor<? extends Element_floatType, Element, Extension, RuntimeException> getParseClosure(){
     if (null == parseClosure)
-      parseClosure = new TypedContent.ParsingConstructor<Element_floatType,Element,Extension>() {
-        public Element_floatType newInstance(ContentMapping cmap, Extension ext,TypedNode.ParseListener<Element> listener) throws TDOMException {
+      parseClosure = new TypedContent.ParsingConstructor<Element_floatType,Element,Extension, RuntimeException>() {
+        public Element_floatType newInstance(ContentMapping cmap, Extension ext,TypedNode.ParseListener<Element> listener) throws TdomContentException {
           return Element_floatType.parse(cmap,ext,listener);
        }
-       public Element_floatType newInstance(SAXEventStream stream, Extension ext,TypedNode.ParseListener<Element> listener) throws TDOMException {
+       public Element_floatType newInstance(SAXEventStream stream, Extension ext,TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
           return Element_floatType.parse(stream,ext,listener);
        }
       };
@@ -206,24 +209,32 @@ public class Element_floatType extends Element_builtinType implements
    * A closure instance that can be used to replace the {@code decode()}
    * factory method by a built-in closure.
    */
-  private static TypedContent.DecodingConstructor<? extends Element_floatType, Extension> decodeClosure;
-  static TypedContent.DecodingConstructor<? extends Element_floatType, Extension> getDecodeClosure(){
+  private static TypedContent.DecodingConstructor<? extends Element_floatType, Extension, RuntimeException> decodeClosure;
+  static TypedContent.DecodingConstructor<? extends Element_floatType, Extension, RuntimeException> getDecodeClosure(){
     // Created on the first request and reused on later calls.
     if (null == decodeClosure)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_floatType,Extension>() {
-        public Element_floatType newInstance(DecodingInputStream in, Extension ext) throws IOException {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_floatType,Extension, RuntimeException>() {
+        public Element_floatType newInstance(DecodingInputStream in, Extension ext) throws IOException, TdomContentException {
           return Element_floatType.decode(in,ext);
        }
       };
     return decodeClosure;
   }
   
+  /**
+   * Attribute hook of the constructors; the parse method overrides it to install the parsed
+   * attributes.
+   */
+  protected void initAttrs()
+  {
+  }
+
   @Override
   protected void initAttrs(Attributes attrs)
   {
     
   }
-  /*package*/ static Element_floatType[] parseStar(SAXEventStream stream, final Extension ext,TypedNode.ParseListener<Element> listener) throws TDOMException
+  /*package*/ static Element_floatType[] parseStar(SAXEventStream stream, final Extension ext,TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
   {
     List<Element_floatType> list =
       new java.util.ArrayList<Element_floatType>();
@@ -232,7 +243,7 @@ public class Element_floatType extends Element_builtinType implements
       list.add(parse(stream,ext,listener));
     return list.toArray(new Element_floatType[list.size()]);
   }
-  /*package*/ static Element_floatType[] parsePlus(SAXEventStream stream, final Extension ext,TypedNode.ParseListener<Element> listener) throws TDOMException
+  /*package*/ static Element_floatType[] parsePlus(SAXEventStream stream, final Extension ext,TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
   {
     List<Element_floatType> list =
       new java.util.ArrayList<Element_floatType>();
@@ -242,7 +253,7 @@ public class Element_floatType extends Element_builtinType implements
     while (lookahead(stream,ext,false));
     return list.toArray(new Element_floatType[list.size()]);
   }
-  /*package*/ static Element_floatType parseOptional(SAXEventStream stream, final Extension ext,TypedNode.ParseListener<Element> listener) throws TDOMException
+  /*package*/ static Element_floatType parseOptional(SAXEventStream stream, final Extension ext,TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
   {
     // Returns null, without consuming anything, when the next start tag is not floatType.
     if (lookahead(stream,ext,false))
@@ -262,7 +273,7 @@ public class Element_floatType extends Element_builtinType implements
    * The start and end tags are matched back to back. The end location is taken before
    * matchEndElement consumes the closing tag.
    */
-  public static Element_floatType parse(SAXEventStream stream, final Extension ext,TypedNode.ParseListener<Element> listener) throws TDOMException
+  public static Element_floatType parse(SAXEventStream stream, final Extension ext,TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
   {
     // hold initial location for this element
     final Location location_begin = stream.getLocation();
@@ -289,7 +300,7 @@ public class Element_floatType extends Element_builtinType implements
     if (listener!=null) listener.element(result);
     return result;
   }
-  /*package*/ static Element_floatType[] semiparseStar(final LookaheadIterator<? extends Element> stream) throws TDOMException
+  /*package*/ static Element_floatType[] semiparseStar(final LookaheadIterator<? extends Element> stream) throws TdomContentException
   {
     List<Element_floatType> list =
       new java.util.ArrayList<Element_floatType>();
@@ -297,7 +308,7 @@ public class Element_floatType extends Element_builtinType implements
       list.add(semiparse(stream));
     return list.toArray(new Element_floatType[list.size()]);
   }
-  /*package*/ static Element_floatType[] semiparsePlus(final LookaheadIterator<? extends Element> stream) throws TDOMException
+  /*package*/ static Element_floatType[] semiparsePlus(final LookaheadIterator<? extends Element> stream) throws TdomContentException
   {
     List<Element_floatType> list =
       new java.util.ArrayList<Element_floatType>();
@@ -307,7 +318,7 @@ public class Element_floatType extends Element_builtinType implements
     return list.toArray(new Element_floatType[list.size()]);
   }
   @Opt
-  /*package*/ static Element_floatType semiparseOptional(final LookaheadIterator<? extends Element> stream) throws TDOMException
+  /*package*/ static Element_floatType semiparseOptional(final LookaheadIterator<? extends Element> stream) throws TdomContentException
   {
     if (lookahead(stream,false))
       return semiparse(stream);
@@ -322,16 +333,16 @@ public class Element_floatType extends Element_builtinType implements
     else
       return false;
   }
-  /*package*/ static Element_floatType semiparse(final LookaheadIterator<? extends Element> stream) throws TDOMException
+  /*package*/ static Element_floatType semiparse(final LookaheadIterator<? extends Element> stream) throws TdomContentException
   {
     // The stream advances only on a match; a mismatch throws and leaves the stream where it was.
     if (!stream.hasNext())
-      throw new TDOMException("expected <"+name+">, found end");
+      throw new TdomContentEndException(null);
     Element node = stream.lookahead(0);
     if (node.getTagIndex() == TAG_INDEX)
       return (Element_floatType)stream.next();
     else
-      throw new TDOMException("expected <"+name+">, found <" + node.getName() + ">");
+      throw new TdomContentException(null, node.getName());
   }
   @Override
   public void host(Visitor visitor) {

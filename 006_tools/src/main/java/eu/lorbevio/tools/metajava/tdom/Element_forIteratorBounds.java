@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -146,7 +149,7 @@ public class Element_forIteratorBounds
     org.w3c.dom.Element e,
     Extension env,
     TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomContentException
   {
     super(e);
     ContentMapping mapping = DTD.dtd.parseContent(e);
@@ -167,13 +170,13 @@ public class Element_forIteratorBounds
     ContentMapping c,
     Extension env,
     TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomContentException
   {
     this(extractElement(c), env, listener);
   }
 
   @SafeVarargs
-  public Element_forIteratorBounds(Element... __stream) throws TDOMException {
+  public Element_forIteratorBounds(Element... __stream) throws TdomContentException {
     // Passing null means no SAX attributes are applied. The modifier particle may be empty, so a
     // call may start directly with the type component.
     this(null, __stream);
@@ -192,13 +195,13 @@ public class Element_forIteratorBounds
    * @param __elements A stream of (at least maximal) parsed representations
    *   of this element's components.
    *   One or more of the component's objects are consumed (ownership transfer).
-   * @throws TDOMException If the prefix of the stream does not match the expected
+   * @throws TdomXmlException, TdomContentException If the prefix of the stream does not match the expected
    *   components, or if components remain after the expected ones.
    */
   @SemiparsingConstructor @SafeVarargs
   public Element_forIteratorBounds(
       Attributes __attrs, 
-      Element... __elements) throws TDOMException {
+      Element... __elements) throws TdomContentException {
     super(name);
     // 1. Attributes
     if (__attrs != null)
@@ -221,7 +224,7 @@ public class Element_forIteratorBounds
     // The prefix matched, but any component left over is an error. For example, input of type, id,
     // expr, expr fails and names the second expr.
     if (it.hasNext())
-      throw new TDOMException("expected end, found <" + it.next().getName() + ">");
+      throw new TdomContentException(null, it.next().getName());
   }
 
   
@@ -288,7 +291,7 @@ public class Element_forIteratorBounds
   
   static Element_forIteratorBounds decode(
       DecodingInputStream __input, Extension __extension) 
-      throws IOException 
+      throws IOException, TdomContentException 
   {
     // Java evaluates arguments left to right, so the decode calls read the stream in the same
     // order encode wrote it. Both methods must keep that order.
@@ -503,7 +506,7 @@ public class Element_forIteratorBounds
     org.w3c.dom.Element e, 
     Extension env, 
     TypedNode.ParseListener<Element> listener) 
-    throws TDOMException 
+    throws TdomContentException 
   {
     return new Element_forIteratorBounds(e, env, listener);
   }
@@ -515,7 +518,7 @@ public class Element_forIteratorBounds
     ContentMapping c, 
     Extension env, 
     TypedNode.ParseListener<Element> listener) 
-    throws TDOMException 
+    throws TdomContentException 
   {
     return new Element_forIteratorBounds(
       c, 
@@ -523,22 +526,22 @@ public class Element_forIteratorBounds
       listener);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_forIteratorBounds, Element, Extension> parseClosure = null;
+  private static TypedContent.ParsingConstructor<? extends Element_forIteratorBounds, Element, Extension, RuntimeException> parseClosure = null;
 
   @SuppressWarnings("unused")
-  static TypedContent.ParsingConstructor<? extends Element_forIteratorBounds, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_forIteratorBounds, Element, Extension, RuntimeException> getParseClosure()
   {
     // The closure is built lazily on first use. The check is not synchronized, so concurrent first
     // calls may each build an instance, and the last assignment is the one kept.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_forIteratorBounds, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_forIteratorBounds, Element, Extension, RuntimeException>() {
   
           @Override
           public Element_forIteratorBounds newInstance(
             ContentMapping mapping, 
             Extension env, 
             TypedNode.ParseListener<Element> listener) 
-            throws TDOMException 
+            throws TdomContentException 
           { 
             // This delegates to the ContentMapping overload of parse.
             return parse(mapping, env, listener);
@@ -549,7 +552,7 @@ public class Element_forIteratorBounds
             SAXEventStream saxSource,
             Extension env, 
             TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomXmlException, TdomContentException
           {
             // This resolves to the public static parse that reads a SAX event stream, not to the
             // ContentMapping overload used above.
@@ -559,18 +562,18 @@ public class Element_forIteratorBounds
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_forIteratorBounds, Extension> decodeClosure = null;
+  private static TypedContent.DecodingConstructor<? extends Element_forIteratorBounds, Extension, RuntimeException> decodeClosure = null;
 
   @SuppressWarnings("unused")
-  static TypedContent.DecodingConstructor<? extends Element_forIteratorBounds, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_forIteratorBounds, Extension, RuntimeException> getDecodeClosure()
   {
     // The closure is built lazily on first use, with the same unsynchronized check as
     // getParseClosure.
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_forIteratorBounds, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_forIteratorBounds, Extension, RuntimeException>() {
   
           @Override
-          public Element_forIteratorBounds newInstance(DecodingInputStream source, Extension extension) throws IOException {
+          public Element_forIteratorBounds newInstance(DecodingInputStream source, Extension extension) throws IOException, TdomContentException {
             return decode(source, extension);
           }
       
@@ -582,6 +585,14 @@ public class Element_forIteratorBounds
    * Because this override does nothing, attributes handed to it, including those captured by the
    * anonymous subclass in parse, have no effect on this element.
    */
+  /**
+   * Attribute hook of the constructors; the parse method overrides it to install the parsed
+   * attributes.
+   */
+  protected void initAttrs()
+  {
+  }
+
   @Override
   protected void initAttrs(Attributes attrs) {
     // nop for generic code
@@ -594,7 +605,7 @@ public class Element_forIteratorBounds
     SAXEventStream eventStream,
     Extension env, 
     TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException
   {
     java.util.ArrayList<Element_forIteratorBounds> tmp = 
       new java.util.ArrayList<>();
@@ -612,7 +623,7 @@ public class Element_forIteratorBounds
     SAXEventStream eventStream,
     Extension env, 
     TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException
   {
     java.util.ArrayList<Element_forIteratorBounds> tmp = 
       new java.util.ArrayList<>();
@@ -631,7 +642,7 @@ public class Element_forIteratorBounds
     SAXEventStream eventStream,
     Extension env, 
     TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException
   {
     // Nothing is consumed when the start tag does not match, and null is returned.
     if (lookahead(eventStream, env, false))
@@ -668,13 +679,13 @@ public class Element_forIteratorBounds
    * If a listener object is specified, it is notified.
    * The specified stream is appropriately consumed.
    *
-   * @throws TDOMException (in particular, exception for stream content errors or structure errors, both standards-conformant)
+   * @throws TdomXmlException, TdomContentException (in particular, exception for stream content errors or structure errors, both standards-conformant)
    */
   public static Element_forIteratorBounds parse(
     SAXEventStream eventStream,
     Extension env, 
     TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException
   {
     // The start location is taken before the start tag is consumed, and the end location before
     // the end tag is consumed.
@@ -731,14 +742,14 @@ public class Element_forIteratorBounds
    * @return 
    *   The array of parsed components (from the beginning of the stream) 
    *   that represent this element
-   * @throws TDOMException 
+   * @throws TdomXmlException, TdomContentException 
    *   in case of a content error, 
    *   as much of the stream is consumed as possible without consuming beyond
    *   the match boundary of this element.
    */
   static Element_forIteratorBounds[] semiparseStar(
     LookaheadIterator<? extends Element> input)
-    throws TDOMException
+    throws TdomContentException
   {
     java.util.ArrayList<Element_forIteratorBounds> tmp = 
       new java.util.ArrayList<>();
@@ -759,14 +770,14 @@ public class Element_forIteratorBounds
    * @return 
    *   The array of parsed components (from the beginning of the stream) 
    *   that represent this element
-   * @throws TDOMException 
+   * @throws TdomXmlException, TdomContentException 
    *   in case of a content error, 
    *   as much of the stream is consumed as possible without consuming beyond
    *   the match boundary of this element.
    */
   static Element_forIteratorBounds[] semiparsePlus(
     LookaheadIterator<? extends Element> elements)
-    throws TDOMException
+    throws TdomContentException
   {
     java.util.ArrayList<Element_forIteratorBounds> tmp = 
       new java.util.ArrayList<>();
@@ -787,13 +798,13 @@ public class Element_forIteratorBounds
    *   The input stream of components, usually a SemiparsingIterator
    * @return 
    *   The parsed component if appropiate, otherwise <code>null</code>.
-   * @throws TDOMException 
+   * @throws TdomXmlException, TdomContentException 
    *   in case of a content, as much of the stream is consumed as possible 
    *   without consuming beyond the match boundary of this element.
    */
   static @Opt Element_forIteratorBounds semiparseOptional(
     LookaheadIterator<? extends Element> input)
-    throws TDOMException
+    throws TdomContentException
   {
     // Nothing is consumed when the next component does not match, and null is returned.
     if (lookahead(input, false))
@@ -835,24 +846,24 @@ public class Element_forIteratorBounds
    *   usually a SemiparsingIterator
    * @return 
    *   the consumed element.
-   * @throws TDOMException
+   * @throws TdomXmlException, TdomContentException
    *   if the stream is at its end or the next component is of another element type.
    */
   static Element_forIteratorBounds semiparse(
     LookaheadIterator<? extends Element> input)
-    throws TDOMException
+    throws TdomContentException
   {
     Element_forIteratorBounds res;
     // When the stream is at its end, the message names the expected tag and "end".
     if (! input.hasNext())
-      throw new TDOMException("expected <" + name + ">, found end");
+      throw new TdomContentEndException(null);
     Element lookahead = input.lookahead(0);
     // The tag is checked on the peeked element before next() is called, so a mismatch throws
     // without consuming anything.
     if (lookahead.getTagIndex() == Element_forIteratorBounds.TAG_INDEX)
       res = (Element_forIteratorBounds) input.next();
     else 
-      throw new TDOMException("expected <" + name + ">, found <" + lookahead.getName() + ">");
+      throw new TdomContentException(null, lookahead.getName());
     return res;
   }
 

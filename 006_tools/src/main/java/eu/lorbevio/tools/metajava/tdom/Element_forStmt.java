@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -84,12 +84,12 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         super(name);
         // Semiparsing takes the loose children left to right. forBounds has to be consumed before
         // stmt, because each semiparse call checks only the element at the front of the iterator.
-        Iterators.MultipleLookaheadIterator<Element> _i = new Iterators.MultipleLookaheadIterator<>(_content);
+        LookaheadIterator<Element> _i = new LookaheadIterator<>(_content);
         set(Element_forBounds.semiparse(_i), Element_stmt.semiparse(_i));
         // Any element left after the two required children breaks the content model, so it is
         // rejected and the first extra element is named in the error.
         if (_i.hasNext())
-            throw new TdomContentException((Location)null, _i.next().getName());
+            throw new TdomContentException((Element) null, _i.next().getName());
 	}
 
 	@SemiparsingConstructor
@@ -310,7 +310,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 		return result;
 	}
 
-	static Element_forStmt[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> it)
+	static Element_forStmt[] semiparseStar(LookaheadIterator<? extends Element> it)
     throws TdomContentException {
         List<Element_forStmt> elements = new ArrayList<>();
         while (lookahead(it, false)) {
@@ -319,7 +319,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         return elements.toArray(new Element_forStmt[elements.size()]);
     }
 
-	static Element_forStmt[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> it)
+	static Element_forStmt[] semiparsePlus(LookaheadIterator<? extends Element> it)
     throws TdomContentException {
         List<Element_forStmt> elements = new ArrayList<>();
         do {
@@ -330,7 +330,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     }
 
 	@Opt
-	static Element_forStmt semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it)
+	static Element_forStmt semiparseOptional(LookaheadIterator<? extends Element> it)
     throws TdomContentException {
         if (lookahead(it, false)) {
             return semiparse(it);
@@ -338,7 +338,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         return null;
     }
 
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean optional) {
+	static boolean lookahead(LookaheadIterator<? extends Element> it, boolean optional) {
         if (!it.hasNext())
             return false;
         Element tn = it.lookahead(0);
@@ -347,7 +347,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         return tn.getTagIndex()==TAG_INDEX;
     }
 
-	static Element_forStmt semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
+	static Element_forStmt semiparse(LookaheadIterator<? extends Element> it)
     throws TdomContentException {
         // Running out of input gets a distinct end-of-content exception, which keeps it apart from
         // a wrong element.

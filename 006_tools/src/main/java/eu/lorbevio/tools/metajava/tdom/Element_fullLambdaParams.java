@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -77,12 +77,12 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	private Element_fullLambdaParams(TypedAttribute.__PreAtts _preAtts, Element... _content)
     throws TdomContentException {
         super(name);
-        Iterators.MultipleLookaheadIterator<Element> _i = new Iterators.MultipleLookaheadIterator<>(_content);
+        LookaheadIterator<Element> _i = new LookaheadIterator<>(_content);
         set(Element_parametersDecl.semiparse(_i));
         // Any element left over after the single parametersDecl is rejected, and the error names
         // it.
         if (_i.hasNext())
-            throw new TdomContentException((Location)null, _i.next().getName());
+            throw new TdomContentException((Element) null, _i.next().getName());
 	}
 
 	@SemiparsingConstructor
@@ -278,7 +278,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 		return result;
 	}
 
-	static Element_fullLambdaParams[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> it)
+	static Element_fullLambdaParams[] semiparseStar(LookaheadIterator<? extends Element> it)
     throws TdomContentException {
         List<Element_fullLambdaParams> elements = new ArrayList<>();
         while (lookahead(it, false)) {
@@ -287,7 +287,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         return elements.toArray(new Element_fullLambdaParams[elements.size()]);
     }
 
-	static Element_fullLambdaParams[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> it)
+	static Element_fullLambdaParams[] semiparsePlus(LookaheadIterator<? extends Element> it)
     throws TdomContentException {
         List<Element_fullLambdaParams> elements = new ArrayList<>();
         do {
@@ -298,7 +298,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     }
 
 	@Opt
-	static Element_fullLambdaParams semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it)
+	static Element_fullLambdaParams semiparseOptional(LookaheadIterator<? extends Element> it)
     throws TdomContentException {
         if (lookahead(it, false)) {
             return semiparse(it);
@@ -306,7 +306,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         return null;
     }
 
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean optional) {
+	static boolean lookahead(LookaheadIterator<? extends Element> it, boolean optional) {
         if (!it.hasNext())
             return false;
         Element tn = it.lookahead(0);
@@ -315,7 +315,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         return tn.getTagIndex()==TAG_INDEX;
     }
 
-	static Element_fullLambdaParams semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
+	static Element_fullLambdaParams semiparse(LookaheadIterator<? extends Element> it)
     throws TdomContentException {
         // An exhausted iterator raises the end-of-content exception instead of the mismatch one.
         if (!it.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -374,7 +374,7 @@ public class Element_geRelOp
    * Semiparses zero or more consecutive elements of this type from the
    * intermediate content stream.
    */
-  static Element_geRelOp[] semiparseStar(final Iterators.MultipleLookaheadIterator<?
+  static Element_geRelOp[] semiparseStar(final LookaheadIterator<?
       extends Element> content)
       throws TdomContentException
   {
@@ -392,7 +392,7 @@ public class Element_geRelOp
    * Semiparses one or more consecutive elements of this type from the
    * intermediate content stream.
    */
-  static Element_geRelOp[] semiparsePlus(final Iterators.MultipleLookaheadIterator<?
+  static Element_geRelOp[] semiparsePlus(final LookaheadIterator<?
       extends Element> content)
       throws TdomContentException
   {
@@ -412,7 +412,7 @@ public class Element_geRelOp
    * of the intermediate content stream, otherwise returns null.
    */
   @Opt()
-  static Element_geRelOp semiparseOptional(final Iterators.MultipleLookaheadIterator<?
+  static Element_geRelOp semiparseOptional(final LookaheadIterator<?
       extends Element> content)
       throws TdomContentException
   {
@@ -426,7 +426,7 @@ public class Element_geRelOp
    * Replies true if an element of this type is at the look-ahead position
    * of the intermediate content stream.
    */
-  static boolean lookahead(final Iterators.MultipleLookaheadIterator<? extends Element>
+  static boolean lookahead(final LookaheadIterator<? extends Element>
       content,
       final boolean abortOnNonConforming)
   {
@@ -446,7 +446,7 @@ public class Element_geRelOp
    * Takes the next element from the intermediate content stream; fails if
    * there is none or if it is of another type.
    */
-  static Element_geRelOp semiparse(final Iterators.MultipleLookaheadIterator<? extends
+  static Element_geRelOp semiparse(final LookaheadIterator<? extends
       Element> content)
       throws TdomContentException
   {

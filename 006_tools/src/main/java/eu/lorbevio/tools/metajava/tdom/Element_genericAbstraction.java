@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,8 +99,8 @@ public class Element_genericAbstraction
     // The children must consist only of genericVariable elements. For example, with [variable,
     // variable, other], two variables are taken and the constructor then throws
     // TdomContentException naming "other".
-    final Iterators.MultipleLookaheadIterator<? extends Element> content =
-        new Iterators.MultipleLookaheadIterator<>(children);
+    final LookaheadIterator<? extends Element> content =
+        new LookaheadIterator<>(children);
     {
       Element_genericVariable[] myVar = Element_genericVariable.semiparseStar(content);
       set(myVar);
@@ -389,7 +389,7 @@ public class Element_genericAbstraction
    * Semiparses zero or more consecutive elements of this type from the
    * intermediate content stream.
    */
-  static Element_genericAbstraction[] semiparseStar(final Iterators.MultipleLookaheadIterator<?
+  static Element_genericAbstraction[] semiparseStar(final LookaheadIterator<?
       extends Element> content)
       throws TdomContentException
   {
@@ -406,7 +406,7 @@ public class Element_genericAbstraction
    * Semiparses one or more consecutive elements of this type from the
    * intermediate content stream.
    */
-  static Element_genericAbstraction[] semiparsePlus(final Iterators.MultipleLookaheadIterator<?
+  static Element_genericAbstraction[] semiparsePlus(final LookaheadIterator<?
       extends Element> content)
       throws TdomContentException
   {
@@ -424,7 +424,7 @@ public class Element_genericAbstraction
    * of the intermediate content stream, otherwise returns null.
    */
   @Opt()
-  static Element_genericAbstraction semiparseOptional(final Iterators.MultipleLookaheadIterator<?
+  static Element_genericAbstraction semiparseOptional(final LookaheadIterator<?
       extends Element> content)
       throws TdomContentException
   {
@@ -438,7 +438,7 @@ public class Element_genericAbstraction
    * Replies true if an element of this type is at the look-ahead position
    * of the intermediate content stream.
    */
-  static boolean lookahead(final Iterators.MultipleLookaheadIterator<? extends Element>
+  static boolean lookahead(final LookaheadIterator<? extends Element>
       content,
       final boolean abortOnNonConforming)
   {
@@ -457,7 +457,7 @@ public class Element_genericAbstraction
    * Takes the next element from the intermediate content stream; fails if
    * there is none or if it is of another type.
    */
-  static Element_genericAbstraction semiparse(final Iterators.MultipleLookaheadIterator<? extends
+  static Element_genericAbstraction semiparse(final LookaheadIterator<? extends
       Element> content)
       throws TdomContentException
   {
@@ -518,7 +518,7 @@ public class Element_genericAbstraction
   public Element_genericVariable getElem_1_genericVariable(int index)
   {
 
-    // An index outside 0 to count-1 throws ArrayIndexOutOfBoundsException.
+    // An index outside 221 to count-1 throws ArrayIndexOutOfBoundsException.
     return elems_1_genericVariable[index];
   }
 

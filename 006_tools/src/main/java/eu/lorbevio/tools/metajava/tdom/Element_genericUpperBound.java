@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class Element_genericUpperBound
 		throws TdomContentException
 	{
 		super(name);
-		Iterators.MultipleLookaheadIterator<? extends Element> iter = new Iterators.MultipleLookaheadIterator<Element>(
+		LookaheadIterator<? extends Element> iter = new LookaheadIterator<Element>(
 				more);
 		
 		// elem_1_type
@@ -433,7 +433,7 @@ public class Element_genericUpperBound
 	
 	
 	// includes lookahead
-	static Element_genericUpperBound[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+	static Element_genericUpperBound[] semiparseStar(LookaheadIterator<? extends Element> iter)
 		throws TdomContentException
 	{
 		ArrayList<Element_genericUpperBound> array = new ArrayList<>();
@@ -448,7 +448,7 @@ public class Element_genericUpperBound
 	
 	
 	// includes lookahead
-	static Element_genericUpperBound[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+	static Element_genericUpperBound[] semiparsePlus(LookaheadIterator<? extends Element> iter)
 		throws TdomContentException
 	{
 		// The first semiparse has no lookahead: empty input throws TdomContentEndException and a
@@ -467,7 +467,7 @@ public class Element_genericUpperBound
 	
 	// includes lookahead
 	@Opt
-	static Element_genericUpperBound semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+	static Element_genericUpperBound semiparseOptional(LookaheadIterator<? extends Element> iter)
 		throws TdomContentException
 	{
 		return lookahead(iter, false) ? semiparse(iter) : null;
@@ -477,7 +477,7 @@ public class Element_genericUpperBound
 	
 	
 	// the flag is not used here
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iter, boolean flag)
+	static boolean lookahead(LookaheadIterator<? extends Element> iter, boolean flag)
 	{
 		// hasNext is tested first, so lookahead(0) is never called on an exhausted iterator; the
 		// flag plays no part.
@@ -491,7 +491,7 @@ public class Element_genericUpperBound
 	 * Takes exactly one element from iter after checking its tag index. Running out of input
 	 * throws TdomContentEndException, and any other element throws TdomContentException naming it.
 	 */
-	static Element_genericUpperBound semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+	static Element_genericUpperBound semiparse(LookaheadIterator<? extends Element> iter)
 		throws TdomContentException
 	{
 		if (!iter.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class Element_genericVariable
 		throws TdomContentException
 	{
 		super(name);
-		Iterators.MultipleLookaheadIterator<? extends Element> iter = new Iterators.MultipleLookaheadIterator<Element>(
+		LookaheadIterator<? extends Element> iter = new LookaheadIterator<Element>(
 				more);
 		
 		// elem_1_id
@@ -532,7 +532,7 @@ public class Element_genericVariable
 	
 	
 	// includes lookahead
-	static Element_genericVariable[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+	static Element_genericVariable[] semiparseStar(LookaheadIterator<? extends Element> iter)
 		throws TdomContentException
 	{
 		ArrayList<Element_genericVariable> array = new ArrayList<>();
@@ -547,7 +547,7 @@ public class Element_genericVariable
 	
 	
 	// includes lookahead
-	static Element_genericVariable[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+	static Element_genericVariable[] semiparsePlus(LookaheadIterator<? extends Element> iter)
 		throws TdomContentException
 	{
 		// The first semiparse has no lookahead: empty input throws TdomContentEndException.
@@ -565,7 +565,7 @@ public class Element_genericVariable
 	
 	// includes lookahead
 	@Opt
-	static Element_genericVariable semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+	static Element_genericVariable semiparseOptional(LookaheadIterator<? extends Element> iter)
 		throws TdomContentException
 	{
 		return lookahead(iter, false) ? semiparse(iter) : null;
@@ -575,7 +575,7 @@ public class Element_genericVariable
 	
 	
 	// the flag is not used here
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iter, boolean flag)
+	static boolean lookahead(LookaheadIterator<? extends Element> iter, boolean flag)
 	{
 		// hasNext is tested first, so lookahead(0) is never reached on an exhausted iterator.
 		return iter.hasNext() && iter.lookahead(0).getTagIndex() == TAG_INDEX;
@@ -588,7 +588,7 @@ public class Element_genericVariable
 	 * Takes one element only if its tag index is 52. Otherwise it throws TdomContentEndException
 	 * on empty input, or TdomContentException naming the other element.
 	 */
-	static Element_genericVariable semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+	static Element_genericVariable semiparse(LookaheadIterator<? extends Element> iter)
 		throws TdomContentException
 	{
 		if (!iter.hasNext())

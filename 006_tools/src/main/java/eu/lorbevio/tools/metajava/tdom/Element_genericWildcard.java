@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -111,8 +111,8 @@ import org.xml.sax.Attributes;
         super(name);
         // Children are taken in order from the front. At most one bound is consumed, and only if
         // the first element is a bound.
-        Iterators.MultipleLookaheadIterator<Element> i =
-            new Iterators.MultipleLookaheadIterator<Element>(elements);
+        LookaheadIterator<Element> i =
+            new LookaheadIterator<Element>(elements);
         this.set(Element_genericWildcardBound.semiparseOptional(i));
         if (i.hasNext())
         {
@@ -446,7 +446,7 @@ import org.xml.sax.Attributes;
         return result;
     }
     static Element_genericWildcard[] semiparseStar(
-        Iterators.MultipleLookaheadIterator<? extends Element> i)
+        LookaheadIterator<? extends Element> i)
     throws TdomContentException
     {
         List<Element_genericWildcard> data =
@@ -460,7 +460,7 @@ import org.xml.sax.Attributes;
     }
 
     static Element_genericWildcard[] semiparsePlus(
-        Iterators.MultipleLookaheadIterator<? extends Element> i)
+        LookaheadIterator<? extends Element> i)
     throws TdomContentException
     {
         List<Element_genericWildcard> data =
@@ -476,7 +476,7 @@ import org.xml.sax.Attributes;
     }
 
     @Opt static Element_genericWildcard semiparseOptional(
-        Iterators.MultipleLookaheadIterator<? extends Element> i)
+        LookaheadIterator<? extends Element> i)
     throws TdomContentException
     {
         if (lookahead(i, false))
@@ -490,7 +490,7 @@ import org.xml.sax.Attributes;
     }
 
     static boolean lookahead(
-            Iterators.MultipleLookaheadIterator<? extends Element> i, boolean dummy)
+            LookaheadIterator<? extends Element> i, boolean dummy)
     {
         // An exhausted iterator is simply "no match", not an error.
         if (!i.hasNext())
@@ -510,7 +510,7 @@ import org.xml.sax.Attributes;
     }
 
     static Element_genericWildcard semiparse(
-        Iterators.MultipleLookaheadIterator<? extends Element> i)
+        LookaheadIterator<? extends Element> i)
     throws TdomContentException
     {
         if (!i.hasNext())

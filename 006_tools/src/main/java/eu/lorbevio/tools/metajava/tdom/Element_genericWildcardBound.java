@@ -10,9 +10,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -250,7 +250,7 @@ public abstract class Element_genericWildcardBound extends Element
         throw new RuntimeException(input.headToString());    // internal failure!
     }
     static Element_genericWildcardBound[] semiparseStar(
-        Iterators.MultipleLookaheadIterator<? extends Element> i)
+        LookaheadIterator<? extends Element> i)
     throws TdomContentException
     {
         List<Element_genericWildcardBound> data =
@@ -264,7 +264,7 @@ public abstract class Element_genericWildcardBound extends Element
     }
 
     static Element_genericWildcardBound[] semiparsePlus(
-        Iterators.MultipleLookaheadIterator<? extends Element> i)
+        LookaheadIterator<? extends Element> i)
     throws TdomContentException
     {
         List<Element_genericWildcardBound> data =
@@ -279,7 +279,7 @@ public abstract class Element_genericWildcardBound extends Element
     }
 
     @Opt static Element_genericWildcardBound semiparseOptional(
-        Iterators.MultipleLookaheadIterator<? extends Element> i)
+        LookaheadIterator<? extends Element> i)
     throws TdomContentException
     {
         if (lookahead(i, false))
@@ -293,7 +293,7 @@ public abstract class Element_genericWildcardBound extends Element
     }
 
     static boolean lookahead(
-            Iterators.MultipleLookaheadIterator<? extends Element> i, boolean dummy)
+            LookaheadIterator<? extends Element> i, boolean dummy)
     {
         
         // In the iterator form only the concrete subclasses are tested, by tag index. A wrapper
@@ -310,7 +310,7 @@ public abstract class Element_genericWildcardBound extends Element
     }
 
     static Element_genericWildcardBound semiparse(
-        Iterators.MultipleLookaheadIterator<? extends Element> i)
+        LookaheadIterator<? extends Element> i)
     throws TdomContentException
     {
         

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class Element_identifier
     public static final int TAG_INDEX = 187;
 
     /**
-     * The literal tag indices in both lookahead(Iterators.MultipleLookaheadIterator, boolean) and
+     * The literal tag indices in both lookahead(LookaheadIterator, boolean) and
      * semiparse must stay equal to this value, or injected elements of this class are no longer
      * recognised.
      */
@@ -226,8 +226,8 @@ public class Element_identifier
 
         // Content is consumed left to right; the lookahead lets each child parser inspect the next
         // element before taking it.
-        Iterators.MultipleLookaheadIterator<Element> i =
-            new Iterators.MultipleLookaheadIterator<>(content);
+        LookaheadIterator<Element> i =
+            new LookaheadIterator<>(content);
 
         set(
             Element_id.semiparsePlus(i));
@@ -589,7 +589,7 @@ public class Element_identifier
      * tag index.
      */
     static Element_identifier[] semiparseStar(
-        Iterators.MultipleLookaheadIterator<? extends Element> input)
+        LookaheadIterator<? extends Element> input)
         throws TdomContentException
     {
         ArrayList<Element_identifier> repetition =
@@ -610,7 +610,7 @@ public class Element_identifier
      * tag index.
      */
     static Element_identifier[] semiparsePlus(
-        Iterators.MultipleLookaheadIterator<? extends Element> input)
+        LookaheadIterator<? extends Element> input)
         throws TdomContentException
     {
         ArrayList<Element_identifier> repetition =
@@ -634,7 +634,7 @@ public class Element_identifier
      */
     @Opt
     static Element_identifier semiparseOptional(
-        Iterators.MultipleLookaheadIterator<? extends Element> input)
+        LookaheadIterator<? extends Element> input)
         throws TdomContentException
     {
         if (lookahead(input, false)) {
@@ -649,7 +649,7 @@ public class Element_identifier
      * element's tag index.
      */
     static boolean lookahead(
-        Iterators.MultipleLookaheadIterator<? extends Element> input,
+        LookaheadIterator<? extends Element> input,
         @SuppressWarnings("unused") boolean dummy)
     {
         if (input.hasNext()) {
@@ -672,7 +672,7 @@ public class Element_identifier
      * tag index.
      */
     static Element_identifier semiparse(
-        Iterators.MultipleLookaheadIterator<? extends Element> input)
+        LookaheadIterator<? extends Element> input)
         throws TdomContentException
     {
         if (input.hasNext()) {

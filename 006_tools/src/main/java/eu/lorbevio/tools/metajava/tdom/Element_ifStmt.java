@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class Element_ifStmt
     public static final int TAG_INDEX = 83;
 
     /**
-     * The literal tag indices in lookahead(Iterators.MultipleLookaheadIterator, boolean) and
+     * The literal tag indices in lookahead(LookaheadIterator, boolean) and
      * semiparse must stay equal to this value, or injected elements of this class are no longer
      * recognised.
      */
@@ -239,8 +239,8 @@ public class Element_ifStmt
 
         // The order of the three calls below fixes the accepted order of content: a condition,
         // then a statement, then an optional second statement.
-        Iterators.MultipleLookaheadIterator<Element> i =
-            new Iterators.MultipleLookaheadIterator<>(content);
+        LookaheadIterator<Element> i =
+            new LookaheadIterator<>(content);
 
         set(
             Element_expr.semiparse(i),
@@ -631,7 +631,7 @@ public class Element_ifStmt
      * tag index.
      */
     static Element_ifStmt[] semiparseStar(
-        Iterators.MultipleLookaheadIterator<? extends Element> input)
+        LookaheadIterator<? extends Element> input)
         throws TdomContentException
     {
         ArrayList<Element_ifStmt> repetition =
@@ -652,7 +652,7 @@ public class Element_ifStmt
      * tag index.
      */
     static Element_ifStmt[] semiparsePlus(
-        Iterators.MultipleLookaheadIterator<? extends Element> input)
+        LookaheadIterator<? extends Element> input)
         throws TdomContentException
     {
         ArrayList<Element_ifStmt> repetition =
@@ -676,7 +676,7 @@ public class Element_ifStmt
      */
     @Opt
     static Element_ifStmt semiparseOptional(
-        Iterators.MultipleLookaheadIterator<? extends Element> input)
+        LookaheadIterator<? extends Element> input)
         throws TdomContentException
     {
         if (lookahead(input, false)) {
@@ -691,7 +691,7 @@ public class Element_ifStmt
      * element's tag index.
      */
     static boolean lookahead(
-        Iterators.MultipleLookaheadIterator<? extends Element> input,
+        LookaheadIterator<? extends Element> input,
         @SuppressWarnings("unused") boolean dummy)
     {
         if (input.hasNext()) {
@@ -714,7 +714,7 @@ public class Element_ifStmt
      * tag index.
      */
     static Element_ifStmt semiparse(
-        Iterators.MultipleLookaheadIterator<? extends Element> input)
+        LookaheadIterator<? extends Element> input)
         throws TdomContentException
     {
         if (input.hasNext()) {

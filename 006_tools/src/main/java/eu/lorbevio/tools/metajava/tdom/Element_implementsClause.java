@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -34,7 +37,7 @@ public class Element_implementsClause extends Element implements
 		Visitable<Visitor>, Matchable<BaseMatcher> {
 
 	/** The TypedDTD-internal index of this element. */
-	public static final int TAG_INDEX = 20;
+	public static final int TAG_INDEX = 224;
 
 	/** The 1..n repeated content elements <elem-1: classType> of this element. */
 	Element_classType[] elems_1_classType;
@@ -62,7 +65,7 @@ public class Element_implementsClause extends Element implements
 	static Element_implementsClause parse(org.w3c.dom.Element element,
 			Extension X,
 			eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener_or_null)
-			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
+			throws TdomContentException {
 		return new Element_implementsClause(element, X, listener_or_null);
 	}
 
@@ -71,7 +74,7 @@ public class Element_implementsClause extends Element implements
 			org.w3c.dom.Element element,
 			Extension X,
 			eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener_or_null)
-			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
+			throws TdomContentException {
 		super(element);
 		ContentMapping mapping = DTD.dtd.parseContent(element);
 		this.elems_1_classType = TypedElement.parsePlus(
@@ -83,14 +86,14 @@ public class Element_implementsClause extends Element implements
 	Element_implementsClause(ContentMapping mapping,
 			Extension X,
 			eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener_or_null)
-			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
+			throws TdomContentException {
 		this(extractElement(mapping), X, listener_or_null);
 	}
 
 	static Element_implementsClause parse(ContentMapping mapping,
 			Extension X,
 			eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener_or_null)
-			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
+			throws TdomContentException {
 
 		return new Element_implementsClause(mapping, X, listener_or_null);
 	}
@@ -124,7 +127,7 @@ public class Element_implementsClause extends Element implements
 	 */
 	@SafeVarargs
 	public Element_implementsClause(Element... childNodes)
-			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
+			throws TdomContentException {
 		this(null, childNodes);
 	}
 
@@ -138,7 +141,7 @@ public class Element_implementsClause extends Element implements
 	@SemiparsingConstructor
 	@SafeVarargs
 	public Element_implementsClause(Attributes attrs, Element... childNodes)
-			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
+			throws TdomContentException {
 		super(name);
 		if (attrs != null) {
 			initAttrs(attrs);
@@ -152,8 +155,7 @@ public class Element_implementsClause extends Element implements
 		// Only a leading run of classType children is consumed. Any child left over is rejected,
 		// and the message names the first one.
 		if (it.hasNext())
-			throw new eu.lorbevio.tools.tdom.runtime.TDOMException(
-					"expected end, found <" + it.next().getName() + '>');
+			throw new TdomContentException(null, it.next().getName());
 	}
 
 	/** Set all compulsory element/pcdata parts. */
@@ -175,7 +177,7 @@ public class Element_implementsClause extends Element implements
 	}
 
 	static Element_implementsClause decode(DecodingInputStream s,
-			final Extension X) throws java.io.IOException {
+			final Extension X) throws java.io.IOException, TdomContentException {
 		return new Element_implementsClause(decodePlus(
 				Element_classType.getDecodeClosure(), s, X,
 				Element_classType.class));
@@ -280,6 +282,14 @@ public class Element_implementsClause extends Element implements
 	}
 
 	/** This element has no attributes. */
+	/**
+	 * Attribute hook of the constructors; the parse method overrides it to install the parsed
+	 * attributes.
+	 */
+	protected void initAttrs()
+	{
+	}
+
 	@Override
 	protected void initAttrs(Attributes attrs) {
 	}
@@ -287,7 +297,7 @@ public class Element_implementsClause extends Element implements
 	public static Element_implementsClause parse(SAXEventStream stream,
 			Extension X,
 			eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> p_LISTENER_or_null)
-			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
+			throws TdomXmlException, TdomContentException {
 		// Captured before the start tag is consumed, so the location covers the opening tag.
 		Location startLocation = stream.getLocation();
 		final Attributes p_attrs = matchStartElement(stream, name);
@@ -320,7 +330,7 @@ public class Element_implementsClause extends Element implements
 	static Element_implementsClause[] parseStar(SAXEventStream stream,
 			Extension X,
 			eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> p_LISTENER_or_null)
-			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
+			throws TdomXmlException, TdomContentException {
 		ArrayList<Element_implementsClause> result = new ArrayList<Element_implementsClause>();
 		// Zero or more occurrences: parsing stops at the first event that is not an
 		// implementsClause start tag.
@@ -333,7 +343,7 @@ public class Element_implementsClause extends Element implements
 	static Element_implementsClause[] parsePlus(SAXEventStream stream,
 			Extension X,
 			eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> p_LISTENER_or_null)
-			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
+			throws TdomXmlException, TdomContentException {
 		ArrayList<Element_implementsClause> result = new ArrayList<Element_implementsClause>();
 		// One or more occurrences: the first parse() runs without lookahead, so a missing first
 		// element is left to parse() to reject.
@@ -346,7 +356,7 @@ public class Element_implementsClause extends Element implements
 	static Element_implementsClause parseOptional(SAXEventStream stream,
 			Extension X,
 			eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> p_LISTENER_or_null)
-			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
+			throws TdomXmlException, TdomContentException {
 		if (lookahead(stream, X, false))
 			return parse(stream, X, p_LISTENER_or_null);
 		return null;
@@ -366,7 +376,7 @@ public class Element_implementsClause extends Element implements
 
 	static Element_implementsClause[] semiparseStar(
 			LookaheadIterator<? extends Element> it)
-			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
+			throws TdomContentException {
 		ArrayList<Element_implementsClause> result = new ArrayList<Element_implementsClause>();
 		while (lookahead(it, false)) {
 			result.add(semiparse(it));
@@ -376,7 +386,7 @@ public class Element_implementsClause extends Element implements
 
 	static Element_implementsClause[] semiparsePlus(
 			LookaheadIterator<? extends Element> it)
-			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
+			throws TdomContentException {
 		ArrayList<Element_implementsClause> result = new ArrayList<Element_implementsClause>();
 		do {
 			result.add(semiparse(it));
@@ -387,7 +397,7 @@ public class Element_implementsClause extends Element implements
 	@Opt
 	static Element_implementsClause semiparseOptional(
 			LookaheadIterator<? extends Element> it)
-			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
+			throws TdomContentException {
 		if (lookahead(it, false))
 			return semiparse(it);
 		else
@@ -405,7 +415,7 @@ public class Element_implementsClause extends Element implements
 			return false;
 		Element curr = it.lookahead(0);
 		// Matches by tag index, so the cast in semiparse() holds only while no other element class
-		// reports index 20.
+		// reports index 224.
 		if (curr.getTagIndex() == Element_implementsClause.TAG_INDEX) {
 			return true;
 		}
@@ -414,17 +424,15 @@ public class Element_implementsClause extends Element implements
 
 	static Element_implementsClause semiparse(
 			LookaheadIterator<? extends Element> it)
-			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
+			throws TdomContentException {
 		// An exhausted iterator is an error here, unlike in lookahead(), which just answers false.
 		if (!it.hasNext())
-			throw new eu.lorbevio.tools.tdom.runtime.TDOMException("expected <" + name
-					+ ">, found end");
+			throw new TdomContentEndException(null);
 		Element curr = it.lookahead(0);
 		if (curr.getTagIndex() == TAG_INDEX) {
 			return (Element_implementsClause) it.next();
 		} else
-			throw new eu.lorbevio.tools.tdom.runtime.TDOMException("expected <" + name + ">, found <"
-					+ curr.getName() + '>');
+			throw new TdomContentException(null, curr.getName());
 	}
 
 	@Override
@@ -437,39 +445,39 @@ public class Element_implementsClause extends Element implements
 		visitor.action(this);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_implementsClause, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_implementsClause, Element, Extension, RuntimeException> parseClosure;
 
-	static TypedContent.ParsingConstructor<? extends Element_implementsClause, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_implementsClause, Element, Extension, RuntimeException> getParseClosure() {
 		// Created lazily on first call and then reused. The closure holds no state and only
 		// forwards to the static parse methods.
 		if (parseClosure == null)
-			parseClosure = new TypedContent.ParsingConstructor<Element_implementsClause, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_implementsClause, Element, Extension, RuntimeException>() {
 				@Override
 				public Element_implementsClause newInstance(
 						ContentMapping content, Extension X,
 						TypedNode.ParseListener<Element> listener_or_null)
-						throws TDOMException {
+						throws TdomContentException {
 					return Element_implementsClause.parse(content, X, listener_or_null);
 				}
 
 				@Override
 				public Element_implementsClause newInstance(SAXEventStream stream, Extension X,
 						TypedNode.ParseListener<Element> listener_or_null)
-						throws TDOMException {
+						throws TdomXmlException, TdomContentException {
 					return Element_implementsClause.parse(stream, X, listener_or_null);
 				}
 			};
 		return parseClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_implementsClause, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_implementsClause, Extension, RuntimeException> decodeClosure;
 
-	static TypedContent.DecodingConstructor<? extends Element_implementsClause, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_implementsClause, Extension, RuntimeException> getDecodeClosure() {
 		if (decodeClosure == null)
-			decodeClosure = new TypedContent.DecodingConstructor<Element_implementsClause, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_implementsClause, Extension, RuntimeException>() {
 				@Override
 				public Element_implementsClause newInstance(DecodingInputStream s, Extension X)
-						throws IOException {
+						throws IOException, TdomContentException {
 					return Element_implementsClause.decode(s, X);
 				}
 			};

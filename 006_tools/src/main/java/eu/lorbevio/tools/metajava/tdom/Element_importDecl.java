@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class Element_importDecl
         throws TdomContentException
     {
         super(name);
-        Iterators.MultipleLookaheadIterator<Element> i = new Iterators.MultipleLookaheadIterator<>(elements);
+        LookaheadIterator<Element> i = new LookaheadIterator<>(elements);
         set(Element_staticModifier.semiparseOptional(i), Element_identifier.semiparse(i), Element_importWildcard.semiparseOptional(i));
         if (i.hasNext())
             throw new TdomContentException(null, i.next().getName());
@@ -390,7 +390,7 @@ public class Element_importDecl
   }
 
 
-  static Element_importDecl[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> i)
+  static Element_importDecl[] semiparseStar(LookaheadIterator<? extends Element> i)
       throws TdomContentException
   {
       List<Element_importDecl> list = new ArrayList<Element_importDecl>();
@@ -399,7 +399,7 @@ public class Element_importDecl
       return list.toArray(new Element_importDecl[list.size()]);
   }
 
-  static Element_importDecl[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> i)
+  static Element_importDecl[] semiparsePlus(LookaheadIterator<? extends Element> i)
       throws TdomContentException
   {
       List<Element_importDecl> list = new ArrayList<Element_importDecl>();
@@ -410,7 +410,7 @@ public class Element_importDecl
   }
 
   @Opt
-  static Element_importDecl semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> i)
+  static Element_importDecl semiparseOptional(LookaheadIterator<? extends Element> i)
       throws TdomContentException
   {
       if (Element_importDecl.lookahead(i, false))
@@ -420,12 +420,12 @@ public class Element_importDecl
   }
 
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> i, boolean outer)
+  static boolean lookahead(LookaheadIterator<? extends Element> i, boolean outer)
   {
       return i.hasNext() && i.lookahead(0).getTagIndex() == TAG_INDEX;
   }
 
-  static Element_importDecl semiparse(Iterators.MultipleLookaheadIterator<? extends Element> i)
+  static Element_importDecl semiparse(LookaheadIterator<? extends Element> i)
       throws TdomContentException
   {
         if (i.hasNext())

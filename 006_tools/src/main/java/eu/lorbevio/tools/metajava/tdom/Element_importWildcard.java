@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class Element_importWildcard
 {
     // Compared with getTagIndex() during semiparsing. It must differ from importDecl's 10, or
     // lookahead would accept the wrong element and the cast in semiparse would fail.
-    public static final int TAG_INDEX = 11;
+    public static final int TAG_INDEX = 222;
 
 
     public static final String TAG_NAME = "importWildcard";
@@ -286,7 +286,7 @@ public class Element_importWildcard
   }
 
 
-  static Element_importWildcard[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> i)
+  static Element_importWildcard[] semiparseStar(LookaheadIterator<? extends Element> i)
       throws TdomContentException
   {
       List<Element_importWildcard> list = new ArrayList<Element_importWildcard>();
@@ -295,7 +295,7 @@ public class Element_importWildcard
       return list.toArray(new Element_importWildcard[list.size()]);
   }
 
-  static Element_importWildcard[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> i)
+  static Element_importWildcard[] semiparsePlus(LookaheadIterator<? extends Element> i)
       throws TdomContentException
   {
       List<Element_importWildcard> list = new ArrayList<Element_importWildcard>();
@@ -306,7 +306,7 @@ public class Element_importWildcard
   }
 
   @Opt
-  static Element_importWildcard semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> i)
+  static Element_importWildcard semiparseOptional(LookaheadIterator<? extends Element> i)
       throws TdomContentException
   {
       if (Element_importWildcard.lookahead(i, false))
@@ -316,12 +316,12 @@ public class Element_importWildcard
   }
 
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> i, boolean outer)
+  static boolean lookahead(LookaheadIterator<? extends Element> i, boolean outer)
   {
       return i.hasNext() && i.lookahead(0).getTagIndex() == TAG_INDEX;
   }
 
-  static Element_importWildcard semiparse(Iterators.MultipleLookaheadIterator<? extends Element> i)
+  static Element_importWildcard semiparse(LookaheadIterator<? extends Element> i)
       throws TdomContentException
   {
         if (i.hasNext())

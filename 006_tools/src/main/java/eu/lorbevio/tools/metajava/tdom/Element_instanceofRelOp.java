@@ -2,6 +2,9 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -57,7 +60,7 @@ public class Element_instanceofRelOp
    private Element_instanceofRelOp(
          org.w3c.dom.Element element, Extension extension, 
          eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> parseListener)
-         throws TDOMException
+         throws TdomContentException
    {
       super(element);
       // no children
@@ -67,7 +70,7 @@ public class Element_instanceofRelOp
       eu.lorbevio.tools.tdom.runtime.ContentMapping map,
       Extension ext,
       eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomContentException
    {
       this(extractElement(map), ext, l);
    }
@@ -75,7 +78,7 @@ public class Element_instanceofRelOp
    @SafeVarargs
    public Element_instanceofRelOp(
              TypedSubstantial<Extension>... content)
-      throws TDOMException
+      throws TdomXmlException, TdomContentException
    {
       // With null attributes, the attribute-copying step is skipped and only the default
       // initAttrs() runs.
@@ -87,7 +90,7 @@ public class Element_instanceofRelOp
    public Element_instanceofRelOp(
              Attributes attrs, 
              TypedSubstantial<Extension>... dd)
-      throws TDOMException
+      throws TdomXmlException, TdomContentException
    {
       super(name);
       // Parsed attributes are applied before the no-argument initAttrs() hook.
@@ -112,7 +115,7 @@ public class Element_instanceofRelOp
    {
    }
    
-   static Element_instanceofRelOp decode(DecodingInputStream in, Extension ext) throws java.io.IOException
+   static Element_instanceofRelOp decode(DecodingInputStream in, Extension ext) throws java.io.IOException, TdomContentException
    {
       // This must stay symmetric with encode. It consumes no bytes from the stream and yields a
       // fresh empty element.
@@ -135,7 +138,7 @@ public class Element_instanceofRelOp
    
    static Element_instanceofRelOp parse(
          org.w3c.dom.Element node,Extension ext,eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-      throws TDOMException
+      throws TdomContentException
    {
       return new Element_instanceofRelOp(node, ext, l);
    }
@@ -143,7 +146,7 @@ public class Element_instanceofRelOp
    static Element_instanceofRelOp parse(
          eu.lorbevio.tools.tdom.runtime.ContentMapping map, Extension ext,
          eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomContentException
    {
       return new Element_instanceofRelOp(map, ext, l);
    }
@@ -152,24 +155,24 @@ public class Element_instanceofRelOp
     * Each closure is created on first use and then reused. The null check is not synchronized, so
     * concurrent first calls may each build one, which is harmless because they are stateless.
     */
-   private static TypedContent.ParsingConstructor<? extends Element_instanceofRelOp, Element, Extension> parseClosure;
-   private static TypedContent.DecodingConstructor<? extends Element_instanceofRelOp, Extension> decodeClosure;
+   private static TypedContent.ParsingConstructor<? extends Element_instanceofRelOp, Element, Extension, RuntimeException> parseClosure;
+   private static TypedContent.DecodingConstructor<? extends Element_instanceofRelOp, Extension, RuntimeException> decodeClosure;
    
-   static TypedContent.ParsingConstructor<? extends Element_instanceofRelOp, Element, Extension> getParseClosure()
+   static TypedContent.ParsingConstructor<? extends Element_instanceofRelOp, Element, Extension, RuntimeException> getParseClosure()
    {
       if (parseClosure==null) {
-	 parseClosure = new TypedContent.ParsingConstructor<Element_instanceofRelOp, Element, Extension>()
+	 parseClosure = new TypedContent.ParsingConstructor<Element_instanceofRelOp, Element, Extension, RuntimeException>()
 	 {
 	    public Element_instanceofRelOp newInstance(
 	          ContentMapping map, Extension ext, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-	       throws TDOMException
+	       throws TdomContentException
 	    {
 	       return parse(map, ext, l);
 	    }
 	    
 	    public Element_instanceofRelOp newInstance(
 	          SAXEventStream events, Extension ext, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-	       throws TDOMException
+	       throws TdomXmlException, TdomContentException
 	    {
 	       return parse(events, ext, l);
 	    }
@@ -178,13 +181,13 @@ public class Element_instanceofRelOp
       return parseClosure;
    } // of method 'getParseClosure'
    
-   static TypedContent.DecodingConstructor<? extends Element_instanceofRelOp, Extension> getDecodeClosure()
+   static TypedContent.DecodingConstructor<? extends Element_instanceofRelOp, Extension, RuntimeException> getDecodeClosure()
    {
       if (decodeClosure==null) {
-	 decodeClosure = new TypedContent.DecodingConstructor<Element_instanceofRelOp, Extension>()
+	 decodeClosure = new TypedContent.DecodingConstructor<Element_instanceofRelOp, Extension, RuntimeException>()
 	 {
 	    public Element_instanceofRelOp newInstance(DecodingInputStream in, Extension ext) 
-	       throws java.io.IOException
+	       throws java.io.IOException, TdomContentException
 	    {
 	       return decode(in, ext);
 	    }
@@ -205,7 +208,7 @@ public class Element_instanceofRelOp
          SAXEventStream events,
          Extension ext,
          eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomXmlException, TdomContentException
    {
       java.util.ArrayList<Element_instanceofRelOp> x = new java.util.ArrayList<Element_instanceofRelOp>();
       // Zero matches yield an empty array, never null.
@@ -220,7 +223,7 @@ public class Element_instanceofRelOp
    	 SAXEventStream events,
    	 Extension ext,
    	 eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomXmlException, TdomContentException
    {
       java.util.ArrayList<Element_instanceofRelOp> x = new java.util.ArrayList<Element_instanceofRelOp>();
       // At least one element is required. The first parse happens without lookahead, so a missing
@@ -235,7 +238,7 @@ public class Element_instanceofRelOp
    	 SAXEventStream events,
    	 Extension ext,
    	 eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomXmlException, TdomContentException
    {
       // Returns null when the next event is not this element's start tag. No events are consumed
       // in that case.
@@ -256,7 +259,7 @@ public class Element_instanceofRelOp
          SAXEventStream events,
          Extension ext,
          eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomXmlException, TdomContentException
    {
       // Begin is taken before the start tag is consumed and end right after it. For an empty
       // element, the span covers just the start tag.
@@ -286,7 +289,7 @@ public class Element_instanceofRelOp
    // semiparsing STAR methods
    static Element_instanceofRelOp[] semiparseStar(
    	 LookaheadIterator<? extends Element> iterator)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomContentException
    {
       java.util.ArrayList<Element_instanceofRelOp> x = new java.util.ArrayList<Element_instanceofRelOp>();
       while (lookahead(iterator, false)) x.add(semiparse(iterator));
@@ -294,7 +297,7 @@ public class Element_instanceofRelOp
    }
    static Element_instanceofRelOp[] semiparsePlus(
          LookaheadIterator<? extends Element> iterator)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomContentException
    {
       java.util.ArrayList<Element_instanceofRelOp> x = new java.util.ArrayList<Element_instanceofRelOp>();
       do
@@ -305,7 +308,7 @@ public class Element_instanceofRelOp
    @eu.lorbevio.tools.annotations.Opt
    static Element_instanceofRelOp semiparseOptional(
          LookaheadIterator<? extends Element> iterator)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomContentException
    {
       return lookahead(iterator, false)
    	 ? semiparse(iterator)
@@ -323,17 +326,17 @@ public class Element_instanceofRelOp
    }
    static Element_instanceofRelOp semiparse(
          LookaheadIterator<? extends Element> iterator)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomContentException
    {
       // Unlike lookahead, an exhausted iterator is an error here, because the caller requires an
       // element.
       if (!iterator.hasNext())
-         throw new TDOMException("expected <"+name+">, found end");
+         throw new TdomContentEndException(null);
       Element tmp = iterator.lookahead(0);
       // The tag index check guards the cast. The iterator advances only on a match, so on a
       // mismatch it is left untouched for the error message.
       if (tmp.getTagIndex() == TAG_INDEX) return (Element_instanceofRelOp)iterator.next();
-      throw new TDOMException("expected <"+name+">, found <"+tmp.getName()+">");
+      throw new TdomContentException(null, tmp.getName());
    }
    
    
@@ -366,4 +369,12 @@ public class Element_instanceofRelOp
    } // of method 'getInterfaceInfo'
    
    
+
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
+    }
 } // of element 'Element_instanceofRelOp'

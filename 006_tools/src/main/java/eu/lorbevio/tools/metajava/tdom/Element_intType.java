@@ -2,6 +2,9 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -56,7 +59,7 @@ public class Element_intType
    private Element_intType(
          org.w3c.dom.Element element, Extension extension, 
          eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> parseListener)
-         throws TDOMException
+         throws TdomContentException
    {
       super(element);
       // no children
@@ -66,7 +69,7 @@ public class Element_intType
       eu.lorbevio.tools.tdom.runtime.ContentMapping map,
       Extension ext,
       eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomContentException
    {
       this(extractElement(map), ext, l);
    }
@@ -74,7 +77,7 @@ public class Element_intType
    @SafeVarargs
    public Element_intType(
              TypedSubstantial<Extension>... content)
-      throws TDOMException
+      throws TdomXmlException, TdomContentException
    {
       // Null attributes mean only the default initAttrs() hook runs.
       this((Attributes) null, content);
@@ -85,7 +88,7 @@ public class Element_intType
    public Element_intType(
              Attributes attrs, 
              TypedSubstantial<Extension>... dd)
-      throws TDOMException
+      throws TdomXmlException, TdomContentException
    {
       super(name);
       // Supplied attributes are applied first, then the overridable no-argument hook runs.
@@ -110,7 +113,7 @@ public class Element_intType
    {
    }
    
-   static Element_intType decode(DecodingInputStream in, Extension ext) throws java.io.IOException
+   static Element_intType decode(DecodingInputStream in, Extension ext) throws java.io.IOException, TdomContentException
    {
       // No bytes are consumed, which mirrors encode.
       return new Element_intType();
@@ -132,7 +135,7 @@ public class Element_intType
    
    static Element_intType parse(
          org.w3c.dom.Element node,Extension ext,eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-      throws TDOMException
+      throws TdomContentException
    {
       return new Element_intType(node, ext, l);
    }
@@ -140,7 +143,7 @@ public class Element_intType
    static Element_intType parse(
          eu.lorbevio.tools.tdom.runtime.ContentMapping map, Extension ext,
          eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomContentException
    {
       return new Element_intType(map, ext, l);
    }
@@ -149,24 +152,24 @@ public class Element_intType
     * These closures are created lazily and cached. The unsynchronized null check can build
     * duplicates under races, which is harmless since they hold no state.
     */
-   private static TypedContent.ParsingConstructor<? extends Element_intType, Element, Extension> parseClosure;
-   private static TypedContent.DecodingConstructor<? extends Element_intType, Extension> decodeClosure;
+   private static TypedContent.ParsingConstructor<? extends Element_intType, Element, Extension, RuntimeException> parseClosure;
+   private static TypedContent.DecodingConstructor<? extends Element_intType, Extension, RuntimeException> decodeClosure;
    
-   static TypedContent.ParsingConstructor<? extends Element_intType, Element, Extension> getParseClosure()
+   static TypedContent.ParsingConstructor<? extends Element_intType, Element, Extension, RuntimeException> getParseClosure()
    {
       if (parseClosure==null) {
-	 parseClosure = new TypedContent.ParsingConstructor<Element_intType, Element, Extension>()
+	 parseClosure = new TypedContent.ParsingConstructor<Element_intType, Element, Extension, RuntimeException>()
 	 {
 	    public Element_intType newInstance(
 	          ContentMapping map, Extension ext, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-	       throws TDOMException
+	       throws TdomContentException
 	    {
 	       return parse(map, ext, l);
 	    }
 	    
 	    public Element_intType newInstance(
 	          SAXEventStream events, Extension ext, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-	       throws TDOMException
+	       throws TdomXmlException, TdomContentException
 	    {
 	       return parse(events, ext, l);
 	    }
@@ -175,13 +178,13 @@ public class Element_intType
       return parseClosure;
    } // of method 'getParseClosure'
    
-   static TypedContent.DecodingConstructor<? extends Element_intType, Extension> getDecodeClosure()
+   static TypedContent.DecodingConstructor<? extends Element_intType, Extension, RuntimeException> getDecodeClosure()
    {
       if (decodeClosure==null) {
-	 decodeClosure = new TypedContent.DecodingConstructor<Element_intType, Extension>()
+	 decodeClosure = new TypedContent.DecodingConstructor<Element_intType, Extension, RuntimeException>()
 	 {
 	    public Element_intType newInstance(DecodingInputStream in, Extension ext) 
-	       throws java.io.IOException
+	       throws java.io.IOException, TdomContentException
 	    {
 	       return decode(in, ext);
 	    }
@@ -202,7 +205,7 @@ public class Element_intType
          SAXEventStream events,
          Extension ext,
          eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomXmlException, TdomContentException
    {
       java.util.ArrayList<Element_intType> x = new java.util.ArrayList<Element_intType>();
       // The loop ends when the next event is not an intType start tag. An empty result is a
@@ -218,7 +221,7 @@ public class Element_intType
    	 SAXEventStream events,
    	 Extension ext,
    	 eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomXmlException, TdomContentException
    {
       java.util.ArrayList<Element_intType> x = new java.util.ArrayList<Element_intType>();
       // The first element is parsed unconditionally, which enforces one-or-more occurrences.
@@ -232,7 +235,7 @@ public class Element_intType
    	 SAXEventStream events,
    	 Extension ext,
    	 eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomXmlException, TdomContentException
    {
       // Null signals absence, and in that case nothing is consumed.
       return Element_intType.lookahead(events, ext,false)
@@ -251,7 +254,7 @@ public class Element_intType
          SAXEventStream events,
          Extension ext,
          eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> l)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomXmlException, TdomContentException
    {
       // Locations are captured around the start tag only, since the end tag follows it
       // immediately.
@@ -279,7 +282,7 @@ public class Element_intType
    // semiparsing STAR methods
    static Element_intType[] semiparseStar(
    	 LookaheadIterator<? extends Element> iterator)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomContentException
    {
       java.util.ArrayList<Element_intType> x = new java.util.ArrayList<Element_intType>();
       while (lookahead(iterator, false)) x.add(semiparse(iterator));
@@ -287,7 +290,7 @@ public class Element_intType
    }
    static Element_intType[] semiparsePlus(
          LookaheadIterator<? extends Element> iterator)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomContentException
    {
       java.util.ArrayList<Element_intType> x = new java.util.ArrayList<Element_intType>();
       do
@@ -298,7 +301,7 @@ public class Element_intType
    @eu.lorbevio.tools.annotations.Opt
    static Element_intType semiparseOptional(
          LookaheadIterator<? extends Element> iterator)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomContentException
    {
       return lookahead(iterator, false)
    	 ? semiparse(iterator)
@@ -315,15 +318,15 @@ public class Element_intType
    }
    static Element_intType semiparse(
          LookaheadIterator<? extends Element> iterator)
-      throws eu.lorbevio.tools.tdom.runtime.TDOMException
+      throws TdomContentException
    {
       // End of input here is an error, because the caller requires an intType.
       if (!iterator.hasNext())
-         throw new TDOMException("expected <"+name+">, found end");
+         throw new TdomContentEndException(null);
       Element tmp = iterator.lookahead(0);
       // The cast is guarded by the tag index. next() is called only when the element matches.
       if (tmp.getTagIndex() == TAG_INDEX) return (Element_intType)iterator.next();
-      throw new TDOMException("expected <"+name+">, found <"+tmp.getName()+">");
+      throw new TdomContentException(null, tmp.getName());
    }
    
    
@@ -356,4 +359,12 @@ public class Element_intType
    } // of method 'getInterfaceInfo'
    
    
+
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
+    }
 } // of element 'Element_intType'

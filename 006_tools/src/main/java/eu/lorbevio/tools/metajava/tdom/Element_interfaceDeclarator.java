@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class Element_interfaceDeclarator extends Element_declarator
      * Returned by getTagIndex; semiparsing compares against it to recognize instances of this
      * class.
      */
-    public static final int TAG_INDEX = 16;
+    public static final int TAG_INDEX = 223;
 
     /*- content head composite ------------------------------------------- */
 
@@ -140,8 +140,8 @@ public class Element_interfaceDeclarator extends Element_declarator
     {
         super(name);
 
-        Iterators.MultipleLookaheadIterator<Element> it =
-            new Iterators.MultipleLookaheadIterator<Element>(content);
+        LookaheadIterator<Element> it =
+            new LookaheadIterator<Element>(content);
 
         /*- content assignment group start ---------------------------------- */
 
@@ -614,7 +614,7 @@ public class Element_interfaceDeclarator extends Element_declarator
         return ret;
     }
 
-    static Element_interfaceDeclarator[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element>
+    static Element_interfaceDeclarator[] semiparseStar(LookaheadIterator<? extends Element>
                                                             __xit)
         throws TdomContentException
     {
@@ -626,7 +626,7 @@ public class Element_interfaceDeclarator extends Element_declarator
         return list.toArray(new Element_interfaceDeclarator[list.size()]);
     }
 
-    static Element_interfaceDeclarator[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> __xit)
+    static Element_interfaceDeclarator[] semiparsePlus(LookaheadIterator<? extends Element> __xit)
         throws TdomContentException
     {
         List<Element_interfaceDeclarator> list = new ArrayList<Element_interfaceDeclarator>();
@@ -639,7 +639,7 @@ public class Element_interfaceDeclarator extends Element_declarator
     }
 
     @Opt
-    static Element_interfaceDeclarator semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element>
+    static Element_interfaceDeclarator semiparseOptional(LookaheadIterator<? extends Element>
                                                               __xit)
         throws TdomContentException
     {
@@ -651,7 +651,7 @@ public class Element_interfaceDeclarator extends Element_declarator
         }
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> __xit,
+    static boolean lookahead(LookaheadIterator<? extends Element> __xit,
                              boolean remTag)
     {
         // Looks only at the next element and consumes nothing.
@@ -662,7 +662,7 @@ public class Element_interfaceDeclarator extends Element_declarator
         }
     }
 
-    static Element_interfaceDeclarator semiparse(Iterators.MultipleLookaheadIterator<? extends Element>
+    static Element_interfaceDeclarator semiparse(LookaheadIterator<? extends Element>
                                                       __xit)
         throws TdomContentException
     {

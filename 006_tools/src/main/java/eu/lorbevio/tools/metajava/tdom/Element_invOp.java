@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -294,7 +294,7 @@ public class Element_invOp extends Element_simplePrefixOp implements Visitable<V
   }
 
 
-  static Element_invOp[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+  static Element_invOp[] semiparseStar(LookaheadIterator<? extends Element> iter)
       throws
         TdomContentException
   {
@@ -305,7 +305,7 @@ public class Element_invOp extends Element_simplePrefixOp implements Visitable<V
   }
 
 
-  static Element_invOp[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+  static Element_invOp[] semiparsePlus(LookaheadIterator<? extends Element> iter)
       throws
         TdomContentException
   {
@@ -319,7 +319,7 @@ public class Element_invOp extends Element_simplePrefixOp implements Visitable<V
 
   @Opt
   static Element_invOp
-      semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+      semiparseOptional(LookaheadIterator<? extends Element> iter)
           throws
             TdomContentException
   {
@@ -329,7 +329,7 @@ public class Element_invOp extends Element_simplePrefixOp implements Visitable<V
   }
 
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iter,
+  static boolean lookahead(LookaheadIterator<? extends Element> iter,
       boolean dummy)
   {
     // hasNext is checked first so lookahead(0) is never called on an exhausted iterator.
@@ -339,7 +339,7 @@ public class Element_invOp extends Element_simplePrefixOp implements Visitable<V
   }
 
 
-  static Element_invOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+  static Element_invOp semiparse(LookaheadIterator<? extends Element> iter)
       throws
         TdomContentException
   {

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -80,8 +80,8 @@ public class Element_isolatedCases extends Element implements Visitable<Visitor>
     // Content must be exactly one switchCases. semiparse throws TdomContentEndException on empty
     // content and TdomContentException on a wrong first element. Any element left over afterwards
     // is reported by name, so two switchCases children fail on the second.
-    Iterators.MultipleLookaheadIterator<? extends Element> iter =
-        new Iterators.MultipleLookaheadIterator<Element>(content);
+    LookaheadIterator<? extends Element> iter =
+        new LookaheadIterator<Element>(content);
     this.set(Element_switchCases.semiparse(iter));
     if (iter.hasNext())
       throw new TdomContentException(null, iter.next().getName());
@@ -312,7 +312,7 @@ public class Element_isolatedCases extends Element implements Visitable<Visitor>
   }
 
 
-  static Element_isolatedCases[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+  static Element_isolatedCases[] semiparseStar(LookaheadIterator<? extends Element> iter)
       throws
         TdomContentException
   {
@@ -323,7 +323,7 @@ public class Element_isolatedCases extends Element implements Visitable<Visitor>
   }
 
 
-  static Element_isolatedCases[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+  static Element_isolatedCases[] semiparsePlus(LookaheadIterator<? extends Element> iter)
       throws
         TdomContentException
   {
@@ -337,7 +337,7 @@ public class Element_isolatedCases extends Element implements Visitable<Visitor>
 
   @Opt
   static Element_isolatedCases
-      semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+      semiparseOptional(LookaheadIterator<? extends Element> iter)
           throws
             TdomContentException
   {
@@ -347,7 +347,7 @@ public class Element_isolatedCases extends Element implements Visitable<Visitor>
   }
 
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iter,
+  static boolean lookahead(LookaheadIterator<? extends Element> iter,
       boolean dummy)
   {
     // hasNext is checked first so lookahead(0) is never called on an exhausted iterator.
@@ -357,7 +357,7 @@ public class Element_isolatedCases extends Element implements Visitable<Visitor>
   }
 
 
-  static Element_isolatedCases semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+  static Element_isolatedCases semiparse(LookaheadIterator<? extends Element> iter)
       throws
         TdomContentException
   {

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -85,7 +88,7 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
      *            notified of parsed elements.
      */
     private Element_isolatedDecl(org.w3c.dom.Element element, Extension extension,
-	    TypedNode.ParseListener<Element> domListener) throws TDOMException
+	    TypedNode.ParseListener<Element> domListener) throws TdomContentException
     {
 	super(element);
 	// The DTD splits the DOM element's content into a mapping from which the single decl child is
@@ -106,7 +109,7 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
      *            notified of parsed elements.
      */
     Element_isolatedDecl(ContentMapping elementAndInlineds, Extension extension,
-	    TypedNode.ParseListener<Element> domListener) throws TDOMException
+	    TypedNode.ParseListener<Element> domListener) throws TdomContentException
     {
 	// The element itself is pulled out of the content mapping and then parsed through the DOM
 	// constructor, so both paths read the same content.
@@ -118,7 +121,7 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
      * Semiparse internal constructor.
      */
     @SafeVarargs
-    public Element_isolatedDecl(Element... children) throws TDOMException
+    public Element_isolatedDecl(Element... children) throws TdomContentException
     {
 	this(null, children);
     }
@@ -129,7 +132,7 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
      */
     @SemiparsingConstructor
     @SafeVarargs
-    public Element_isolatedDecl(Attributes attrs, Element... children) throws TDOMException
+    public Element_isolatedDecl(Attributes attrs, Element... children) throws TdomContentException
     {
 	// Attributes given explicitly are applied first and the no-argument initAttrs() runs
 	// afterwards; in this class initAttrs(Attributes) does nothing, so the order has no visible
@@ -144,8 +147,7 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
 		new LookaheadIterator<Element>(children);
 	set(Element_decl.semiparse(it));
 	if (it.hasNext())
-	    throw new TDOMException("expected end, found <"
-		    + it.next().getName() + ">");
+	    throw new TdomContentException(null, it.next().getName());
     }
 
 
@@ -168,7 +170,7 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
     }
 
 
-    static Element_isolatedDecl decode(DecodingInputStream _in, Extension _extension) throws IOException
+    static Element_isolatedDecl decode(DecodingInputStream _in, Extension _extension) throws IOException, TdomContentException
     {
 	var c_1_decl =
 		Element_decl.decode(_in, _extension);
@@ -229,7 +231,7 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
      * Internal parser factory method
      */
     static Element_isolatedDecl parse(org.w3c.dom.Element elem, Extension extension,
-	    TypedNode.ParseListener<Element> l) throws TDOMException
+	    TypedNode.ParseListener<Element> l) throws TdomContentException
     {
 	return new Element_isolatedDecl(elem, extension, l);
     }
@@ -239,26 +241,26 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
      * Internal parser factory method
      */
     static Element_isolatedDecl parse(ContentMapping cm, Extension extension,
-	    TypedNode.ParseListener<Element> l) throws TDOMException
+	    TypedNode.ParseListener<Element> l) throws TdomContentException
     {
 	return new Element_isolatedDecl(cm, extension, l);
     }
 
 
-    private static TypedContent.ParsingConstructor<? extends Element_isolatedDecl,Element,Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_isolatedDecl,Element,Extension, RuntimeException> parseClosure;
 
 
-    static TypedContent.ParsingConstructor<? extends Element_isolatedDecl,Element,Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_isolatedDecl,Element,Extension, RuntimeException> getParseClosure()
     {
 	// Created lazily on first use and cached; the check is not synchronized, so concurrent first
 	// calls may each build an instance, which is harmless because the closures hold no state.
 	if (parseClosure == null)
 	    parseClosure =
-		    new TypedContent.ParsingConstructor<Element_isolatedDecl,Element,Extension>() {
+		    new TypedContent.ParsingConstructor<Element_isolatedDecl,Element,Extension, RuntimeException>() {
 
 			@Override
 			public Element_isolatedDecl newInstance(ContentMapping _ic, Extension _extension, TypedNode.ParseListener<Element> _l)
-				throws TDOMException
+				throws TdomContentException
 			{
 			    return Element_isolatedDecl.parse(_ic, _extension, _l);
 			}
@@ -266,7 +268,7 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
 
 			@Override
 			public Element_isolatedDecl newInstance(SAXEventStream _ic, Extension _extension, TypedNode.ParseListener<Element> _l)
-				throws TDOMException
+				throws TdomXmlException, TdomContentException
 			{
 			    return Element_isolatedDecl.parse(_ic, _extension, _l);
 			}
@@ -276,15 +278,15 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
     }
 
 
-    static TypedContent.DecodingConstructor<? extends Element_isolatedDecl,Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_isolatedDecl,Extension, RuntimeException> getDecodeClosure()
     {
 	// Same lazy caching as the parse closure; the decoding constructor only forwards to decode.
 	if (decodeClosure == null)
-	    decodeClosure = new TypedContent.DecodingConstructor<Element_isolatedDecl,Extension>() {
+	    decodeClosure = new TypedContent.DecodingConstructor<Element_isolatedDecl,Extension, RuntimeException>() {
 
 		@Override
 		public Element_isolatedDecl newInstance(DecodingInputStream _in, Extension _extension)
-			throws IOException
+			throws IOException, TdomContentException
 		{
 		    return Element_isolatedDecl.decode(_in, _extension);
 		}
@@ -293,8 +295,16 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
     }
 
 
-    private static TypedContent.DecodingConstructor<? extends Element_isolatedDecl,Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_isolatedDecl,Extension, RuntimeException> decodeClosure;
 
+
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
+    }
 
     @Override
     protected void initAttrs(Attributes attrs)
@@ -306,7 +316,7 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
     /** parses any number of this ELEMENT */
     static Element_isolatedDecl[] parseStar(SAXEventStream in, Extension extension,
 	    TypedNode.ParseListener<Element> l)
-	    throws TDOMException
+	    throws TdomXmlException, TdomContentException
     {
 	ArrayList<Element_isolatedDecl> array = new ArrayList<>();
 	while (lookahead(in, extension, false))
@@ -320,7 +330,7 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
     /** parses at least one of this ELEMENT */
     static Element_isolatedDecl[] parsePlus(SAXEventStream in, Extension extension,
 	    TypedNode.ParseListener<Element> l)
-	    throws TDOMException
+	    throws TdomXmlException, TdomContentException
     {
 	ArrayList<Element_isolatedDecl> array = new ArrayList<>();
 	// Unlike parseStar, the first element is parsed without a lookahead, so a missing element
@@ -336,7 +346,7 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
     /** parses this ELEMENT, if present; else returns null */
     static Element_isolatedDecl parseOptional(SAXEventStream in, Extension extension,
 	    TypedNode.ParseListener<Element> l)
-	    throws TDOMException
+	    throws TdomXmlException, TdomContentException
     {
 	if (lookahead(in, extension, false))
 	    return parse(in, extension, l);
@@ -361,7 +371,7 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
 
 
     public static Element_isolatedDecl parse(SAXEventStream in, Extension extension,
-	    TypedNode.ParseListener<Element> l) throws TDOMException
+	    TypedNode.ParseListener<Element> l) throws TdomXmlException, TdomContentException
     {
 	Location saxBeginLocation = in.getLocation();
 	Attributes saxAttrs = matchStartElement(in, name);
@@ -393,7 +403,7 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
 
 
     static Element_isolatedDecl[] semiparseStar(LookaheadIterator<? extends Element> in)
-	    throws TDOMException
+	    throws TdomContentException
     {
 	ArrayList<Element_isolatedDecl> array = new ArrayList<>();
 	while (lookahead(in, false))
@@ -405,7 +415,7 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
 
 
     static Element_isolatedDecl[] semiparsePlus(LookaheadIterator<? extends Element> in)
-	    throws TDOMException
+	    throws TdomContentException
     {
 	ArrayList<Element_isolatedDecl> array = new ArrayList<>();
 	do
@@ -418,7 +428,7 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
 
     @Opt
     static Element_isolatedDecl semiparseOptional(LookaheadIterator<? extends Element> in)
-	    throws TDOMException
+	    throws TdomContentException
     {
 	if (lookahead(in, false))
 	    return semiparse(in);
@@ -448,17 +458,16 @@ public class Element_isolatedDecl extends Element implements Visitable<Visitor>,
      * Semiparse routine (residual parser).
      */
     static Element_isolatedDecl semiparse(LookaheadIterator<? extends Element> in)
-	    throws TDOMException
+	    throws TdomContentException
     {
 	// An empty iterator is an error here, whereas lookahead merely returns false.
 	if (!in.hasNext())
-	    throw new TDOMException("expected <" + name + ">, found end");
+	    throw new TdomContentEndException(null);
 	Element peek = in.lookahead(0);
 	if (peek.getTagIndex() == TAG_INDEX)
 	    return (Element_isolatedDecl) in.next();
 	else
-	    throw new TDOMException("expected <" + name + ">, found <"
-		    + peek.getName() + ">");
+	    throw new TdomContentException(null, peek.getName());
     }
 
 

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -99,7 +102,7 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
      *            notified of parsed elements.
      */
     private Element_isolatedDecls(org.w3c.dom.Element element, Extension extension,
-	    TypedNode.ParseListener<Element> domListener) throws TDOMException
+	    TypedNode.ParseListener<Element> domListener) throws TdomContentException
     {
 	super(element);
 	ContentMapping tagExtract = DTD.dtd.parseContent(element);
@@ -121,7 +124,7 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
      *            notified of parsed elements.
      */
     Element_isolatedDecls(ContentMapping elementAndInlineds, Extension extension,
-	    TypedNode.ParseListener<Element> domListener) throws TDOMException
+	    TypedNode.ParseListener<Element> domListener) throws TdomContentException
     {
 	this(extractElement(elementAndInlineds), extension, domListener);
     }
@@ -131,7 +134,7 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
      * Semiparse internal constructor.
      */
     @SafeVarargs
-    public Element_isolatedDecls(Element... children) throws TDOMException
+    public Element_isolatedDecls(Element... children) throws TdomContentException
     {
 	this(null, children);
     }
@@ -143,7 +146,7 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
     @SemiparsingConstructor
     @SafeVarargs
     public Element_isolatedDecls(Attributes attrs, Element... children)
-	    throws TDOMException
+	    throws TdomContentException
     {
 	// Attributes, when given, are applied before the defaults, matching the single-child variant.
 	super(name);
@@ -156,8 +159,7 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
 		new LookaheadIterator<Element>(children);
 	set(Element_decl.semiparseStar(it));
 	if (it.hasNext())
-	    throw new TDOMException("expected end, found <"
-		    + it.next().getName() + ">");
+	    throw new TdomContentException(null, it.next().getName());
     }
 
 
@@ -183,7 +185,7 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
 
 
     static Element_isolatedDecls decode(DecodingInputStream _in,
-	    Extension _extension) throws IOException
+	    Extension _extension) throws IOException, TdomContentException
     {
 	var c_1_decl =
 		decodeStar(Element_decl.getDecodeClosure(), _in,
@@ -309,34 +311,34 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
      * Internal parser factory method
      */
     static Element_isolatedDecls parse(org.w3c.dom.Element elem,
-	    Extension extension, TypedNode.ParseListener<Element> l) throws TDOMException
+	    Extension extension, TypedNode.ParseListener<Element> l) throws TdomContentException
     {
 	return new Element_isolatedDecls(elem, extension, l);
     }
 
 
     static Element_isolatedDecls parse(ContentMapping cm,
-	    Extension extension, TypedNode.ParseListener<Element> l) throws TDOMException
+	    Extension extension, TypedNode.ParseListener<Element> l) throws TdomContentException
     {
 	return new Element_isolatedDecls(cm, extension, l);
     }
 
 
-    private static TypedContent.ParsingConstructor<? extends Element_isolatedDecls, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_isolatedDecls, Element, Extension, RuntimeException> parseClosure;
 
 
-    static TypedContent.ParsingConstructor<? extends Element_isolatedDecls, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_isolatedDecls, Element, Extension, RuntimeException> getParseClosure()
     {
 	// Built once on first request and reused; no locking is used, and duplicate creation on a race
 	// is harmless because the closure holds no state.
 	if (parseClosure == null)
 	    parseClosure =
-		    new TypedContent.ParsingConstructor<Element_isolatedDecls, Element, Extension>() {
+		    new TypedContent.ParsingConstructor<Element_isolatedDecls, Element, Extension, RuntimeException>() {
 
 			@Override
 			public Element_isolatedDecls newInstance(ContentMapping _ic,
 				Extension _extension, TypedNode.ParseListener<Element> _l)
-				throws TDOMException
+				throws TdomContentException
 			{
 			    return Element_isolatedDecls.parse(_ic, _extension, _l);
 			}
@@ -345,7 +347,7 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
 			@Override
 			public Element_isolatedDecls newInstance(SAXEventStream _ic,
 				Extension _extension, TypedNode.ParseListener<Element> _l)
-				throws TDOMException
+				throws TdomXmlException, TdomContentException
 			{
 			    return Element_isolatedDecls.parse(_ic, _extension, _l);
 			}
@@ -355,15 +357,15 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
     }
 
 
-    static TypedContent.DecodingConstructor<? extends Element_isolatedDecls, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_isolatedDecls, Extension, RuntimeException> getDecodeClosure()
     {
 	if (decodeClosure == null)
 	    decodeClosure =
-		    new TypedContent.DecodingConstructor<Element_isolatedDecls, Extension>() {
+		    new TypedContent.DecodingConstructor<Element_isolatedDecls, Extension, RuntimeException>() {
 
 			@Override
 			public Element_isolatedDecls newInstance(DecodingInputStream _in,
-				Extension _extension) throws IOException
+				Extension _extension) throws IOException, TdomContentException
 			{
 			    return Element_isolatedDecls.decode(_in, _extension);
 			}
@@ -372,8 +374,16 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
     }
 
 
-    private static TypedContent.DecodingConstructor<? extends Element_isolatedDecls, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_isolatedDecls, Extension, RuntimeException> decodeClosure;
 
+
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
+    }
 
     @Override
     protected void initAttrs(Attributes attrs)
@@ -385,7 +395,7 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
     /** parses any number of this ELEMENT */
     static Element_isolatedDecls[] parseStar(SAXEventStream in,
 	    Extension extension, TypedNode.ParseListener<Element> l)
-	    throws TDOMException
+	    throws TdomXmlException, TdomContentException
     {
 	ArrayList<Element_isolatedDecls> array = new ArrayList<>();
 	while (lookahead(in, extension, false))
@@ -399,7 +409,7 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
     /** parses at least one of this ELEMENT */
     static Element_isolatedDecls[] parsePlus(SAXEventStream in,
 	    Extension extension, TypedNode.ParseListener<Element> l)
-	    throws TDOMException
+	    throws TdomXmlException, TdomContentException
     {
 	ArrayList<Element_isolatedDecls> array = new ArrayList<>();
 	// parsePlus requires at least one occurrence; the first parse runs unconditionally and fails
@@ -415,7 +425,7 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
     /** parses this ELEMENT, if present; else returns null */
     static Element_isolatedDecls parseOptional(SAXEventStream in,
 	    Extension extension, TypedNode.ParseListener<Element> l)
-	    throws TDOMException
+	    throws TdomXmlException, TdomContentException
     {
 	if (lookahead(in, extension, false))
 	    return parse(in, extension, l);
@@ -438,7 +448,7 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
 
     public static Element_isolatedDecls parse(SAXEventStream in,
 	    Extension extension, TypedNode.ParseListener<Element> l)
-	    throws TDOMException
+	    throws TdomXmlException, TdomContentException
     {
 	Location saxBeginLocation = in.getLocation();
 	Attributes saxAttrs = matchStartElement(in, name);
@@ -468,7 +478,7 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
 
 
     static Element_isolatedDecls[] semiparseStar(LookaheadIterator<? extends Element> in)
-	    throws TDOMException
+	    throws TdomContentException
     {
 	ArrayList<Element_isolatedDecls> array = new ArrayList<>();
 	// The loop stops at the first child whose tag index differs, leaving it in the iterator for
@@ -482,7 +492,7 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
 
 
     static Element_isolatedDecls[] semiparsePlus(LookaheadIterator<? extends Element> in)
-	    throws TDOMException
+	    throws TdomContentException
     {
 	ArrayList<Element_isolatedDecls> array = new ArrayList<>();
 	do
@@ -495,7 +505,7 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
 
     @Opt
     static Element_isolatedDecls semiparseOptional(LookaheadIterator<? extends Element> in)
-	    throws TDOMException
+	    throws TdomContentException
     {
 	if (lookahead(in, false))
 	    return semiparse(in);
@@ -525,17 +535,16 @@ public class Element_isolatedDecls extends Element implements Visitable<Visitor>
      * Semiparse routine (residual parser).
      */
     static Element_isolatedDecls semiparse(LookaheadIterator<? extends Element> in)
-	    throws TDOMException
+	    throws TdomContentException
     {
 	// Running out of children is reported distinctly from meeting a wrong tag.
 	if (!in.hasNext())
-	    throw new TDOMException("expected <" + name + ">, found end");
+	    throw new TdomContentEndException(null);
 	Element peek = in.lookahead(0);
 	if (peek.getTagIndex() == TAG_INDEX)
 	    return (Element_isolatedDecls) in.next();
 	else
-	    throw new TDOMException("expected <" + name + ">, found <"
-		    + peek.getName() + ">");
+	    throw new TdomContentException(null, peek.getName());
     }
 
 

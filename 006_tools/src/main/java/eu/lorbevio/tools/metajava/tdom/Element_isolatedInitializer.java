@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class Element_isolatedInitializer
 	{
   	super(name);
   	@SuppressWarnings("unchecked")
-		final Iterators.MultipleLookaheadIterator<Element> __i = new Iterators.MultipleLookaheadIterator<>(contents);
+		final LookaheadIterator<Element> __i = new LookaheadIterator<>(contents);
   		
   	set(Element_initializer.semiparse(__i));
   	
@@ -383,7 +383,7 @@ public class Element_isolatedInitializer
   }
   
   static Element_isolatedInitializer[] semiparseStar(
-  		Iterators.MultipleLookaheadIterator<?extends Element> __i
+  		LookaheadIterator<?extends Element> __i
   		)
   	throws TdomContentException
 	{
@@ -396,7 +396,7 @@ public class Element_isolatedInitializer
 	}
 	
   static Element_isolatedInitializer[] semiparsePlus(
-  		Iterators.MultipleLookaheadIterator<?extends Element> __i
+  		LookaheadIterator<?extends Element> __i
   		)
   	throws TdomContentException
 	{
@@ -413,7 +413,7 @@ public class Element_isolatedInitializer
 	
 	@Opt
   static Element_isolatedInitializer semiparseOptional(
-  		Iterators.MultipleLookaheadIterator<?extends Element> __i
+  		LookaheadIterator<?extends Element> __i
   		)
   	throws TdomContentException
 	{
@@ -424,7 +424,7 @@ public class Element_isolatedInitializer
 	}
 	
 	static boolean lookahead(
-			final Iterators.MultipleLookaheadIterator<?extends Element> __i,
+			final LookaheadIterator<?extends Element> __i,
 			boolean ignore
 			)
 	{
@@ -437,7 +437,7 @@ public class Element_isolatedInitializer
 	}
 	
 	static Element_isolatedInitializer semiparse(
-			final Iterators.MultipleLookaheadIterator<?extends Element> __i
+			final LookaheadIterator<?extends Element> __i
 			)
 		throws TdomContentException
 	{

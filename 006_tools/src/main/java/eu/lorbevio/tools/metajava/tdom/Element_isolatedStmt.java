@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -93,8 +93,8 @@ public class Element_isolatedStmt
         super(name);
         // The elements are consumed in order; exactly one stmt must come first, and anything left
         // over is rejected below.
-        Iterators.MultipleLookaheadIterator<Element> iterator =
-                new Iterators.MultipleLookaheadIterator<Element>(elems);
+        LookaheadIterator<Element> iterator =
+                new LookaheadIterator<Element>(elems);
         this.set(Element_stmt.semiparse(iterator));
         // A leftover element means the content had more than one stmt; the name of the first extra
         // element goes into the exception.
@@ -348,7 +348,7 @@ public class Element_isolatedStmt
     }
 
     static Element_isolatedStmt[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+            LookaheadIterator<? extends Element> iterator)
             throws TdomContentException
     {
         ArrayList<Element_isolatedStmt> list =
@@ -359,7 +359,7 @@ public class Element_isolatedStmt
     }
 
     static Element_isolatedStmt[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+            LookaheadIterator<? extends Element> iterator)
             throws TdomContentException
     {
         ArrayList<Element_isolatedStmt> list =
@@ -372,7 +372,7 @@ public class Element_isolatedStmt
 
     @Opt
     static Element_isolatedStmt semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+            LookaheadIterator<? extends Element> iterator)
             throws TdomContentException
     {
         if (lookahead(iterator, false))
@@ -381,7 +381,7 @@ public class Element_isolatedStmt
     }
 
     static boolean lookahead(
-            Iterators.MultipleLookaheadIterator<? extends Element> iterator,
+            LookaheadIterator<? extends Element> iterator,
             @SuppressWarnings("unused") boolean __)
     {
         // 3 is this class's TAG_INDEX. The comparison matches by index rather than by instanceof,
@@ -392,7 +392,7 @@ public class Element_isolatedStmt
     }
 
     static Element_isolatedStmt semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+            LookaheadIterator<? extends Element> iterator)
             throws TdomContentException
     {
         // Running out of input gets its own exception type, so callers can tell it apart from an

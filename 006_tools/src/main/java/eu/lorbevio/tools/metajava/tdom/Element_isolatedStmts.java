@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -99,8 +99,8 @@ public class Element_isolatedStmts
             throws TdomContentException
     {
         super(name);
-        Iterators.MultipleLookaheadIterator<Element> iterator =
-                new Iterators.MultipleLookaheadIterator<Element>(elems);
+        LookaheadIterator<Element> iterator =
+                new LookaheadIterator<Element>(elems);
         // Consumes the leading run of stmt elements, and any element that follows it is rejected
         // below. For example, stmt, stmt, isolatedStmt takes the first two and then fails on the
         // third.
@@ -368,7 +368,7 @@ public class Element_isolatedStmts
     }
 
     static Element_isolatedStmts[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+            LookaheadIterator<? extends Element> iterator)
             throws TdomContentException
     {
         ArrayList<Element_isolatedStmts> list =
@@ -379,7 +379,7 @@ public class Element_isolatedStmts
     }
 
     static Element_isolatedStmts[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+            LookaheadIterator<? extends Element> iterator)
             throws TdomContentException
     {
         ArrayList<Element_isolatedStmts> list =
@@ -392,7 +392,7 @@ public class Element_isolatedStmts
 
     @Opt
     static Element_isolatedStmts semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+            LookaheadIterator<? extends Element> iterator)
             throws TdomContentException
     {
         if (lookahead(iterator, false))
@@ -401,7 +401,7 @@ public class Element_isolatedStmts
     }
 
     static boolean lookahead(
-            Iterators.MultipleLookaheadIterator<? extends Element> iterator,
+            LookaheadIterator<? extends Element> iterator,
             @SuppressWarnings("unused") boolean __)
     {
         // 4 is this class's TAG_INDEX and must stay equal to it.
@@ -411,7 +411,7 @@ public class Element_isolatedStmts
     }
 
     static Element_isolatedStmts semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+            LookaheadIterator<? extends Element> iterator)
             throws TdomContentException
     {
         // An exhausted iterator raises TdomContentEndException; a present element of the wrong

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -16,8 +16,8 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 
@@ -48,8 +48,8 @@ public class Element_isolatedType
 
 	static final String localName = "";
 
-	public static final eu.lorbevio.tools.util.xml.NamespaceName name =
-		new eu.lorbevio.tools.util.xml.NamespaceName(TAG_NAME);
+	public static final eu.lorbevio.tools.util.NamespaceName name =
+		new eu.lorbevio.tools.util.NamespaceName(TAG_NAME);
 
 	//--- construction:
 
@@ -102,8 +102,8 @@ public class Element_isolatedType
 		super(name);
 		// The lookahead iterator lets Element_type.semiparse peek without consuming, so a wrong
 		// first element is reported rather than swallowed.
-		Iterators.MultipleLookaheadIterator<Element> content__local_ =
-			new Iterators.MultipleLookaheadIterator<Element>(content);
+		LookaheadIterator<Element> content__local_ =
+			new LookaheadIterator<Element>(content);
 		set(Element_type.semiparse(content__local_));
 		// Exactly one child is allowed. Any element left after the Element_type raises an
 		// exception naming the first surplus element, so (type, type) is rejected, not truncated.
@@ -353,7 +353,7 @@ public class Element_isolatedType
 	}
 
 	static Element_isolatedType[] semiparseStar(
-				Iterators.MultipleLookaheadIterator<? extends Element> in)
+				LookaheadIterator<? extends Element> in)
 			throws TdomContentException
 	{
 		java.util.ArrayList<Element_isolatedType> result =
@@ -366,7 +366,7 @@ public class Element_isolatedType
 	}
 
 	static Element_isolatedType[] semiparsePlus(
-				Iterators.MultipleLookaheadIterator<? extends Element> in)
+				LookaheadIterator<? extends Element> in)
 			throws TdomContentException
 	{
 		java.util.ArrayList<Element_isolatedType> result =
@@ -380,7 +380,7 @@ public class Element_isolatedType
 
 	@Opt
 	static Element_isolatedType semiparseOptional(
-				Iterators.MultipleLookaheadIterator<? extends Element> in)
+				LookaheadIterator<? extends Element> in)
 			throws TdomContentException
 	{
 		if (lookahead(in, false))
@@ -388,7 +388,7 @@ public class Element_isolatedType
 		return null;
 	}
 
-	static boolean lookahead(	Iterators.MultipleLookaheadIterator<? extends Element> in,
+	static boolean lookahead(	LookaheadIterator<? extends Element> in,
 								boolean fault)
 	{
 		// A match needs both a remaining element and an equal TAG_INDEX. An exhausted iterator
@@ -398,7 +398,7 @@ public class Element_isolatedType
 		return true;
 	}
 
-	static Element_isolatedType semiparse(Iterators.MultipleLookaheadIterator<? extends Element> in)
+	static Element_isolatedType semiparse(LookaheadIterator<? extends Element> in)
 			throws TdomContentException
 	{
 		// Running out of input is reported with the distinct end-of-content exception, separate

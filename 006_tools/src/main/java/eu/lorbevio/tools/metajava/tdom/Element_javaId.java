@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.List;
@@ -444,7 +444,7 @@ public class Element_javaId extends Element_id
 	}
 
 	static Element_javaId[]
-				semiparseStar(	Iterators.MultipleLookaheadIterator<? extends Element> in)
+				semiparseStar(	LookaheadIterator<? extends Element> in)
 			throws TdomContentException
 	{
 		java.util.ArrayList<Element_javaId> result =
@@ -456,7 +456,7 @@ public class Element_javaId extends Element_id
 	}
 
 	static Element_javaId[]
-				semiparsePlus(	Iterators.MultipleLookaheadIterator<? extends Element> in)
+				semiparsePlus(	LookaheadIterator<? extends Element> in)
 			throws TdomContentException
 	{
 		java.util.ArrayList<Element_javaId> result =
@@ -470,7 +470,7 @@ public class Element_javaId extends Element_id
 
 	@Opt
 	static Element_javaId
-				semiparseOptional(	Iterators.MultipleLookaheadIterator<? extends Element> in)
+				semiparseOptional(	LookaheadIterator<? extends Element> in)
 			throws TdomContentException
 	{
 		if (lookahead(in, false))
@@ -478,7 +478,7 @@ public class Element_javaId extends Element_id
 		return null;
 	}
 
-	static boolean lookahead(	Iterators.MultipleLookaheadIterator<? extends Element> in,
+	static boolean lookahead(	LookaheadIterator<? extends Element> in,
 								boolean fault)
 	{
 		// A match needs a remaining element and an equal TAG_INDEX. An exhausted iterator yields
@@ -489,7 +489,7 @@ public class Element_javaId extends Element_id
 	}
 
 	static Element_javaId
-				semiparse(	Iterators.MultipleLookaheadIterator<? extends Element> in)
+				semiparse(	LookaheadIterator<? extends Element> in)
 			throws TdomContentException
 	{
 		// Running out of input gets the dedicated end-of-content exception.

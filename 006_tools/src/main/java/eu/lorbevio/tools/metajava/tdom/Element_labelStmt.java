@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class Element_labelStmt
 			throws TdomContentException
 	{
 		super(name);
-		Iterators.MultipleLookaheadIterator<? extends Element> it = new Iterators.MultipleLookaheadIterator<Element>(
+		LookaheadIterator<? extends Element> it = new LookaheadIterator<Element>(
 				children);
 		{
 			// Consumes exactly one id. If the first child is no id, or there are no children,
@@ -359,7 +359,7 @@ public class Element_labelStmt
 	/**
 	 * Star
 	 */
-	static Element_labelStmt[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> bodyIt)
+	static Element_labelStmt[] semiparseStar(LookaheadIterator<? extends Element> bodyIt)
 			throws TdomContentException
 	{
 		ArrayList<Element_labelStmt> result = new ArrayList<Element_labelStmt>();
@@ -373,7 +373,7 @@ public class Element_labelStmt
 	/**
 	 * Plus
 	 */
-	static Element_labelStmt[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> bodyIt)
+	static Element_labelStmt[] semiparsePlus(LookaheadIterator<? extends Element> bodyIt)
 			throws TdomContentException
 	{
 		ArrayList<Element_labelStmt> result = new ArrayList<Element_labelStmt>();
@@ -389,7 +389,7 @@ public class Element_labelStmt
 	 * Optional
 	 */
 	@Opt
-	static Element_labelStmt semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> bodyIt)
+	static Element_labelStmt semiparseOptional(LookaheadIterator<? extends Element> bodyIt)
 			throws TdomContentException
 	{
 		if (lookahead(bodyIt, false))
@@ -399,7 +399,7 @@ public class Element_labelStmt
 		return null;
 	}
 
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> bodyIt, boolean bAlreadyExpanded)
+	static boolean lookahead(LookaheadIterator<? extends Element> bodyIt, boolean bAlreadyExpanded)
 	{
 		// Semiparsing compares the tag index, not the name. An empty iterator never matches.
 		if ((bodyIt.hasNext() && bodyIt.lookahead(0).getTagIndex() == TAG_INDEX))
@@ -407,7 +407,7 @@ public class Element_labelStmt
 		return false;
 	}
 
-	static Element_labelStmt semiparse(Iterators.MultipleLookaheadIterator<? extends Element> bodyIt)
+	static Element_labelStmt semiparse(LookaheadIterator<? extends Element> bodyIt)
 			throws TdomContentException
 	{
 		// Running out of children and meeting a wrong element are reported as different

@@ -10,9 +10,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public abstract class Element_lambdaParams
 	/**
 	 * Star
 	 */
-	static Element_lambdaParams[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> bodyIt)
+	static Element_lambdaParams[] semiparseStar(LookaheadIterator<? extends Element> bodyIt)
 			throws TdomContentException
 	{
 		ArrayList<Element_lambdaParams> result = new ArrayList<Element_lambdaParams>();
@@ -227,7 +227,7 @@ public abstract class Element_lambdaParams
 	/**
 	 * Plus
 	 */
-	static Element_lambdaParams[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> bodyIt)
+	static Element_lambdaParams[] semiparsePlus(LookaheadIterator<? extends Element> bodyIt)
 			throws TdomContentException
 	{
 		ArrayList<Element_lambdaParams> result = new ArrayList<Element_lambdaParams>();
@@ -243,7 +243,7 @@ public abstract class Element_lambdaParams
 	 * Optional
 	 */
 	@Opt
-	static Element_lambdaParams semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> bodyIt)
+	static Element_lambdaParams semiparseOptional(LookaheadIterator<? extends Element> bodyIt)
 			throws TdomContentException
 	{
 		if (lookahead(bodyIt, false))
@@ -256,7 +256,7 @@ public abstract class Element_lambdaParams
 	/**
 	 * Only the three concrete kinds are recognised here. The flag is ignored.
 	 */
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> bodyIt, boolean bAlreadyExpanded)
+	static boolean lookahead(LookaheadIterator<? extends Element> bodyIt, boolean bAlreadyExpanded)
 	{
 		if (Element_fullLambdaParams.lookahead(bodyIt, false))
 			return true;
@@ -267,7 +267,7 @@ public abstract class Element_lambdaParams
 		return false;
 	}
 
-	static Element_lambdaParams semiparse(Iterators.MultipleLookaheadIterator<? extends Element> bodyIt)
+	static Element_lambdaParams semiparse(LookaheadIterator<? extends Element> bodyIt)
 			throws TdomContentException
 	{
 		// Same order as the stream parser, so both paths pick the same subtype for the same input.

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -41,6 +44,14 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
     set();
   }
 
+  /**
+   * Attribute hook of the constructors; the parse method overrides it to install the parsed
+   * attributes.
+   */
+  protected void initAttrs()
+  {
+  }
+
   @Override
   protected void initAttrs(Attributes attrs) {
   }
@@ -50,12 +61,12 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
 
   // Builds the element from a DOM node. The extension and listener are accepted for signature
   // uniformity with the other parse paths but are not used here.
-  private Element_leRelOp(org.w3c.dom.Element element, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+  private Element_leRelOp(org.w3c.dom.Element element, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomContentException {
     super(element);
   }
 
   // Pulls the DOM element out of the content mapping and delegates to the DOM constructor.
-  Element_leRelOp(ContentMapping content, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+  Element_leRelOp(ContentMapping content, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomContentException {
     this(extractElement(content), extension, node_listener);
   }
 
@@ -65,10 +76,10 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
    *
    * @param substantials The typed children of this element, if applicable
    *
-   * @throws TDOMException
+   * @throws TdomXmlException, TdomContentException
    */
   @SafeVarargs
-  public Element_leRelOp(TypedSubstantial<Extension>... substantials) throws TDOMException {
+  public Element_leRelOp(TypedSubstantial<Extension>... substantials) throws TdomXmlException, TdomContentException {
     // A null attribute set is allowed because this element declares no attributes.
     this((Attributes) null, substantials);
   }
@@ -79,11 +90,11 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
    * @param attributes The attributes of this element; can be {@code null} if there are no required attributes
    * @param substantials The typed children of this element, if applicable
    *
-   * @throws TDOMException
+   * @throws TdomXmlException, TdomContentException
    */
   @SemiparsingConstructor
   @SafeVarargs
-  public Element_leRelOp(Attributes attributes, TypedSubstantial<Extension>... substantials) throws TDOMException {
+  public Element_leRelOp(Attributes attributes, TypedSubstantial<Extension>... substantials) throws TdomXmlException, TdomContentException {
     // Any given attributes are applied before initAttrs() runs, so initAttrs() sees them already
     // set.
     super(name);
@@ -104,7 +115,7 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
   }
 
   // Reads no bytes and returns a fresh instance, mirroring encode.
-  static Element_leRelOp decode(DecodingInputStream input, Extension extension) throws IOException {
+  static Element_leRelOp decode(DecodingInputStream input, Extension extension) throws IOException, TdomContentException {
     return new Element_leRelOp();
   }
 
@@ -119,7 +130,7 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
 
   // Identifies this element type in the tag-index lookahead and in semiparse. Another type sharing
   // this value would be taken for this one.
-  public static final int TAG_INDEX = 122;
+  public static final int TAG_INDEX = 237;
 
   /*
    * Meta information
@@ -136,25 +147,25 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
   // parse use it.
   public static final NamespaceName name = new NamespaceName(TAG_NAME);
 
-  static Element_leRelOp parse(org.w3c.dom.Element element, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+  static Element_leRelOp parse(org.w3c.dom.Element element, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomContentException {
     return new Element_leRelOp(element, extension, node_listener);
   }
 
-  static Element_leRelOp parse(ContentMapping content, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+  static Element_leRelOp parse(ContentMapping content, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomContentException {
     return new Element_leRelOp(content, extension, node_listener);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_leRelOp, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_leRelOp, Element, Extension, RuntimeException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_leRelOp, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_leRelOp, Element, Extension, RuntimeException> getParseClosure() {
     // Created on first request and reused afterwards. The closure holds no state of its own.
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_leRelOp, Element, Extension>() {
-        public Element_leRelOp newInstance(ContentMapping content, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+      parseClosure = new TypedContent.ParsingConstructor<Element_leRelOp, Element, Extension, RuntimeException>() {
+        public Element_leRelOp newInstance(ContentMapping content, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomContentException {
           return parse(content, extension, node_listener);
         }
 
-        public Element_leRelOp newInstance(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+        public Element_leRelOp newInstance(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomXmlException, TdomContentException {
           return parse(stream, extension, node_listener);
         }
       };
@@ -162,12 +173,12 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_leRelOp, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_leRelOp, Extension, RuntimeException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_leRelOp, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_leRelOp, Extension, RuntimeException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_leRelOp, Extension>() {
-        public Element_leRelOp newInstance(DecodingInputStream input, Extension extension) throws IOException {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_leRelOp, Extension, RuntimeException>() {
+        public Element_leRelOp newInstance(DecodingInputStream input, Extension extension) throws IOException, TdomContentException {
           return decode(input, extension);
         }
       };
@@ -176,7 +187,7 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
   }
 
   @SuppressWarnings( { "UnusedDeclaration" })
-  static Element_leRelOp[] parseStar(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+  static Element_leRelOp[] parseStar(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomXmlException, TdomContentException {
     // Zero or more. If the head is not this element, an empty array is returned and nothing is
     // consumed.
     ArrayList<Element_leRelOp> objects = new ArrayList<Element_leRelOp>();
@@ -187,7 +198,7 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
   }
 
   @SuppressWarnings( { "UnusedDeclaration" })
-  static Element_leRelOp[] parsePlus(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+  static Element_leRelOp[] parsePlus(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomXmlException, TdomContentException {
     ArrayList<Element_leRelOp> objects = new ArrayList<Element_leRelOp>();
     // One or more. The first parse runs without a lookahead, so a missing first element is left to
     // parse to report.
@@ -198,7 +209,7 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
   }
 
   @SuppressWarnings( { "UnusedDeclaration" })
-  static Element_leRelOp parseOptional(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+  static Element_leRelOp parseOptional(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomXmlException, TdomContentException {
     // Returns null, consuming nothing, when the head is not this element.
     if (lookahead(stream, extension, false))
       return parse(stream, extension, node_listener);
@@ -218,7 +229,7 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
       return false;
   }
 
-  public static Element_leRelOp parse(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+  public static Element_leRelOp parse(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomXmlException, TdomContentException {
     // Taken before the start tag is consumed, so the recorded range begins at the opening tag.
     final Location position = stream.getLocation();
     final org.xml.sax.Attributes attrs = matchStartElement(stream, name);
@@ -243,7 +254,7 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
   }
 
   @SuppressWarnings( { "UnusedDeclaration" })
-  static Element_leRelOp[] semiparseStar(LookaheadIterator<? extends Element> it) throws TDOMException {
+  static Element_leRelOp[] semiparseStar(LookaheadIterator<? extends Element> it) throws TdomContentException {
     ArrayList<Element_leRelOp> objects = new ArrayList<Element_leRelOp>();
     // Zero or more consecutive elements with this tag index are consumed.
     while (lookahead(it, false)) {
@@ -253,7 +264,7 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
   }
 
   @SuppressWarnings( { "UnusedDeclaration" })
-  static Element_leRelOp[] semiparsePlus(LookaheadIterator<? extends Element> it) throws TDOMException {
+  static Element_leRelOp[] semiparsePlus(LookaheadIterator<? extends Element> it) throws TdomContentException {
     ArrayList<Element_leRelOp> objects = new ArrayList<Element_leRelOp>();
     // The first element is taken without a lookahead, so an absent or different head makes
     // semiparse throw.
@@ -265,7 +276,7 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
 
   @SuppressWarnings( { "UnusedDeclaration" })
   @Opt
-  static Element_leRelOp semiparseOptional(LookaheadIterator<? extends Element> it) throws TDOMException {
+  static Element_leRelOp semiparseOptional(LookaheadIterator<? extends Element> it) throws TdomContentException {
     if (lookahead(it, false))
       return semiparse(it);
     else
@@ -287,10 +298,10 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
    * Semi-parses type Element with name leRelOp;
    * in other words, extracts the element without trying to construct any content objects.
    */
-  static Element_leRelOp semiparse(LookaheadIterator<? extends Element> it) throws TDOMException {
+  static Element_leRelOp semiparse(LookaheadIterator<? extends Element> it) throws TdomContentException {
     // An exhausted iterator is reported as "found end".
     if (!it.hasNext()) {
-      throw new TDOMException("expected <" + name + ">, found end");
+      throw new TdomContentEndException(null);
     }
     // The head is peeked before anything is consumed, so a mismatch leaves the iterator where it
     // was.
@@ -299,7 +310,7 @@ public class Element_leRelOp extends Element_relOp implements Visitable<Visitor>
       // The cast relies on TAG_INDEX belonging to this class alone.
       return (Element_leRelOp) it.next();
     } else {
-      throw new TDOMException("expected <" + name + ">, found <" + head.getName() + ">");
+      throw new TdomContentException(null, head.getName());
     }
   }
 

@@ -2,6 +2,8 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.TDOMException;
@@ -40,28 +42,28 @@ public abstract class Element_literal extends Element_atomicExpr implements Visi
     super(name);
   }
 
-  static Element_literal parse(ContentMapping content, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+  static Element_literal parse(ContentMapping content, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomContentException {
     // Dispatches through parseTable on the element's type. The cast assumes every table entry
     // yields a literal subtype.
     return (Element_literal) parseAbstract(DTD.dtd, extension, node_listener, parseTable, extractElement(content));
   }
 
-  static Element_literal parse(org.w3c.dom.Element element, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+  static Element_literal parse(org.w3c.dom.Element element, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomContentException {
     // Same dispatch as the content-mapping variant, starting from a DOM element directly.
     return (Element_literal) parseAbstract(DTD.dtd, extension, node_listener, parseTable, element);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_literal, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_literal, Element, Extension, RuntimeException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_literal, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_literal, Element, Extension, RuntimeException> getParseClosure() {
     // Created on first request and reused afterwards.
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_literal, Element, Extension>() {
-        public Element_literal newInstance(ContentMapping content, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+      parseClosure = new TypedContent.ParsingConstructor<Element_literal, Element, Extension, RuntimeException>() {
+        public Element_literal newInstance(ContentMapping content, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomContentException {
           return parse(content, extension, node_listener);
         }
 
-        public Element_literal newInstance(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+        public Element_literal newInstance(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomXmlException, TdomContentException {
           return parse(stream, extension, node_listener);
         }
       };
@@ -69,12 +71,12 @@ public abstract class Element_literal extends Element_atomicExpr implements Visi
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_literal, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_literal, Extension, RuntimeException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_literal, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_literal, Extension, RuntimeException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_literal, Extension>() {
-        public Element_literal newInstance(DecodingInputStream input, Extension extension) throws IOException {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_literal, Extension, RuntimeException>() {
+        public Element_literal newInstance(DecodingInputStream input, Extension extension) throws IOException, TdomContentException {
           return decode(input, extension);
         }
       };
@@ -83,7 +85,7 @@ public abstract class Element_literal extends Element_atomicExpr implements Visi
   }
 
   @SuppressWarnings( { "UnusedDeclaration" })
-  static Element_literal[] parseStar(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+  static Element_literal[] parseStar(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomXmlException, TdomContentException {
     ArrayList<Element_literal> objects = new ArrayList<Element_literal>();
     // Zero or more. Returns an empty array, consuming nothing, when no literal alternative starts
     // at the head.
@@ -94,7 +96,7 @@ public abstract class Element_literal extends Element_atomicExpr implements Visi
   }
 
   @SuppressWarnings( { "UnusedDeclaration" })
-  static Element_literal[] parsePlus(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+  static Element_literal[] parsePlus(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomXmlException, TdomContentException {
     ArrayList<Element_literal> objects = new ArrayList<Element_literal>();
     // One or more. The first parse runs without a lookahead, so a missing literal makes parse
     // throw.
@@ -105,7 +107,7 @@ public abstract class Element_literal extends Element_atomicExpr implements Visi
   }
 
   @SuppressWarnings( { "UnusedDeclaration" })
-  static Element_literal parseOptional(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+  static Element_literal parseOptional(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomXmlException, TdomContentException {
     // Returns null, consuming nothing, when no alternative starts at the head.
     if (lookahead(stream, extension, false))
       return parse(stream, extension, node_listener);
@@ -146,7 +148,7 @@ public abstract class Element_literal extends Element_atomicExpr implements Visi
    * @return the typed DOM corresponding to that subtree.
    */
   @SuppressWarnings( { "ConstantConditions" })
-  public static Element_literal parse(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TDOMException {
+  public static Element_literal parse(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> node_listener) throws TdomXmlException, TdomContentException {
     final boolean virtual = false;
     // Alternatives are tried in a fixed order and the first matching lookahead wins. Reordering
     // matters only if two alternatives could accept the same head.
@@ -167,11 +169,11 @@ public abstract class Element_literal extends Element_atomicExpr implements Visi
     if (Element_thisLiteral.lookahead(stream, extension, false))
       return (Element_literal) parseAndClose(Element_thisLiteral.parse(stream, extension, node_listener), stream, virtual, "literal");
     // Reached when no alternative matched. The message carries the stream head as text.
-    throw new TDOMException(stream.headToString());
+    throw new TdomContentException(null, stream.getNamespaceName());
   }
 
   @SuppressWarnings( { "UnusedDeclaration" })
-  static Element_literal[] semiparseStar(LookaheadIterator<? extends Element> it) throws TDOMException {
+  static Element_literal[] semiparseStar(LookaheadIterator<? extends Element> it) throws TdomContentException {
     ArrayList<Element_literal> objects = new ArrayList<Element_literal>();
     // Zero or more literals are taken while any alternative matches the head.
     while (lookahead(it, false)) {
@@ -181,7 +183,7 @@ public abstract class Element_literal extends Element_atomicExpr implements Visi
   }
 
   @SuppressWarnings( { "UnusedDeclaration" })
-  static Element_literal[] semiparsePlus(LookaheadIterator<? extends Element> it) throws TDOMException {
+  static Element_literal[] semiparsePlus(LookaheadIterator<? extends Element> it) throws TdomContentException {
     ArrayList<Element_literal> objects = new ArrayList<Element_literal>();
     // The first literal is taken without a lookahead, so a non-literal head makes semiparse throw.
     do {
@@ -192,7 +194,7 @@ public abstract class Element_literal extends Element_atomicExpr implements Visi
 
   @SuppressWarnings( { "UnusedDeclaration" })
   @Opt
-  static Element_literal semiparseOptional(LookaheadIterator<? extends Element> it) throws TDOMException {
+  static Element_literal semiparseOptional(LookaheadIterator<? extends Element> it) throws TdomContentException {
     // Returns null, consuming nothing, when the head matches no alternative.
     if (lookahead(it, false))
       return semiparse(it);
@@ -228,7 +230,7 @@ public abstract class Element_literal extends Element_atomicExpr implements Visi
    * Semi-parses type Element with name literal;
    * in other words, extracts the element without trying to construct any content objects.
    */
-  static Element_literal semiparse(LookaheadIterator<? extends Element> it) throws TDOMException {
+  static Element_literal semiparse(LookaheadIterator<? extends Element> it) throws TdomContentException {
     // Each alternative's semiparse consumes exactly one element when its lookahead matched.
     if (Element_typeLiteral.lookahead(it, false))
       return Element_typeLiteral.semiparse(it);
@@ -248,7 +250,7 @@ public abstract class Element_literal extends Element_atomicExpr implements Visi
       return Element_thisLiteral.semiparse(it);
     // Reached when the head matches none of the eight alternatives. The message is the head
     // element's name.
-    throw new TDOMException(it.lookahead(0).getName().toString());
+    throw new TdomContentException(null, it.lookahead(0).getName());
   }
 
   public void host(Visitor visitor) {
@@ -256,7 +258,7 @@ public abstract class Element_literal extends Element_atomicExpr implements Visi
     visitor.visit(this);
   }
 
-  static Element_literal decode(DecodingInputStream input, Extension extension) throws IOException {
+  static Element_literal decode(DecodingInputStream input, Extension extension) throws IOException, TdomContentException {
     // The tag index read first selects the concrete subtype to decode.
     int tagIndex = input.readInt(0);
     // decodeTable maps that index to the subtype's decoding constructor, which reads the rest of

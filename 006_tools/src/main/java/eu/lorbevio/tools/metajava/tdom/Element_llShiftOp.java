@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -352,7 +352,7 @@ data, TypedNode.ParseListener<Element> pl)
     
     
     static Element_llShiftOp[] 
-    semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    semiparseStar(LookaheadIterator<? extends Element> it)
         throws TdomContentException
     {
         ArrayList<Element_llShiftOp> result;
@@ -365,7 +365,7 @@ data, TypedNode.ParseListener<Element> pl)
     
     
     static Element_llShiftOp[] 
-    semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    semiparsePlus(LookaheadIterator<? extends Element> it)
         throws TdomContentException
     {
         ArrayList<Element_llShiftOp> result;
@@ -381,7 +381,7 @@ data, TypedNode.ParseListener<Element> pl)
     
     @Opt
     static Element_llShiftOp 
-    semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    semiparseOptional(LookaheadIterator<? extends Element> it)
         throws TdomContentException
     {
         return lookahead(it, false)
@@ -391,7 +391,7 @@ data, TypedNode.ParseListener<Element> pl)
 
     
     
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean negated)
+    static boolean lookahead(LookaheadIterator<? extends Element> it, boolean negated)
     {
         // An exhausted iterator counts as no match, so there is no end-of-content exception here.
         boolean found = (it.hasNext()) && (it.lookahead(0).getTagIndex() == 132);
@@ -401,7 +401,7 @@ data, TypedNode.ParseListener<Element> pl)
     
    
     static Element_llShiftOp 
-    semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    semiparse(LookaheadIterator<? extends Element> it)
         throws TdomContentException
     {
         // Running out of content is reported separately from finding the wrong element.

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class Element_longType
   /***
    * The tag index of the represented element: {@value}.
    */
-  public static final int TAG_INDEX = 44;
+  public static final int TAG_INDEX = 229;
 
   /***
    * The XML tag name of the represented element: {@value}.
@@ -390,7 +390,7 @@ public class Element_longType
    * Get (0..oo)-&gt;* instances of this element type from the iterator.
    */
   static Element_longType[] semiparseStar(
-      Iterators.MultipleLookaheadIterator<? extends Element> ethereal_iterator)
+      LookaheadIterator<? extends Element> ethereal_iterator)
       throws TdomContentException
   {
     ArrayList<Element_longType> result =
@@ -407,7 +407,7 @@ public class Element_longType
    * Get (1..oo)-&gt;+ instances of this element type from the iterator.
    */
   static Element_longType[] semiparsePlus(
-      Iterators.MultipleLookaheadIterator<? extends Element> ethereal_iterator)
+      LookaheadIterator<? extends Element> ethereal_iterator)
       throws TdomContentException
   {
     ArrayList<Element_longType> result =
@@ -427,7 +427,7 @@ public class Element_longType
    */
   @Opt
   static Element_longType semiparseOptional(
-      Iterators.MultipleLookaheadIterator<? extends Element> ethereal_iterator)
+      LookaheadIterator<? extends Element> ethereal_iterator)
       throws TdomContentException
   {
     if (lookahead(ethereal_iterator, false)) {
@@ -440,7 +440,7 @@ public class Element_longType
    * Tests whether the next element of the iterator is of this type.
    */
   static boolean lookahead(
-      Iterators.MultipleLookaheadIterator<? extends Element> ethereal_iterator,
+      LookaheadIterator<? extends Element> ethereal_iterator,
       boolean lookaheadEthereals)
   {
     // hasNext is checked first so that lookahead(0) is never called on an exhausted iterator.
@@ -461,7 +461,7 @@ public class Element_longType
    * @throws TdomContentException if the next element is of another type
    */
   static Element_longType semiparse(
-      Iterators.MultipleLookaheadIterator<? extends Element> ethereal_iterator)
+      LookaheadIterator<? extends Element> ethereal_iterator)
       throws TdomContentException
   {
     if (!ethereal_iterator.hasNext()) {

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -389,7 +389,7 @@ public class Element_ltRelOp
    * Get (0..oo)-&gt;* instances of this element type from the iterator.
    */
   static Element_ltRelOp[] semiparseStar(
-      Iterators.MultipleLookaheadIterator<? extends Element> ethereal_iterator)
+      LookaheadIterator<? extends Element> ethereal_iterator)
       throws TdomContentException
   {
     ArrayList<Element_ltRelOp> result =
@@ -406,7 +406,7 @@ public class Element_ltRelOp
    * Get (1..oo)-&gt;+ instances of this element type from the iterator.
    */
   static Element_ltRelOp[] semiparsePlus(
-      Iterators.MultipleLookaheadIterator<? extends Element> ethereal_iterator)
+      LookaheadIterator<? extends Element> ethereal_iterator)
       throws TdomContentException
   {
     ArrayList<Element_ltRelOp> result =
@@ -426,7 +426,7 @@ public class Element_ltRelOp
    */
   @Opt
   static Element_ltRelOp semiparseOptional(
-      Iterators.MultipleLookaheadIterator<? extends Element> ethereal_iterator)
+      LookaheadIterator<? extends Element> ethereal_iterator)
       throws TdomContentException
   {
     if (lookahead(ethereal_iterator, false)) {
@@ -439,7 +439,7 @@ public class Element_ltRelOp
    * Tests whether the next element of the iterator is of this type.
    */
   static boolean lookahead(
-      Iterators.MultipleLookaheadIterator<? extends Element> ethereal_iterator,
+      LookaheadIterator<? extends Element> ethereal_iterator,
       boolean lookaheadEthereals)
   {
     // lookahead(0) is reached only when an element remains.
@@ -460,7 +460,7 @@ public class Element_ltRelOp
    * @throws TdomContentException if the next element is of another type
    */
   static Element_ltRelOp semiparse(
-      Iterators.MultipleLookaheadIterator<? extends Element> ethereal_iterator)
+      LookaheadIterator<? extends Element> ethereal_iterator)
       throws TdomContentException
   {
     if (!ethereal_iterator.hasNext()) {

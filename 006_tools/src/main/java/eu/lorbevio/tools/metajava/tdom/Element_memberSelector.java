@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -111,8 +111,8 @@ public class Element_memberSelector extends Element_primaryOp implements Visitab
         super(name);
         // Consumes the given children left to right. Optional children are taken only if the next
         // tag matches; the required id must come next, or `semiparse` throws.
-        Iterators.MultipleLookaheadIterator<Element> childItr =
-                new Iterators.MultipleLookaheadIterator<>(children);
+        LookaheadIterator<Element> childItr =
+                new LookaheadIterator<>(children);
         Element_genericInstantiation e1 =
                 Element_genericInstantiation.semiparseOptional(childItr);
         Element_id e2 = Element_id.semiparse(childItr);
@@ -406,7 +406,7 @@ public class Element_memberSelector extends Element_primaryOp implements Visitab
     // ======================================================================
     // S E M I - P A R S E M E T H O D S
     // ======================================================================
-    static Element_memberSelector[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> itr) throws TdomContentException {
+    static Element_memberSelector[] semiparseStar(LookaheadIterator<? extends Element> itr) throws TdomContentException {
         List<Element_memberSelector> l = new ArrayList<Element_memberSelector>();
         while (lookahead(itr, false)) {
             l.add(semiparse(itr));
@@ -415,7 +415,7 @@ public class Element_memberSelector extends Element_primaryOp implements Visitab
         return result;
     }
 
-    static Element_memberSelector[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> itr) throws TdomContentException {
+    static Element_memberSelector[] semiparsePlus(LookaheadIterator<? extends Element> itr) throws TdomContentException {
         List<Element_memberSelector> l = new ArrayList<Element_memberSelector>();
         do {
             l.add(semiparse(itr));
@@ -425,17 +425,17 @@ public class Element_memberSelector extends Element_primaryOp implements Visitab
     }
 
     @Opt
-    static Element_memberSelector semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> itr) throws TdomContentException {
+    static Element_memberSelector semiparseOptional(LookaheadIterator<? extends Element> itr) throws TdomContentException {
         return lookahead(itr, false) ? semiparse(itr) : null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> itr, boolean ethereal) {
+    static boolean lookahead(LookaheadIterator<? extends Element> itr, boolean ethereal) {
         // `hasNext` is checked first so that `lookahead(0)` is never called at the end. Peeking
         // does not consume anything.
         return itr.hasNext() && (itr.lookahead(0).getTagIndex() == TAG_INDEX);
     }
 
-    static Element_memberSelector semiparse(Iterators.MultipleLookaheadIterator<? extends Element> itr) throws TdomContentException {
+    static Element_memberSelector semiparse(LookaheadIterator<? extends Element> itr) throws TdomContentException {
         // Running out of children is reported with the dedicated end exception rather than a
         // general content error.
         if (!itr.hasNext()) {

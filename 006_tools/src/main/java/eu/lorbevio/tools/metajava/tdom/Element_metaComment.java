@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -132,8 +132,8 @@ public class Element_metaComment
     {
         super(Element_metaComment.name);
 
-        Iterators.MultipleLookaheadIterator<Element> lookaheadIterator =
-            new Iterators.MultipleLookaheadIterator<Element>(children);
+        LookaheadIterator<Element> lookaheadIterator =
+            new LookaheadIterator<Element>(children);
 
         //
         // set content elements
@@ -505,7 +505,7 @@ public class Element_metaComment
 
 
 
-    static Element_metaComment[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> elements)
+    static Element_metaComment[] semiparseStar(LookaheadIterator<? extends Element> elements)
         throws TdomContentException
     {
         ArrayList<Element_metaComment> children = new ArrayList<Element_metaComment>();
@@ -521,7 +521,7 @@ public class Element_metaComment
 
 
 
-    static Element_metaComment[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> elements)
+    static Element_metaComment[] semiparsePlus(LookaheadIterator<? extends Element> elements)
         throws TdomContentException
     {
         ArrayList<Element_metaComment> children = new ArrayList<Element_metaComment>();
@@ -540,7 +540,7 @@ public class Element_metaComment
 
 
     @Opt
-    static Element_metaComment semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> elements)
+    static Element_metaComment semiparseOptional(LookaheadIterator<? extends Element> elements)
         throws TdomContentException
     {
         if (lookahead(elements, false))
@@ -556,7 +556,7 @@ public class Element_metaComment
 
 
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> elements, boolean throwUnexpectedEventOnFalse)
+    static boolean lookahead(LookaheadIterator<? extends Element> elements, boolean throwUnexpectedEventOnFalse)
     {
         // Identity is decided by tag index, which belongs to this node class only.
         if (elements.hasNext() && elements.lookahead(0).getTagIndex() == Element_metaComment.TAG_INDEX)
@@ -572,7 +572,7 @@ public class Element_metaComment
 
 
 
-    static Element_metaComment semiparse(Iterators.MultipleLookaheadIterator<? extends Element> elementIter)
+    static Element_metaComment semiparse(LookaheadIterator<? extends Element> elementIter)
         throws TdomContentException
     {
         if (elementIter.hasNext())

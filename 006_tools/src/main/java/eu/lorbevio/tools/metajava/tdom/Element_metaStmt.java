@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class Element_metaStmt
 		super( name);
 		// An empty node list makes semiparse throw TdomContentEndException before any field is
 		// set.
-		Iterators.MultipleLookaheadIterator<Element> it = new Iterators.MultipleLookaheadIterator<Element>( nodeList);
+		LookaheadIterator<Element> it = new LookaheadIterator<Element>( nodeList);
 		set( /*elem_1_meta*/ Element_meta.semiparse( it));
 		// Exactly one node is accepted. A node remaining after the meta child raises
 		// TdomContentException naming that node.
@@ -356,7 +356,7 @@ public class Element_metaStmt
 
 	// * SEMI-PARSERS (PARSING FROM DOM USING TYPES INSTEAD OF NODES)
 
-	static Element_metaStmt[] semiparseStar( Iterators.MultipleLookaheadIterator<? extends Element> it)
+	static Element_metaStmt[] semiparseStar( LookaheadIterator<? extends Element> it)
 			throws TdomContentException
 	{
 		List<Element_metaStmt> list = new ArrayList<Element_metaStmt>();
@@ -364,7 +364,7 @@ public class Element_metaStmt
 		return list.toArray( new Element_metaStmt[list.size()]);
 	}
 
-	static Element_metaStmt[] semiparsePlus( Iterators.MultipleLookaheadIterator<? extends Element> it)
+	static Element_metaStmt[] semiparsePlus( LookaheadIterator<? extends Element> it)
 			throws TdomContentException
 	{
 		List<Element_metaStmt> list = new ArrayList<Element_metaStmt>();
@@ -377,14 +377,14 @@ public class Element_metaStmt
 	}
 
 	@Opt
-	static Element_metaStmt semiparseOptional( Iterators.MultipleLookaheadIterator<? extends Element> it)
+	static Element_metaStmt semiparseOptional( LookaheadIterator<? extends Element> it)
 			throws TdomContentException
 	{
 		if (lookahead( it, false)) return semiparse( it);
 		return null;
 	}
 
-	static boolean lookahead( Iterators.MultipleLookaheadIterator<? extends Element> it,
+	static boolean lookahead( LookaheadIterator<? extends Element> it,
 							  boolean found)
 	{
 		// An exhausted iterator yields false. The match is by tag index, not by element name.
@@ -392,7 +392,7 @@ public class Element_metaStmt
 		return false;
 	}
 
-	static Element_metaStmt semiparse( Iterators.MultipleLookaheadIterator<? extends Element> it)
+	static Element_metaStmt semiparse( LookaheadIterator<? extends Element> it)
 			throws TdomContentException
 	{
 		// Running out of nodes where this element is required is reported as

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -101,8 +101,8 @@ public class Element_metaType extends Element_classType implements Visitable<Vis
 
 		// Semiparsing takes exactly one meta element from the varargs; whatever remains afterwards
 		// is rejected below.
-		Iterators.MultipleLookaheadIterator<? extends Element> __iter =
-				new Iterators.MultipleLookaheadIterator<Element>(p_content);
+		LookaheadIterator<? extends Element> __iter =
+				new LookaheadIterator<Element>(p_content);
 		set(Element_meta.semiparse(__iter));
 
 		if (__iter.hasNext())
@@ -344,7 +344,7 @@ public class Element_metaType extends Element_classType implements Visitable<Vis
 		return result;
 	}
 
-	static Element_metaType[] semiparseStar(final Iterators.MultipleLookaheadIterator<? extends Element> p_iter)
+	static Element_metaType[] semiparseStar(final LookaheadIterator<? extends Element> p_iter)
 			throws TdomContentException
 	{
 		List<Element_metaType> list = new ArrayList<Element_metaType>();
@@ -357,7 +357,7 @@ public class Element_metaType extends Element_classType implements Visitable<Vis
 		return list.toArray(result_array);
 	}
 
-	static Element_metaType[] semiparsePlus(final Iterators.MultipleLookaheadIterator<? extends Element> p_iter)
+	static Element_metaType[] semiparsePlus(final LookaheadIterator<? extends Element> p_iter)
 			throws TdomContentException
 	{
 		List<Element_metaType> list = new ArrayList<Element_metaType>();
@@ -373,7 +373,7 @@ public class Element_metaType extends Element_classType implements Visitable<Vis
 	}
 
 	@Opt
-	static Element_metaType semiparseOptional(final Iterators.MultipleLookaheadIterator<? extends Element> p_iter)
+	static Element_metaType semiparseOptional(final LookaheadIterator<? extends Element> p_iter)
 			throws TdomContentException
 	{
 		if (lookahead(p_iter, false))
@@ -384,7 +384,7 @@ public class Element_metaType extends Element_classType implements Visitable<Vis
 
 	}
 
-	static boolean lookahead(final Iterators.MultipleLookaheadIterator<? extends Element> p_iter, final boolean p_opt)
+	static boolean lookahead(final LookaheadIterator<? extends Element> p_iter, final boolean p_opt)
 	{
 		// Checks for an already built instance by tag index only and never consumes input.
 		if (p_iter.hasNext() && p_iter.lookahead(0).getTagIndex() == TAG_INDEX)
@@ -394,7 +394,7 @@ public class Element_metaType extends Element_classType implements Visitable<Vis
 
 	}
 
-	static Element_metaType semiparse(final Iterators.MultipleLookaheadIterator<? extends Element> p_iter)
+	static Element_metaType semiparse(final LookaheadIterator<? extends Element> p_iter)
 			throws TdomContentException
 	{
 		if (!p_iter.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -98,8 +98,8 @@ public class Element_methodApply extends Element_primaryOp implements Visitable<
 
 		// Exactly one parameters element is consumed from the varargs; any leftover causes the
 		// exception below.
-		Iterators.MultipleLookaheadIterator<? extends Element> __iter =
-				new Iterators.MultipleLookaheadIterator<Element>(p_content);
+		LookaheadIterator<? extends Element> __iter =
+				new LookaheadIterator<Element>(p_content);
 		set(Element_parameters.semiparse(__iter));
 
 		if (__iter.hasNext())
@@ -340,7 +340,7 @@ public class Element_methodApply extends Element_primaryOp implements Visitable<
 		return result;
 	}
 
-	static Element_methodApply[] semiparseStar(final Iterators.MultipleLookaheadIterator<? extends Element> p_iter)
+	static Element_methodApply[] semiparseStar(final LookaheadIterator<? extends Element> p_iter)
 			throws TdomContentException
 	{
 		List<Element_methodApply> list = new ArrayList<Element_methodApply>();
@@ -353,7 +353,7 @@ public class Element_methodApply extends Element_primaryOp implements Visitable<
 		return list.toArray(result_array);
 	}
 
-	static Element_methodApply[] semiparsePlus(final Iterators.MultipleLookaheadIterator<? extends Element> p_iter)
+	static Element_methodApply[] semiparsePlus(final LookaheadIterator<? extends Element> p_iter)
 			throws TdomContentException
 	{
 		List<Element_methodApply> list = new ArrayList<Element_methodApply>();
@@ -369,7 +369,7 @@ public class Element_methodApply extends Element_primaryOp implements Visitable<
 	}
 
 	@Opt
-	static Element_methodApply semiparseOptional(final Iterators.MultipleLookaheadIterator<? extends Element> p_iter)
+	static Element_methodApply semiparseOptional(final LookaheadIterator<? extends Element> p_iter)
 			throws TdomContentException
 	{
 		if (lookahead(p_iter, false))
@@ -380,7 +380,7 @@ public class Element_methodApply extends Element_primaryOp implements Visitable<
 
 	}
 
-	static boolean lookahead(final Iterators.MultipleLookaheadIterator<? extends Element> p_iter, final boolean p_opt)
+	static boolean lookahead(final LookaheadIterator<? extends Element> p_iter, final boolean p_opt)
 	{
 		// Peeks without consuming; it recognises elements by tag index only.
 		if (p_iter.hasNext() && p_iter.lookahead(0).getTagIndex() == TAG_INDEX)
@@ -390,7 +390,7 @@ public class Element_methodApply extends Element_primaryOp implements Visitable<
 
 	}
 
-	static Element_methodApply semiparse(final Iterators.MultipleLookaheadIterator<? extends Element> p_iter)
+	static Element_methodApply semiparse(final LookaheadIterator<? extends Element> p_iter)
 			throws TdomContentException
 	{
 		if (!p_iter.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class Element_methodReference
 	{
 		super(name);
 		// initialise the children iterator
-		final Iterators.MultipleLookaheadIterator< ? extends Element > _children = new Iterators.MultipleLookaheadIterator(content);
+		final LookaheadIterator< ? extends Element > _children = new LookaheadIterator(content);
 		// assign content with expected type
 		set(Element_genericInstantiation.semiparseOptional(_children), Element_id.semiparse(_children));
 		// Both grammar terms have been consumed at this point. Any element still left, such as a
@@ -535,7 +535,7 @@ public class Element_methodReference
 	/**
 	 * Zero or more instances of this element.
 	 */
-	static Element_methodReference[] semiparseStar(final Iterators.MultipleLookaheadIterator< ? extends Element > iter)
+	static Element_methodReference[] semiparseStar(final LookaheadIterator< ? extends Element > iter)
 			throws TdomContentException
 	{
 		// initialise a dynamic data structure
@@ -554,7 +554,7 @@ public class Element_methodReference
 	/**
 	 * One or more instances of this element (at least one).
 	 */
-	static Element_methodReference[] semiparsePlus(final Iterators.MultipleLookaheadIterator< ? extends Element > iter)
+	static Element_methodReference[] semiparsePlus(final LookaheadIterator< ? extends Element > iter)
 			throws TdomContentException
 	{
 		// initialise a dynamic data structure
@@ -577,7 +577,7 @@ public class Element_methodReference
 	 * At most one instance of this element.
 	 */
 	@Opt
-	static Element_methodReference semiparseOptional(final Iterators.MultipleLookaheadIterator< ? extends Element > iter)
+	static Element_methodReference semiparseOptional(final LookaheadIterator< ? extends Element > iter)
 			throws TdomContentException
 	{
 		if (lookahead(iter, false))
@@ -599,7 +599,7 @@ public class Element_methodReference
 	 * @return <code>true</code> iff the next child element in this parent
 	 *         hierarchy starts a term valid in this parent's content selector
 	 */
-	static boolean lookahead(final Iterators.MultipleLookaheadIterator< ? extends Element > iter, final boolean allowEmpty)
+	static boolean lookahead(final LookaheadIterator< ? extends Element > iter, final boolean allowEmpty)
 	{
 		// The match is by tag index, not by name. hasNext() is checked first, so an exhausted
 		// iterator gives false instead of failing in lookahead(0).
@@ -619,7 +619,7 @@ public class Element_methodReference
 	 * 
 	 * @param iter The iterator over the children in this parent hierarchy.
 	 */
-	static Element_methodReference semiparse(final Iterators.MultipleLookaheadIterator< ? extends Element > iter)
+	static Element_methodReference semiparse(final LookaheadIterator< ? extends Element > iter)
 			throws TdomContentException
 	{
 		// check for next element

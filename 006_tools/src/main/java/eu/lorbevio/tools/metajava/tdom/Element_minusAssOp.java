@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -445,7 +445,7 @@ public class Element_minusAssOp
 	/**
 	 * Zero or more instances of this element.
 	 */
-	static Element_minusAssOp[] semiparseStar(final Iterators.MultipleLookaheadIterator< ? extends Element > iter)
+	static Element_minusAssOp[] semiparseStar(final LookaheadIterator< ? extends Element > iter)
 			throws TdomContentException
 	{
 		// initialise a dynamic data structure
@@ -464,7 +464,7 @@ public class Element_minusAssOp
 	/**
 	 * One or more instances of this element (at least one).
 	 */
-	static Element_minusAssOp[] semiparsePlus(final Iterators.MultipleLookaheadIterator< ? extends Element > iter)
+	static Element_minusAssOp[] semiparsePlus(final LookaheadIterator< ? extends Element > iter)
 			throws TdomContentException
 	{
 		// initialise a dynamic data structure
@@ -487,7 +487,7 @@ public class Element_minusAssOp
 	 * At most one instance of this element.
 	 */
 	@Opt
-	static Element_minusAssOp semiparseOptional(final Iterators.MultipleLookaheadIterator< ? extends Element > iter)
+	static Element_minusAssOp semiparseOptional(final LookaheadIterator< ? extends Element > iter)
 			throws TdomContentException
 	{
 		if (lookahead(iter, false))
@@ -509,7 +509,7 @@ public class Element_minusAssOp
 	 * @return <code>true</code> iff the next child element in this parent
 	 *         hierarchy starts a term valid in this parent's content selector
 	 */
-	static boolean lookahead(final Iterators.MultipleLookaheadIterator< ? extends Element > iter, final boolean allowEmpty)
+	static boolean lookahead(final LookaheadIterator< ? extends Element > iter, final boolean allowEmpty)
 	{
 		// The match is by tag index, and hasNext() guards the peek at an exhausted iterator.
 		if (iter.hasNext() && (iter.lookahead(0).getTagIndex() == TAG_INDEX))
@@ -528,7 +528,7 @@ public class Element_minusAssOp
 	 * 
 	 * @param iter The iterator over the children in this parent hierarchy.
 	 */
-	static Element_minusAssOp semiparse(final Iterators.MultipleLookaheadIterator< ? extends Element > iter)
+	static Element_minusAssOp semiparse(final LookaheadIterator< ? extends Element > iter)
 			throws TdomContentException
 	{
 		// check for next element

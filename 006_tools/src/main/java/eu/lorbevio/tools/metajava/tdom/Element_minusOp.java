@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -482,7 +482,7 @@ public class Element_minusOp
    * {@link TypedNode#parseStar(SAXEventStream,Extension)} for
    * details.
    **/
-  static Element_minusOp[] semiparseStar( Iterators.MultipleLookaheadIterator<? extends Element>
+  static Element_minusOp[] semiparseStar( LookaheadIterator<? extends Element>
                                              in )
                                           throws TdomContentException
   {
@@ -504,7 +504,7 @@ public class Element_minusOp
    * {@link TypedNode#parsePlus(SAXEventStream,Extension)} for
    * details.
    **/
-  static Element_minusOp[] semiparsePlus( Iterators.MultipleLookaheadIterator<? extends Element>
+  static Element_minusOp[] semiparsePlus( LookaheadIterator<? extends Element>
                                              in )
                                           throws TdomContentException
   {
@@ -525,7 +525,7 @@ public class Element_minusOp
    * <tt>null</tt> is returned.
    **/
   @Opt
-  static Element_minusOp semiparseOptional( Iterators.MultipleLookaheadIterator<? extends Element>
+  static Element_minusOp semiparseOptional( LookaheadIterator<? extends Element>
                                              in )
                                           throws TdomContentException
   {
@@ -539,7 +539,7 @@ public class Element_minusOp
    * Lookahead of the given element type. See
    * {@link TypedNode#lookahead(SAXEventStream,Extension)}.
    **/
-  static boolean lookahead( Iterators.MultipleLookaheadIterator<? extends Element> in,
+  static boolean lookahead( LookaheadIterator<? extends Element> in,
                             boolean optional )
   {
     // hasNext is checked first, so lookahead(0) is never called on an exhausted iterator.
@@ -552,7 +552,7 @@ public class Element_minusOp
   /**
    * Incremental reconstruction for a single element.
    **/
-  static Element_minusOp semiparse( Iterators.MultipleLookaheadIterator<? extends Element> in )
+  static Element_minusOp semiparse( LookaheadIterator<? extends Element> in )
                          throws TdomContentException
   {
     // An exhausted iterator gives the end-specific exception, so callers can tell "no more input"

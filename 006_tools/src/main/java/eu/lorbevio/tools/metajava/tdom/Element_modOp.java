@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -472,7 +472,7 @@ public class Element_modOp
    * {@link TypedNode#parseStar(SAXEventStream,Extension)} for
    * details.
    **/
-  static Element_modOp[] semiparseStar( Iterators.MultipleLookaheadIterator<? extends Element>
+  static Element_modOp[] semiparseStar( LookaheadIterator<? extends Element>
                                              in )
                                           throws TdomContentException
   {
@@ -493,7 +493,7 @@ public class Element_modOp
    * {@link TypedNode#parsePlus(SAXEventStream,Extension)} for
    * details.
    **/
-  static Element_modOp[] semiparsePlus( Iterators.MultipleLookaheadIterator<? extends Element>
+  static Element_modOp[] semiparsePlus( LookaheadIterator<? extends Element>
                                              in )
                                           throws TdomContentException
   {
@@ -513,7 +513,7 @@ public class Element_modOp
    * <tt>null</tt> is returned.
    **/
   @Opt
-  static Element_modOp semiparseOptional( Iterators.MultipleLookaheadIterator<? extends Element>
+  static Element_modOp semiparseOptional( LookaheadIterator<? extends Element>
                                              in )
                                           throws TdomContentException
   {
@@ -526,7 +526,7 @@ public class Element_modOp
    * Lookahead of the given element type. See
    * {@link TypedNode#lookahead(SAXEventStream,Extension)}.
    **/
-  static boolean lookahead( Iterators.MultipleLookaheadIterator<? extends Element> in,
+  static boolean lookahead( LookaheadIterator<? extends Element> in,
                             boolean optional )
   {
     // hasNext guards lookahead(0) on an exhausted iterator.
@@ -539,7 +539,7 @@ public class Element_modOp
   /**
    * Incremental reconstruction for a single element.
    **/
-  static Element_modOp semiparse( Iterators.MultipleLookaheadIterator<? extends Element> in )
+  static Element_modOp semiparse( LookaheadIterator<? extends Element> in )
                          throws TdomContentException
   {
     // An exhausted iterator gives the end-specific exception, which is distinct from a type

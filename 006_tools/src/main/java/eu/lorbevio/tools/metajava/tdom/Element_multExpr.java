@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -44,8 +47,8 @@ public class Element_multExpr
     Element_multOp elem_1_multOp;
     Element_prefixExpr elem_1_prefixExpr;
 
-    private static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Seq_1, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, RuntimeException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Seq_1, Extension, RuntimeException> decodeClosure;
 
     
     @User
@@ -60,7 +63,7 @@ public class Element_multExpr
      * Components are taken from the mapping in declaration order: the operator at slot 0, then the
      * operand at slot 1.
      */
-    Seq_1(ContentMapping mapping, Extension c, TypedNode.ParseListener<Element> listener) throws TDOMException 
+    Seq_1(ContentMapping mapping, Extension c, TypedNode.ParseListener<Element> listener) throws TdomContentException 
     {
       int i = 0;
       // The slot order must match the content model, operator then operand, or the wrong element
@@ -92,7 +95,7 @@ public class Element_multExpr
     
     static Seq_1 decode(DecodingInputStream in,
                         Extension c)
-      throws IOException
+      throws IOException, TdomContentException
     {
       // Operator and operand are decoded in the same order that encode wrote them.
       final Element_multOp e1 = Element_multOp.decode(in, c);
@@ -108,7 +111,7 @@ public class Element_multExpr
       into.add(elem_1_prefixExpr);
     }
 
-    static Seq_1 parse(ContentMapping mapping, Extension c, TypedNode.ParseListener<Element> listener) throws TDOMException
+    static Seq_1 parse(ContentMapping mapping, Extension c, TypedNode.ParseListener<Element> listener) throws TdomContentException
     {
       return new Seq_1(mapping, c, listener);
     }
@@ -143,20 +146,20 @@ public class Element_multExpr
       return old;
     }
 
-    static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, RuntimeException> getParseClosure()
     {
       // The parse closure is created lazily and cached. The check is not synchronized, so
       // concurrent first calls may each build one, and any of them serves equally.
       if (parseClosure == null)
-        parseClosure = new TypedContent.ParsingConstructor<Seq_1, Element, Extension>() {
+        parseClosure = new TypedContent.ParsingConstructor<Seq_1, Element, Extension, RuntimeException>() {
           @Override
-          public Seq_1 newInstance(ContentMapping content, Extension c, TypedNode.ParseListener<Element> listener) throws TDOMException
+          public Seq_1 newInstance(ContentMapping content, Extension c, TypedNode.ParseListener<Element> listener) throws TdomContentException
           {
             return Seq_1.parse(content, c, listener);
           }
           
           @Override
-          public Seq_1 newInstance(SAXEventStream in, Extension c, TypedNode.ParseListener<Element> listener) throws TDOMException
+          public Seq_1 newInstance(SAXEventStream in, Extension c, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
           {
             return Seq_1.parse(in, c, listener);
           }
@@ -164,13 +167,13 @@ public class Element_multExpr
       return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Seq_1, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Seq_1, Extension, RuntimeException> getDecodeClosure()
     {
       if (decodeClosure == null) 
         decodeClosure =
-          new TypedContent.DecodingConstructor<Seq_1, Extension>() {
+          new TypedContent.DecodingConstructor<Seq_1, Extension, RuntimeException>() {
           @Override
-          public Seq_1 newInstance(DecodingInputStream in, Extension c) throws IOException
+          public Seq_1 newInstance(DecodingInputStream in, Extension c) throws IOException, TdomContentException
           {
             return Seq_1.decode(in, c);
           }
@@ -178,7 +181,7 @@ public class Element_multExpr
       return decodeClosure;
     }
 
-    static Seq_1[] parseStar(SAXEventStream in, Extension c, TypedNode.ParseListener<Element> listener) throws TDOMException
+    static Seq_1[] parseStar(SAXEventStream in, Extension c, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
     {
       final List<Seq_1> result = new java.util.ArrayList<Seq_1>();
       while ( lookahead(in, c, false) )
@@ -186,7 +189,7 @@ public class Element_multExpr
       return result.toArray(new Seq_1[result.size()]);
     }
 
-    static Seq_1[] parsePlus(SAXEventStream in, Extension c, TypedNode.ParseListener<Element> listener) throws TDOMException
+    static Seq_1[] parsePlus(SAXEventStream in, Extension c, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
     {
       List<Seq_1> result = new java.util.ArrayList<Seq_1>();
       // At least one sequence is parsed before lookahead is consulted, so parsePlus fails on input
@@ -196,7 +199,7 @@ public class Element_multExpr
       return result.toArray(new Seq_1[result.size()]);
     }
 
-    static Seq_1 parseOptional(SAXEventStream in, Extension c, TypedNode.ParseListener<Element> listener) throws TDOMException
+    static Seq_1 parseOptional(SAXEventStream in, Extension c, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
     {
       return lookahead(in, c, false)
         ? parse(in, c, listener)
@@ -220,7 +223,7 @@ public class Element_multExpr
       return false;
     }
 
-    public static Seq_1 parse(final SAXEventStream in, final Extension c, TypedNode.ParseListener<Element>  listener) throws TDOMException
+    public static Seq_1 parse(final SAXEventStream in, final Extension c, TypedNode.ParseListener<Element>  listener) throws TdomXmlException, TdomContentException
     {
       final Element_multOp e1 = Element_multOp.parse(in, c, listener);
       final Element_prefixExpr e2 = Element_prefixExpr.parse(in, c, listener);
@@ -228,7 +231,7 @@ public class Element_multExpr
       ;
     }
 
-    static Seq_1[] semiparseStar(LookaheadIterator<? extends Element> in) throws TDOMException
+    static Seq_1[] semiparseStar(LookaheadIterator<? extends Element> in) throws TdomContentException
     {
       final List<Seq_1> result = new java.util.ArrayList<Seq_1>();
       while ( lookahead(in, false) )
@@ -236,7 +239,7 @@ public class Element_multExpr
       return result.toArray(new Seq_1[result.size()]);
     }
 
-    static Seq_1[] semiparsePlus(LookaheadIterator<? extends Element> in) throws TDOMException
+    static Seq_1[] semiparsePlus(LookaheadIterator<? extends Element> in) throws TdomContentException
     {
       List<Seq_1> result = new java.util.ArrayList<Seq_1>();
       // As with parsePlus, the first semiparse is unconditional, so it throws when no sequence
@@ -247,7 +250,7 @@ public class Element_multExpr
     }
 
     @Opt
-    static Seq_1 semiparseOptional(LookaheadIterator<? extends Element> in) throws TDOMException
+    static Seq_1 semiparseOptional(LookaheadIterator<? extends Element> in) throws TdomContentException
     {
       return lookahead(in, false)
         ? semiparse(in)
@@ -273,7 +276,7 @@ public class Element_multExpr
       return false;
     }
 
-    static Seq_1 semiparse(LookaheadIterator<? extends Element> in) throws TDOMException
+    static Seq_1 semiparse(LookaheadIterator<? extends Element> in) throws TdomContentException
     {
       final Element_multOp e1 = Element_multOp.semiparse(in);
       final Element_prefixExpr e2 = Element_prefixExpr.semiparse(in);
@@ -338,7 +341,7 @@ public class Element_multExpr
    */
   private Element_multExpr(final org.w3c.dom.Element e,
                   Extension c,
-                  TypedNode.ParseListener<Element> listener) throws TDOMException
+                  TypedNode.ParseListener<Element> listener) throws TdomContentException
   {
     super(e);
     // The content is matched against the DTD before any component is read, so a mismatch fails
@@ -355,7 +358,7 @@ public class Element_multExpr
   /**
    * Parse-time constructor from generic XML.
    */
-  Element_multExpr(ContentMapping mapping, Extension c, TypedNode.ParseListener<Element> listener) throws TDOMException
+  Element_multExpr(ContentMapping mapping, Extension c, TypedNode.ParseListener<Element> listener) throws TdomContentException
   {
     this(extractElement(mapping), c, listener);
   }
@@ -364,7 +367,7 @@ public class Element_multExpr
    * Semiparsing constructor. Same as {@link #Element_multExpr(Attributes,Element...)} with {@code null} Attributes.
    */
   @SafeVarargs
-  public Element_multExpr(final Element... content) throws TDOMException
+  public Element_multExpr(final Element... content) throws TdomContentException
   {
     this((Attributes)null, content);
   }
@@ -374,11 +377,11 @@ public class Element_multExpr
    * typed elements by looking ahead into this.
    * @param content the sequence of typed elements
    * @param attrs the Attributes equipped to the currently parsed Element
-   * @throws TDOMException if the content does not match
+   * @throws TdomXmlException, TdomContentException if the content does not match
    */
   @SemiparsingConstructor
   @SafeVarargs
-  public Element_multExpr(Attributes attrs, final Element... content) throws TDOMException
+  public Element_multExpr(Attributes attrs, final Element... content) throws TdomContentException
   {
     super(name);
     if (attrs != null) 
@@ -389,7 +392,7 @@ public class Element_multExpr
     final LookaheadIterator<Element> i = new LookaheadIterator<Element>(content);
     set(Element_prefixExpr.semiparse(i), Seq_1.semiparseStar(i));
     if (i.hasNext())
-      throw new TDOMException("expected end, found <"+i.next().getName()+">")
+      throw new TdomContentException(null, i.next().getName())
 ;
   }
 
@@ -425,7 +428,7 @@ public class Element_multExpr
   /**
    * Reads an instance from a stream.
    */
-  static Element_multExpr decode(DecodingInputStream in, Extension c) throws IOException
+  static Element_multExpr decode(DecodingInputStream in, Extension c) throws IOException, TdomContentException
   {
     final Element_prefixExpr e1 = Element_prefixExpr.decode(in, c);
     // decodeStar reads back the count and entries written by encodeStar; the two must stay
@@ -531,35 +534,35 @@ public class Element_multExpr
 
   static Element_multExpr parse(org.w3c.dom.Element e,
                                 Extension c,
-                                TypedNode.ParseListener<Element> listener) throws TDOMException
+                                TypedNode.ParseListener<Element> listener) throws TdomContentException
   {
     return new Element_multExpr(e, c, listener);
   }
 
   static Element_multExpr parse(ContentMapping content,
                                 Extension c,
-                                TypedNode.ParseListener<Element> listener) throws TDOMException
+                                TypedNode.ParseListener<Element> listener) throws TdomContentException
   {
     return new Element_multExpr(content, c, listener);
   }
 
-  static TypedContent.ParsingConstructor<? extends Element_multExpr, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_multExpr, Element, Extension, RuntimeException> getParseClosure()
   {
     // The element-level closure is cached in the same way, and it is separate from the closure
     // held by Seq_1.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_multExpr, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_multExpr, Element, Extension, RuntimeException>() {
         @Override
         public Element_multExpr newInstance(ContentMapping content,
                             Extension c,
-                            TypedNode.ParseListener<Element> listener) throws TDOMException
+                            TypedNode.ParseListener<Element> listener) throws TdomContentException
         {
           return Element_multExpr.parse(content, c, listener);
         }
         @Override
         public Element_multExpr newInstance(SAXEventStream in,
                           Extension c,
-                          TypedNode.ParseListener<Element> listener) throws TDOMException
+                          TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
         {
           return Element_multExpr.parse(in, c, listener);
         }
@@ -567,14 +570,14 @@ public class Element_multExpr
     return parseClosure;
   }
 
-  static TypedContent.DecodingConstructor<? extends Element_multExpr, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_multExpr, Extension, RuntimeException> getDecodeClosure()
   {
     if (decodeClosure == null) 
       decodeClosure =
-        new TypedContent.DecodingConstructor<Element_multExpr, Extension>() {
+        new TypedContent.DecodingConstructor<Element_multExpr, Extension, RuntimeException>() {
           @Override
           public Element_multExpr newInstance(DecodingInputStream in,
-                                           Extension c) throws IOException
+                                           Extension c) throws IOException, TdomContentException
           {
             return Element_multExpr.decode(in, c);
           }
@@ -582,19 +585,27 @@ public class Element_multExpr
     return decodeClosure;
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_multExpr, Element, Extension> parseClosure;
-  private static TypedContent.DecodingConstructor<? extends Element_multExpr, Extension> decodeClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_multExpr, Element, Extension, RuntimeException> parseClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_multExpr, Extension, RuntimeException> decodeClosure;
 
   /**
    * This element has no attributes to read.
    */
+  /**
+   * Attribute hook of the constructors; the parse method overrides it to install the parsed
+   * attributes.
+   */
+  protected void initAttrs()
+  {
+  }
+
   @Override
   protected void initAttrs(Attributes d)
   {
     /* EMPTY */
   }
 
-  static Element_multExpr[] parseStar(SAXEventStream in, Extension c, TypedNode.ParseListener<Element> listener) throws TDOMException
+  static Element_multExpr[] parseStar(SAXEventStream in, Extension c, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
   {
     final List<Element_multExpr> result = new java.util.ArrayList<Element_multExpr>();
     while ( lookahead(in, c, false) )
@@ -602,7 +613,7 @@ public class Element_multExpr
     return result.toArray(new Element_multExpr[result.size()]);
   }
 
-  static Element_multExpr[] parsePlus(SAXEventStream in, Extension c, TypedNode.ParseListener<Element> listener) throws TDOMException
+  static Element_multExpr[] parsePlus(SAXEventStream in, Extension c, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
   {
     List<Element_multExpr> result = new java.util.ArrayList<Element_multExpr>();
     do result.add(parse(in, c, listener));
@@ -610,7 +621,7 @@ public class Element_multExpr
     return result.toArray(new Element_multExpr[result.size()]);
   }
 
-  static Element_multExpr parseOptional(SAXEventStream in, Extension c, TypedNode.ParseListener<Element> listener) throws TDOMException
+  static Element_multExpr parseOptional(SAXEventStream in, Extension c, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
   {
     return lookahead(in, c, false)
     ? parse(in, c, listener)
@@ -624,7 +635,7 @@ public class Element_multExpr
     return false;
   }
 
-  public static Element_multExpr parse(final SAXEventStream in, final Extension c, TypedNode.ParseListener<Element>  listener) throws TDOMException
+  public static Element_multExpr parse(final SAXEventStream in, final Extension c, TypedNode.ParseListener<Element>  listener) throws TdomXmlException, TdomContentException
   {
     Location startLoc = in.getLocation();
     // The start tag must be consumed first so that the child parses see the element's content, and
@@ -655,7 +666,7 @@ public class Element_multExpr
     return result;
   }
 
-  static Element_multExpr[] semiparseStar(LookaheadIterator<? extends Element> in) throws TDOMException
+  static Element_multExpr[] semiparseStar(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     final List<Element_multExpr> result = new java.util.ArrayList<Element_multExpr>();
     while ( lookahead(in, false) )
@@ -663,7 +674,7 @@ public class Element_multExpr
     return result.toArray(new Element_multExpr[result.size()]);
   }
 
-  static Element_multExpr[] semiparsePlus(LookaheadIterator<? extends Element> in) throws TDOMException
+  static Element_multExpr[] semiparsePlus(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     List<Element_multExpr> result = new java.util.ArrayList<Element_multExpr>();
     do result.add(semiparse(in));
@@ -672,7 +683,7 @@ public class Element_multExpr
   }
 
   @Opt
-  static Element_multExpr semiparseOptional(LookaheadIterator<? extends Element> in) throws TDOMException
+  static Element_multExpr semiparseOptional(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     return lookahead(in, false)
     ? semiparse(in)
@@ -688,16 +699,16 @@ public class Element_multExpr
     return false;
   }
 
-  static Element_multExpr semiparse(LookaheadIterator<? extends Element> in) throws TDOMException
+  static Element_multExpr semiparse(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     if ( !in.hasNext() )
-      throw new TDOMException("expected <"+name+">, found end")
+      throw new TdomContentEndException(null)
 ;
     Element node = in.lookahead(0);
     // The element is only peeked at until its tag index is confirmed, so on a mismatch the
     // iterator is left unchanged.
     if ( node.getTagIndex() != TAG_INDEX )
-      throw new TDOMException("expected <"+name+">, found <"+node.getName()+">")
+      throw new TdomContentException(null, node.getName())
 ;
     // The cast holds only because every element with this TAG_INDEX is an Element_multExpr.
     return

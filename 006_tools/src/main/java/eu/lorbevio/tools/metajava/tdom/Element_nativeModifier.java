@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -358,7 +358,7 @@ public class Element_nativeModifier
 
 // ====== SEMIPARSING ======
 
-	static Element_nativeModifier[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> content_iter)
+	static Element_nativeModifier[] semiparseStar(LookaheadIterator<? extends Element> content_iter)
 		throws TdomContentException
 	{
 		ArrayList<Element_nativeModifier> retval = new ArrayList<Element_nativeModifier>();
@@ -373,7 +373,7 @@ public class Element_nativeModifier
 	 * Like parsePlus, this requires at least one element. An empty iterator makes semiparse throw
 	 * TdomContentEndException.
 	 */
-	static Element_nativeModifier[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> content_iter)
+	static Element_nativeModifier[] semiparsePlus(LookaheadIterator<? extends Element> content_iter)
 		throws TdomContentException
 	{
 		ArrayList<Element_nativeModifier> retval =
@@ -388,7 +388,7 @@ public class Element_nativeModifier
 
 	static @Opt
 	Element_nativeModifier semiparseOptional(
-		Iterators.MultipleLookaheadIterator<? extends Element> content_iter)
+		LookaheadIterator<? extends Element> content_iter)
 		throws TdomContentException
 	{
 		if (lookahead(content_iter, false))
@@ -400,7 +400,7 @@ public class Element_nativeModifier
 	/**
 	 * Peeks without consuming. An exhausted iterator yields false rather than an exception.
 	 */
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, boolean skipEthereals)
+	static boolean lookahead(LookaheadIterator<? extends Element> iterator, boolean skipEthereals)
 	{
 		if (!iterator.hasNext())
 			return false;
@@ -408,7 +408,7 @@ public class Element_nativeModifier
 		return it.getTagIndex() == TAG_INDEX;
 	}
 
-	static Element_nativeModifier semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+	static Element_nativeModifier semiparse(LookaheadIterator<? extends Element> iterator)
 		throws TdomContentException
 	{
 		// Running out of input is reported as an end-of-content error, distinct from meeting the

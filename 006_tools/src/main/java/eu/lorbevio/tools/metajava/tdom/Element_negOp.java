@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -353,7 +353,7 @@ public class Element_negOp
 
 // ====== SEMIPARSING ======
 
-	static Element_negOp[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> content_iter)
+	static Element_negOp[] semiparseStar(LookaheadIterator<? extends Element> content_iter)
 		throws TdomContentException
 	{
 		ArrayList<Element_negOp> retval = new ArrayList<Element_negOp>();
@@ -368,7 +368,7 @@ public class Element_negOp
 	 * Requires one or more elements. An empty iterator causes TdomContentEndException in
 	 * semiparse.
 	 */
-	static Element_negOp[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> content_iter)
+	static Element_negOp[] semiparsePlus(LookaheadIterator<? extends Element> content_iter)
 		throws TdomContentException
 	{
 		ArrayList<Element_negOp> retval =
@@ -383,7 +383,7 @@ public class Element_negOp
 
 	static @Opt
 	Element_negOp semiparseOptional(
-		Iterators.MultipleLookaheadIterator<? extends Element> content_iter)
+		LookaheadIterator<? extends Element> content_iter)
 		throws TdomContentException
 	{
 		if (lookahead(content_iter, false))
@@ -395,7 +395,7 @@ public class Element_negOp
 	/**
 	 * Inspects the next element without consuming it, and returns false when none remain.
 	 */
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, boolean skipEthereals)
+	static boolean lookahead(LookaheadIterator<? extends Element> iterator, boolean skipEthereals)
 	{
 		if (!iterator.hasNext())
 			return false;
@@ -403,7 +403,7 @@ public class Element_negOp
 		return it.getTagIndex() == TAG_INDEX;
 	}
 
-	static Element_negOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+	static Element_negOp semiparse(LookaheadIterator<? extends Element> iterator)
 		throws TdomContentException
 	{
 		// End of input gets its own exception type, separate from a wrong element.

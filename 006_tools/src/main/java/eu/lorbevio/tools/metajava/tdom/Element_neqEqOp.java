@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -475,7 +475,7 @@ public class Element_neqEqOp extends Element_eqOp implements Visitable<Visitor>,
      * 
      */
     static Element_neqEqOp[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> content)
+            LookaheadIterator<? extends Element> content)
             throws TdomContentException
     {
         ArrayList<Element_neqEqOp> list = new ArrayList<Element_neqEqOp>();
@@ -492,7 +492,7 @@ public class Element_neqEqOp extends Element_eqOp implements Visitable<Visitor>,
      * 
      */
     static Element_neqEqOp[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> content)
+            LookaheadIterator<? extends Element> content)
             throws TdomContentException
     {
         ArrayList<Element_neqEqOp> list = new ArrayList<Element_neqEqOp>();
@@ -510,7 +510,7 @@ public class Element_neqEqOp extends Element_eqOp implements Visitable<Visitor>,
      */
     @Opt
     static Element_neqEqOp semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> content)
+            LookaheadIterator<? extends Element> content)
             throws TdomContentException
     {
         if (lookahead(content, /* auxtags = */ false)) {
@@ -525,7 +525,7 @@ public class Element_neqEqOp extends Element_eqOp implements Visitable<Visitor>,
      * @return the truth-value of the predicate specified by the previous description.
      */
     static boolean lookahead(
-            Iterators.MultipleLookaheadIterator<? extends Element> content,
+            LookaheadIterator<? extends Element> content,
             boolean auxtags)
     {
         // Short-circuits on hasNext, so an exhausted iterator yields false instead of throwing.
@@ -538,7 +538,7 @@ public class Element_neqEqOp extends Element_eqOp implements Visitable<Visitor>,
      * 
      */
     static Element_neqEqOp semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> content)
+            LookaheadIterator<? extends Element> content)
             throws TdomContentException
     {
         // Running out of input is reported by its own end exception, not by a generic content

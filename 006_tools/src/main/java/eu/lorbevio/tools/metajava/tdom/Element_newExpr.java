@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -183,8 +183,8 @@ public class Element_newExpr extends Element_atomicExpr implements Visitable<Vis
     {
         super(name);
         // The varargs array is wrapped so the semiparse helpers can peek without consuming.
-        Iterators.MultipleLookaheadIterator<Element> args
-                = new Iterators.MultipleLookaheadIterator<Element>(arg);
+        LookaheadIterator<Element> args
+                = new LookaheadIterator<Element>(arg);
         // Argument evaluation order from left to right follows the content-model order. Reordering
         // these calls would make valid input fail.
         this.set(
@@ -593,7 +593,7 @@ public class Element_newExpr extends Element_atomicExpr implements Visitable<Vis
      * 
      */
     static Element_newExpr[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> content)
+            LookaheadIterator<? extends Element> content)
             throws TdomContentException
     {
         ArrayList<Element_newExpr> list = new ArrayList<Element_newExpr>();
@@ -608,7 +608,7 @@ public class Element_newExpr extends Element_atomicExpr implements Visitable<Vis
      * 
      */
     static Element_newExpr[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> content)
+            LookaheadIterator<? extends Element> content)
             throws TdomContentException
     {
         ArrayList<Element_newExpr> list = new ArrayList<Element_newExpr>();
@@ -624,7 +624,7 @@ public class Element_newExpr extends Element_atomicExpr implements Visitable<Vis
      */
     @Opt
     static Element_newExpr semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> content)
+            LookaheadIterator<? extends Element> content)
             throws TdomContentException
     {
         if (lookahead(content, /* auxtags = */ false)) {
@@ -639,7 +639,7 @@ public class Element_newExpr extends Element_atomicExpr implements Visitable<Vis
      * @return the truth-value of the predicate specified by the previous description.
      */
     static boolean lookahead(
-            Iterators.MultipleLookaheadIterator<? extends Element> content,
+            LookaheadIterator<? extends Element> content,
             boolean auxtags)
     {
         return content.hasNext() && content.lookahead(0).getTagIndex() == TAG_INDEX;
@@ -651,7 +651,7 @@ public class Element_newExpr extends Element_atomicExpr implements Visitable<Vis
      * 
      */
     static Element_newExpr semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> content)
+            LookaheadIterator<? extends Element> content)
             throws TdomContentException
     {
         if (!content.hasNext()) {

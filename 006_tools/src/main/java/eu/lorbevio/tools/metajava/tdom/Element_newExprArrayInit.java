@@ -2,6 +2,9 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -50,7 +53,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     public final static NamespaceName name = new NamespaceName(TAG_NAME);
 
     /** unique (const) index of tag within DTD. */
-    public final static int TAG_INDEX = 161;
+    public final static int TAG_INDEX = 243;
 
 
 
@@ -93,7 +96,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     private Element_newExprArrayInit(org.w3c.dom.Element e,
                                      Extension extension,
                                      TypedNode.ParseListener<Element> listener)
-        throws TDOMException
+        throws TdomContentException
     {
         // DOM parsing: the DTD matches the child list first, and the resulting mapping is read by
         // position.
@@ -113,7 +116,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     Element_newExprArrayInit(ContentMapping cm,
                              Extension extension,
                              TypedNode.ParseListener<Element> listener)
-        throws TDOMException
+        throws TdomContentException
     {
         this(extractElement(cm), extension, listener);
     }
@@ -124,7 +127,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     @SafeVarargs
     public
     Element_newExprArrayInit(Element... content)
-        throws TDOMException
+        throws TdomContentException
     {
         // Without an attribute list, only the initAttrs() hook runs.
         this(null, content);
@@ -134,7 +137,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     @SafeVarargs
     public
     Element_newExprArrayInit(org.xml.sax.Attributes attrs, Element... content)
-        throws TDOMException
+        throws TdomContentException
     {
         // Any explicit attributes are applied first, then the no-arg hook. For this element,
         // initAttrs(attrs) does nothing.
@@ -153,7 +156,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         // Children left over after the content model is satisfied are rejected rather than
         // dropped, e.g. a second arrayInitializer.
         if (iter.hasNext()) {
-            throw new TDOMException("expected end, found <"+iter.next().getName()+">");
+            throw new TdomContentException(null, iter.next().getName());
         }
     }
 
@@ -192,7 +195,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
     static Element_newExprArrayInit decode(DecodingInputStream in,
                                            Extension extension)
-        throws java.io.IOException
+        throws java.io.IOException, TdomContentException
     {
         // Java evaluates constructor arguments left to right, so modifiers are decoded before the
         // initializer, matching encode. Going through the public constructor runs set, so decoded
@@ -302,7 +305,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     static Element_newExprArrayInit parse(org.w3c.dom.Element e,
                                           Extension extension,
                                           TypedNode.ParseListener<Element> listener)
-        throws TDOMException
+        throws TdomContentException
     {
         return new Element_newExprArrayInit(e, extension, listener);
     }
@@ -312,25 +315,25 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     static Element_newExprArrayInit parse(ContentMapping mapping,
                                           Extension extension,
                                           TypedNode.ParseListener<Element> listener)
-        throws TDOMException
+        throws TdomContentException
     {
         return new Element_newExprArrayInit(mapping, extension, listener);
     }
 
 
-    static TypedContent.ParsingConstructor<? extends Element_newExprArrayInit, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_newExprArrayInit, Element, Extension, RuntimeException> getParseClosure()
     {
         // Created lazily without synchronisation. Concurrent first calls may each create an
         // instance, and these behave alike because the anonymous class holds no state.
         if (parseClosure == null)
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_newExprArrayInit, Element, Extension>()
+                new TypedContent.ParsingConstructor<Element_newExprArrayInit, Element, Extension, RuntimeException>()
             {
                 @Override
                 public Element_newExprArrayInit newInstance(ContentMapping cm,
                                                        Extension extension,
                                                        TypedNode.ParseListener<Element> listener)
-                    throws TDOMException
+                    throws TdomContentException
                 {
                     return Element_newExprArrayInit.parse(cm, extension, listener);
                 }
@@ -339,7 +342,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
                 public Element_newExprArrayInit newInstance(SAXEventStream scanner,
                                                        Extension extension,
                                                        TypedNode.ParseListener<Element> listener)
-                    throws eu.lorbevio.tools.tdom.runtime.TDOMException
+                    throws TdomXmlException, TdomContentException
                 {
                     // Routes to the streaming SAX parse below.
                     return Element_newExprArrayInit.parse(scanner, extension, listener);
@@ -348,19 +351,19 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
         return parseClosure;
     }
-    private static TypedContent.ParsingConstructor<? extends Element_newExprArrayInit, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_newExprArrayInit, Element, Extension, RuntimeException> parseClosure;
 
 
-    static TypedContent.DecodingConstructor<? extends Element_newExprArrayInit, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_newExprArrayInit, Extension, RuntimeException> getDecodeClosure()
     {
         // Lazy and unsynchronised, like parseClosure. The instance holds no state.
         if (decodeClosure == null)
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_newExprArrayInit, Extension>()
+                new TypedContent.DecodingConstructor<Element_newExprArrayInit, Extension, RuntimeException>()
             {
                 @Override
                 public Element_newExprArrayInit newInstance(DecodingInputStream in, Extension extension)
-                    throws java.io.IOException
+                    throws java.io.IOException, TdomContentException
                 {
                     return Element_newExprArrayInit.decode(in, extension);
                 }
@@ -368,7 +371,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
         return decodeClosure;
     }
-    private static TypedContent.DecodingConstructor<? extends Element_newExprArrayInit, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_newExprArrayInit, Extension, RuntimeException> decodeClosure;
 
 
 
@@ -390,7 +393,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     static Element_newExprArrayInit[] parseStar(SAXEventStream scanner,
                                    Extension extension,
                                    TypedNode.ParseListener<Element> listener)
-        throws eu.lorbevio.tools.tdom.runtime.TDOMException
+        throws TdomXmlException, TdomContentException
     {
         java.util.List<Element_newExprArrayInit> elements = new java.util.ArrayList<Element_newExprArrayInit>();
         while (lookahead(scanner, extension, false))
@@ -406,7 +409,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     static Element_newExprArrayInit[] parsePlus(SAXEventStream scanner,
                                    Extension extension,
                                    TypedNode.ParseListener<Element> listener)
-        throws eu.lorbevio.tools.tdom.runtime.TDOMException
+        throws TdomXmlException, TdomContentException
     {
         java.util.List<Element_newExprArrayInit> elements = new java.util.ArrayList<Element_newExprArrayInit>();
         do
@@ -423,7 +426,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     static Element_newExprArrayInit parseOptional(SAXEventStream scanner,
                                          Extension extension,
                                          TypedNode.ParseListener<Element> listener)
-        throws eu.lorbevio.tools.tdom.runtime.TDOMException
+        throws TdomXmlException, TdomContentException
     {
         if (lookahead(scanner, extension, false))
             return parse(scanner, extension, listener);
@@ -451,7 +454,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     public static Element_newExprArrayInit parse(SAXEventStream __scanner,
                                                  Extension __extension,
                                                  TypedNode.ParseListener<Element> __listener)
-        throws eu.lorbevio.tools.tdom.runtime.TDOMException
+        throws TdomXmlException, TdomContentException
     {
         // The start location is taken before the start tag is consumed. The end location is taken
         // before the end tag, at line 401.
@@ -487,7 +490,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 
     static Element_newExprArrayInit[] semiparseStar(LookaheadIterator<? extends Element> iter)
-        throws eu.lorbevio.tools.tdom.runtime.TDOMException
+        throws TdomContentException
     {
         java.util.List<Element_newExprArrayInit> elements = new java.util.ArrayList<Element_newExprArrayInit>();
         // Zero or more occurrences. Stops at the first child with a different tag index or at the
@@ -499,7 +502,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 
     static Element_newExprArrayInit[] semiparsePlus(LookaheadIterator<? extends Element> iter)
-        throws eu.lorbevio.tools.tdom.runtime.TDOMException
+        throws TdomContentException
     {
         java.util.List<Element_newExprArrayInit> elements = new java.util.ArrayList<Element_newExprArrayInit>();
         // One or more occurrences. The first semiparse runs without lookahead, so an absent
@@ -513,7 +516,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
     @Opt
     static Element_newExprArrayInit semiparseOptional(LookaheadIterator<? extends Element> iter)
-        throws eu.lorbevio.tools.tdom.runtime.TDOMException
+        throws TdomContentException
     {
         // Returns null, consuming nothing, when the next child is absent or of another kind.
         if (lookahead(iter, false))
@@ -535,11 +538,11 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 
     static Element_newExprArrayInit semiparse(LookaheadIterator<? extends Element> iter)
-        throws eu.lorbevio.tools.tdom.runtime.TDOMException
+        throws TdomContentException
     {
         // End of input and a wrong element produce distinct messages.
         if (!iter.hasNext())
-            throw new TDOMException("expected <"+name+">, found end");
+            throw new TdomContentEndException(null);
 
         Element e = iter.lookahead(0);
         if (e.getTagIndex() == TAG_INDEX) {
@@ -547,7 +550,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
             return (Element_newExprArrayInit)iter.next();
         }
         else {
-            throw new TDOMException("expected <"+name+">, found <"+e.getName()+">");
+            throw new TdomContentException(null, e.getName());
         }
     }
 
@@ -597,5 +600,13 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     {
         // A new info object is built on every call.
         return new TypedDTD.ElementInfo(name, Element_newExprArrayInit.class);
+    }
+
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
     }
 }

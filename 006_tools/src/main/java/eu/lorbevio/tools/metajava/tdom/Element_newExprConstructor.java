@@ -8,9 +8,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedAttribute;
 import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.util.List;
 
@@ -140,7 +140,7 @@ public class Element_newExprConstructor extends Element_newExprArgs
 		super(name);
 		// Children are consumed left to right. parameters must come first, and a classBody is
 		// taken only if the next element carries its tag index.
-		Iterators.MultipleLookaheadIterator<Element> iter = new Iterators.MultipleLookaheadIterator<>(content);
+		LookaheadIterator<Element> iter = new LookaheadIterator<>(content);
 		set(Element_parameters.semiparse(iter), Element_classBody.semiparseOptional(iter));
 		// Any element left after both children is rejected, and the exception reports its name.
 		if (iter.hasNext()) throw new eu.lorbevio.tools.tdom.runtime.TdomContentException(null, iter.next().getName());
@@ -264,18 +264,22 @@ public class Element_newExprConstructor extends Element_newExprArgs
 		return false;
 	}
 
+	static Element_newExprConstructor parse(ContentMapping content, Extension ext, TypedNode.ParseListener<Element> listener) throws TdomContentException {
+		return new Element_newExprConstructor(content, ext, listener);
+	}
+
 	public static Element_newExprConstructor parse(SAXEventStream stream, Extension ext, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
 		// Start location is taken before the start tag is matched.
-		eu.lorbevio.tools.location.Location locStart = stream.getLocation();
+		eu.lorbevio.tools.message.Location locStart = stream.getLocation();
 		// start tag 
 		matchStartElement(stream, name);
 		// leading ethereals 
-		java.util.List<eu.lorbevio.tools.util.xml.Ethereal> preceded = extractEthereals(stream);
+		java.util.List<TypedNode.Ethereal> preceded = extractEthereals(stream);
 		// content 
 		Element_parameters elem_1_parameters = Element_parameters.parse(stream, ext, listener);
 		Element_classBody elem_1_classBody = Element_classBody.parseOptional(stream, ext, listener);
 		// end tag and location
-		eu.lorbevio.tools.location.Location locEnd = stream.getLocation();
+		eu.lorbevio.tools.message.Location locEnd = stream.getLocation();
 		// locEnd is read before the end tag is consumed, so the recorded span stops where the end
 		// tag begins.
 		matchEndElement(stream, name);
@@ -286,7 +290,7 @@ public class Element_newExprConstructor extends Element_newExprArgs
 		// ethereals.
 		if(!preceded.isEmpty()) elem.getPrecedingEthereals().addAll(preceded);
 		// trailing ethereals
-		java.util.List<eu.lorbevio.tools.util.xml.Ethereal> trailed = extractEthereals(stream);
+		java.util.List<TypedNode.Ethereal> trailed = extractEthereals(stream);
 		// Ethereals after the end tag are kept as trailing ethereals.
 		if(!trailed.isEmpty()) elem.getEtherealContainer().getTrailingEthereals().addAll(trailed);
 		// for SuperElements, notify parsing listener
@@ -299,7 +303,7 @@ public class Element_newExprConstructor extends Element_newExprArgs
 	/*
 	 * typed semiparsing
 	 */
-	static Element_newExprConstructor[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+	static Element_newExprConstructor[] semiparseStar(LookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
 		// Collects while the next element's tag index matches. An empty array results when the
 		// first one does not.
 		java.util.List<Element_newExprConstructor> elements = new java.util.ArrayList<Element_newExprConstructor>();
@@ -307,7 +311,7 @@ public class Element_newExprConstructor extends Element_newExprArgs
 		return elements.toArray(new Element_newExprConstructor[elements.size()]);
 	}
 
-	static Element_newExprConstructor[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+	static Element_newExprConstructor[] semiparsePlus(LookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
 		java.util.List<Element_newExprConstructor> elements = new java.util.ArrayList<Element_newExprConstructor>();
 		// The first semiparse runs without lookahead, so an empty or mismatched start throws.
 		do elements.add(Element_newExprConstructor.semiparse(iter)); while(lookahead(iter, false));
@@ -315,14 +319,14 @@ public class Element_newExprConstructor extends Element_newExprArgs
 	}
 
 	@eu.lorbevio.tools.annotations.Opt
-	static Element_newExprConstructor semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+	static Element_newExprConstructor semiparseOptional(LookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
 		return lookahead(iter, false) ? Element_newExprConstructor.semiparse(iter) : null;
 	}
 
 	/**
 	 * Compares the tag index only and never advances the iterator; blank is not used.
 	 */
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iter, boolean blank) {
+	static boolean lookahead(LookaheadIterator<? extends Element> iter, boolean blank) {
 		// end of content is a failure
 		if(!iter.hasNext()) return false;
 		// simple name ...
@@ -337,7 +341,7 @@ public class Element_newExprConstructor extends Element_newExprArgs
 	 * Empty content throws TdomContentEndException. A mismatch throws with the offending name and
 	 * leaves the iterator where it was. A match consumes the element and casts it.
 	 */
-	static Element_newExprConstructor semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+	static Element_newExprConstructor semiparse(LookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
 		// end of content ...
 		if(!iter.hasNext()) throw new eu.lorbevio.tools.tdom.runtime.TdomContentEndException(null);
 		// first remaining element 

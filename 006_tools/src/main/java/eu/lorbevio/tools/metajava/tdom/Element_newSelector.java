@@ -7,9 +7,9 @@ import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.tdom.runtime.TypedAttribute;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class Element_newSelector extends Element_primaryOp
 		super(name);
 		// Exactly one newExpr element must lead the content. semiparse throws on empty content or
 		// a mismatched first element.
-		Iterators.MultipleLookaheadIterator<Element> iter = new Iterators.MultipleLookaheadIterator<>(content);
+		LookaheadIterator<Element> iter = new LookaheadIterator<>(content);
 		set(Element_newExpr.semiparse(iter));
 		// Any further element is rejected, and the exception reports its name.
 		if (iter.hasNext()) throw new eu.lorbevio.tools.tdom.runtime.TdomContentException(null, iter.next().getName());
@@ -224,17 +224,21 @@ public class Element_newSelector extends Element_primaryOp
 		return false;
 	}
 
+	static Element_newSelector parse(ContentMapping content, Extension ext, TypedNode.ParseListener<Element> listener) throws TdomContentException {
+		return new Element_newSelector(content, ext, listener);
+	}
+
 	public static Element_newSelector parse(SAXEventStream stream, Extension ext, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException {
 		// Start location is taken before the start tag is matched.
-		eu.lorbevio.tools.location.Location locStart = stream.getLocation();
+		eu.lorbevio.tools.message.Location locStart = stream.getLocation();
 		// start tag 
 		matchStartElement(stream, name);
 		// leading ethereals 
-		java.util.List<eu.lorbevio.tools.util.xml.Ethereal> preceded = extractEthereals(stream);
+		java.util.List<TypedNode.Ethereal> preceded = extractEthereals(stream);
 		// content 
 		Element_newExpr elem_1_newExpr = Element_newExpr.parse(stream, ext, listener);
 		// end tag and location
-		eu.lorbevio.tools.location.Location locEnd = stream.getLocation();
+		eu.lorbevio.tools.message.Location locEnd = stream.getLocation();
 		// locEnd is read before the end tag is consumed, so the span stops where the end tag
 		// begins.
 		matchEndElement(stream, name);
@@ -244,7 +248,7 @@ public class Element_newSelector extends Element_primaryOp
 		// Ethereals between the start tag and the child become preceding ethereals.
 		if(!preceded.isEmpty()) elem.getPrecedingEthereals().addAll(preceded);
 		// trailing ethereals
-		java.util.List<eu.lorbevio.tools.util.xml.Ethereal> trailed = extractEthereals(stream);
+		java.util.List<TypedNode.Ethereal> trailed = extractEthereals(stream);
 		// Ethereals after the end tag are kept as trailing ethereals.
 		if(!trailed.isEmpty()) elem.getEtherealContainer().getTrailingEthereals().addAll(trailed);
 		// for SuperElements, notify parsing listener
@@ -257,7 +261,7 @@ public class Element_newSelector extends Element_primaryOp
 	/*
 	 * typed semiparsing
 	 */
-	static Element_newSelector[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+	static Element_newSelector[] semiparseStar(LookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
 		// Collects while the next element's tag index matches; the result is empty when the first
 		// one does not.
 		java.util.List<Element_newSelector> elements = new java.util.ArrayList<Element_newSelector>();
@@ -265,7 +269,7 @@ public class Element_newSelector extends Element_primaryOp
 		return elements.toArray(new Element_newSelector[elements.size()]);
 	}
 
-	static Element_newSelector[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+	static Element_newSelector[] semiparsePlus(LookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
 		java.util.List<Element_newSelector> elements = new java.util.ArrayList<Element_newSelector>();
 		// The first semiparse runs without lookahead, so empty or mismatched content throws.
 		do elements.add(Element_newSelector.semiparse(iter)); while(lookahead(iter, false));
@@ -273,7 +277,7 @@ public class Element_newSelector extends Element_primaryOp
 	}
 
 	@eu.lorbevio.tools.annotations.Opt
-	static Element_newSelector semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+	static Element_newSelector semiparseOptional(LookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
 		// Returns null, consuming nothing, when the next element has another tag index.
 		return lookahead(iter, false) ? Element_newSelector.semiparse(iter) : null;
 	}
@@ -281,7 +285,7 @@ public class Element_newSelector extends Element_primaryOp
 	/**
 	 * Compares the tag index only and never advances the iterator; blank is not used.
 	 */
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iter, boolean blank) {
+	static boolean lookahead(LookaheadIterator<? extends Element> iter, boolean blank) {
 		// end of content is a failure
 		if(!iter.hasNext()) return false;
 		// simple name ...
@@ -296,7 +300,7 @@ public class Element_newSelector extends Element_primaryOp
 	 * Empty content throws TdomContentEndException. A mismatch throws with the offending name
 	 * without advancing. A match consumes and casts.
 	 */
-	static Element_newSelector semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+	static Element_newSelector semiparse(LookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
 		// end of content ...
 		if(!iter.hasNext()) throw new eu.lorbevio.tools.tdom.runtime.TdomContentEndException(null);
 		// first remaining element 

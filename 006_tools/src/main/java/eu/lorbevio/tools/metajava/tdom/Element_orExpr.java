@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -43,11 +46,11 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 		set(elems_1_xorExpr);
 	}
 
-	static Element_orExpr parse(final org.w3c.dom.Element element, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TDOMException {
+	static Element_orExpr parse(final org.w3c.dom.Element element, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TdomContentException {
 		return new Element_orExpr(element, environment, listener);
 	}
 
-	static Element_orExpr parse(final ContentMapping mapping, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TDOMException {
+	static Element_orExpr parse(final ContentMapping mapping, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TdomContentException {
 		return new Element_orExpr(mapping, environment, listener);
 	}
 
@@ -56,13 +59,13 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 	 * xorExpr.
 	 */
 	@SuppressWarnings("hiding")
-	private Element_orExpr(final org.w3c.dom.Element element, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TDOMException {
+	private Element_orExpr(final org.w3c.dom.Element element, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TdomContentException {
 		super(element);
 		ContentMapping mapping = DTD.dtd.parseContent(element);
 		this.elems_1_xorExpr = TypedElement.parsePlus(Element_xorExpr.getParseClosure(), mapping, environment, listener, Element_xorExpr.class);
 	}
 
-	Element_orExpr(final ContentMapping mapping, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TDOMException {
+	Element_orExpr(final ContentMapping mapping, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TdomContentException {
 		this(extractElement(mapping), environment, listener);
 	}
 
@@ -72,13 +75,13 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 	}
 
 	@SafeVarargs
-	public Element_orExpr(Element... elements) throws TDOMException {
+	public Element_orExpr(Element... elements) throws TdomContentException {
 		this(null, elements);
 	}
 
 	@SemiparsingConstructor
 	@SafeVarargs
-	public Element_orExpr(final Attributes attributes, Element... elements) throws TDOMException {
+	public Element_orExpr(final Attributes attributes, Element... elements) throws TdomContentException {
 		super(name);
 		if (attributes != null)
 			initAttrs(attributes);
@@ -88,7 +91,7 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 		Element_xorExpr[] parsed = Element_xorExpr.semiparsePlus(iterator);
 		set(parsed);
 		if (iterator.hasNext()) {
-			throw new TDOMException("expected end, found <" + iterator.next().getName() + ">");
+			throw new TdomContentException(null, iterator.next().getName());
 		}
 	}
 
@@ -108,7 +111,7 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 		encodePlus(false, elems_1_xorExpr, stream, environment);
 	}
 
-	static Element_orExpr decode(final DecodingInputStream stream, final Extension environment) throws IOException {
+	static Element_orExpr decode(final DecodingInputStream stream, final Extension environment) throws IOException, TdomContentException {
 		return new Element_orExpr((Element_xorExpr[]) decodePlus(Element_xorExpr.getDecodeClosure(), stream, environment, Element_xorExpr.class));
 	}
 
@@ -118,20 +121,20 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 		}
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_orExpr, Element, Extension> parseClosure = null;
-	private static TypedContent.DecodingConstructor<? extends Element_orExpr, Extension> decodeClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_orExpr, Element, Extension, RuntimeException> parseClosure = null;
+	private static TypedContent.DecodingConstructor<? extends Element_orExpr, Extension, RuntimeException> decodeClosure = null;
 
 	// Lazily created parse closure
-	static TypedContent.ParsingConstructor<? extends Element_orExpr, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_orExpr, Element, Extension, RuntimeException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_orExpr, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_orExpr, Element, Extension, RuntimeException>() {
 				@Override
-				public Element_orExpr newInstance(final ContentMapping mapping, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TDOMException {
+				public Element_orExpr newInstance(final ContentMapping mapping, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TdomContentException {
 					return Element_orExpr.parse(mapping, environment, listener);
 				}
 
 				@Override
-				public Element_orExpr newInstance(final SAXEventStream stream, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TDOMException {
+				public Element_orExpr newInstance(final SAXEventStream stream, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
 					return Element_orExpr.parse(stream, environment, listener);
 				}
 			};
@@ -140,11 +143,11 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 	}
 
 	// Lazily created decode closure
-	static TypedContent.DecodingConstructor<? extends Element_orExpr, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_orExpr, Extension, RuntimeException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_orExpr, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_orExpr, Extension, RuntimeException>() {
 				@Override
-				public Element_orExpr newInstance(final DecodingInputStream stream, final Extension environment) throws IOException {
+				public Element_orExpr newInstance(final DecodingInputStream stream, final Extension environment) throws IOException, TdomContentException {
 					return Element_orExpr.decode(stream, environment);
 				}
 			};
@@ -162,11 +165,19 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 
 	static final String localName = "";
 
-	public static final int TAG_INDEX = 113;
+	public static final int TAG_INDEX = 236;
 
 	public static final NamespaceName name = new NamespaceName("orExpr");
 
 	// Attributes
+
+	/**
+	 * Attribute hook of the constructors; the parse method overrides it to install the parsed
+	 * attributes.
+	 */
+	protected void initAttrs()
+	{
+	}
 
 	protected void initAttrs(final Attributes attrs) {
 	}
@@ -214,7 +225,7 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 		return oldElems_1_xorExpr;
 	}
 
-	static Element_orExpr[] parseStar(final SAXEventStream stream, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TDOMException {
+	static Element_orExpr[] parseStar(final SAXEventStream stream, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
 		ArrayList<Element_orExpr> constituents = new ArrayList<Element_orExpr>();
 		while (lookahead(stream, environment, false)) {
 			Element_orExpr constituent = parse(stream, environment, listener);
@@ -227,7 +238,7 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 	 * The first parse needs no lookahead, so at least one orExpr must be present or matching the
 	 * start tag fails.
 	 */
-	static Element_orExpr[] parsePlus(final SAXEventStream stream, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TDOMException {
+	static Element_orExpr[] parsePlus(final SAXEventStream stream, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
 		ArrayList<Element_orExpr> constituents = new ArrayList<Element_orExpr>();
 		do {
 			Element_orExpr constituent = parse(stream, environment, listener);
@@ -236,7 +247,7 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 		return constituents.toArray(new Element_orExpr[constituents.size()]);
 	}
 
-	static Element_orExpr parseOptional(final SAXEventStream stream, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TDOMException {
+	static Element_orExpr parseOptional(final SAXEventStream stream, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
 		if (lookahead(stream, environment, false)) {
 			return parse(stream, environment, listener);
 		} else {
@@ -254,7 +265,7 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 	}
 
 	@SuppressWarnings("unused")
-	public static Element_orExpr parse(final SAXEventStream stream, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TDOMException {
+	public static Element_orExpr parse(final SAXEventStream stream, final Extension environment, final TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
 		Location start = stream.getLocation();
 		final Attributes attrs = matchStartElement(stream, name);
 		final Element_xorExpr[] elems_1_xorExpr = Element_xorExpr.parsePlus(stream, environment, listener);
@@ -272,7 +283,7 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 		return parsed;
 	}
 
-	static Element_orExpr[] semiparseStar(final LookaheadIterator<? extends Element> iterator) throws TDOMException {
+	static Element_orExpr[] semiparseStar(final LookaheadIterator<? extends Element> iterator) throws TdomContentException {
 		ArrayList<Element_orExpr> constituents = new ArrayList<Element_orExpr>();
 		while (lookahead(iterator, false)) {
 			Element_orExpr constituent = semiparse(iterator);
@@ -281,7 +292,7 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 		return constituents.toArray(new Element_orExpr[constituents.size()]);
 	}
 
-	static Element_orExpr[] semiparsePlus(final LookaheadIterator<? extends Element> iterator) throws TDOMException {
+	static Element_orExpr[] semiparsePlus(final LookaheadIterator<? extends Element> iterator) throws TdomContentException {
 		ArrayList<Element_orExpr> constituents = new ArrayList<Element_orExpr>();
 		do {
 			Element_orExpr constituent = semiparse(iterator);
@@ -291,7 +302,7 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 	}
 
 	@Opt
-	static Element_orExpr semiparseOptional(final LookaheadIterator<? extends Element> iterator) throws TDOMException {
+	static Element_orExpr semiparseOptional(final LookaheadIterator<? extends Element> iterator) throws TdomContentException {
 		if (lookahead(iterator, false)) {
 			return semiparse(iterator);
 		} else {
@@ -313,19 +324,19 @@ public class Element_orExpr extends Element implements Visitable<Visitor>, Match
 	}
 
 	/**
-	 * Takes the next element only if its tag index is 113; otherwise it throws and the iterator is
+	 * Takes the next element only if its tag index is 236; otherwise it throws and the iterator is
 	 * left unadvanced.
 	 */
-	static Element_orExpr semiparse(final LookaheadIterator<? extends Element> iterator) throws TDOMException {
+	static Element_orExpr semiparse(final LookaheadIterator<? extends Element> iterator) throws TdomContentException {
 		if (iterator.hasNext()) {
 			Element next = iterator.lookahead(0);
 			if (next.getTagIndex() == TAG_INDEX) {
 				return (Element_orExpr) iterator.next();
 			} else {
-				throw new TDOMException("expected <" + name + ">, found <" + next.getName() + ">");
+				throw new TdomContentException(null, next.getName());
 			}
 		} else {
-			throw new TDOMException("expected <" + name + ">, found end");
+			throw new TdomContentEndException(null);
 		}
 	}
 

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -122,8 +122,8 @@ public class Element_packageDecl extends Element
     // Children are consumed strictly left to right: every metaComment first, then every
     // annotation, then exactly one identifier. A metaComment placed after an annotation is
     // therefore not matched by the first group and ends up rejected.
-    Iterators.MultipleLookaheadIterator<? extends Element> iterator =
-        new Iterators.MultipleLookaheadIterator<>(children);
+    LookaheadIterator<? extends Element> iterator =
+        new LookaheadIterator<>(children);
     set(
         Element_metaComment.semiparseStar(iterator),
         Element_annotation.semiparseStar(iterator),
@@ -516,7 +516,7 @@ public class Element_packageDecl extends Element
 
   /* static semiparsing methods */
 
-  static Element_packageDecl[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> children)
+  static Element_packageDecl[] semiparseStar(LookaheadIterator<? extends Element> children)
       throws TdomContentException
   {
     ArrayList<Element_packageDecl> l =
@@ -528,7 +528,7 @@ public class Element_packageDecl extends Element
     return l.toArray(new Element_packageDecl[l.size()]);
   }
 
-  static Element_packageDecl[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> children)
+  static Element_packageDecl[] semiparsePlus(LookaheadIterator<? extends Element> children)
       throws TdomContentException
   {
     ArrayList<Element_packageDecl> l =
@@ -542,7 +542,7 @@ public class Element_packageDecl extends Element
   }
 
   static @Opt Element_packageDecl semiparseOptional(
-                                                    Iterators.MultipleLookaheadIterator<? extends Element> children
+                                                    LookaheadIterator<? extends Element> children
   )
       throws TdomContentException
   {
@@ -556,7 +556,7 @@ public class Element_packageDecl extends Element
   }
 
   static boolean lookahead(
-                           Iterators.MultipleLookaheadIterator<? extends Element> children,
+                           LookaheadIterator<? extends Element> children,
                            boolean strict
   ) {
     // Matching goes only by tag index, compared without consuming the child.
@@ -564,7 +564,7 @@ public class Element_packageDecl extends Element
         && children.lookahead(0).getTagIndex() == TAG_INDEX);
   }
 
-  static Element_packageDecl semiparse(Iterators.MultipleLookaheadIterator<? extends Element> children)
+  static Element_packageDecl semiparse(LookaheadIterator<? extends Element> children)
       throws TdomContentException
   {
     // Running out of children is reported with a distinct end exception, separate from a wrong

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -70,7 +73,7 @@ public class Element_parameterDecl extends Element
   private Element_parameterDecl(
       org.w3c.dom.Element __dom,
       Extension extension,
-      TypedNode.ParseListener<Element> listener) throws TDOMException
+      TypedNode.ParseListener<Element> listener) throws TdomContentException
   {
     super(__dom);
     // Children are read in content-model order; count advances even for the optional ellipsis
@@ -84,13 +87,13 @@ public class Element_parameterDecl extends Element
     elem_1_id = Element_id.parse(map.getElem(count++), extension, listener);
   }
 
-  Element_parameterDecl(ContentMapping __map, Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException
+  Element_parameterDecl(ContentMapping __map, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomContentException
   {
     this(extractElement(__map), extension, listener);
   }
 
   @SafeVarargs
-  public Element_parameterDecl(Element... __content) throws TDOMException
+  public Element_parameterDecl(Element... __content) throws TdomContentException
   {
     this(null, __content);
   }
@@ -101,7 +104,7 @@ public class Element_parameterDecl extends Element
    */
   @SemiparsingConstructor
   @SafeVarargs
-  public Element_parameterDecl(Attributes __attr, Element... __content) throws TDOMException
+  public Element_parameterDecl(Attributes __attr, Element... __content) throws TdomContentException
   {
     super(name);
     if (__attr != null)
@@ -120,8 +123,7 @@ public class Element_parameterDecl extends Element
     // Every child must be consumed; a leftover element means the list did not fit the content
     // model.
     if (iter.hasNext()) {
-      throw new TDOMException("expected end, found <" + iter.next().getName()
-          + ">");
+      throw new TdomContentException(null, iter.next().getName());
     }
 
   }
@@ -159,7 +161,7 @@ public class Element_parameterDecl extends Element
    * Java evaluates constructor arguments left to right, so the stream is read in the same order
    * encode wrote it.
    */
-  static Element_parameterDecl decode(DecodingInputStream in, Extension extension) throws IOException
+  static Element_parameterDecl decode(DecodingInputStream in, Extension extension) throws IOException, TdomContentException
   {
     return new Element_parameterDecl(
         Element_modifiers.decode(in, extension),
@@ -257,7 +259,7 @@ public class Element_parameterDecl extends Element
   static Element_parameterDecl parse(
       org.w3c.dom.Element __dom,
       Extension extension,
-      TypedNode.ParseListener<Element> listener) throws TDOMException
+      TypedNode.ParseListener<Element> listener) throws TdomContentException
   {
     return new Element_parameterDecl(__dom, extension, listener);
   }
@@ -265,7 +267,7 @@ public class Element_parameterDecl extends Element
   static Element_parameterDecl parse(
       ContentMapping __map,
       Extension extension,
-      TypedNode.ParseListener<Element> listener) throws TDOMException
+      TypedNode.ParseListener<Element> listener) throws TdomContentException
   {
     return new Element_parameterDecl(__map, extension, listener);
   }
@@ -274,18 +276,18 @@ public class Element_parameterDecl extends Element
    * Created on first use and then reused; the null check is not synchronized, so concurrent first
    * calls may each build an instance, which does no harm since they are equivalent.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_parameterDecl, Element, Extension> parseClosure = null;
+  private static TypedContent.ParsingConstructor<? extends Element_parameterDecl, Element, Extension, RuntimeException> parseClosure = null;
 
-  static TypedContent.ParsingConstructor<? extends Element_parameterDecl, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_parameterDecl, Element, Extension, RuntimeException> getParseClosure()
   {
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_parameterDecl, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_parameterDecl, Element, Extension, RuntimeException>()
         {
           @Override
           public Element_parameterDecl newInstance(
               ContentMapping __map,
               Extension extension,
-              TypedNode.ParseListener<Element> listener) throws TDOMException
+              TypedNode.ParseListener<Element> listener) throws TdomContentException
           {
             return Element_parameterDecl.parse(__map, extension, listener);
           }
@@ -294,7 +296,7 @@ public class Element_parameterDecl extends Element
           public Element_parameterDecl newInstance(
               SAXEventStream in,
               Extension extension,
-              TypedNode.ParseListener<Element> listener) throws TDOMException
+              TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
           {
             return Element_parameterDecl.parse(in, extension, listener);
           }
@@ -302,20 +304,28 @@ public class Element_parameterDecl extends Element
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_parameterDecl, Extension> decodeClosure = null;
+  private static TypedContent.DecodingConstructor<? extends Element_parameterDecl, Extension, RuntimeException> decodeClosure = null;
 
-  static TypedContent.DecodingConstructor<? extends Element_parameterDecl, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_parameterDecl, Extension, RuntimeException> getDecodeClosure()
   {
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_parameterDecl, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_parameterDecl, Extension, RuntimeException>()
         {
           @Override
-          public Element_parameterDecl newInstance(DecodingInputStream in, Extension extension) throws IOException
+          public Element_parameterDecl newInstance(DecodingInputStream in, Extension extension) throws IOException, TdomContentException
           {
             return Element_parameterDecl.decode(in, extension);
           }
         };
     return decodeClosure;
+  }
+
+  /**
+   * Attribute hook of the constructors; the parse method overrides it to install the parsed
+   * attributes.
+   */
+  protected void initAttrs()
+  {
   }
 
   @Override
@@ -329,7 +339,7 @@ public class Element_parameterDecl extends Element
   static Element_parameterDecl[] parseStar(
       SAXEventStream in,
       Extension extension,
-      TypedNode.ParseListener<Element> listener) throws TDOMException
+      TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
   {
     ArrayList<Element_parameterDecl> list = new ArrayList<Element_parameterDecl>();
     while (lookahead(in, extension, false))
@@ -343,7 +353,7 @@ public class Element_parameterDecl extends Element
   static Element_parameterDecl[] parsePlus(
       SAXEventStream in,
       Extension extension,
-      TypedNode.ParseListener<Element> listener) throws TDOMException
+      TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
   {
     ArrayList<Element_parameterDecl> list = new ArrayList<Element_parameterDecl>();
     do {
@@ -355,7 +365,7 @@ public class Element_parameterDecl extends Element
   static Element_parameterDecl parseOptional(
       SAXEventStream in,
       Extension extension,
-      TypedNode.ParseListener<Element> listener) throws TDOMException
+      TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
   {
     if (!lookahead(in, extension, false))
       return null;
@@ -379,7 +389,7 @@ public class Element_parameterDecl extends Element
   public static Element_parameterDecl parse(
       SAXEventStream in,
       Extension extension,
-      TypedNode.ParseListener<Element> listener) throws TDOMException
+      TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
   {
     Location loc1 = in.getLocation();
     final Attributes attr = matchStartElement(in, name);
@@ -408,7 +418,7 @@ public class Element_parameterDecl extends Element
     return parsed;
   }
 
-  static Element_parameterDecl[] semiparseStar(LookaheadIterator<? extends Element> in) throws TDOMException
+  static Element_parameterDecl[] semiparseStar(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     ArrayList<Element_parameterDecl> list = new ArrayList<Element_parameterDecl>();
     while (lookahead(in, false))
@@ -416,7 +426,7 @@ public class Element_parameterDecl extends Element
     return list.toArray(new Element_parameterDecl[list.size()]);
   }
 
-  static Element_parameterDecl[] semiparsePlus(LookaheadIterator<? extends Element> in) throws TDOMException
+  static Element_parameterDecl[] semiparsePlus(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     ArrayList<Element_parameterDecl> list = new ArrayList<Element_parameterDecl>();
     do {
@@ -426,7 +436,7 @@ public class Element_parameterDecl extends Element
   }
 
   @Opt
-  static Element_parameterDecl semiparseOptional(LookaheadIterator<? extends Element> in) throws TDOMException
+  static Element_parameterDecl semiparseOptional(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     if (!lookahead(in, false))
       return null;
@@ -446,14 +456,13 @@ public class Element_parameterDecl extends Element
    * Throws without consuming anything when the input is exhausted or the next element is of
    * another type.
    */
-  static Element_parameterDecl semiparse(LookaheadIterator<? extends Element> in) throws TDOMException
+  static Element_parameterDecl semiparse(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     if (!in.hasNext())
-      throw new TDOMException("expected <" + name + ">, found end");
+      throw new TdomContentEndException(null);
     Element next = in.lookahead(0);
     if (next.getTagIndex() != Element_parameterDecl.TAG_INDEX)
-      throw new TDOMException("expected <" + name + ">, found <" + next.getName()
-          + ">");
+      throw new TdomContentException(null, next.getName());
     return (Element_parameterDecl) in.next();
   }
 

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -112,8 +112,8 @@ private Element_parameters(
         throws TdomContentException
 {
   super(name);
-  Iterators.MultipleLookaheadIterator<Element> iter =
-      new Iterators.MultipleLookaheadIterator<Element>(_elements);
+  LookaheadIterator<Element> iter =
+      new LookaheadIterator<Element>(_elements);
   Element_expr[] elems_1_expr = Element_expr.semiparseStar(iter);
   this.set(elems_1_expr);
   if (iter.hasNext())
@@ -395,7 +395,7 @@ public static Element_parameters parse(SAXEventStream stream,
 }
 
 
-static Element_parameters[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+static Element_parameters[] semiparseStar(LookaheadIterator<? extends Element> iter)
     throws TdomContentException
 {
   List<Element_parameters> list = new ArrayList<>();
@@ -406,7 +406,7 @@ static Element_parameters[] semiparseStar(Iterators.MultipleLookaheadIterator<? 
     }
   return list.toArray(new Element_parameters[list.size()]);
 }
-static Element_parameters[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+static Element_parameters[] semiparsePlus(LookaheadIterator<? extends Element> iter)
     throws TdomContentException
 {
   List<Element_parameters> list = new ArrayList<>();
@@ -418,7 +418,7 @@ static Element_parameters[] semiparsePlus(Iterators.MultipleLookaheadIterator<? 
   while (lookahead(iter, false));
   return list.toArray(new Element_parameters[list.size()]);
   }
-@Opt static Element_parameters semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+@Opt static Element_parameters semiparseOptional(LookaheadIterator<? extends Element> iter)
     throws TdomContentException
 {
   if (lookahead(iter, false))
@@ -427,7 +427,7 @@ static Element_parameters[] semiparsePlus(Iterators.MultipleLookaheadIterator<? 
     return null;
 }
 
-static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iter, boolean semiparsing)
+static boolean lookahead(LookaheadIterator<? extends Element> iter, boolean semiparsing)
 {
   if (!iter.hasNext()) return false;
   Element next = iter.lookahead(0);
@@ -435,7 +435,7 @@ static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> 
   return  next.getTagIndex()==TAG_INDEX;
 }
 
-static Element_parameters semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+static Element_parameters semiparse(LookaheadIterator<? extends Element> iter)
     throws TdomContentException
 {
   // Running out of input throws TdomContentEndException. Any other element throws

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class Element_parametersDecl
     implements Visitable<Visitor>,
                Matchable<BaseMatcher>
 {
-public static final int TAG_INDEX = 66;
+public static final int TAG_INDEX = 230;
 Element_parameterDecl[] elems_1_parameterDecl;
 
 public static final String TAG_NAME = "parametersDecl";
@@ -112,8 +112,8 @@ private Element_parametersDecl(
         throws TdomContentException
 {
   super(name);
-  Iterators.MultipleLookaheadIterator<Element> iter =
-      new Iterators.MultipleLookaheadIterator<Element>(_elements);
+  LookaheadIterator<Element> iter =
+      new LookaheadIterator<Element>(_elements);
   Element_parameterDecl[] elems_1_parameterDecl = Element_parameterDecl.semiparseStar(iter);
   this.set(elems_1_parameterDecl);
   if (iter.hasNext())
@@ -400,7 +400,7 @@ public static Element_parametersDecl parse(SAXEventStream stream,
 }
 
 
-static Element_parametersDecl[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+static Element_parametersDecl[] semiparseStar(LookaheadIterator<? extends Element> iter)
     throws TdomContentException
 {
   List<Element_parametersDecl> list = new ArrayList<>();
@@ -411,7 +411,7 @@ static Element_parametersDecl[] semiparseStar(Iterators.MultipleLookaheadIterato
     }
   return list.toArray(new Element_parametersDecl[list.size()]);
 }
-static Element_parametersDecl[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+static Element_parametersDecl[] semiparsePlus(LookaheadIterator<? extends Element> iter)
     throws TdomContentException
 {
   List<Element_parametersDecl> list = new ArrayList<>();
@@ -423,7 +423,7 @@ static Element_parametersDecl[] semiparsePlus(Iterators.MultipleLookaheadIterato
   while (lookahead(iter, false));
   return list.toArray(new Element_parametersDecl[list.size()]);
   }
-@Opt static Element_parametersDecl semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+@Opt static Element_parametersDecl semiparseOptional(LookaheadIterator<? extends Element> iter)
     throws TdomContentException
 {
   if (lookahead(iter, false))
@@ -432,7 +432,7 @@ static Element_parametersDecl[] semiparsePlus(Iterators.MultipleLookaheadIterato
     return null;
 }
 
-static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iter, boolean semiparsing)
+static boolean lookahead(LookaheadIterator<? extends Element> iter, boolean semiparsing)
 {
   if (!iter.hasNext()) return false;
   Element next = iter.lookahead(0);
@@ -440,7 +440,7 @@ static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> 
   return  next.getTagIndex()==TAG_INDEX;
 }
 
-static Element_parametersDecl semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+static Element_parametersDecl semiparse(LookaheadIterator<? extends Element> iter)
     throws TdomContentException
 {
   // Running out of input throws TdomContentEndException. Any other element throws

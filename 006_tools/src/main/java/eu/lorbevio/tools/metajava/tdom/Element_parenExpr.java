@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -70,13 +73,13 @@ public class Element_parenExpr extends Element_atomicExpr
    * @param element
    *          the DOM element to parse
    * @param extension
-   * @throws TDOMException
+   * @throws TdomXmlException, TdomContentException
    *           if parsing fails
    */
   private Element_parenExpr(org.w3c.dom.Element element,
 				 Extension extension,
 				 TypedNode.ParseListener<Element> _listener)
-      throws TDOMException {
+      throws TdomContentException {
     super(element);
 
     // cm is needed for further processing of content in-order:
@@ -88,7 +91,7 @@ public class Element_parenExpr extends Element_atomicExpr
 
   Element_parenExpr(ContentMapping cm, Extension extension,
 			 TypedNode.ParseListener<Element> _listener)
-      throws TDOMException {
+      throws TdomContentException {
     // Shares the DOM parsing path with the private constructor.
     this(extractElement(cm), extension, _listener);
   }
@@ -103,11 +106,11 @@ public class Element_parenExpr extends Element_atomicExpr
    * @param _arg
    *          list of elements (or character sequences) to be matched to the
    *          element's content
-   * @throws TDOMException
+   * @throws TdomXmlException, TdomContentException
    *           if semiparsing fails
    */
   @SafeVarargs
-  public Element_parenExpr(Element... _arg) throws TDOMException {
+  public Element_parenExpr(Element... _arg) throws TdomContentException {
     // With cardinality 1 there is no empty constructor. A call with no arguments resolves here and
     // fails in semiparse with "found end".
     this(null, _arg);
@@ -120,13 +123,13 @@ public class Element_parenExpr extends Element_atomicExpr
    *          the attributes
    * @param _arg
    *          list of elements to be matched to the element's content
-   * @throws TDOMException
+   * @throws TdomXmlException, TdomContentException
    *           if semiparsing fails
    */
   @SemiparsingConstructor
   @SafeVarargs
   public Element_parenExpr(Attributes _attrs, Element... _arg)
-      throws TDOMException {
+      throws TdomContentException {
     super(name);
     if (_attrs != null) {
       initAttrs(_attrs);
@@ -139,8 +142,7 @@ public class Element_parenExpr extends Element_atomicExpr
     this.set(Element_expr.semiparse(_iter));
 
     if (_iter.hasNext()) {
-      throw new TDOMException("expected end" + ", found <"
-	  + _iter.next().getName() + ">");
+      throw new TdomContentException(null, _iter.next().getName());
     }
   }
 
@@ -166,7 +168,7 @@ public class Element_parenExpr extends Element_atomicExpr
    * Deserialization constructor (auxiliary)
    */
   static Element_parenExpr decode(DecodingInputStream in,
-				       Extension extension) throws IOException {
+				       Extension extension) throws IOException, TdomContentException {
     // Builds through the typed constructor, so the decoded child passes checkStrict.
     return new Element_parenExpr(Element_expr.decode(in, extension));
   }
@@ -200,7 +202,7 @@ public class Element_parenExpr extends Element_atomicExpr
    */
   static Element_parenExpr parse(org.w3c.dom.Element e, Extension extension,
 			 TypedNode.ParseListener<Element> _listener)
-      throws TDOMException {
+      throws TdomContentException {
     return new Element_parenExpr(e, extension, _listener);
   }
 
@@ -208,7 +210,7 @@ public class Element_parenExpr extends Element_atomicExpr
    * Parsing (interface)
    */
   static Element_parenExpr parse(ContentMapping cm, Extension extension,
-			 TypedNode.ParseListener<Element> _listener) throws TDOMException {
+			 TypedNode.ParseListener<Element> _listener) throws TdomContentException {
     return new Element_parenExpr(cm, extension, _listener);
   }
 
@@ -219,20 +221,20 @@ public class Element_parenExpr extends Element_atomicExpr
    *         typed methods such as TypedContent.parseStar, TypedNode.selectChild,
    *         TypedNode.selectDescendant, and variants thereof.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_parenExpr, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_parenExpr, Element, Extension, RuntimeException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_parenExpr, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_parenExpr, Element, Extension, RuntimeException> getParseClosure() {
     // Lazy creation without synchronization. Concurrent first calls may each build an instance
     // that delegates the same way.
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_parenExpr, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_parenExpr, Element, Extension, RuntimeException>() {
 	public Element_parenExpr newInstance(ContentMapping cm, Extension p, TypedNode.ParseListener<Element> listener)
-	    throws TDOMException {
+	    throws TdomContentException {
 	  return Element_parenExpr.parse(cm, p, listener);
 	}
 
 	public Element_parenExpr newInstance(SAXEventStream s, Extension p, TypedNode.ParseListener<Element> listener)
-	    throws TDOMException {
+	    throws TdomXmlException, TdomContentException {
 	  return Element_parenExpr.parse(s, p, listener);
 	}
       };
@@ -246,13 +248,13 @@ public class Element_parenExpr extends Element_atomicExpr
    * @return an object usable as actual key parameter in calls of generic typed
    *         methods such as TypedContent.decodeStar, and variants thereof.
    */
-  private static TypedContent.DecodingConstructor<? extends Element_parenExpr, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_parenExpr, Extension, RuntimeException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_parenExpr, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_parenExpr, Extension, RuntimeException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_parenExpr, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_parenExpr, Extension, RuntimeException>() {
 	public Element_parenExpr newInstance(DecodingInputStream in, Extension extension)
-	    throws IOException {
+	    throws IOException, TdomContentException {
 	  return Element_parenExpr.decode(in, extension);
 	}
       };
@@ -272,7 +274,7 @@ public class Element_parenExpr extends Element_atomicExpr
   // parsing iterator components for elements with 'extend' attribute
 
   static Element_parenExpr[] parseStar(SAXEventStream sx, Extension p, TypedNode.ParseListener<Element> _listener)
-      throws TDOMException {
+      throws TdomXmlException, TdomContentException {
     ArrayList<Element_parenExpr> list = new ArrayList<Element_parenExpr>();
     // Zero or more. Stops at the first event that is not a parenExpr start tag.
     while (lookahead(sx, p, false)) {
@@ -283,7 +285,7 @@ public class Element_parenExpr extends Element_atomicExpr
   }
 
   static Element_parenExpr[] parsePlus(SAXEventStream sx, Extension p, TypedNode.ParseListener<Element> _listener)
-      throws TDOMException {
+      throws TdomXmlException, TdomContentException {
     ArrayList<Element_parenExpr> list = new ArrayList<Element_parenExpr>();
     // The first element is parsed without a lookahead, so a missing one is reported by parse
     // itself.
@@ -295,7 +297,7 @@ public class Element_parenExpr extends Element_atomicExpr
   }
 
   static Element_parenExpr parseOptional(SAXEventStream sx, Extension p, TypedNode.ParseListener<Element> _listener)
-      throws TDOMException {
+      throws TdomXmlException, TdomContentException {
     // Returns null when the next event is not a parenExpr start tag.
     return (lookahead(sx, p, false) ? parse(sx, p, _listener) : null);
   }
@@ -314,11 +316,11 @@ public class Element_parenExpr extends Element_atomicExpr
    * 
    * @param sx
    *          the SAX event stream to parse from
-   * @throws TDOMException
+   * @throws TdomXmlException, TdomContentException
    *           if parsing fails
    */
   public static Element_parenExpr parse(SAXEventStream sx, Extension p,
-				TypedNode.ParseListener<Element> _listener) throws TDOMException {
+				TypedNode.ParseListener<Element> _listener) throws TdomXmlException, TdomContentException {
     // The span runs from the start tag to the start of the end tag.
     Location location1 = sx.getLocation();
     // required attributes:
@@ -352,7 +354,7 @@ public class Element_parenExpr extends Element_atomicExpr
    */
 
   static Element_parenExpr[] semiparseStar(LookaheadIterator<? extends Element> _iter)
-      throws TDOMException {
+      throws TdomContentException {
     ArrayList<Element_parenExpr> _list = new ArrayList<Element_parenExpr>();
     while (lookahead(_iter, false)) {
       _list.add(semiparse(_iter));
@@ -362,7 +364,7 @@ public class Element_parenExpr extends Element_atomicExpr
   }
 
   static Element_parenExpr[] semiparsePlus(LookaheadIterator<? extends Element> _iter)
-      throws TDOMException {
+      throws TdomContentException {
     ArrayList<Element_parenExpr> _list = new ArrayList<Element_parenExpr>();
     do {
       // The first call is unguarded, so an absent element throws "expected <parenExpr>".
@@ -374,7 +376,7 @@ public class Element_parenExpr extends Element_atomicExpr
 
   @Opt
   static Element_parenExpr semiparseOptional(
-	  LookaheadIterator<? extends Element> _iter) throws TDOMException {
+	  LookaheadIterator<? extends Element> _iter) throws TdomContentException {
     if (lookahead(_iter, false))
       return semiparse(_iter);
     else
@@ -398,17 +400,16 @@ public class Element_parenExpr extends Element_atomicExpr
    * Semiparsing
    */
   static Element_parenExpr semiparse(LookaheadIterator<? extends Element> _iter)
-      throws TDOMException {
+      throws TdomContentException {
     Element_parenExpr result;
     if (!_iter.hasNext())
-      throw new TDOMException("expected <" + name + ">" + ", found end");
+      throw new TdomContentEndException(null);
     // Peeks before taking, so a mismatch throws without advancing the iterator.
     Element current = _iter.lookahead(0);
     if (current.getTagIndex() == Element_parenExpr.TAG_INDEX) {
       result = (Element_parenExpr) _iter.next();
     } else {
-      throw new TDOMException("expected <" + name + ">" + ", found <"
-	  + current.getName() + ">");
+      throw new TdomContentException(null, current.getName());
     }
     return result;
   }
@@ -436,4 +437,12 @@ public class Element_parenExpr extends Element_atomicExpr
     return new TypedDTD.ElementInfo(name, Element_parenExpr.class);
   }
 
+
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
+    }
 }

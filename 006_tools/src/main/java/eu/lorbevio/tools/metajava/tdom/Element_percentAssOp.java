@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -39,7 +42,7 @@ public class Element_percentAssOp extends Element_assOp
      * semiparse casts any element reporting this index to this class, so no other element type may
      * return it from getTagIndex.
      */
-    public static final int TAG_INDEX = 101;
+    public static final int TAG_INDEX = 233;
     public static final String TAG_NAME = "percentAssOp";
 
     static final String namespaceURI = "";
@@ -61,7 +64,7 @@ public class Element_percentAssOp extends Element_assOp
         final org.w3c.dom.Element element,
         final Extension context,
         final TypedNode.ParseListener< Element > parseListener )
-        throws TDOMException
+        throws TdomContentException
     {
         // Only the DOM element is passed on, since this element has nothing below it to read.
         super( element );
@@ -71,14 +74,14 @@ public class Element_percentAssOp extends Element_assOp
         final ContentMapping mapping,
         final Extension context,
         final TypedNode.ParseListener< Element > parseListener )
-        throws TDOMException
+        throws TdomContentException
     {
         this( extractElement( mapping ), context, parseListener );
     }
 
     @SafeVarargs
     public Element_percentAssOp( final TypedSubstantial< Extension >... content )
-        throws TDOMException
+        throws TdomXmlException, TdomContentException
     {
         // The cast selects the semiparsing overload below rather than resolving back to this one.
         this( (Attributes)null, content );
@@ -92,7 +95,7 @@ public class Element_percentAssOp extends Element_assOp
     public Element_percentAssOp(
         final Attributes attributes,
         final TypedSubstantial< Extension >... content )
-        throws TDOMException
+        throws TdomXmlException, TdomContentException
     {
         super( name );
         // Explicit attributes are applied before the no-argument initAttrs() hook, which
@@ -124,7 +127,7 @@ public class Element_percentAssOp extends Element_assOp
      * together.
      */
     static Element_percentAssOp decode( DecodingInputStream input, Extension context )
-    throws IOException
+    throws IOException, TdomContentException
     {
         return new Element_percentAssOp();
     }
@@ -149,7 +152,7 @@ public class Element_percentAssOp extends Element_assOp
         final org.w3c.dom.Element element,
         final Extension context,
         final TypedNode.ParseListener< Element > listener )
-        throws TDOMException
+        throws TdomContentException
     {
         return new Element_percentAssOp( element, context, listener );
     }
@@ -159,25 +162,25 @@ public class Element_percentAssOp extends Element_assOp
         final ContentMapping mappingStream,
         final Extension context,
         final TypedNode.ParseListener< Element > listener )
-        throws TDOMException
+        throws TdomContentException
     {
         return new Element_percentAssOp( mappingStream, context, listener );
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_percentAssOp, Element, Extension> parseClosure;
-    static TypedContent.ParsingConstructor<? extends Element_percentAssOp,Element,Extension> getParseClosure()
+    private static TypedContent.ParsingConstructor<? extends Element_percentAssOp, Element, Extension, RuntimeException> parseClosure;
+    static TypedContent.ParsingConstructor<? extends Element_percentAssOp,Element,Extension, RuntimeException> getParseClosure()
     {
         // Built on first request and reused for every later one.
         if( parseClosure == null )
         { parseClosure =
-            new TypedContent.ParsingConstructor<Element_percentAssOp,Element,Extension>()
+            new TypedContent.ParsingConstructor<Element_percentAssOp,Element,Extension, RuntimeException>()
             {
                 @Override
                 public Element_percentAssOp newInstance(
                     final ContentMapping mappingStream,
                     final Extension context,
                     final TypedNode.ParseListener< Element > listener )
-                    throws TDOMException
+                    throws TdomContentException
                 {
                     return Element_percentAssOp.parse( mappingStream, context, listener );
                 }
@@ -187,7 +190,7 @@ public class Element_percentAssOp extends Element_assOp
                     final SAXEventStream input,
                     final Extension context,
                     final TypedNode.ParseListener< Element > listener )
-                    throws TDOMException
+                    throws TdomXmlException, TdomContentException
                 {
                     return Element_percentAssOp.parse( input, context, listener );
                 }
@@ -196,18 +199,18 @@ public class Element_percentAssOp extends Element_assOp
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_percentAssOp, Extension> decodeClosure;
-    static TypedContent.DecodingConstructor<? extends Element_percentAssOp, Extension> getDecodeClosure()
+    private static TypedContent.DecodingConstructor<? extends Element_percentAssOp, Extension, RuntimeException> decodeClosure;
+    static TypedContent.DecodingConstructor<? extends Element_percentAssOp, Extension, RuntimeException> getDecodeClosure()
     {
         if( decodeClosure == null )
         { decodeClosure =
-            new TypedContent.DecodingConstructor<Element_percentAssOp,Extension>()
+            new TypedContent.DecodingConstructor<Element_percentAssOp,Extension, RuntimeException>()
             {
                 @Override
                 public Element_percentAssOp newInstance(
                     final DecodingInputStream input,
                     final Extension context )
-                    throws IOException
+                    throws IOException, TdomContentException
                 {
                     return Element_percentAssOp.decode( input, context );
                 }
@@ -231,7 +234,7 @@ public class Element_percentAssOp extends Element_assOp
         final SAXEventStream input,
         final Extension context,
         final TypedNode.ParseListener< Element > listener )
-        throws TDOMException
+        throws TdomXmlException, TdomContentException
     {
         final List< Element_percentAssOp > result = new ArrayList<>();
         // Zero matches gives an empty array, never null.
@@ -246,7 +249,7 @@ public class Element_percentAssOp extends Element_assOp
         final SAXEventStream input,
         final Extension context,
         final TypedNode.ParseListener< Element > listener )
-        throws TDOMException
+        throws TdomXmlException, TdomContentException
     {
         final List< Element_percentAssOp > result = new ArrayList<>();
         // The first parse is unconditional, so at least one element is required. An absent one
@@ -262,7 +265,7 @@ public class Element_percentAssOp extends Element_assOp
         final SAXEventStream input,
         final Extension context,
         final TypedNode.ParseListener< Element > listener )
-        throws TDOMException
+        throws TdomXmlException, TdomContentException
     {
         if( lookahead( input, context, false ) )
         {
@@ -285,7 +288,7 @@ public class Element_percentAssOp extends Element_assOp
         final SAXEventStream input,
         final Extension context,
         final TypedNode.ParseListener< Element > listener )
-        throws TDOMException
+        throws TdomXmlException, TdomContentException
     {
         // l0 is taken before the start tag is consumed and l1 before the end tag, so the recorded
         // span runs from the start tag up to the end tag.
@@ -317,7 +320,7 @@ public class Element_percentAssOp extends Element_assOp
     }
 
     static Element_percentAssOp[] semiparseStar( final LookaheadIterator< ? extends Element > input )
-        throws TDOMException
+        throws TdomContentException
     {
         final List< Element_percentAssOp > result = new ArrayList<>();
         while( lookahead( input, false ) )
@@ -328,7 +331,7 @@ public class Element_percentAssOp extends Element_assOp
     }
 
     static Element_percentAssOp[] semiparsePlus( final LookaheadIterator< ? extends Element > input )
-        throws TDOMException
+        throws TdomContentException
     {
         final List< Element_percentAssOp > result = new ArrayList<>();
         do
@@ -340,7 +343,7 @@ public class Element_percentAssOp extends Element_assOp
 
     @Opt
     static Element_percentAssOp semiparseOptional( final LookaheadIterator< ? extends Element > input )
-        throws TDOMException
+        throws TdomContentException
     {
         if( lookahead( input, false ) )
         {
@@ -365,13 +368,12 @@ public class Element_percentAssOp extends Element_assOp
     }
 
     static Element_percentAssOp semiparse( final LookaheadIterator< ? extends Element > input )
-        throws TDOMException
+        throws TdomContentException
     {
         // Running out of input and meeting another element both surface as TDOMException naming
         // the expected tag.
         if( !input.hasNext() )
-            throw new TDOMException(
-                "expected <" + name + ">, found end" );
+            throw new TdomContentEndException(null);
         final Element item = input.lookahead( 0 );
         final int tagIndex = item.getTagIndex();
         if( tagIndex == TAG_INDEX )
@@ -380,8 +382,7 @@ public class Element_percentAssOp extends Element_assOp
             // matches, so a mismatch leaves the iterator where it was.
             return (Element_percentAssOp)input.next();
         }
-        throw new TDOMException(
-            "expected <" + name + ">, found <" + item.getName() + ">" );
+        throw new TdomContentException(null, item.getName());
     }
 
 
@@ -423,5 +424,13 @@ public class Element_percentAssOp extends Element_assOp
     public static TypedDTD.ElementInfo getInterfaceInfo()
     {
         return new TypedDTD.ElementInfo( name, Element_percentAssOp.class );
+    }
+
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
     }
 }

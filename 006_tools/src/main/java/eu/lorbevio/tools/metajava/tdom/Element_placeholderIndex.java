@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -407,7 +407,7 @@ public class Element_placeholderIndex
    }
 
 
-   static Element_placeholderIndex[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> sub)
+   static Element_placeholderIndex[] semiparseStar(LookaheadIterator<? extends Element> sub)
          throws TdomContentException
    {
       ArrayList<Element_placeholderIndex> result = new ArrayList<Element_placeholderIndex>();
@@ -420,7 +420,7 @@ public class Element_placeholderIndex
    }
 
 
-   static Element_placeholderIndex[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> sub)
+   static Element_placeholderIndex[] semiparsePlus(LookaheadIterator<? extends Element> sub)
          throws TdomContentException
    {
       ArrayList<Element_placeholderIndex> result = new ArrayList<Element_placeholderIndex>();
@@ -443,7 +443,7 @@ public class Element_placeholderIndex
     * @return {@code null} or a representation of the appropriate type
     */
    @Opt
-   static Element_placeholderIndex semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> sub)
+   static Element_placeholderIndex semiparseOptional(LookaheadIterator<? extends Element> sub)
          throws TdomContentException
    {
       if (lookahead(sub, false)) return semiparse(sub);
@@ -459,7 +459,7 @@ public class Element_placeholderIndex
     * @param sub iterator over element components
     * @return {@code true} if an element can be retrieved from {@code sub}
     */
-   static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> sub, boolean optimize)
+   static boolean lookahead(LookaheadIterator<? extends Element> sub, boolean optimize)
    {
       // An exhausted iterator means no match. The component is only peeked at, never consumed.
       if (!sub.hasNext()) return false;
@@ -476,7 +476,7 @@ public class Element_placeholderIndex
     * component of {@code sub} is an {@link Element} with the appropriate tag.
     * In case of success, the corresponding component is consumed by this method.
     */
-   static Element_placeholderIndex semiparse(Iterators.MultipleLookaheadIterator<? extends Element> sub)
+   static Element_placeholderIndex semiparse(LookaheadIterator<? extends Element> sub)
          throws TdomContentException
    {
       // An exhausted iterator raises an end-of-content error, and a mismatched tag raises a

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class Element_placeholderName extends Element_id implements TypedElement.
      * Lookahead and semiparse recognise this element by this number alone, and the cast in
      * semiparse relies on it. It must differ from every other element class's TAG_INDEX.
      */
-    public final static int TAG_INDEX = 190;
+    public final static int TAG_INDEX = 249;
 
     /**
      * Factory for text-only content. Only the String overload of createContent is expected to be
@@ -423,7 +423,7 @@ public class Element_placeholderName extends Element_id implements TypedElement.
     /**
      * Zero or more matching elements, taken from the front of trees.
      */
-    static Element_placeholderName[] semiparseStar(final Iterators.MultipleLookaheadIterator<? extends Element> trees)
+    static Element_placeholderName[] semiparseStar(final LookaheadIterator<? extends Element> trees)
         throws TdomContentException
     {
         ArrayList<Element_placeholderName> _array = new ArrayList<Element_placeholderName>();
@@ -434,7 +434,7 @@ public class Element_placeholderName extends Element_id implements TypedElement.
         return _array.toArray(new Element_placeholderName[_array.size()]);
     }
 
-    static Element_placeholderName[] semiparsePlus(final Iterators.MultipleLookaheadIterator<? extends Element> trees)
+    static Element_placeholderName[] semiparsePlus(final LookaheadIterator<? extends Element> trees)
         throws TdomContentException
     {
         ArrayList<Element_placeholderName> _array = new ArrayList<Element_placeholderName>();
@@ -447,7 +447,7 @@ public class Element_placeholderName extends Element_id implements TypedElement.
     }
 
     @Opt
-    static Element_placeholderName semiparseOptional(final Iterators.MultipleLookaheadIterator<? extends Element> trees)
+    static Element_placeholderName semiparseOptional(final LookaheadIterator<? extends Element> trees)
             throws TdomContentException
     {
         if (lookahead(trees, false)) {
@@ -461,7 +461,7 @@ public class Element_placeholderName extends Element_id implements TypedElement.
      * Peeks at the first tree without consuming it. An exhausted iterator yields false.
      * mixedContent is not consulted.
      */
-    static boolean lookahead(final Iterators.MultipleLookaheadIterator<? extends Element> trees, boolean mixedContent)
+    static boolean lookahead(final LookaheadIterator<? extends Element> trees, boolean mixedContent)
     {
         if (trees.hasNext()
                 &&
@@ -477,7 +477,7 @@ public class Element_placeholderName extends Element_id implements TypedElement.
      * On an empty iterator this throws TdomContentEndException. On a non-matching element it
      * throws TdomContentException naming that element, which is left unconsumed.
      */
-    static Element_placeholderName semiparse(final Iterators.MultipleLookaheadIterator<? extends Element> trees)
+    static Element_placeholderName semiparse(final LookaheadIterator<? extends Element> trees)
         throws TdomContentException
     {
         if (!trees.hasNext()) {

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class Element_plainInitializer extends Element_initializer implements Vis
         super(Element_plainInitializer.name);
 
         // Walks args in order, so the first element must be the expr.
-        final Iterators.MultipleLookaheadIterator<Element>    _iter_ = new Iterators.MultipleLookaheadIterator<Element>(args);
+        final LookaheadIterator<Element>    _iter_ = new LookaheadIterator<Element>(args);
 
         // Throws if args is empty or if its first element is not an expr.
         Element_expr  __arg_1__ = Element_expr.semiparse(_iter_);
@@ -355,7 +355,7 @@ public class Element_plainInitializer extends Element_initializer implements Vis
         return item;
     }
 
-    static Element_plainInitializer[] semiparseStar(final Iterators.MultipleLookaheadIterator<? extends Element> trees)
+    static Element_plainInitializer[] semiparseStar(final LookaheadIterator<? extends Element> trees)
         throws TdomContentException
     {
         ArrayList<Element_plainInitializer> _array = new ArrayList<Element_plainInitializer>();
@@ -366,7 +366,7 @@ public class Element_plainInitializer extends Element_initializer implements Vis
         return _array.toArray(new Element_plainInitializer[_array.size()]);
     }
 
-    static Element_plainInitializer[] semiparsePlus(final Iterators.MultipleLookaheadIterator<? extends Element> trees)
+    static Element_plainInitializer[] semiparsePlus(final LookaheadIterator<? extends Element> trees)
         throws TdomContentException
     {
         ArrayList<Element_plainInitializer> _array = new ArrayList<Element_plainInitializer>();
@@ -379,7 +379,7 @@ public class Element_plainInitializer extends Element_initializer implements Vis
     }
 
     @Opt
-    static Element_plainInitializer semiparseOptional(final Iterators.MultipleLookaheadIterator<? extends Element> trees)
+    static Element_plainInitializer semiparseOptional(final LookaheadIterator<? extends Element> trees)
             throws TdomContentException
     {
         if (lookahead(trees, false)) {
@@ -393,7 +393,7 @@ public class Element_plainInitializer extends Element_initializer implements Vis
      * Peeks at the first tree without consuming it. An exhausted iterator yields false, and
      * mixedContent is not consulted.
      */
-    static boolean lookahead(final Iterators.MultipleLookaheadIterator<? extends Element> trees, boolean mixedContent)
+    static boolean lookahead(final LookaheadIterator<? extends Element> trees, boolean mixedContent)
     {
         if (trees.hasNext()
                 &&
@@ -409,7 +409,7 @@ public class Element_plainInitializer extends Element_initializer implements Vis
      * On an empty iterator this throws TdomContentEndException. On a non-matching element it
      * throws TdomContentException naming that element, which is left unconsumed.
      */
-    static Element_plainInitializer semiparse(final Iterators.MultipleLookaheadIterator<? extends Element> trees)
+    static Element_plainInitializer semiparse(final LookaheadIterator<? extends Element> trees)
         throws TdomContentException
     {
         if (!trees.hasNext()) {

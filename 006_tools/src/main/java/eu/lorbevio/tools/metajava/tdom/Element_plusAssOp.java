@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -388,7 +388,7 @@ public class Element_plusAssOp
         // The content model is empty, so anything read between the start and end tag can only be
         // ethereal. It is collected here and later attached as the preceding ethereals of the
         // result.
-        List<Ethereal_junction> pre = extractEthereals(sx);
+        List<TypedNode.Ethereal> pre = extractEthereals(sx);
         
         // The end location is taken after those inner ethereals and before the end tag. The
         // recorded range therefore starts at the opening tag and stops short of the closing one.
@@ -418,7 +418,7 @@ public class Element_plusAssOp
         }
         // Ethereals that follow the end tag are read only now, after the end tag, and are kept as
         // trailing ethereals of this element.
-        List<Ethereal_junction> post = extractEthereals(sx);
+        List<TypedNode.Ethereal> post = extractEthereals(sx);
         if ( !post.isEmpty())
         {
             result.getEtherealContainer().getTrailingEthereals().addAll(post);
@@ -451,7 +451,7 @@ public class Element_plusAssOp
      *  <code>x{*}</code>  
      */
     static Element_plusAssOp[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> sx)
+            LookaheadIterator<? extends Element> sx)
         throws TdomContentException
     {
         ArrayList<Element_plusAssOp> ll = new ArrayList<Element_plusAssOp>();
@@ -468,7 +468,7 @@ public class Element_plusAssOp
      *  <code>x{+}</code>  
      */
     static Element_plusAssOp[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> sx)
+            LookaheadIterator<? extends Element> sx)
         throws TdomContentException
     {
         ArrayList<Element_plusAssOp> ll = new ArrayList<Element_plusAssOp>();
@@ -487,7 +487,7 @@ public class Element_plusAssOp
      */
     @Opt
     static Element_plusAssOp semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> sx)
+            LookaheadIterator<? extends Element> sx)
         throws TdomContentException
     {
         if (lookahead(sx,false))
@@ -505,7 +505,7 @@ public class Element_plusAssOp
      * is much more efficient.  
      */
     static boolean lookahead(
-            Iterators.MultipleLookaheadIterator<? extends Element> sx,
+            LookaheadIterator<? extends Element> sx,
             boolean nonThrowing)
     {
         // hasNext is tested first, so lookahead(0) is never asked of an exhausted iterator.
@@ -524,7 +524,7 @@ public class Element_plusAssOp
      */
     @SuppressWarnings("unused")
 	static Element_plusAssOp semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> sx)
+            LookaheadIterator<? extends Element> sx)
         throws TdomContentException
     {
         if (!sx.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -386,7 +386,7 @@ public class Element_plusOp
     	
         // The content model is empty, so whatever lies between the start and end tag is ethereal.
         // It is gathered here and later stored as the preceding ethereals of the result.
-        List<Ethereal_junction> pre = extractEthereals(sx);
+        List<TypedNode.Ethereal> pre = extractEthereals(sx);
         
         // The end location is read after the inner ethereals and before the end tag. The recorded
         // range covers the opening tag and excludes the closing one.
@@ -416,7 +416,7 @@ public class Element_plusOp
         }
         // Ethereals that follow the end tag are read only now and become trailing ethereals of
         // this element.
-        List<Ethereal_junction> post = extractEthereals(sx);
+        List<TypedNode.Ethereal> post = extractEthereals(sx);
         if ( !post.isEmpty())
         {
             result.getEtherealContainer().getTrailingEthereals().addAll(post);
@@ -449,7 +449,7 @@ public class Element_plusOp
      *  <code>x{*}</code>  
      */
     static Element_plusOp[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> sx)
+            LookaheadIterator<? extends Element> sx)
         throws TdomContentException
     {
         ArrayList<Element_plusOp> ll = new ArrayList<Element_plusOp>();
@@ -466,7 +466,7 @@ public class Element_plusOp
      *  <code>x{+}</code>  
      */
     static Element_plusOp[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> sx)
+            LookaheadIterator<? extends Element> sx)
         throws TdomContentException
     {
         ArrayList<Element_plusOp> ll = new ArrayList<Element_plusOp>();
@@ -485,7 +485,7 @@ public class Element_plusOp
      */
     @Opt
     static Element_plusOp semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> sx)
+            LookaheadIterator<? extends Element> sx)
         throws TdomContentException
     {
         if (lookahead(sx,false))
@@ -503,7 +503,7 @@ public class Element_plusOp
      * is much more efficient.  
      */
     static boolean lookahead(
-            Iterators.MultipleLookaheadIterator<? extends Element> sx,
+            LookaheadIterator<? extends Element> sx,
             boolean nonThrowing)
     {
         // hasNext is checked first, so lookahead(0) is never requested from an exhausted iterator.
@@ -522,7 +522,7 @@ public class Element_plusOp
      */
     @SuppressWarnings("unused")
 	static Element_plusOp semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> sx)
+            LookaheadIterator<? extends Element> sx)
         throws TdomContentException
     {
         if (!sx.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class Element_postDecrOp extends Element_postfixOp implements Visitable<V
      * Compared against getTagIndex() during semiparsing, so it must differ from the index of every
      * other element class in this package; postIncrOp uses 151.
      */
-    public static final int TAG_INDEX = 152;
+    public static final int TAG_INDEX = 242;
     public static final String TAG_NAME = "postDecrOp";
     public static final String namespaceURI = "";
     static final String prefix = "";
@@ -205,7 +205,7 @@ public class Element_postDecrOp extends Element_postfixOp implements Visitable<V
 	return __outcome;
     }
 
-    static Element_postDecrOp[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
+    static Element_postDecrOp[] semiparseStar(LookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
 	ArrayList<Element_postDecrOp> __xchildenlist = new ArrayList<Element_postDecrOp>();
 	// Returns an empty array when the next child has another tag or the children are exhausted.
 	while (lookahead(__xchildren, false)) {
@@ -214,7 +214,7 @@ public class Element_postDecrOp extends Element_postfixOp implements Visitable<V
 	return __xchildenlist.toArray(new Element_postDecrOp[__xchildenlist.size()]);
     }
 
-    static Element_postDecrOp[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
+    static Element_postDecrOp[] semiparsePlus(LookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
 	ArrayList<Element_postDecrOp> __xchildenlist = new ArrayList<Element_postDecrOp>();
     do {
 	__xchildenlist.add(semiparse(__xchildren));
@@ -222,14 +222,14 @@ public class Element_postDecrOp extends Element_postfixOp implements Visitable<V
     return __xchildenlist.toArray(new Element_postDecrOp[__xchildenlist.size()]);
     }
 
-    static @Opt Element_postDecrOp semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
+    static @Opt Element_postDecrOp semiparseOptional(LookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
 	return lookahead(__xchildren, false) ? semiparse(__xchildren) : null;
     }
 
     /**
      * Matches by tag index alone, with no cast and no name comparison.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> __xchildren, boolean __ignoreIdrefs) {
+    static boolean lookahead(LookaheadIterator<? extends Element> __xchildren, boolean __ignoreIdrefs) {
 	if (__xchildren.hasNext()) {
 	    int __contentindexXTRFJDG = __xchildren.lookahead(0).getTagIndex();
 	    if (__contentindexXTRFJDG == TAG_INDEX) {
@@ -239,7 +239,7 @@ public class Element_postDecrOp extends Element_postfixOp implements Visitable<V
 	return false;
     }
 
-    static Element_postDecrOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
+    static Element_postDecrOp semiparse(LookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
 	// Running out of children raises TdomContentEndException, which is distinct from the wrong-tag
 	// TdomContentException below, so callers can tell the two cases apart.
 	if (!__xchildren.hasNext()) {

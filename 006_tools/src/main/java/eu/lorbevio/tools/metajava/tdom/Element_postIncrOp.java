@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -202,7 +202,7 @@ public class Element_postIncrOp extends Element_postfixOp implements Visitable<V
 	return __outcome;
     }
 
-    static Element_postIncrOp[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
+    static Element_postIncrOp[] semiparseStar(LookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
 	ArrayList<Element_postIncrOp> __xchildenlist = new ArrayList<Element_postIncrOp>();
 	// Stops at the first child whose tag index differs, or when the children run out.
 	while (lookahead(__xchildren, false)) {
@@ -211,7 +211,7 @@ public class Element_postIncrOp extends Element_postfixOp implements Visitable<V
 	return __xchildenlist.toArray(new Element_postIncrOp[__xchildenlist.size()]);
     }
 
-    static Element_postIncrOp[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
+    static Element_postIncrOp[] semiparsePlus(LookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
 	ArrayList<Element_postIncrOp> __xchildenlist = new ArrayList<Element_postIncrOp>();
     do {
 	__xchildenlist.add(semiparse(__xchildren));
@@ -219,14 +219,14 @@ public class Element_postIncrOp extends Element_postfixOp implements Visitable<V
     return __xchildenlist.toArray(new Element_postIncrOp[__xchildenlist.size()]);
     }
 
-    static @Opt Element_postIncrOp semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
+    static @Opt Element_postIncrOp semiparseOptional(LookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
 	return lookahead(__xchildren, false) ? semiparse(__xchildren) : null;
     }
 
     /**
      * Peeks without consuming, so semiparse can still take the child afterwards.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> __xchildren, boolean __ignoreIdrefs) {
+    static boolean lookahead(LookaheadIterator<? extends Element> __xchildren, boolean __ignoreIdrefs) {
 	if (__xchildren.hasNext()) {
 	    int __contentindexXTRFJDG = __xchildren.lookahead(0).getTagIndex();
 	    if (__contentindexXTRFJDG == TAG_INDEX) {
@@ -236,7 +236,7 @@ public class Element_postIncrOp extends Element_postfixOp implements Visitable<V
 	return false;
     }
 
-    static Element_postIncrOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
+    static Element_postIncrOp semiparse(LookaheadIterator<? extends Element> __xchildren) throws TdomContentException {
 	// The end of input is reported with TdomContentEndException rather than the mismatch exception
 	// thrown below.
 	if (!__xchildren.hasNext()) {

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class Element_postfixExpr extends Element implements Visitable<Visitor>, 
    * Semiparsing recognises prebuilt instances by this number alone, so it must differ from every
    * other concrete element's index.
    */
-  public final static int TAG_INDEX = 150;
+  public final static int TAG_INDEX = 241;
 
   final static String prefix = "";
 
@@ -160,7 +160,7 @@ public class Element_postfixExpr extends Element implements Visitable<Visitor>, 
     super(name);
     // primaryExpr is consumed first, then as many postfixOp as follow. For (primaryExpr,
     // postIncrOp, primaryExpr), the second primaryExpr is left over and reported.
-    Iterators.MultipleLookaheadIterator<Element> __i = new Iterators.MultipleLookaheadIterator<Element>(__e);
+    LookaheadIterator<Element> __i = new LookaheadIterator<Element>(__e);
     set(Element_primaryExpr.semiparse(__i), Element_postfixOp.semiparseStar(__i));
     if (__i.hasNext())
       throw new eu.lorbevio.tools.tdom.runtime.TdomContentException(null, __i.next()
@@ -185,6 +185,13 @@ public class Element_postfixExpr extends Element implements Visitable<Visitor>, 
     if (atts != null) {
       this.initAttrsSafe(null, null, atts);
     }
+  }
+
+  @Undocumented
+  public Element_postfixExpr(Element_primaryExpr elem_1_primaryExpr, Element_postfixOp... elems_1_postfixOp)
+  {
+    super(name);
+    set(elem_1_primaryExpr, elems_1_postfixOp);
   }
 
   @SafeVarargs
@@ -410,7 +417,7 @@ public class Element_postfixExpr extends Element implements Visitable<Visitor>, 
     return result;
   }
 
-  static Element_postfixExpr[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> __i)
+  static Element_postfixExpr[] semiparseStar(LookaheadIterator<? extends Element> __i)
 
       throws TdomContentException {
     ArrayList<Element_postfixExpr> __x = new ArrayList<Element_postfixExpr>();
@@ -419,7 +426,7 @@ public class Element_postfixExpr extends Element implements Visitable<Visitor>, 
     return __x.toArray(new Element_postfixExpr[__x.size()]);
   }
 
-  static Element_postfixExpr[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> __i)
+  static Element_postfixExpr[] semiparsePlus(LookaheadIterator<? extends Element> __i)
 
       throws TdomContentException {
     ArrayList<Element_postfixExpr> __x = new ArrayList<Element_postfixExpr>();
@@ -434,7 +441,7 @@ public class Element_postfixExpr extends Element implements Visitable<Visitor>, 
    * match the empty string (or contain only #OPTIONAL nonterminals).
    */
   @Opt
-  static Element_postfixExpr semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> __i)
+  static Element_postfixExpr semiparseOptional(LookaheadIterator<? extends Element> __i)
 
       throws TdomContentException {
     if (lookahead(__i, false))
@@ -443,7 +450,7 @@ public class Element_postfixExpr extends Element implements Visitable<Visitor>, 
       return null;
   }
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> __i, boolean attDefaults)
+  static boolean lookahead(LookaheadIterator<? extends Element> __i, boolean attDefaults)
   {
     // hasNext is checked first so that lookahead(0) is never asked past the end.
     if (__i.hasNext() && __i.lookahead(0).getTagIndex() == TAG_INDEX)
@@ -451,7 +458,7 @@ public class Element_postfixExpr extends Element implements Visitable<Visitor>, 
     return false;
   }
 
-  static Element_postfixExpr semiparse(Iterators.MultipleLookaheadIterator<? extends Element> __i)
+  static Element_postfixExpr semiparse(LookaheadIterator<? extends Element> __i)
 
       throws TdomContentException {
 

@@ -10,9 +10,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public abstract class Element_postfixOp extends Element implements Visitable<Vis
     throw new RuntimeException(stream.headToString());
   }
 
-  static Element_postfixOp[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> __i)
+  static Element_postfixOp[] semiparseStar(LookaheadIterator<? extends Element> __i)
 
       throws TdomContentException {
     ArrayList<Element_postfixOp> __x = new ArrayList<Element_postfixOp>();
@@ -194,7 +194,7 @@ public abstract class Element_postfixOp extends Element implements Visitable<Vis
     return __x.toArray(new Element_postfixOp[__x.size()]);
   }
 
-  static Element_postfixOp[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> __i)
+  static Element_postfixOp[] semiparsePlus(LookaheadIterator<? extends Element> __i)
 
       throws TdomContentException {
     ArrayList<Element_postfixOp> __x = new ArrayList<Element_postfixOp>();
@@ -209,7 +209,7 @@ public abstract class Element_postfixOp extends Element implements Visitable<Vis
    * match the empty string (or contain only #OPTIONAL nonterminals).
    */
   @Opt
-  static Element_postfixOp semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> __i)
+  static Element_postfixOp semiparseOptional(LookaheadIterator<? extends Element> __i)
 
       throws TdomContentException {
     if (lookahead(__i, false))
@@ -221,7 +221,7 @@ public abstract class Element_postfixOp extends Element implements Visitable<Vis
   /**
    * No check for the abstract name here. Only the concrete subclasses' tag indices count.
    */
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> __i, boolean attDefaults)
+  static boolean lookahead(LookaheadIterator<? extends Element> __i, boolean attDefaults)
   {
 
     if (Element_postIncrOp.lookahead(__i, false))
@@ -233,7 +233,7 @@ public abstract class Element_postfixOp extends Element implements Visitable<Vis
     return false;
   }
 
-  static Element_postfixOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> __i)
+  static Element_postfixOp semiparse(LookaheadIterator<? extends Element> __i)
 
       throws TdomContentException {
 

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -68,8 +71,8 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	 * synchronized, so concurrent first calls may each build one, which is harmless because they
 	 * are stateless.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_preDecrOp, Element, Extension> parseClosure;
-	private static TypedContent.DecodingConstructor<? extends Element_preDecrOp, Extension> decodeClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_preDecrOp, Element, Extension, RuntimeException> parseClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_preDecrOp, Extension, RuntimeException> decodeClosure;
 
 	/**
 	 * Constructor only for internal use.
@@ -92,9 +95,9 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	 * 
 	 * Parsing constructor for a DOM element.
 	 * 
-	 * @throws TDOMException
+	 * @throws TdomXmlException, TdomContentException
 	 */
-	private Element_preDecrOp(org.w3c.dom.Element tree, Extension context, TypedNode.ParseListener<Element> parseListener) throws TDOMException
+	private Element_preDecrOp(org.w3c.dom.Element tree, Extension context, TypedNode.ParseListener<Element> parseListener) throws TdomContentException
 	{
 		// The DOM superclass constructor takes over the attributes; an EMPTY element has nothing
 		// further to read.
@@ -113,9 +116,9 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	 * @param contentMapping
 	 * @param context
 	 * @param parseListener
-	 * @throws TDOMException
+	 * @throws TdomContentException
 	 */
-	Element_preDecrOp(ContentMapping contentMapping, Extension context, TypedNode.ParseListener<Element> parseListener) throws TDOMException
+	Element_preDecrOp(ContentMapping contentMapping, Extension context, TypedNode.ParseListener<Element> parseListener) throws TdomContentException
 	{
 		// The mapping is reduced to its DOM element so both parsing paths share one constructor.
 		this(Element_preDecrOp.extractElement(contentMapping), context, parseListener);
@@ -125,7 +128,7 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	 * Constructor request used by doclet only, never to use this directly!
 	 */
 	@SafeVarargs
-	public Element_preDecrOp(TypedSubstantial<Extension>... content) throws TDOMException
+	public Element_preDecrOp(TypedSubstantial<Extension>... content) throws TdomXmlException, TdomContentException
 	{
 		// A null Attributes skips attribute initialisation, so only the defaults from initAttrs()
 		// apply.
@@ -137,7 +140,7 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	 */
 	@SemiparsingConstructor
 	@SafeVarargs
-	public Element_preDecrOp(Attributes atts, TypedSubstantial<Extension>... content) throws TDOMException
+	public Element_preDecrOp(Attributes atts, TypedSubstantial<Extension>... content) throws TdomXmlException, TdomContentException
 	{
 		// initialization of superclass
 		super(Element_preDecrOp.name);
@@ -171,7 +174,7 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	 * 
 	 * @throws IOException
 	 */
-	static Element_preDecrOp decode(DecodingInputStream target, Extension context) throws IOException
+	static Element_preDecrOp decode(DecodingInputStream target, Extension context) throws IOException, TdomContentException
 	{
 		// Nothing was encoded, so decoding reads nothing from the stream and just builds a fresh
 		// element.
@@ -199,7 +202,7 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	/**
 	 * equivalent to the DOM parsing constructor
 	 */
-	static Element_preDecrOp parse(org.w3c.dom.Element tree, Extension context, TypedNode.ParseListener<Element> parseListener) throws TDOMException
+	static Element_preDecrOp parse(org.w3c.dom.Element tree, Extension context, TypedNode.ParseListener<Element> parseListener) throws TdomContentException
 	{
 		return new Element_preDecrOp(tree, context, parseListener);
 	}
@@ -207,7 +210,7 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	/**
 	 * equivalent to the ContentMapping parsing constructor
 	 */
-	static Element_preDecrOp parse(ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> parseListener) throws TDOMException
+	static Element_preDecrOp parse(ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> parseListener) throws TdomContentException
 	{
 		return new Element_preDecrOp(mapping, context, parseListener);
 	}
@@ -215,19 +218,19 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	/**
 	 * One closure serves both the ContentMapping and the SAX stream parse paths.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_preDecrOp, Element, Extension> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_preDecrOp, Element, Extension, RuntimeException> getParseClosure()
 	{
 		if (Element_preDecrOp.parseClosure == null)
-			Element_preDecrOp.parseClosure = new TypedContent.ParsingConstructor<Element_preDecrOp, Element, Extension>()
+			Element_preDecrOp.parseClosure = new TypedContent.ParsingConstructor<Element_preDecrOp, Element, Extension, RuntimeException>()
 			{
 				@Override
-				public Element_preDecrOp newInstance(ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> parseListener) throws TDOMException
+				public Element_preDecrOp newInstance(ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> parseListener) throws TdomContentException
 				{
 					return Element_preDecrOp.parse(mapping, context, parseListener);
 				}
 
 				@Override
-				public Element_preDecrOp newInstance(SAXEventStream stream, Extension context, TypedNode.ParseListener<Element> parseListener) throws TDOMException
+				public Element_preDecrOp newInstance(SAXEventStream stream, Extension context, TypedNode.ParseListener<Element> parseListener) throws TdomXmlException, TdomContentException
 				{
 					return Element_preDecrOp.parse(stream, context, parseListener);
 				}
@@ -238,13 +241,13 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	/**
 	 * Decoding consumes no bytes, matching encode, which writes none.
 	 */
-	static TypedContent.DecodingConstructor<? extends Element_preDecrOp, Extension> getDecodeClosure()
+	static TypedContent.DecodingConstructor<? extends Element_preDecrOp, Extension, RuntimeException> getDecodeClosure()
 	{
 		if (Element_preDecrOp.decodeClosure == null)
-			Element_preDecrOp.decodeClosure = new TypedContent.DecodingConstructor<Element_preDecrOp, Extension>()
+			Element_preDecrOp.decodeClosure = new TypedContent.DecodingConstructor<Element_preDecrOp, Extension, RuntimeException>()
 			{
 				@Override
-				public Element_preDecrOp newInstance(DecodingInputStream stream, Extension context) throws IOException
+				public Element_preDecrOp newInstance(DecodingInputStream stream, Extension context) throws IOException, TdomContentException
 				{
 					return Element_preDecrOp.decode(stream, context);
 				}
@@ -253,6 +256,14 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	}
 
 	/* internal use for parsing only; this element has no attributes */
+	/**
+	 * Attribute hook of the constructors; the parse method overrides it to install the parsed
+	 * attributes.
+	 */
+	protected void initAttrs()
+	{
+	}
+
 	@Override
 	protected void initAttrs(Attributes atts)
 	{
@@ -265,12 +276,12 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	 * @param context
 	 * @param parseLinstener
 	 * @return array of parsed nodes
-	 * @throws TDOMException
+	 * @throws TdomXmlException, TdomContentException
 	 */
 	/*
 	 * internal use only
 	 */
-	static Element_preDecrOp[] parseStar(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TDOMException
+	static Element_preDecrOp[] parseStar(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TdomXmlException, TdomContentException
 	{
 		java.util.List<Element_preDecrOp> result = new ArrayList<Element_preDecrOp>();
 		// Zero occurrences give an empty array, never null.
@@ -287,12 +298,12 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	 * @param context
 	 * @param parseLinstener
 	 * @return array of parsed nodes
-	 * @throws TDOMException
+	 * @throws TdomXmlException, TdomContentException
 	 */
 	/*
 	 * internal use only
 	 */
-	static Element_preDecrOp[] parsePlus(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TDOMException
+	static Element_preDecrOp[] parsePlus(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TdomXmlException, TdomContentException
 	{
 		java.util.List<Element_preDecrOp> result = new ArrayList<Element_preDecrOp>();
 		// The first element is parsed without lookahead, so a mismatch there surfaces as the
@@ -312,12 +323,12 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	 * @param context
 	 * @param parseLinstener
 	 * @return the parsed node or null
-	 * @throws TDOMException
+	 * @throws TdomXmlException, TdomContentException
 	 */
 	/*
 	 * internal use only
 	 */
-	static Element_preDecrOp parseOptional(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TDOMException
+	static Element_preDecrOp parseOptional(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TdomXmlException, TdomContentException
 	{
 		if (Element_preDecrOp.lookahead(input, context, false))
 			return Element_preDecrOp.parse(input, context, parseLinstener);
@@ -343,7 +354,7 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 			return false;
 	}
 
-	public static Element_preDecrOp parse(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TDOMException
+	public static Element_preDecrOp parse(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TdomXmlException, TdomContentException
 	{
 		// Taken before the start tag is consumed, so the location covers the whole element.
 		Location beginLocation = input.getLocation();
@@ -380,12 +391,12 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	 * 
 	 * @param input
 	 * @return array of semiparsed nodes
-	 * @throws TDOMException
+	 * @throws TdomXmlException, TdomContentException
 	 */
 	/*
 	 * internal use only
 	 */
-	static Element_preDecrOp[] semiparseStar(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TDOMException
+	static Element_preDecrOp[] semiparseStar(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TdomContentException
 	{
 		java.util.List<Element_preDecrOp> result = new ArrayList<Element_preDecrOp>();
 		while (Element_preDecrOp.lookahead(input, false))
@@ -398,13 +409,13 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	 * 
 	 * @param input
 	 * @return array of semiparsed nodes
-	 * @throws TDOMException
+	 * @throws TdomXmlException, TdomContentException
 	 *           if the lookahead fails on the first element
 	 */
 	/*
 	 * internal use only
 	 */
-	static Element_preDecrOp[] semiparsePlus(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TDOMException
+	static Element_preDecrOp[] semiparsePlus(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TdomContentException
 	{
 		java.util.List<Element_preDecrOp> result = new ArrayList<Element_preDecrOp>();
 		do {
@@ -418,13 +429,13 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	 * 
 	 * @param input
 	 * @return either the first element from the stream or null
-	 * @throws TDOMException
+	 * @throws TdomXmlException, TdomContentException
 	 */
 	/*
 	 * internal use only
 	 */
 	@Opt
-	static Element_preDecrOp semiparseOptional(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TDOMException
+	static Element_preDecrOp semiparseOptional(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TdomContentException
 	{
 		if (Element_preDecrOp.lookahead(input, false))
 			return Element_preDecrOp.semiparse(input);
@@ -446,7 +457,7 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	 * if the stream has a PreDecrOp as its next element, then that element is
 	 * consumed and returned. Otherwise an exception is thrown
 	 */
-	static Element_preDecrOp semiparse(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TDOMException
+	static Element_preDecrOp semiparse(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TdomContentException
 	{
 		Element next = null;
 		// The assignment inside the condition only happens when input has a next element, so next
@@ -454,10 +465,10 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 		if (!input.hasNext() || ((next = input.lookahead(0)).getTagIndex() != 139))
 		{
 			if (!input.hasNext()) {
-				throw new TDOMException("expected <" + Element_preDecrOp.name + ">, found end");
+				throw new TdomContentEndException(null);
 			}
 			else {
-				throw new TDOMException("expected <" + Element_preDecrOp.name + ">, found <" + next.getName() + ">");
+				throw new TdomContentException(null, next.getName());
 			}
 		}
 		// The cast holds because the tag index was just checked to be 139.

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -68,8 +71,8 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	 * null check may build duplicates under concurrent first use, which is harmless since they
 	 * hold no state.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_preIncrOp, Element, Extension> parseClosure;
-	private static TypedContent.DecodingConstructor<? extends Element_preIncrOp, Extension> decodeClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_preIncrOp, Element, Extension, RuntimeException> parseClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_preIncrOp, Extension, RuntimeException> decodeClosure;
 
 	/**
 	 * Constructor only for internal use.
@@ -91,9 +94,9 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	 * 
 	 * Parsing constructor for a DOM element.
 	 * 
-	 * @throws TDOMException
+	 * @throws TdomXmlException, TdomContentException
 	 */
-	private Element_preIncrOp(org.w3c.dom.Element tree, Extension context, TypedNode.ParseListener<Element> parseListener) throws TDOMException
+	private Element_preIncrOp(org.w3c.dom.Element tree, Extension context, TypedNode.ParseListener<Element> parseListener) throws TdomContentException
 	{
 		// The DOM superclass constructor handles attributes; nothing else is read for this EMPTY
 		// element.
@@ -112,9 +115,9 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	 * @param contentMapping
 	 * @param context
 	 * @param parseListener
-	 * @throws TDOMException
+	 * @throws TdomContentException
 	 */
-	Element_preIncrOp(ContentMapping contentMapping, Extension context, TypedNode.ParseListener<Element> parseListener) throws TDOMException
+	Element_preIncrOp(ContentMapping contentMapping, Extension context, TypedNode.ParseListener<Element> parseListener) throws TdomContentException
 	{
 		// Reduces the mapping to its DOM element so both parsing paths share one constructor.
 		this(Element_preIncrOp.extractElement(contentMapping), context, parseListener);
@@ -124,7 +127,7 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	 * Constructor request used by doclet only, never to use this directly!
 	 */
 	@SafeVarargs
-	public Element_preIncrOp(TypedSubstantial<Extension>... content) throws TDOMException
+	public Element_preIncrOp(TypedSubstantial<Extension>... content) throws TdomXmlException, TdomContentException
 	{
 		// With null Attributes, only the defaults from initAttrs() are applied.
 		this(null, content);
@@ -135,7 +138,7 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	 */
 	@SemiparsingConstructor
 	@SafeVarargs
-	public Element_preIncrOp(Attributes atts, TypedSubstantial<Extension>... content) throws TDOMException
+	public Element_preIncrOp(Attributes atts, TypedSubstantial<Extension>... content) throws TdomXmlException, TdomContentException
 	{
 		// initialization of superclass
 		super(Element_preIncrOp.name);
@@ -169,7 +172,7 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	 * 
 	 * @throws IOException
 	 */
-	static Element_preIncrOp decode(DecodingInputStream target, Extension context) throws IOException
+	static Element_preIncrOp decode(DecodingInputStream target, Extension context) throws IOException, TdomContentException
 	{
 		// No bytes are read, mirroring encode, which writes none.
 		return new Element_preIncrOp();
@@ -196,7 +199,7 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	/**
 	 * equivalent to the DOM parsing constructor
 	 */
-	static Element_preIncrOp parse(org.w3c.dom.Element tree, Extension context, TypedNode.ParseListener<Element> parseListener) throws TDOMException
+	static Element_preIncrOp parse(org.w3c.dom.Element tree, Extension context, TypedNode.ParseListener<Element> parseListener) throws TdomContentException
 	{
 		return new Element_preIncrOp(tree, context, parseListener);
 	}
@@ -204,24 +207,24 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	/**
 	 * equivalent to the ContentMapping parsing constructor
 	 */
-	static Element_preIncrOp parse(ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> parseListener) throws TDOMException
+	static Element_preIncrOp parse(ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> parseListener) throws TdomContentException
 	{
 		return new Element_preIncrOp(mapping, context, parseListener);
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_preIncrOp, Element, Extension> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_preIncrOp, Element, Extension, RuntimeException> getParseClosure()
 	{
 		if (Element_preIncrOp.parseClosure == null)
-			Element_preIncrOp.parseClosure = new TypedContent.ParsingConstructor<Element_preIncrOp, Element, Extension>()
+			Element_preIncrOp.parseClosure = new TypedContent.ParsingConstructor<Element_preIncrOp, Element, Extension, RuntimeException>()
 			{
 				@Override
-				public Element_preIncrOp newInstance(ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> parseListener) throws TDOMException
+				public Element_preIncrOp newInstance(ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> parseListener) throws TdomContentException
 				{
 					return Element_preIncrOp.parse(mapping, context, parseListener);
 				}
 
 				@Override
-				public Element_preIncrOp newInstance(SAXEventStream stream, Extension context, TypedNode.ParseListener<Element> parseListener) throws TDOMException
+				public Element_preIncrOp newInstance(SAXEventStream stream, Extension context, TypedNode.ParseListener<Element> parseListener) throws TdomXmlException, TdomContentException
 				{
 					return Element_preIncrOp.parse(stream, context, parseListener);
 				}
@@ -229,13 +232,13 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 		return Element_preIncrOp.parseClosure;
 	}
 
-	static TypedContent.DecodingConstructor<? extends Element_preIncrOp, Extension> getDecodeClosure()
+	static TypedContent.DecodingConstructor<? extends Element_preIncrOp, Extension, RuntimeException> getDecodeClosure()
 	{
 		if (Element_preIncrOp.decodeClosure == null)
-			Element_preIncrOp.decodeClosure = new TypedContent.DecodingConstructor<Element_preIncrOp, Extension>()
+			Element_preIncrOp.decodeClosure = new TypedContent.DecodingConstructor<Element_preIncrOp, Extension, RuntimeException>()
 			{
 				@Override
-				public Element_preIncrOp newInstance(DecodingInputStream stream, Extension context) throws IOException
+				public Element_preIncrOp newInstance(DecodingInputStream stream, Extension context) throws IOException, TdomContentException
 				{
 					return Element_preIncrOp.decode(stream, context);
 				}
@@ -244,6 +247,14 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	}
 
 	/* internal use for parsing only; this element has no attributes */
+	/**
+	 * Attribute hook of the constructors; the parse method overrides it to install the parsed
+	 * attributes.
+	 */
+	protected void initAttrs()
+	{
+	}
+
 	@Override
 	protected void initAttrs(Attributes atts)
 	{
@@ -256,12 +267,12 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	 * @param context
 	 * @param parseLinstener
 	 * @return array of parsed nodes
-	 * @throws TDOMException
+	 * @throws TdomXmlException, TdomContentException
 	 */
 	/*
 	 * internal use only
 	 */
-	static Element_preIncrOp[] parseStar(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TDOMException
+	static Element_preIncrOp[] parseStar(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TdomXmlException, TdomContentException
 	{
 		java.util.List<Element_preIncrOp> result = new ArrayList<Element_preIncrOp>();
 		// With no matching start tag the result is an empty array, not null.
@@ -278,12 +289,12 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	 * @param context
 	 * @param parseLinstener
 	 * @return array of parsed nodes
-	 * @throws TDOMException
+	 * @throws TdomXmlException, TdomContentException
 	 */
 	/*
 	 * internal use only
 	 */
-	static Element_preIncrOp[] parsePlus(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TDOMException
+	static Element_preIncrOp[] parsePlus(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TdomXmlException, TdomContentException
 	{
 		java.util.List<Element_preIncrOp> result = new ArrayList<Element_preIncrOp>();
 		// The first element is parsed unconditionally, so a mismatch fails in matchStartElement
@@ -303,12 +314,12 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	 * @param context
 	 * @param parseLinstener
 	 * @return the parsed node or null
-	 * @throws TDOMException
+	 * @throws TdomXmlException, TdomContentException
 	 */
 	/*
 	 * internal use only
 	 */
-	static Element_preIncrOp parseOptional(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TDOMException
+	static Element_preIncrOp parseOptional(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TdomXmlException, TdomContentException
 	{
 		if (Element_preIncrOp.lookahead(input, context, false))
 			return Element_preIncrOp.parse(input, context, parseLinstener);
@@ -334,7 +345,7 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 			return false;
 	}
 
-	public static Element_preIncrOp parse(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TDOMException
+	public static Element_preIncrOp parse(SAXEventStream input, Extension context, TypedNode.ParseListener<Element> parseLinstener) throws TdomXmlException, TdomContentException
 	{
 		// Captured before the start tag is consumed so the stored range begins at the tag.
 		Location beginLocation = input.getLocation();
@@ -370,12 +381,12 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	 * 
 	 * @param input
 	 * @return array of semiparsed nodes
-	 * @throws TDOMException
+	 * @throws TdomXmlException, TdomContentException
 	 */
 	/*
 	 * internal use only
 	 */
-	static Element_preIncrOp[] semiparseStar(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TDOMException
+	static Element_preIncrOp[] semiparseStar(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TdomContentException
 	{
 		java.util.List<Element_preIncrOp> result = new ArrayList<Element_preIncrOp>();
 		while (Element_preIncrOp.lookahead(input, false))
@@ -388,13 +399,13 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	 * 
 	 * @param input
 	 * @return array of semiparsed nodes
-	 * @throws TDOMException
+	 * @throws TdomXmlException, TdomContentException
 	 *           if the lookahead fails on the first element
 	 */
 	/*
 	 * internal use only
 	 */
-	static Element_preIncrOp[] semiparsePlus(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TDOMException
+	static Element_preIncrOp[] semiparsePlus(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TdomContentException
 	{
 		java.util.List<Element_preIncrOp> result = new ArrayList<Element_preIncrOp>();
 		do {
@@ -408,13 +419,13 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	 * 
 	 * @param input
 	 * @return either the first element from the stream or null
-	 * @throws TDOMException
+	 * @throws TdomXmlException, TdomContentException
 	 */
 	/*
 	 * internal use only
 	 */
 	@Opt
-	static Element_preIncrOp semiparseOptional(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TDOMException
+	static Element_preIncrOp semiparseOptional(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TdomContentException
 	{
 		if (Element_preIncrOp.lookahead(input, false))
 			return Element_preIncrOp.semiparse(input);
@@ -435,7 +446,7 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	 * if the stream has a PreIncrOp as its next element, then that element is
 	 * consumed and returned. Otherwise an exception is thrown
 	 */
-	static Element_preIncrOp semiparse(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TDOMException
+	static Element_preIncrOp semiparse(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input) throws TdomContentException
 	{
 		Element next = null;
 		// next is assigned only when an element exists, so it is non-null in the else branch
@@ -443,10 +454,10 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 		if (!input.hasNext() || ((next = input.lookahead(0)).getTagIndex() != 138))
 		{
 			if (!input.hasNext()) {
-				throw new TDOMException("expected <" + Element_preIncrOp.name + ">, found end");
+				throw new TdomContentEndException(null);
 			}
 			else {
-				throw new TDOMException("expected <" + Element_preIncrOp.name + ">, found <" + next.getName() + ">");
+				throw new TdomContentException(null, next.getName());
 			}
 		}
 		// Safe cast because the index check above confirmed 138.

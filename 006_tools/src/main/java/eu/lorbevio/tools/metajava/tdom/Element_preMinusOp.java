@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -367,7 +367,7 @@ public Element_preMinusOp(TypedSubstantial<Extension>... content) throws TdomCon
 	/**
 	 * Zero or more already-built elements are taken from the iterator, in order.
 	 */
-	static Element_preMinusOp[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException{
+	static Element_preMinusOp[] semiparseStar(LookaheadIterator<? extends Element> it) throws TdomContentException{
 		ArrayList<Element_preMinusOp> result = new ArrayList<>();
 		while (lookahead(it, false))
 		{
@@ -380,7 +380,7 @@ public Element_preMinusOp(TypedSubstantial<Extension>... content) throws TdomCon
 	 * At least one element is required. An empty iterator makes semiparse throw
 	 * TdomContentEndException.
 	 */
-	static Element_preMinusOp[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> it)throws TdomContentException{
+	static Element_preMinusOp[] semiparsePlus(LookaheadIterator<? extends Element> it)throws TdomContentException{
 		ArrayList<Element_preMinusOp> result = new ArrayList<>();
 		do
 		{
@@ -391,7 +391,7 @@ public Element_preMinusOp(TypedSubstantial<Extension>... content) throws TdomCon
 	}
 
 	@Opt
-	static Element_preMinusOp semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it)throws TdomContentException{
+	static Element_preMinusOp semiparseOptional(LookaheadIterator<? extends Element> it)throws TdomContentException{
 		if (lookahead(it, false))
 		{
 			return semiparse(it);
@@ -402,7 +402,7 @@ public Element_preMinusOp(TypedSubstantial<Extension>... content) throws TdomCon
 		}
 	}
 	
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean quiet)
+	static boolean lookahead(LookaheadIterator<? extends Element> it, boolean quiet)
 	{
 		// The hasNext check comes first so that lookahead(0) is never called on an exhausted
 		// iterator.
@@ -420,7 +420,7 @@ public Element_preMinusOp(TypedSubstantial<Extension>... content) throws TdomCon
      * Consumes exactly one element, and only when its tag index matches. A mismatch throws without
      * advancing the iterator.
      */
-    static Element_preMinusOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_preMinusOp semiparse(LookaheadIterator<? extends Element> it)
             throws TdomContentException
     {
     	if (!it.hasNext())

@@ -2,6 +2,8 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.TDOMException;
@@ -35,7 +37,7 @@ public abstract class Element_primaryOp extends Element implements Visitable<Vis
     // ------------------------------------------------------------
 
     static Element_primaryOp parse(ContentMapping mapping, Extension extData,
-            TypedNode.ParseListener<Element> parseListener) throws TDOMException {
+            TypedNode.ParseListener<Element> parseListener) throws TdomContentException {
         // parseAbstract picks the concrete class from parseTable. The cast holds only while every
         // entry it can pick is a primaryOp alternative.
         return (Element_primaryOp) Element.parseAbstract(DTD.dtd,
@@ -47,29 +49,29 @@ public abstract class Element_primaryOp extends Element implements Visitable<Vis
 
     static Element_primaryOp parse(org.w3c.dom.Element content,
             Extension extData,
-            TypedNode.ParseListener<Element> parseListener) throws TDOMException {
+            TypedNode.ParseListener<Element> parseListener) throws TdomContentException {
         return (Element_primaryOp) Element.parseAbstract(DTD.dtd, extData, parseListener, parseTable, content);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_primaryOp, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_primaryOp, Element, Extension, RuntimeException> parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_primaryOp, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_primaryOp, Element, Extension, RuntimeException> getParseClosure() {
         // Lazily created and not synchronized. Concurrent first calls may build separate closures,
         // which behave alike because they hold no state.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_primaryOp, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_primaryOp, Element, Extension, RuntimeException>() {
 
                 @Override
                 public Element_primaryOp newInstance(ContentMapping content,
                         Extension extData,
                         TypedNode.ParseListener<Element> parseListener)
-                        throws TDOMException {
+                        throws TdomContentException {
                     return Element_primaryOp.parse(content, extData, parseListener);
                 }
 
                 @Override
                 public Element_primaryOp newInstance(SAXEventStream in, Extension extData, TypedNode.ParseListener<Element> parseListener)
-                        throws TDOMException {
+                        throws TdomXmlException, TdomContentException {
                     return Element_primaryOp.parse(in, extData, parseListener);
                 }
 
@@ -78,12 +80,12 @@ public abstract class Element_primaryOp extends Element implements Visitable<Vis
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_primaryOp, Extension> decodeClosure;
-    static TypedContent.DecodingConstructor<? extends Element_primaryOp, Extension> getDecodeClosure() {
+    private static TypedContent.DecodingConstructor<? extends Element_primaryOp, Extension, RuntimeException> decodeClosure;
+    static TypedContent.DecodingConstructor<? extends Element_primaryOp, Extension, RuntimeException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_primaryOp, Extension> () {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_primaryOp, Extension, RuntimeException> () {
                 @Override
-                public Element_primaryOp newInstance(DecodingInputStream in, Extension extData) throws IOException {
+                public Element_primaryOp newInstance(DecodingInputStream in, Extension extData) throws IOException, TdomContentException {
                     return Element_primaryOp.decode(in, extData);
                 }
             };
@@ -92,7 +94,7 @@ public abstract class Element_primaryOp extends Element implements Visitable<Vis
     }
 
     static Element_primaryOp[] parseStar(SAXEventStream in, Extension extData, TypedNode.ParseListener<Element> parseListener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         ArrayList<Element_primaryOp> result = new ArrayList<Element_primaryOp>();
         // Zero matches give an empty array, never null.
         while (lookahead(in, extData, false)) {
@@ -102,10 +104,10 @@ public abstract class Element_primaryOp extends Element implements Visitable<Vis
     }
 
     static Element_primaryOp[] parsePlus(SAXEventStream in, Extension extData, TypedNode.ParseListener<Element> parseListener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         ArrayList<Element_primaryOp> result = new ArrayList<Element_primaryOp>();
         // One element is parsed before any lookahead, so input with no matching alternative at the
-        // head throws TDOMException instead of yielding an empty array.
+        // head throws TdomXmlException, TdomContentException instead of yielding an empty array.
         do {
             result.add(parse(in, extData, parseListener));
         } while (lookahead(in, extData, false));
@@ -113,7 +115,7 @@ public abstract class Element_primaryOp extends Element implements Visitable<Vis
     }
 
     static Element_primaryOp parseOptional(SAXEventStream in, Extension extData, TypedNode.ParseListener<Element> parseListener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         // Returns null when no alternative matches the head.
         if (lookahead(in, extData, false)) {
             return parse(in, extData, parseListener);
@@ -156,7 +158,7 @@ public abstract class Element_primaryOp extends Element implements Visitable<Vis
 
     public static Element_primaryOp parse(SAXEventStream in,
             Extension extData,
-            TypedNode.ParseListener<Element> parseListener) throws TDOMException {
+            TypedNode.ParseListener<Element> parseListener) throws TdomXmlException, TdomContentException {
         // The alternatives are tried in the same order as in lookahead, and the first whose
         // lookahead holds is parsed. Reordering them changes which one wins when two can accept
         // the same head. The flag end stays false and is only passed on to parseAndClose.
@@ -185,11 +187,11 @@ public abstract class Element_primaryOp extends Element implements Visitable<Vis
 
         // Reached only when no alternative's lookahead held. The message carries the head of the
         // stream.
-        throw new TDOMException(in.headToString());
+        throw new TdomContentException(null, in.getNamespaceName());
     }
 
     static Element_primaryOp[] semiparseStar(LookaheadIterator<? extends Element> it)
-            throws TDOMException {
+            throws TdomContentException {
         ArrayList<Element_primaryOp> result = new ArrayList<Element_primaryOp>();
         while (lookahead(it, false)) {
             result.add(semiparse(it));
@@ -198,7 +200,7 @@ public abstract class Element_primaryOp extends Element implements Visitable<Vis
     }
 
     static Element_primaryOp[] semiparsePlus(LookaheadIterator<? extends Element> it)
-            throws TDOMException {
+            throws TdomContentException {
         ArrayList<Element_primaryOp> result = new ArrayList<Element_primaryOp>();
         // Same rule as parsePlus: at least one element is required, otherwise semiparse throws.
         do {
@@ -209,7 +211,7 @@ public abstract class Element_primaryOp extends Element implements Visitable<Vis
 
     @Opt
     static Element_primaryOp semiparseOptional(LookaheadIterator<? extends Element> it)
-            throws TDOMException {
+            throws TdomContentException {
         if (lookahead(it, false)) {
             return semiparse(it);
         }
@@ -242,7 +244,7 @@ public abstract class Element_primaryOp extends Element implements Visitable<Vis
     }
 
     static Element_primaryOp semiparse(LookaheadIterator<? extends Element> next)
-            throws TDOMException {
+            throws TdomContentException {
 
         if (Element_superSelector.lookahead(next, false)) {
             return Element_superSelector.semiparse(next);
@@ -267,7 +269,7 @@ public abstract class Element_primaryOp extends Element implements Visitable<Vis
         }
 
         // No alternative accepted the next element, so its name goes into the message.
-        throw new TDOMException(next.lookahead(0).getName().toString());
+        throw new TdomContentException(null, next.lookahead(0).getName());
     }
 
     /**
@@ -278,7 +280,7 @@ public abstract class Element_primaryOp extends Element implements Visitable<Vis
         visitor.visit(this);
     }
 
-    static Element_primaryOp decode(DecodingInputStream in, Extension extData) throws IOException {
+    static Element_primaryOp decode(DecodingInputStream in, Extension extData) throws IOException, TdomContentException {
         // The stream begins with an int that keys decodeTable. The constructor found there reads
         // the rest of the node, so the concrete subclass is chosen by that stored value.
         return (Element_primaryOp) decodeTable //

@@ -3,6 +3,9 @@ package eu.lorbevio.tools.metajava.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -76,7 +79,7 @@ public class Element_privateModifier extends Element_simpleModifier implements V
     }
 
     private Element_privateModifier(org.w3c.dom.Element e, Extension extData,
-            TypedNode.ParseListener<Element> parseListener) throws TDOMException {
+            TypedNode.ParseListener<Element> parseListener) throws TdomContentException {
         super(e);
     }
 
@@ -84,7 +87,7 @@ public class Element_privateModifier extends Element_simpleModifier implements V
      * Creates an instance from the element of the given content mapping.
      */
     Element_privateModifier(ContentMapping content, Extension extData,
-            TypedNode.ParseListener<Element> parseListener) throws TDOMException {
+            TypedNode.ParseListener<Element> parseListener) throws TdomContentException {
         this(extractElement(content),
                 extData,
                 parseListener);
@@ -96,7 +99,7 @@ public class Element_privateModifier extends Element_simpleModifier implements V
      * If matching (semiparsing) fails, <code>TDOMException</code> is thrown.
      */
     @SafeVarargs
-    public Element_privateModifier(TypedSubstantial<Extension>... children) throws TDOMException {
+    public Element_privateModifier(TypedSubstantial<Extension>... children) throws TdomXmlException, TdomContentException {
         // A null attribute source means only the default initialisation runs.
         this(null, children);
     }
@@ -111,7 +114,7 @@ public class Element_privateModifier extends Element_simpleModifier implements V
     @SemiparsingConstructor
     @SafeVarargs
     public Element_privateModifier(final Attributes attrs,
-            TypedSubstantial<Extension>... children) throws TDOMException {
+            TypedSubstantial<Extension>... children) throws TdomXmlException, TdomContentException {
 
         super(name);
         // Attributes given by the caller are applied first, then initAttrs() runs. A null attrs
@@ -147,6 +150,14 @@ public class Element_privateModifier extends Element_simpleModifier implements V
     /**
      * This element declares no attributes, so anything in attrs is ignored.
      */
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
+    }
+
     @Override
     protected void initAttrs(Attributes attrs) {
 
@@ -172,7 +183,7 @@ public class Element_privateModifier extends Element_simpleModifier implements V
     // decoding
     // ------------------------------------------------------------
 
-    static Element_privateModifier decode(DecodingInputStream in, Extension extData) throws IOException {
+    static Element_privateModifier decode(DecodingInputStream in, Extension extData) throws IOException, TdomContentException {
         // Reads nothing from the stream, matching encode.
         Element_privateModifier node = new Element_privateModifier();
 
@@ -197,33 +208,33 @@ public class Element_privateModifier extends Element_simpleModifier implements V
 
     static Element_privateModifier parse(org.w3c.dom.Element content,
             Extension extData,
-            TypedNode.ParseListener<Element> parseListener) throws TDOMException {
+            TypedNode.ParseListener<Element> parseListener) throws TdomContentException {
         return new Element_privateModifier(content, extData, parseListener);
     }
 
     static Element_privateModifier parse(ContentMapping content,
             Extension extData,
-            TypedNode.ParseListener<Element> parseListener) throws TDOMException {
+            TypedNode.ParseListener<Element> parseListener) throws TdomContentException {
         return new Element_privateModifier(content, extData, parseListener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_privateModifier, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_privateModifier, Element, Extension, RuntimeException> parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_privateModifier, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_privateModifier, Element, Extension, RuntimeException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_privateModifier, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_privateModifier, Element, Extension, RuntimeException>() {
 
                 @Override
                 public Element_privateModifier newInstance(ContentMapping content,
                         Extension extData,
                         TypedNode.ParseListener<Element> parseListener)
-                        throws TDOMException {
+                        throws TdomContentException {
                     return Element_privateModifier.parse(content, extData, parseListener);
                 }
 
                 @Override
                 public Element_privateModifier newInstance(SAXEventStream in, Extension extData, TypedNode.ParseListener<Element> parseListener)
-                        throws TDOMException {
+                        throws TdomXmlException, TdomContentException {
                     return Element_privateModifier.parse(in, extData, parseListener);
                 }
 
@@ -232,14 +243,14 @@ public class Element_privateModifier extends Element_simpleModifier implements V
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_privateModifier, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_privateModifier, Extension, RuntimeException> decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_privateModifier, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_privateModifier, Extension, RuntimeException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_privateModifier, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_privateModifier, Extension, RuntimeException>() {
                 @Override
                 public Element_privateModifier newInstance(DecodingInputStream in, Extension extData)
-                        throws IOException {
+                        throws IOException, TdomContentException {
                     return Element_privateModifier.decode(in, extData);
                 }
             };
@@ -248,7 +259,7 @@ public class Element_privateModifier extends Element_simpleModifier implements V
     }
 
     static Element_privateModifier[] parseStar(SAXEventStream in, Extension extData, TypedNode.ParseListener<Element> parseListener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         ArrayList<Element_privateModifier> result = new ArrayList<Element_privateModifier>();
         while (lookahead(in, extData, false)) {
             result.add(parse(in, extData, parseListener));
@@ -257,7 +268,7 @@ public class Element_privateModifier extends Element_simpleModifier implements V
     }
 
     static Element_privateModifier[] parsePlus(SAXEventStream in, Extension extData, TypedNode.ParseListener<Element> parseListener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         ArrayList<Element_privateModifier> result = new ArrayList<Element_privateModifier>();
         do {
             // One element is parsed before any lookahead, so a missing privateModifier throws
@@ -268,7 +279,7 @@ public class Element_privateModifier extends Element_simpleModifier implements V
     }
 
     static Element_privateModifier parseOptional(SAXEventStream in, Extension extData, TypedNode.ParseListener<Element> parseListener)
-            throws TDOMException {
+            throws TdomXmlException, TdomContentException {
         if (lookahead(in, extData, false)) {
             return parse(in, extData, parseListener);
         }
@@ -288,7 +299,7 @@ public class Element_privateModifier extends Element_simpleModifier implements V
 
     public static Element_privateModifier parse(SAXEventStream in,
             Extension extData,
-            TypedNode.ParseListener<Element> parseListener) throws TDOMException {
+            TypedNode.ParseListener<Element> parseListener) throws TdomXmlException, TdomContentException {
 
         // startLoc is taken before the start tag is matched, and endLoc between the start and end
         // tag, so the recorded range covers the start tag.
@@ -316,7 +327,7 @@ public class Element_privateModifier extends Element_simpleModifier implements V
     }
 
     static Element_privateModifier[] semiparseStar(LookaheadIterator<? extends Element> it)
-            throws TDOMException {
+            throws TdomContentException {
         ArrayList<Element_privateModifier> result = new ArrayList<Element_privateModifier>();
         while (lookahead(it, false)) {
             result.add(semiparse(it));
@@ -325,7 +336,7 @@ public class Element_privateModifier extends Element_simpleModifier implements V
     }
 
     static Element_privateModifier[] semiparsePlus(LookaheadIterator<? extends Element> it)
-            throws TDOMException {
+            throws TdomContentException {
         ArrayList<Element_privateModifier> result = new ArrayList<Element_privateModifier>();
         do {
             result.add(semiparse(it));
@@ -335,7 +346,7 @@ public class Element_privateModifier extends Element_simpleModifier implements V
 
     @Opt
     static Element_privateModifier semiparseOptional(LookaheadIterator<? extends Element> it)
-            throws TDOMException {
+            throws TdomContentException {
         if (lookahead(it, false)) {
             return semiparse(it);
         }
@@ -353,10 +364,10 @@ public class Element_privateModifier extends Element_simpleModifier implements V
     }
 
     static Element_privateModifier semiparse(LookaheadIterator<? extends Element> next)
-            throws TDOMException {
+            throws TdomContentException {
         // End of input gets its own message because there is no element name to report.
         if (!next.hasNext()) {
-            throw new TDOMException("expected <" + name + ">, found end");
+            throw new TdomContentEndException(null);
         }
         Element tmp = next.lookahead(0);
         if (tmp.getTagIndex() == TAG_INDEX) {
@@ -364,8 +375,7 @@ public class Element_privateModifier extends Element_simpleModifier implements V
             // relies on. On a mismatch it stays in the iterator.
             return (Element_privateModifier) next.next();
         }
-        throw new TDOMException("expected <" + name + ">, found " +
-                "<" + tmp.getName() + ">");
+        throw new TdomContentException(null, tmp.getName());
     }
 
     /**

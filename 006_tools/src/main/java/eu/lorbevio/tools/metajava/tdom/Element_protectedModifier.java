@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class Element_protectedModifier
      * Tag index compared by the element-stream lookahead and semiparse. It must differ from every
      * other element class's index, or a publicModifier (27) could be taken for this type.
      */
-    public static final int TAG_INDEX = 28;
+    public static final int TAG_INDEX = 226;
 
     public static final String TAG_NAME = "protectedModifier";
 
@@ -379,7 +379,7 @@ public class Element_protectedModifier
      * @throws TdomContentException
      */
     static Element_protectedModifier[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> elements)
+            LookaheadIterator<? extends Element> elements)
             throws TdomContentException
     {
         ArrayList<Element_protectedModifier> aux =
@@ -400,7 +400,7 @@ public class Element_protectedModifier
      * @throws TdomContentException
      */
     static Element_protectedModifier[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> elements)
+            LookaheadIterator<? extends Element> elements)
             throws TdomContentException
     {
         ArrayList<Element_protectedModifier> aux =
@@ -425,7 +425,7 @@ public class Element_protectedModifier
      * @throws TdomContentException
      */
     static @Opt Element_protectedModifier semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> elements)
+            LookaheadIterator<? extends Element> elements)
             throws TdomContentException
     {
         if (lookahead(elements, false)) {
@@ -436,7 +436,7 @@ public class Element_protectedModifier
     }
 
     static boolean lookahead(
-            Iterators.MultipleLookaheadIterator<? extends Element> elements,
+            LookaheadIterator<? extends Element> elements,
             boolean allowThrow)
     {
         // Returns false at the end of the stream, not an exception, so the star and optional loops
@@ -457,7 +457,7 @@ public class Element_protectedModifier
      * @throws TdomContentException
      */
     static Element_protectedModifier semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> elements)
+            LookaheadIterator<? extends Element> elements)
             throws TdomContentException
     {
         if (!elements.hasNext()) {

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.TypedSubtree;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
      * Compared against getTagIndex() in lookahead and semiparse to recognize this element among
      * built children.
      */
-    public static final int TAG_INDEX = 124;
+    public static final int TAG_INDEX = 238;
  
     Element_shiftExpr elem_1_shiftExpr;
     Seq_1[] seqs_1;
@@ -234,14 +234,14 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
         return new Seq_1(elem_1_relOp, elem_1_shiftExpr);
       }
 
-      static Seq_1[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+      static Seq_1[] semiparseStar(LookaheadIterator<? extends Element> children) throws TdomContentException {
         List<Seq_1> list = new ArrayList<>();
         while (lookahead(children, false))
           list.add(semiparse(children));
         return list.toArray(new Seq_1[list.size()]);
       }
       
-      static Seq_1[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+      static Seq_1[] semiparsePlus(LookaheadIterator<? extends Element> children) throws TdomContentException {
         List<Seq_1> list = new ArrayList<>();
         do {
           list.add(semiparse(children));
@@ -250,7 +250,7 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
       }
       
       @Opt
-      static Seq_1 semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+      static Seq_1 semiparseOptional(LookaheadIterator<? extends Element> children) throws TdomContentException {
         return lookahead(children, false) ? semiparse(children) : null;
       }
 
@@ -258,7 +258,7 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
        * Same test as the stream version, applied to already-built children: a pair is recognized
        * only by one of these five operator elements leading it.
        */
-      static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> children, boolean atEnd) {
+      static boolean lookahead(LookaheadIterator<? extends Element> children, boolean atEnd) {
         return atEnd && !children.hasNext() ||
                 Element_instanceofRelOp.lookahead(children, false)  ||
                 Element_geRelOp.lookahead(children, false)  ||
@@ -268,7 +268,7 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
                 false;
       }
 
-      static Seq_1 semiparse(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+      static Seq_1 semiparse(LookaheadIterator<? extends Element> children) throws TdomContentException {
         Element_relOp elem_1_relOp = null;
         Element_shiftExpr elem_1_shiftExpr = null;
         elem_1_relOp = Element_relOp.semiparse(children);
@@ -316,7 +316,7 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
           contentMapping.getElem(i[0]++),
           alphabet,
           parseListener);
-      seqs_1 = TypedElement.<Seq_1> parseStar(
+      seqs_1 = TypedElement.parseStar(
           Seq_1.getParseClosure(),
           contentMapping.getElem(i[0]++),
           alphabet,
@@ -343,7 +343,7 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
   private Element_relExpr(TypedAttribute.__PreAtts preAtts, Element... contentNodes)
       throws TdomContentException {
       super(name);
-      Iterators.MultipleLookaheadIterator<Element> children = new Iterators.MultipleLookaheadIterator<>(contentNodes);
+      LookaheadIterator<Element> children = new LookaheadIterator<>(contentNodes);
       set(Element_shiftExpr.semiparse(children), Seq_1.semiparseStar(children));
       if (children.hasNext())
         throw new TdomContentException(null, children.next().getName());
@@ -392,7 +392,7 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
       throws IOException, TdomContentException {
       return new Element_relExpr(
           Element_shiftExpr.decode(eis, alphabet),
-          TypedContent.<Seq_1>decodeStar(
+          TypedContent.decodeStar(
               Element_relExpr.Seq_1.getDecodeClosure(),
               eis,
               alphabet,
@@ -582,7 +582,7 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
       return node;
     }
 
-    static Element_relExpr[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+    static Element_relExpr[] semiparseStar(LookaheadIterator<? extends Element> children) throws TdomContentException {
        List<Element_relExpr> list = new ArrayList<>();
        while(lookahead(children, false))
           list.add(semiparse(children));
@@ -592,7 +592,7 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
     /**
      * At least one element is consumed; an empty or mismatching iterator throws from semiparse.
      */
-    static Element_relExpr[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+    static Element_relExpr[] semiparsePlus(LookaheadIterator<? extends Element> children) throws TdomContentException {
       List<Element_relExpr> list = new ArrayList<>();
       do {
         list.add(semiparse(children));
@@ -601,7 +601,7 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
     }
 
     @Opt
-    static Element_relExpr semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+    static Element_relExpr semiparseOptional(LookaheadIterator<? extends Element> children) throws TdomContentException {
        return lookahead(children, false) ? semiparse(children) : null;
     }
 
@@ -609,7 +609,7 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
      * Matches on the tag index alone, and atEnd is ignored. Peeking does not consume, so a false
      * result leaves the iterator where it was.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> children, boolean atEnd) {
+    static boolean lookahead(LookaheadIterator<? extends Element> children, boolean atEnd) {
        return children.hasNext() && children.lookahead(0).getTagIndex() == TAG_INDEX;
     }
  
@@ -617,7 +617,7 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
      * An exhausted iterator gives the end-of-content exception, and a mismatched child gives the
      * one carrying that child's name. In both cases nothing is consumed.
      */
-    static Element_relExpr semiparse(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+    static Element_relExpr semiparse(LookaheadIterator<? extends Element> children) throws TdomContentException {
        if (!children.hasNext())
            throw new TdomContentEndException(null);
        Element first = children.lookahead(0);

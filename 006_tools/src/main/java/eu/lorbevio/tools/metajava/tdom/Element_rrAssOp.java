@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class Element_rrAssOp extends Element_assOp implements Visitable<Visitor>
     // ==========================================================
 
     /** TAG-INDEX. */
-    public static final int TAG_INDEX = 110;
+    public static final int TAG_INDEX = 235;
 
     /** TAG-NAME, i.e. local name. */
     public static final String TAG_NAME = "rrAssOp";
@@ -324,7 +324,7 @@ public class Element_rrAssOp extends Element_assOp implements Visitable<Visitor>
      * Stops at the first element with a different tag index or at the end; it may return an empty
      * array.
      */
-    static Element_rrAssOp[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> i)
+    static Element_rrAssOp[] semiparseStar(LookaheadIterator<? extends Element> i)
             throws TdomContentException {
         List<Element_rrAssOp> todo = new ArrayList<>();
         while (lookahead(i, false)) {
@@ -337,7 +337,7 @@ public class Element_rrAssOp extends Element_assOp implements Visitable<Visitor>
     /**
      * At least one element is required: semiparse throws on end of input or on a different tag.
      */
-    static Element_rrAssOp[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> i)
+    static Element_rrAssOp[] semiparsePlus(LookaheadIterator<? extends Element> i)
             throws TdomContentException {
         List<Element_rrAssOp> found = new ArrayList<>();
         do {
@@ -348,7 +348,7 @@ public class Element_rrAssOp extends Element_assOp implements Visitable<Visitor>
     }
 
     @Opt
-    static Element_rrAssOp semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> i)
+    static Element_rrAssOp semiparseOptional(LookaheadIterator<? extends Element> i)
             throws TdomContentException {
         Element_rrAssOp opt = null;
         if (lookahead(i, false)) {
@@ -360,14 +360,14 @@ public class Element_rrAssOp extends Element_assOp implements Visitable<Visitor>
     /**
      * Checks only the tag index without consuming anything, so callers can branch safely.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> i, boolean ignore) {
+    static boolean lookahead(LookaheadIterator<? extends Element> i, boolean ignore) {
         if (i.hasNext() && i.lookahead(0).getTagIndex() == Element_rrAssOp.TAG_INDEX)
             return true;
         else
             return false;
     }
 
-    static Element_rrAssOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> i)
+    static Element_rrAssOp semiparse(LookaheadIterator<? extends Element> i)
             throws TdomContentException {
         // Running out of input is reported with the more specific end exception, so callers can
         // tell it apart from a wrong element.

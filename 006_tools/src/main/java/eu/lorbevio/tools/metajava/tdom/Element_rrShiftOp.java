@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class Element_rrShiftOp extends Element_shiftOp implements Visitable<Visi
     // ==========================================================
 
     /** TAG-INDEX. */
-    public static final int TAG_INDEX = 133;
+    public static final int TAG_INDEX = 239;
 
     /** TAG-NAME, i.e. local name. */
     public static final String TAG_NAME = "rrShiftOp";
@@ -301,7 +301,7 @@ public class Element_rrShiftOp extends Element_shiftOp implements Visitable<Visi
         return result;
     }
 
-    static Element_rrShiftOp[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> i)
+    static Element_rrShiftOp[] semiparseStar(LookaheadIterator<? extends Element> i)
             throws TdomContentException {
         List<Element_rrShiftOp> todo = new ArrayList<>();
         while (lookahead(i, false)) {
@@ -314,7 +314,7 @@ public class Element_rrShiftOp extends Element_shiftOp implements Visitable<Visi
     /**
      * Requires at least one element; semiparse throws on end of input or a wrong tag.
      */
-    static Element_rrShiftOp[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> i)
+    static Element_rrShiftOp[] semiparsePlus(LookaheadIterator<? extends Element> i)
             throws TdomContentException {
         List<Element_rrShiftOp> found = new ArrayList<>();
         do {
@@ -325,7 +325,7 @@ public class Element_rrShiftOp extends Element_shiftOp implements Visitable<Visi
     }
 
     @Opt
-    static Element_rrShiftOp semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> i)
+    static Element_rrShiftOp semiparseOptional(LookaheadIterator<? extends Element> i)
             throws TdomContentException {
         Element_rrShiftOp opt = null;
         if (lookahead(i, false)) {
@@ -337,14 +337,14 @@ public class Element_rrShiftOp extends Element_shiftOp implements Visitable<Visi
     /**
      * Peeks without consuming; false at the end of input.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> i, boolean ignore) {
+    static boolean lookahead(LookaheadIterator<? extends Element> i, boolean ignore) {
         if (i.hasNext() && i.lookahead(0).getTagIndex() == Element_rrShiftOp.TAG_INDEX)
             return true;
         else
             return false;
     }
 
-    static Element_rrShiftOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> i)
+    static Element_rrShiftOp semiparse(LookaheadIterator<? extends Element> i)
             throws TdomContentException {
         // End of input gets the dedicated end exception, distinct from a wrong-element error.
         if (!i.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -306,14 +306,14 @@ public
         return result;
     }
 
-    static Element_rrrAssOp[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    static Element_rrrAssOp[] semiparseStar(LookaheadIterator<? extends Element> iterator)
             throws TdomContentException {
         ArrayList<Element_rrrAssOp> list = new ArrayList<Element_rrrAssOp>();
         while (lookahead(iterator, false)) list.add(semiparse(iterator));
         return list.toArray(new Element_rrrAssOp[list.size()]);
     }
 
-    static Element_rrrAssOp[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    static Element_rrrAssOp[] semiparsePlus(LookaheadIterator<? extends Element> iterator)
             throws TdomContentException {
         ArrayList<Element_rrrAssOp> list = new ArrayList<>();
         // One element is mandatory; an empty or mismatching iterator makes the first semiparse
@@ -325,20 +325,20 @@ public
 
     static
     @Opt
-    Element_rrrAssOp semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    Element_rrrAssOp semiparseOptional(LookaheadIterator<? extends Element> iterator)
             throws TdomContentException {
         if (lookahead(iterator, false)) return semiparse(iterator);
         else return null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator,
+    static boolean lookahead(LookaheadIterator<? extends Element> iterator,
                              boolean depleting) {
         // Matching is by tag index, not name, so it relies on 111 being unique among elements of
         // this DTD; an exhausted iterator gives false instead of throwing.
         return (iterator.hasNext() && iterator.lookahead(0).getTagIndex() == TAG_INDEX);
     }
 
-    static Element_rrrAssOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    static Element_rrrAssOp semiparse(LookaheadIterator<? extends Element> iterator)
             throws TdomContentException {
         // Running out of input is reported with the end-specific exception so callers can tell it
         // apart from a wrong element.

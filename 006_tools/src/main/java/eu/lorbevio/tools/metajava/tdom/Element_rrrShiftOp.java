@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -305,14 +305,14 @@ public
         return result;
     }
 
-    static Element_rrrShiftOp[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    static Element_rrrShiftOp[] semiparseStar(LookaheadIterator<? extends Element> iterator)
             throws TdomContentException {
         ArrayList<Element_rrrShiftOp> list = new ArrayList<Element_rrrShiftOp>();
         while (lookahead(iterator, false)) list.add(semiparse(iterator));
         return list.toArray(new Element_rrrShiftOp[list.size()]);
     }
 
-    static Element_rrrShiftOp[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    static Element_rrrShiftOp[] semiparsePlus(LookaheadIterator<? extends Element> iterator)
             throws TdomContentException {
         ArrayList<Element_rrrShiftOp> list = new ArrayList<>();
         // One occurrence is mandatory; an empty or mismatching iterator makes the first semiparse
@@ -324,20 +324,20 @@ public
 
     static
     @Opt
-    Element_rrrShiftOp semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    Element_rrrShiftOp semiparseOptional(LookaheadIterator<? extends Element> iterator)
             throws TdomContentException {
         if (lookahead(iterator, false)) return semiparse(iterator);
         else return null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator,
+    static boolean lookahead(LookaheadIterator<? extends Element> iterator,
                              boolean depleting) {
         // Matching uses the tag index, not the name, so 134 must stay unique among this DTD's
         // elements; an exhausted iterator yields false rather than an exception.
         return (iterator.hasNext() && iterator.lookahead(0).getTagIndex() == TAG_INDEX);
     }
 
-    static Element_rrrShiftOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    static Element_rrrShiftOp semiparse(LookaheadIterator<? extends Element> iterator)
             throws TdomContentException {
         // End of input raises the end-specific exception so callers can distinguish it from
         // meeting a different element.

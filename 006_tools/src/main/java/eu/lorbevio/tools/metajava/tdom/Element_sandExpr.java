@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class Element_sandExpr extends Element
          TypedAttribute.__PreAtts preAtts,
          Element... content) throws TdomContentException {
       super(name);
-      Iterators.MultipleLookaheadIterator<? extends Element> mli = new Iterators.MultipleLookaheadIterator<>(
+      LookaheadIterator<? extends Element> mli = new LookaheadIterator<>(
          content);
       set(Element_orExpr.semiparsePlus(mli));
       if (mli.hasNext())
@@ -416,7 +416,7 @@ public class Element_sandExpr extends Element
 
 
    static Element_sandExpr[] semiparseStar(
-         Iterators.MultipleLookaheadIterator<? extends Element> content)
+         LookaheadIterator<? extends Element> content)
          throws TdomContentException {
       ArrayList<Element_sandExpr> l = new ArrayList<>();
       // Yields an empty array when no element remains or the next one is not a sandExpr.
@@ -427,7 +427,7 @@ public class Element_sandExpr extends Element
 
 
    static Element_sandExpr[] semiparsePlus(
-         Iterators.MultipleLookaheadIterator<? extends Element> content)
+         LookaheadIterator<? extends Element> content)
          throws TdomContentException {
       ArrayList<Element_sandExpr> l = new ArrayList<>();
       // At least one is required: semiparse throws on an empty iterator or a different element.
@@ -440,14 +440,14 @@ public class Element_sandExpr extends Element
 
    @Opt
    static Element_sandExpr semiparseOptional(
-         Iterators.MultipleLookaheadIterator<? extends Element> content)
+         LookaheadIterator<? extends Element> content)
          throws TdomContentException {
       return lookahead(content, /* naked= */ false) ? semiparse(content) : null;
    }
 
 
    static boolean lookahead(
-         Iterators.MultipleLookaheadIterator<? extends Element> content,
+         LookaheadIterator<? extends Element> content,
          boolean naked) {
       // An exhausted iterator gives false here rather than an error.
       if (!content.hasNext())
@@ -460,7 +460,7 @@ public class Element_sandExpr extends Element
 
 
    static Element_sandExpr semiparse(
-         Iterators.MultipleLookaheadIterator<? extends Element> content)
+         LookaheadIterator<? extends Element> content)
          throws TdomContentException {
       // Unlike lookahead, running out of content here is an error.
       if (!content.hasNext())

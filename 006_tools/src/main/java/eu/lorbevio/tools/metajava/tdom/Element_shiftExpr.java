@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class Element_shiftExpr extends Element
       super(name);
       // addExpr is taken first, then shiftTail; each semiparse throws if the next element is
       // missing or of another kind.
-      Iterators.MultipleLookaheadIterator<? extends Element> mli = new Iterators.MultipleLookaheadIterator<>(
+      LookaheadIterator<? extends Element> mli = new LookaheadIterator<>(
          content);
       set(
          Element_addExpr.semiparse(mli),
@@ -400,7 +400,7 @@ public class Element_shiftExpr extends Element
 
 
    static Element_shiftExpr[] semiparseStar(
-         Iterators.MultipleLookaheadIterator<? extends Element> content)
+         LookaheadIterator<? extends Element> content)
          throws TdomContentException {
       ArrayList<Element_shiftExpr> l = new ArrayList<>();
       // Yields an empty array when no element remains or the next one is not a shiftExpr.
@@ -411,7 +411,7 @@ public class Element_shiftExpr extends Element
 
 
    static Element_shiftExpr[] semiparsePlus(
-         Iterators.MultipleLookaheadIterator<? extends Element> content)
+         LookaheadIterator<? extends Element> content)
          throws TdomContentException {
       ArrayList<Element_shiftExpr> l = new ArrayList<>();
       // At least one is required: semiparse throws on an empty iterator or a different element.
@@ -424,14 +424,14 @@ public class Element_shiftExpr extends Element
 
    @Opt
    static Element_shiftExpr semiparseOptional(
-         Iterators.MultipleLookaheadIterator<? extends Element> content)
+         LookaheadIterator<? extends Element> content)
          throws TdomContentException {
       return lookahead(content, /* naked= */ false) ? semiparse(content) : null;
    }
 
 
    static boolean lookahead(
-         Iterators.MultipleLookaheadIterator<? extends Element> content,
+         LookaheadIterator<? extends Element> content,
          boolean naked) {
       // An exhausted iterator gives false here rather than an error.
       if (!content.hasNext())
@@ -444,7 +444,7 @@ public class Element_shiftExpr extends Element
 
 
    static Element_shiftExpr semiparse(
-         Iterators.MultipleLookaheadIterator<? extends Element> content)
+         LookaheadIterator<? extends Element> content)
          throws TdomContentException {
       // Unlike lookahead, running out of content here is an error.
       if (!content.hasNext())

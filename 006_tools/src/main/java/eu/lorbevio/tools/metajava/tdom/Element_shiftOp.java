@@ -2,6 +2,8 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.TDOMException;
@@ -54,7 +56,7 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 	                              Extension parseContext,
 	                              final ParseListener< Element > listener
 	                            )
-	   throws TDOMException
+	   throws TdomContentException
 	{
 		// The mapping is reduced to its element and handed to the shared abstract parser, which
 		// uses parseTable to pick the concrete subclass. The cast assumes the table yields only
@@ -84,7 +86,7 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 	                              Extension parseContext,
 	                              final ParseListener< Element > listener
 	                            )
-	   throws TDOMException
+	   throws TdomContentException
 	{
 		// Same dispatch as the mapping variant, but it starts directly from a DOM element.
 		return ( Element_shiftOp )parseAbstract( DTD.dtd, parseContext, listener, parseTable,
@@ -97,24 +99,24 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 	 * The parse-code object can be used with certain TDOM
 	 * methods.
 	 */
-	static TypedContent.ParsingConstructor< ? extends Element_shiftOp, Element, Extension > getParseClosure()
+	static TypedContent.ParsingConstructor< ? extends Element_shiftOp, Element, Extension , RuntimeException> getParseClosure()
 	{
 		// The closure is created on the first call and then cached in the static field, so later
 		// calls return the same instance.
 		if ( parseClosure == null )
 		{
-			parseClosure = new TypedContent.ParsingConstructor< Element_shiftOp, Element, Extension >()
+			parseClosure = new TypedContent.ParsingConstructor< Element_shiftOp, Element, Extension , RuntimeException>()
 			{
 				@Override
 				public Element_shiftOp newInstance( ContentMapping mapping, Extension context, ParseListener< Element > listener )
-				   throws TDOMException
+				   throws TdomContentException
 				{
 					return Element_shiftOp.parse( mapping, context, listener );
 				}
 
 				@Override
 				public Element_shiftOp newInstance( SAXEventStream stream, Extension parser, ParseListener< Element > listener )
-				   throws TDOMException
+				   throws TdomXmlException, TdomContentException
 				{
 					// Delegates to the SAX-stream parse, which dispatches to one of the three
 					// concrete subclasses.
@@ -125,16 +127,16 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 		return parseClosure;
 	}
 
-	static TypedContent.DecodingConstructor< ? extends Element_shiftOp, Extension > getDecodeClosure()
+	static TypedContent.DecodingConstructor< ? extends Element_shiftOp, Extension , RuntimeException> getDecodeClosure()
 	{
 		// Built lazily on first use and reused afterwards, like the parse closure above.
 		if ( decodeClosure == null )
 		{
-			decodeClosure = new TypedContent.DecodingConstructor< Element_shiftOp, Extension >()
+			decodeClosure = new TypedContent.DecodingConstructor< Element_shiftOp, Extension , RuntimeException>()
 			{
 				@Override
 				public Element_shiftOp newInstance( DecodingInputStream stream, Extension context )
-				   throws IOException
+				   throws IOException, TdomContentException
 				{
 					return Element_shiftOp.decode( stream, context );
 				}
@@ -144,8 +146,8 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 		return decodeClosure;
 	}
 
-	private static TypedContent.ParsingConstructor< ? extends Element_shiftOp, Element, Extension > parseClosure = null;
-	private static TypedContent.DecodingConstructor< ? extends Element_shiftOp, Extension > decodeClosure = null;
+	private static TypedContent.ParsingConstructor< ? extends Element_shiftOp, Element, Extension , RuntimeException> parseClosure = null;
+	private static TypedContent.DecodingConstructor< ? extends Element_shiftOp, Extension , RuntimeException> decodeClosure = null;
 
 
 	/**
@@ -154,7 +156,7 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 	 * empty array.
 	 */
 	static Element_shiftOp[] parseStar( SAXEventStream stream, Extension parser, final ParseListener< Element > listener )
-	   throws TDOMException
+	   throws TdomXmlException, TdomContentException
 	{
 		ArrayList< Element_shiftOp > storage
 		   = new ArrayList< Element_shiftOp >();
@@ -173,7 +175,7 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 	 * otherwise an exception will be thrown.
 	 */
 	static Element_shiftOp[] parsePlus( SAXEventStream stream, Extension parser, final ParseListener< Element > listener )
-	   throws TDOMException
+	   throws TdomXmlException, TdomContentException
 	{
 		ArrayList< Element_shiftOp > storage
 		   = new ArrayList< Element_shiftOp >();
@@ -192,7 +194,7 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 	 * returns null if the lookahead does not match.
 	 */
 	static Element_shiftOp parseOptional( SAXEventStream stream, Extension parser, final ParseListener< Element > listener )
-	   throws TDOMException
+	   throws TdomXmlException, TdomContentException
 	{
 		// Returns null when the lookahead fails, and the stream is left unconsumed.
 		if ( lookahead( stream, parser, false ) )
@@ -247,7 +249,7 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 	                                        Extension parseContext,
 	                                        final ParseListener< Element > listener
 	                                      )
-	   throws TDOMException
+	   throws TdomXmlException, TdomContentException
 	{
 		boolean isElementRead = false;
 
@@ -278,7 +280,7 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 
 		// Reached only when no subclass lookahead matches. The message carries the current head of
 		// the event stream so the unexpected input is visible.
-		throw new TDOMException( stream.headToString() );
+		throw new TdomContentException(null, stream.getNamespaceName());
 	}
 
 
@@ -290,7 +292,7 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 	 * @see #semiparse(LookaheadIterator)
 	 */
 	static Element_shiftOp[] semiparseStar( LookaheadIterator< ? extends Element > iterator )
-	   throws TDOMException
+	   throws TdomContentException
 	{
 		ArrayList< Element_shiftOp > storage
 		   = new ArrayList< Element_shiftOp >();
@@ -313,7 +315,7 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 	 * @see #semiparse(LookaheadIterator)
 	 */
 	static Element_shiftOp[] semiparsePlus( LookaheadIterator< ? extends Element > iterator )
-	   throws TDOMException
+	   throws TdomContentException
 	{
 		ArrayList< Element_shiftOp > storage
 		   = new ArrayList< Element_shiftOp >();
@@ -335,7 +337,7 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 	 * @see #semiparse(LookaheadIterator)
 	 */
 	static @Opt Element_shiftOp semiparseOptional( LookaheadIterator< ? extends Element > iterator )
-	   throws TDOMException
+	   throws TdomContentException
 	{
 		// Returns null rather than throwing when the next element is not a shiftOp, so callers
 		// must handle null.
@@ -382,7 +384,7 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 	 * chosen accordingly (dynamic subinterface resolution)
 	 */
 	static Element_shiftOp semiparse( LookaheadIterator< ? extends Element > iterator )
-	   throws TDOMException
+	   throws TdomContentException
 	{
 		// The same dispatch order as the SAX parse is used, so both paths choose the same subclass
 		// for the same input.
@@ -403,7 +405,7 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 
 		// No alternative matched, so the name of the next element in the iterator is reported.
 		// This assumes at least one element remains to look at.
-		throw new TDOMException( iterator.lookahead( 0 ).getName().toString() );
+		throw new TdomContentException(null, null);
 	}
 
 
@@ -419,7 +421,7 @@ public abstract class Element_shiftOp extends Element implements Visitable<Visit
 	static Element_shiftOp decode( eu.lorbevio.tools.tdom.runtime.DecodingInputStream stream,
 	                                  Extension parseContext
 	                                 )
-	   throws IOException
+	   throws IOException, TdomContentException
 	{
 		// The leading integer read from the stream selects the concrete subclass's decoding
 		// constructor in decodeTable, so the encoder's tag numbering and this table must agree.

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.TypedSubtree;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -295,7 +295,7 @@ public class Element_shiftTail extends Element implements Visitable<Visitor>, Ma
         // Semiparsing.
         //-----------------------------------
 
-        static Seq_1[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> input)
+        static Seq_1[] semiparseStar(LookaheadIterator<? extends Element> input)
             throws TdomContentException {
             ArrayList<Seq_1> content = new ArrayList<Seq_1>();
             for (;;) {
@@ -310,7 +310,7 @@ public class Element_shiftTail extends Element implements Visitable<Visitor>, Ma
          * At least one: semiparse runs before the first lookahead, so input that does not start
          * with a shift operator throws.
          */
-        static Seq_1[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> input) throws TdomContentException {
+        static Seq_1[] semiparsePlus(LookaheadIterator<? extends Element> input) throws TdomContentException {
             ArrayList<Seq_1> content = new ArrayList<Seq_1>();
             for (;;) {
                 Seq_1 c = semiparse(input);
@@ -321,7 +321,7 @@ public class Element_shiftTail extends Element implements Visitable<Visitor>, Ma
         }
 
         @Opt
-        static Seq_1 semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> input) throws TdomContentException {
+        static Seq_1 semiparseOptional(LookaheadIterator<? extends Element> input) throws TdomContentException {
             // Returns null when the head of the iterator is not a shift operator.
             if( lookahead(input, false) ) {
                 return semiparse(input);
@@ -331,7 +331,7 @@ public class Element_shiftTail extends Element implements Visitable<Visitor>, Ma
             }
         }
 
-        static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> input, boolean final_) {
+        static boolean lookahead(LookaheadIterator<? extends Element> input, boolean final_) {
             // Exhausted input counts as a match only in final position. Otherwise an empty
             // iterator never starts a sequence.
             if( final_ && !input.hasNext() ) return true;
@@ -341,7 +341,7 @@ public class Element_shiftTail extends Element implements Visitable<Visitor>, Ma
             return false;
         }
 
-        static Seq_1 semiparse(Iterators.MultipleLookaheadIterator<? extends Element> input) throws TdomContentException {
+        static Seq_1 semiparse(LookaheadIterator<? extends Element> input) throws TdomContentException {
             Element_shiftOp i0 = Element_shiftOp.semiparse(input);
             Element_addExpr i1 = Element_addExpr.semiparse(input);
             Element_shiftTail i2 = Element_shiftTail.semiparse(input);
@@ -420,7 +420,7 @@ public class Element_shiftTail extends Element implements Visitable<Visitor>, Ma
         super(name);
         // Semiparsing consumes at most one optional sequence from the given children. With no
         // children the element is empty.
-        Iterators.MultipleLookaheadIterator<Element> input = new Iterators.MultipleLookaheadIterator<>(elements);
+        LookaheadIterator<Element> input = new LookaheadIterator<>(elements);
         Seq_1 e0 = Seq_1.semiparseOptional(input);
         set(e0);
         // Any child left after the optional sequence does not fit the content model. The exception
@@ -621,7 +621,7 @@ public class Element_shiftTail extends Element implements Visitable<Visitor>, Ma
     // Semiparsing.
     //-----------------------------------
 
-    static Element_shiftTail[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> input)
+    static Element_shiftTail[] semiparseStar(LookaheadIterator<? extends Element> input)
         throws TdomContentException {
         ArrayList<Element_shiftTail> content = new ArrayList<Element_shiftTail>();
         for (;;) {
@@ -632,7 +632,7 @@ public class Element_shiftTail extends Element implements Visitable<Visitor>, Ma
         return content.toArray(new Element_shiftTail[content.size()]);
     }
 
-    static Element_shiftTail[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> input) throws TdomContentException {
+    static Element_shiftTail[] semiparsePlus(LookaheadIterator<? extends Element> input) throws TdomContentException {
         ArrayList<Element_shiftTail> content = new ArrayList<Element_shiftTail>();
         for (;;) {
             Element_shiftTail c = semiparse(input);
@@ -643,7 +643,7 @@ public class Element_shiftTail extends Element implements Visitable<Visitor>, Ma
     }
 
     @Opt
-    static Element_shiftTail semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> input) throws TdomContentException {
+    static Element_shiftTail semiparseOptional(LookaheadIterator<? extends Element> input) throws TdomContentException {
         // Returns null without consuming anything when the head is not a shiftTail.
         if( lookahead(input, false) ) {
             return semiparse(input);
@@ -653,7 +653,7 @@ public class Element_shiftTail extends Element implements Visitable<Visitor>, Ma
         }
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> input, boolean final_) {
+    static boolean lookahead(LookaheadIterator<? extends Element> input, boolean final_) {
         if( input.hasNext() ) {
             Element peek = input.lookahead(0);
             // The literal 131 must equal TAG_INDEX. Semiparsing recognises this element only by
@@ -664,7 +664,7 @@ public class Element_shiftTail extends Element implements Visitable<Visitor>, Ma
         return false;
     }
 
-    static Element_shiftTail semiparse(Iterators.MultipleLookaheadIterator<? extends Element> input) throws TdomContentException {
+    static Element_shiftTail semiparse(LookaheadIterator<? extends Element> input) throws TdomContentException {
         // Running out of input is reported as TdomContentEndException, separate from a mismatching
         // element, which throws TdomContentException with the element's name.
         if (!input.hasNext()) throw new TdomContentEndException(null);

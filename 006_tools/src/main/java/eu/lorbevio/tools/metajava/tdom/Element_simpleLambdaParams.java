@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class Element_simpleLambdaParams extends Element_lambdaParams implements 
     {
         super(name);
         // A raw-typed iterator is built here, which is why unchecked warnings are suppressed.
-        Iterators.MultipleLookaheadIterator<Element> content = new Iterators.MultipleLookaheadIterator(
+        LookaheadIterator<Element> content = new LookaheadIterator(
                 semiparsedContent);
 
         // /ELEMENTS/
@@ -380,7 +380,7 @@ public class Element_simpleLambdaParams extends Element_lambdaParams implements 
 
     @SuppressWarnings({ "unused", "unchecked" })
     static Element_simpleLambdaParams[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> content) throws TdomContentException
+            LookaheadIterator<? extends Element> content) throws TdomContentException
     {
         final ArrayList<Element_simpleLambdaParams> buffer = new ArrayList<>();
         while (lookahead(content, false))
@@ -390,7 +390,7 @@ public class Element_simpleLambdaParams extends Element_lambdaParams implements 
 
     @SuppressWarnings({ "unused", "unchecked" })
     static Element_simpleLambdaParams[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> content) throws TdomContentException
+            LookaheadIterator<? extends Element> content) throws TdomContentException
     {
         final ArrayList<Element_simpleLambdaParams> buffer = new ArrayList<>();
         // As with parsePlus, the first semiparse is unconditional and throws on empty or
@@ -404,7 +404,7 @@ public class Element_simpleLambdaParams extends Element_lambdaParams implements 
     @Opt
     @SuppressWarnings({ "unused", "unchecked" })
     static Element_simpleLambdaParams semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> content) throws TdomContentException
+            LookaheadIterator<? extends Element> content) throws TdomContentException
     {
         if (lookahead(content, false))
             return semiparse(content);
@@ -413,7 +413,7 @@ public class Element_simpleLambdaParams extends Element_lambdaParams implements 
     }
 
     @SuppressWarnings({ "unused", "unchecked" })
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> content,
+    static boolean lookahead(LookaheadIterator<? extends Element> content,
             boolean allowEmpty)
     {
         // An exhausted iterator counts as no match, which ends the star and plus loops.
@@ -425,7 +425,7 @@ public class Element_simpleLambdaParams extends Element_lambdaParams implements 
     }
 
     @SuppressWarnings({ "unused", "unchecked" })
-    static Element_simpleLambdaParams semiparse(Iterators.MultipleLookaheadIterator<? extends Element> content)
+    static Element_simpleLambdaParams semiparse(LookaheadIterator<? extends Element> content)
             throws TdomContentException
     {
         // The end of content is reported with the end exception, kept apart from a wrong element

@@ -10,9 +10,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -279,7 +279,7 @@ public abstract class Element_simpleModifier
 	 * element matches nothing.
 	 */
 	static Element_simpleModifier[] semiparseStar(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream)
+			LookaheadIterator<? extends Element> stream)
 			throws TdomContentException {
 
 		ArrayList<Element_simpleModifier> array = new ArrayList<Element_simpleModifier>();
@@ -296,7 +296,7 @@ public abstract class Element_simpleModifier
 	 * throws.
 	 */
 	static Element_simpleModifier[] semiparsePlus(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream)
+			LookaheadIterator<? extends Element> stream)
 			throws TdomContentException {
 
 		ArrayList<Element_simpleModifier> array = new ArrayList<Element_simpleModifier>();
@@ -310,7 +310,7 @@ public abstract class Element_simpleModifier
 
 	@Opt
 	static Element_simpleModifier semiparseOptional(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream)
+			LookaheadIterator<? extends Element> stream)
 			throws TdomContentException {
 
 		if (Element_simpleModifier.lookahead(stream, false))
@@ -322,7 +322,7 @@ public abstract class Element_simpleModifier
 	 * Only the eleven concrete alternatives are tested. Unlike the event-stream variant, an
 	 * element named "simpleModifier" is not accepted here.
 	 */
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> stream,
+	static boolean lookahead(LookaheadIterator<? extends Element> stream,
 			boolean defaultResult) {
 
 		if (Element_privateModifier.lookahead(stream, false))
@@ -354,7 +354,7 @@ public abstract class Element_simpleModifier
 	 * Returns the consumed alternative itself, typed as this choice; no wrapper node is created.
 	 */
 	static Element_simpleModifier semiparse(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream)
+			LookaheadIterator<? extends Element> stream)
 			throws TdomContentException {
 
 		if (Element_privateModifier.lookahead(stream, false)) {

@@ -10,9 +10,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -230,7 +230,7 @@ public abstract class Element_simplePrefixOp
 	 * nothing.
 	 */
 	static Element_simplePrefixOp[] semiparseStar(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream)
+			LookaheadIterator<? extends Element> stream)
 			throws TdomContentException {
 
 		ArrayList<Element_simplePrefixOp> array = new ArrayList<Element_simplePrefixOp>();
@@ -243,7 +243,7 @@ public abstract class Element_simplePrefixOp
 	}
 
 	static Element_simplePrefixOp[] semiparsePlus(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream)
+			LookaheadIterator<? extends Element> stream)
 			throws TdomContentException {
 
 		ArrayList<Element_simplePrefixOp> array = new ArrayList<Element_simplePrefixOp>();
@@ -257,7 +257,7 @@ public abstract class Element_simplePrefixOp
 
 	@Opt
 	static Element_simplePrefixOp semiparseOptional(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream)
+			LookaheadIterator<? extends Element> stream)
 			throws TdomContentException {
 
 		if (Element_simplePrefixOp.lookahead(stream, false))
@@ -269,7 +269,7 @@ public abstract class Element_simplePrefixOp
 	 * Only the six concrete alternatives are tested; an element named "simplePrefixOp" is not
 	 * accepted here.
 	 */
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> stream,
+	static boolean lookahead(LookaheadIterator<? extends Element> stream,
 			boolean defaultResult) {
 
 		if (Element_preIncrOp.lookahead(stream, false))
@@ -291,7 +291,7 @@ public abstract class Element_simplePrefixOp
 	 * Returns the consumed alternative itself, with no wrapper node.
 	 */
 	static Element_simplePrefixOp semiparse(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream)
+			LookaheadIterator<? extends Element> stream)
 			throws TdomContentException {
 
 		if (Element_preIncrOp.lookahead(stream, false)) {

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,8 +17,8 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -232,7 +232,7 @@ public class Element_slashAssOp extends eu.lorbevio.tools.metajava.tdom.Element_
   }
 
 
-  static Element_slashAssOp[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+  static Element_slashAssOp[] semiparseStar(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
     List<Element_slashAssOp> parsed = new ArrayList<Element_slashAssOp>();
     while(lookahead(iterator, false)) {
       parsed.add(semiparse(iterator));
@@ -241,7 +241,7 @@ public class Element_slashAssOp extends eu.lorbevio.tools.metajava.tdom.Element_
   }
 
 
-  static Element_slashAssOp[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+  static Element_slashAssOp[] semiparsePlus(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
     List<Element_slashAssOp> parsed = new ArrayList<Element_slashAssOp>();
     do {
       parsed.add(semiparse(iterator));
@@ -252,7 +252,7 @@ public class Element_slashAssOp extends eu.lorbevio.tools.metajava.tdom.Element_
 
 
   @Opt
-  static Element_slashAssOp semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+  static Element_slashAssOp semiparseOptional(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
     if(lookahead(iterator, false)) {
       return semiparse(iterator);
     }
@@ -260,14 +260,14 @@ public class Element_slashAssOp extends eu.lorbevio.tools.metajava.tdom.Element_
   }
 
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, @SuppressWarnings("unused") boolean ignoreEthereals) {
+  static boolean lookahead(LookaheadIterator<? extends Element> iterator, @SuppressWarnings("unused") boolean ignoreEthereals) {
     // hasNext is checked first, so an exhausted iterator yields false instead of throwing.
     if(iterator.hasNext() && iterator.lookahead(0).getTagIndex() == TAG_INDEX) return true;
     return false;
   }
 
 
-  static Element_slashAssOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+  static Element_slashAssOp semiparse(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
     // Running out of input throws TdomContentEndException. A wrong element throws
     // TdomContentException with its name and is left unconsumed, because it is only peeked at.
     if(!iterator.hasNext()) throw new TdomContentEndException(null);
@@ -303,7 +303,7 @@ public class Element_slashAssOp extends eu.lorbevio.tools.metajava.tdom.Element_
    * This is built from the constant TAG_NAME and used by the constructors and for matching start
    * and end tags.
    */
-  public final static transient eu.lorbevio.tools.util.xml.NamespaceName name = new eu.lorbevio.tools.util.xml.NamespaceName(TAG_NAME);
+  public final static transient eu.lorbevio.tools.util.NamespaceName name = new eu.lorbevio.tools.util.NamespaceName(TAG_NAME);
 
   @Undocumented
   public static TypedDTD.ElementInfo getInterfaceInfo() {

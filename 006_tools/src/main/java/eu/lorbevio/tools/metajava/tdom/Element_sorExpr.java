@@ -17,8 +17,8 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class Element_sorExpr extends eu.lorbevio.tools.metajava.tdom.Element imp
     super(Element_sorExpr.name);
     // At least one sandExpr is taken from the front of content. Empty content reaches semiparse
     // with nothing left and throws TdomContentEndException.
-    eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<Element> i = new eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<Element>((content));
+    eu.lorbevio.tools.util.LookaheadIterator<Element> i = new eu.lorbevio.tools.util.LookaheadIterator<Element>((content));
     this.set(Element_sandExpr.semiparsePlus(i));
     // Anything left after the sandExpr run is rejected, naming the first unconsumed element. For
     // example, content (sandExpr, sandExpr, X) fails on X.
@@ -266,13 +266,13 @@ public class Element_sorExpr extends eu.lorbevio.tools.metajava.tdom.Element imp
 
 
   public static Element_sorExpr parse(SAXEventStream xmlStream, Extension ext, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException {
-    eu.lorbevio.tools.location.Location startLocation = xmlStream.getLocation();
+    eu.lorbevio.tools.message.Location startLocation = xmlStream.getLocation();
     matchStartElement(xmlStream, name);
     List preEthereals = extractEthereals(xmlStream);
     // At least one sandExpr is required here. Because each child is parsed with the same listener,
     // the listener sees every child before this parent.
     Element_sandExpr[] elems_1 = Element_sandExpr.parsePlus(xmlStream, ext, listener);
-    eu.lorbevio.tools.location.Location endLocation = xmlStream.getLocation();
+    eu.lorbevio.tools.message.Location endLocation = xmlStream.getLocation();
     matchEndElement(xmlStream, name);
     Element_sorExpr result = new Element_sorExpr(
       elems_1);
@@ -288,7 +288,7 @@ public class Element_sorExpr extends eu.lorbevio.tools.metajava.tdom.Element imp
   }
 
 
-  static Element_sorExpr[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+  static Element_sorExpr[] semiparseStar(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
     List<Element_sorExpr> parsed = new ArrayList<Element_sorExpr>();
     while(lookahead(iterator, false)) {
       parsed.add(semiparse(iterator));
@@ -297,7 +297,7 @@ public class Element_sorExpr extends eu.lorbevio.tools.metajava.tdom.Element imp
   }
 
 
-  static Element_sorExpr[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+  static Element_sorExpr[] semiparsePlus(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
     List<Element_sorExpr> parsed = new ArrayList<Element_sorExpr>();
     do {
       parsed.add(semiparse(iterator));
@@ -308,7 +308,7 @@ public class Element_sorExpr extends eu.lorbevio.tools.metajava.tdom.Element imp
 
 
   @Opt
-  static Element_sorExpr semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+  static Element_sorExpr semiparseOptional(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
     if(lookahead(iterator, false)) {
       return semiparse(iterator);
     }
@@ -316,13 +316,13 @@ public class Element_sorExpr extends eu.lorbevio.tools.metajava.tdom.Element imp
   }
 
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, @SuppressWarnings("unused") boolean ignoreEthereals) {
+  static boolean lookahead(LookaheadIterator<? extends Element> iterator, @SuppressWarnings("unused") boolean ignoreEthereals) {
     if(iterator.hasNext() && iterator.lookahead(0).getTagIndex() == TAG_INDEX) return true;
     return false;
   }
 
 
-  static Element_sorExpr semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+  static Element_sorExpr semiparse(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
     if(!iterator.hasNext()) throw new TdomContentEndException(null);
     Element next = iterator.lookahead(0);
     if(next.getTagIndex() == TAG_INDEX) return (Element_sorExpr) iterator.next();
@@ -349,7 +349,7 @@ public class Element_sorExpr extends eu.lorbevio.tools.metajava.tdom.Element imp
   }
 
 
-  public final static transient eu.lorbevio.tools.util.xml.NamespaceName name = new eu.lorbevio.tools.util.xml.NamespaceName(TAG_NAME);
+  public final static transient eu.lorbevio.tools.util.NamespaceName name = new eu.lorbevio.tools.util.NamespaceName(TAG_NAME);
 
   @Undocumented
   public static TypedDTD.ElementInfo getInterfaceInfo() {

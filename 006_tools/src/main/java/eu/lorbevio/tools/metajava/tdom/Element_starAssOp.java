@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -341,7 +341,7 @@ public class Element_starAssOp
 		return result;
 	}
 
-	/*package*/ static Element_starAssOp[] semiparseStar(	Iterators.MultipleLookaheadIterator<? extends Element> it)
+	/*package*/ static Element_starAssOp[] semiparseStar(	LookaheadIterator<? extends Element> it)
 																																														throws TdomContentException
   {
   	ArrayList<Element_starAssOp> ar_starAssOp = new ArrayList<>();
@@ -353,7 +353,7 @@ public class Element_starAssOp
 		return ar_starAssOp.toArray(new Element_starAssOp[ar_starAssOp.size()]);
 	}
   
-	/*package*/ static Element_starAssOp[] semiparsePlus(	Iterators.MultipleLookaheadIterator<? extends Element> it)
+	/*package*/ static Element_starAssOp[] semiparsePlus(	LookaheadIterator<? extends Element> it)
 																																														throws TdomContentException
 	{
 		ArrayList<Element_starAssOp> ar_starAssOp = new ArrayList<>();
@@ -366,7 +366,7 @@ public class Element_starAssOp
 		return ar_starAssOp.toArray(new Element_starAssOp[ar_starAssOp.size()]);
 	}
   
-	/*package*/ @Opt static Element_starAssOp semiparseOptional( Iterators.MultipleLookaheadIterator<? extends Element> it)
+	/*package*/ @Opt static Element_starAssOp semiparseOptional( LookaheadIterator<? extends Element> it)
 																																														throws TdomContentException
 	{
 		if (Element_starAssOp.lookahead(it, false)) {
@@ -376,7 +376,7 @@ public class Element_starAssOp
 		}
 	}
 
-	/*package*/ static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean dummy)
+	/*package*/ static boolean lookahead(LookaheadIterator<? extends Element> it, boolean dummy)
 	{
 		// hasNext guards the peek, so an exhausted iterator simply answers false.
 		if (it.hasNext() && it.lookahead(0).getTagIndex() == 104) return true;
@@ -384,7 +384,7 @@ public class Element_starAssOp
 		return false;
 	}
 
-	/*package*/ static Element_starAssOp semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
+	/*package*/ static Element_starAssOp semiparse(LookaheadIterator<? extends Element> it)
 																														throws TdomContentException
 	{
 		// Running out of input raises TdomContentEndException, so callers can tell end of content

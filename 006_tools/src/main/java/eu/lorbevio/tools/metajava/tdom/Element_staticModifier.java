@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -339,7 +339,7 @@ public class Element_staticModifier
 		return result;
 	}
 
-	/*package*/ static Element_staticModifier[] semiparseStar(	Iterators.MultipleLookaheadIterator<? extends Element> it)
+	/*package*/ static Element_staticModifier[] semiparseStar(	LookaheadIterator<? extends Element> it)
 																																														throws TdomContentException
   {
   	ArrayList<Element_staticModifier> ar_staticModifier = new ArrayList<>();
@@ -351,7 +351,7 @@ public class Element_staticModifier
 		return ar_staticModifier.toArray(new Element_staticModifier[ar_staticModifier.size()]);
 	}
   
-	/*package*/ static Element_staticModifier[] semiparsePlus(	Iterators.MultipleLookaheadIterator<? extends Element> it)
+	/*package*/ static Element_staticModifier[] semiparsePlus(	LookaheadIterator<? extends Element> it)
 																																														throws TdomContentException
 	{
 		ArrayList<Element_staticModifier> ar_staticModifier = new ArrayList<>();
@@ -365,7 +365,7 @@ public class Element_staticModifier
 		return ar_staticModifier.toArray(new Element_staticModifier[ar_staticModifier.size()]);
 	}
   
-	/*package*/ @Opt static Element_staticModifier semiparseOptional( Iterators.MultipleLookaheadIterator<? extends Element> it)
+	/*package*/ @Opt static Element_staticModifier semiparseOptional( LookaheadIterator<? extends Element> it)
 																																														throws TdomContentException
 	{
 		if (Element_staticModifier.lookahead(it, false)) {
@@ -375,7 +375,7 @@ public class Element_staticModifier
 		}
 	}
 
-	/*package*/ static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean dummy)
+	/*package*/ static boolean lookahead(LookaheadIterator<? extends Element> it, boolean dummy)
 	{
 		// hasNext guards the peek, so an empty iterator just answers false.
 		if (it.hasNext() && it.lookahead(0).getTagIndex() == 35) return true;
@@ -383,7 +383,7 @@ public class Element_staticModifier
 		return false;
 	}
 
-	/*package*/ static Element_staticModifier semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
+	/*package*/ static Element_staticModifier semiparse(LookaheadIterator<? extends Element> it)
 																														throws TdomContentException
 	{
 		// An exhausted iterator raises TdomContentEndException rather than the general content

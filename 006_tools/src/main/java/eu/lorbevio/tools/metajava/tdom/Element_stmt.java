@@ -10,9 +10,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 
@@ -201,7 +201,7 @@ implements Visitable<Visitor>
      throw new RuntimeException(someSaxes.headToString());
     }
 
-    static Element_stmt[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> stream) throws TdomContentException
+    static Element_stmt[] semiparseStar(LookaheadIterator<? extends Element> stream) throws TdomContentException
     {
      java.util.ArrayList<Element_stmt> $$$result = new java.util.ArrayList<Element_stmt>();
      // Zero matches give an empty array, never null.
@@ -212,7 +212,7 @@ implements Visitable<Visitor>
      return $$$result.toArray(new Element_stmt[$$$result.size()]);
     }
 
-    static Element_stmt[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> stream) throws TdomContentException
+    static Element_stmt[] semiparsePlus(LookaheadIterator<? extends Element> stream) throws TdomContentException
     {
      java.util.ArrayList<Element_stmt> $$$result = new java.util.ArrayList<Element_stmt>();
      // Like parsePlus, the first semiparse runs unchecked, so an empty stream fails instead of
@@ -225,7 +225,7 @@ implements Visitable<Visitor>
      return $$$result.toArray(new Element_stmt[$$$result.size()]);
     }
 
-    @Opt static Element_stmt semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> stream) throws TdomContentException
+    @Opt static Element_stmt semiparseOptional(LookaheadIterator<? extends Element> stream) throws TdomContentException
     {
      // Returns null when no statement follows.
      return lookahead(stream, false) ? semiparse(stream) : null;
@@ -233,7 +233,7 @@ implements Visitable<Visitor>
 
     // Unlike the SAX variant, this does not test for a "stmt" tag itself. Only the concrete
     // alternatives are checked.
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> aStream, boolean throwOnFailure)
+    static boolean lookahead(LookaheadIterator<? extends Element> aStream, boolean throwOnFailure)
     {
      if (Element_exprStmt.lookahead(aStream, false)) return true;
      if (Element_labelStmt.lookahead(aStream, false)) return true;
@@ -256,7 +256,7 @@ implements Visitable<Visitor>
      return false;
     }
 
-    static Element_stmt semiparse(Iterators.MultipleLookaheadIterator<? extends Element> aStream) throws TdomContentException
+    static Element_stmt semiparse(LookaheadIterator<? extends Element> aStream) throws TdomContentException
     {
      // This works on already built Element objects taken from a lookahead iterator, not on SAX
      // events. Its alternative order matches the iterator lookahead below.

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -327,7 +327,7 @@ private static TypedContent.DecodingConstructor<? extends Element_strictfpModifi
 
 @SuppressWarnings("unchecked")
     /* package */ static
-    Element_strictfpModifier[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    Element_strictfpModifier[] semiparseStar(LookaheadIterator<? extends Element> iterator)
       throws TdomContentException
       {
         ArrayList<Element_strictfpModifier> result = new ArrayList<Element_strictfpModifier>();
@@ -339,7 +339,7 @@ private static TypedContent.DecodingConstructor<? extends Element_strictfpModifi
 
 @SuppressWarnings("unchecked")
     /* package */ static
-    Element_strictfpModifier[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    Element_strictfpModifier[] semiparsePlus(LookaheadIterator<? extends Element> iterator)
       throws TdomContentException
       {
         ArrayList<Element_strictfpModifier> result = new ArrayList<Element_strictfpModifier>();
@@ -351,7 +351,7 @@ private static TypedContent.DecodingConstructor<? extends Element_strictfpModifi
 
     @Opt
     /* package */ static
-    Element_strictfpModifier semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    Element_strictfpModifier semiparseOptional(LookaheadIterator<? extends Element> iterator)
       throws TdomContentException
       {
         if (lookahead(iterator, false)) {
@@ -362,7 +362,7 @@ private static TypedContent.DecodingConstructor<? extends Element_strictfpModifi
       }
 
 /* package */ static
-    boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, boolean skipEthereals)
+    boolean lookahead(LookaheadIterator<? extends Element> iterator, boolean skipEthereals)
       {
                final int TI = Element_strictfpModifier.TAG_INDEX;
         // Matching is by tag index alone, so a subclass element with a different index is not
@@ -376,7 +376,7 @@ private static TypedContent.DecodingConstructor<? extends Element_strictfpModifi
 
 @SuppressWarnings("unchecked")
     /* package */ static
-    Element_strictfpModifier semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    Element_strictfpModifier semiparse(LookaheadIterator<? extends Element> iterator)
       throws TdomContentException
       {
         // An exhausted iterator raises the end-of-content exception, which callers can tell apart

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class Element_stringLiteral extends Element_literal
      implements TypedElement.PCDataContainer, Visitable<Visitor>, Matchable<BaseMatcher>
   {
     // getTagIndex() implements function of TypedElement
-    public static final int TAG_INDEX = 175;
+    public static final int TAG_INDEX = 246;
 
     //----------
     // IFF automatically generated inner classes and methods
@@ -459,7 +459,7 @@ private static TypedContent.DecodingConstructor<? extends Element_stringLiteral,
 
 @SuppressWarnings("unchecked")
     /* package */ static
-    Element_stringLiteral[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    Element_stringLiteral[] semiparseStar(LookaheadIterator<? extends Element> iterator)
       throws TdomContentException
       {
         ArrayList<Element_stringLiteral> result = new ArrayList<Element_stringLiteral>();
@@ -471,7 +471,7 @@ private static TypedContent.DecodingConstructor<? extends Element_stringLiteral,
 
 @SuppressWarnings("unchecked")
     /* package */ static
-    Element_stringLiteral[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    Element_stringLiteral[] semiparsePlus(LookaheadIterator<? extends Element> iterator)
       throws TdomContentException
       {
         ArrayList<Element_stringLiteral> result = new ArrayList<Element_stringLiteral>();
@@ -483,7 +483,7 @@ private static TypedContent.DecodingConstructor<? extends Element_stringLiteral,
 
     @Opt
     /* package */ static
-    Element_stringLiteral semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    Element_stringLiteral semiparseOptional(LookaheadIterator<? extends Element> iterator)
       throws TdomContentException
       {
         if (lookahead(iterator, false)) {
@@ -494,7 +494,7 @@ private static TypedContent.DecodingConstructor<? extends Element_stringLiteral,
       }
 
 /* package */ static
-    boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, boolean skipEthereals)
+    boolean lookahead(LookaheadIterator<? extends Element> iterator, boolean skipEthereals)
       {
                final int TI = Element_stringLiteral.TAG_INDEX;
         // The hasNext check comes first so an exhausted iterator returns false instead of failing
@@ -508,7 +508,7 @@ private static TypedContent.DecodingConstructor<? extends Element_stringLiteral,
 
 @SuppressWarnings("unchecked")
     /* package */ static
-    Element_stringLiteral semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+    Element_stringLiteral semiparse(LookaheadIterator<? extends Element> iterator)
       throws TdomContentException
       {
         if (!iterator.hasNext()) { throw new TdomContentEndException(null); }

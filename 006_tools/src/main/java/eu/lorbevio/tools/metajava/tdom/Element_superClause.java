@@ -16,7 +16,7 @@ public class Element_superClause extends Element implements eu.lorbevio.tools.td
      * Unique per element type: the semiparse lookahead compares this index rather than the tag
      * name, so it must not collide with any other element class.
      */
-    public static final int TAG_INDEX = 22;
+    public static final int TAG_INDEX = 225;
 
     /**
      * Sole content child. It is written by set, setElem_1_classType and the DOM constructor.
@@ -28,8 +28,8 @@ public class Element_superClause extends Element implements eu.lorbevio.tools.td
     static final String prefix = "";
     static final String localName = "";
 
-    public static final eu.lorbevio.tools.util.xml.NamespaceName name =
-        new eu.lorbevio.tools.util.xml.NamespaceName(TAG_NAME);
+    public static final eu.lorbevio.tools.util.NamespaceName name =
+        new eu.lorbevio.tools.util.NamespaceName(TAG_NAME);
 
     /**
      * Builds the node directly from its single child. A value rejected by checkStrict fails here
@@ -72,8 +72,8 @@ public class Element_superClause extends Element implements eu.lorbevio.tools.td
         throws eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
         super(name);
-        eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<Element> lookahead =
-            new eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<>(ctnt);
+        eu.lorbevio.tools.util.LookaheadIterator<Element> lookahead =
+            new eu.lorbevio.tools.util.LookaheadIterator<>(ctnt);
         set(Element_classType.semiparse(lookahead));
         // Surplus content after the classType child is an error. The exception names the first
         // extra element so the caller sees what was unexpected.
@@ -198,7 +198,7 @@ public class Element_superClause extends Element implements eu.lorbevio.tools.td
                 }
 
                 @Override
-                public Element_superClause newInstance(eu.lorbevio.tools.util.xml.SAXEventStream saxes, Extension ext,
+                public Element_superClause newInstance(eu.lorbevio.tools.util2.SAXEventStream saxes, Extension ext,
                         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
                     throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException
                 {
@@ -232,7 +232,7 @@ public class Element_superClause extends Element implements eu.lorbevio.tools.td
     //-------------------------------------------------------------------
 
 
-    static Element_superClause[] parseStar(eu.lorbevio.tools.util.xml.SAXEventStream saxes, Extension ext,
+    static Element_superClause[] parseStar(eu.lorbevio.tools.util2.SAXEventStream saxes, Extension ext,
         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
     throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
@@ -245,7 +245,7 @@ public class Element_superClause extends Element implements eu.lorbevio.tools.td
         return result.toArray(new Element_superClause[result.size()]);
     }
 
-    static Element_superClause[] parsePlus(eu.lorbevio.tools.util.xml.SAXEventStream saxes, Extension ext,
+    static Element_superClause[] parsePlus(eu.lorbevio.tools.util2.SAXEventStream saxes, Extension ext,
         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
     throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
@@ -260,7 +260,7 @@ public class Element_superClause extends Element implements eu.lorbevio.tools.td
         return result.toArray(new Element_superClause[result.size()]);
     }
 
-    static Element_superClause parseOptional(eu.lorbevio.tools.util.xml.SAXEventStream saxes, Extension ext,
+    static Element_superClause parseOptional(eu.lorbevio.tools.util2.SAXEventStream saxes, Extension ext,
         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
     throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
@@ -275,7 +275,7 @@ public class Element_superClause extends Element implements eu.lorbevio.tools.td
     /**
      * The ext and ethereal parameters are unused here. Only the next start tag's name decides.
      */
-    static boolean lookahead(eu.lorbevio.tools.util.xml.SAXEventStream saxes, Extension ext, boolean ethereal)
+    static boolean lookahead(eu.lorbevio.tools.util2.SAXEventStream saxes, Extension ext, boolean ethereal)
     {
         if(saxes.lookaheadStartElement(name))
         {
@@ -289,17 +289,17 @@ public class Element_superClause extends Element implements eu.lorbevio.tools.td
      * The order matters. The start location is taken before the opening tag and the end location
      * before the closing tag, so the recorded span covers the element.
      */
-    public static Element_superClause parse(eu.lorbevio.tools.util.xml.SAXEventStream saxes, Extension ext,
+    public static Element_superClause parse(eu.lorbevio.tools.util2.SAXEventStream saxes, Extension ext,
         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
     throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
-        eu.lorbevio.tools.location.Location start = saxes.getLocation();
+        eu.lorbevio.tools.message.Location start = saxes.getLocation();
         matchStartElement(saxes, name);
         // Comments or other ethereals between the opening tag and the child are attached as
         // preceding ethereals of this node.
-        java.util.List<eu.lorbevio.tools.tdom.runtime.Ethereal> ep = extractEthereals(saxes);
+        java.util.List<eu.lorbevio.tools.tdom.runtime.TypedNode.Ethereal> ep = extractEthereals(saxes);
         Element_classType elem_1_classType = Element_classType.parse(saxes, ext, listener);
-        eu.lorbevio.tools.location.Location end = saxes.getLocation();
+        eu.lorbevio.tools.message.Location end = saxes.getLocation();
         matchEndElement(saxes, name);
         Element_superClause ret = new Element_superClause(elem_1_classType);
         ret.setLocation(start, end);
@@ -325,7 +325,7 @@ public class Element_superClause extends Element implements eu.lorbevio.tools.td
 
     //-------------------------------------------------------------------
 
-    static Element_superClause[] semiparseStar(eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends Element>  ctntMulti)
+    static Element_superClause[] semiparseStar(eu.lorbevio.tools.util.LookaheadIterator<? extends Element>  ctntMulti)
         throws eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
         java.util.ArrayList<Element_superClause> result = new java.util.ArrayList<>();
@@ -336,7 +336,7 @@ public class Element_superClause extends Element implements eu.lorbevio.tools.td
         return result.toArray(new Element_superClause[result.size()]);
     }
 
-    static Element_superClause[] semiparsePlus(eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends Element> ctntMulti)
+    static Element_superClause[] semiparsePlus(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> ctntMulti)
         throws eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
         java.util.ArrayList<Element_superClause> result = new java.util.ArrayList<>();
@@ -349,7 +349,7 @@ public class Element_superClause extends Element implements eu.lorbevio.tools.td
     }
 
     @eu.lorbevio.tools.annotations.Opt
-    static Element_superClause semiparseOptional(eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends Element> ctntMulti)
+    static Element_superClause semiparseOptional(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> ctntMulti)
         throws eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
         if(lookahead(ctntMulti, false))
@@ -362,7 +362,7 @@ public class Element_superClause extends Element implements eu.lorbevio.tools.td
     /**
      * This lookahead never consumes input. An exhausted iterator simply yields false.
      */
-    static boolean lookahead(eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends Element> ctntMulti, boolean ethereal)
+    static boolean lookahead(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> ctntMulti, boolean ethereal)
     {
         if(ctntMulti.hasNext())
         {
@@ -378,7 +378,7 @@ public class Element_superClause extends Element implements eu.lorbevio.tools.td
      * Consumes one already-built superClause. An empty iterator raises an end exception, and a
      * different element raises a content exception naming it.
      */
-    static Element_superClause semiparse(eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends Element> ctntMulti)
+    static Element_superClause semiparse(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> ctntMulti)
         throws eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
         if(!ctntMulti.hasNext())

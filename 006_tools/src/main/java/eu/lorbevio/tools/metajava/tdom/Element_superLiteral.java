@@ -23,8 +23,8 @@ public class Element_superLiteral extends Element_literal implements eu.lorbevio
     static final String prefix = "";
     static final String localName = "";
 
-    public static final eu.lorbevio.tools.util.xml.NamespaceName name =
-        new eu.lorbevio.tools.util.xml.NamespaceName(TAG_NAME);
+    public static final eu.lorbevio.tools.util.NamespaceName name =
+        new eu.lorbevio.tools.util.NamespaceName(TAG_NAME);
 
     /**
      * There is no state to initialise. set() is kept for uniformity with content-bearing elements.
@@ -161,7 +161,7 @@ public class Element_superLiteral extends Element_literal implements eu.lorbevio
                 }
 
                 @Override
-                public Element_superLiteral newInstance(eu.lorbevio.tools.util.xml.SAXEventStream saxes, Extension ext,
+                public Element_superLiteral newInstance(eu.lorbevio.tools.util2.SAXEventStream saxes, Extension ext,
                         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
                     throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException
                 {
@@ -195,7 +195,7 @@ public class Element_superLiteral extends Element_literal implements eu.lorbevio
     //-------------------------------------------------------------------
 
 
-    static Element_superLiteral[] parseStar(eu.lorbevio.tools.util.xml.SAXEventStream saxes, Extension ext,
+    static Element_superLiteral[] parseStar(eu.lorbevio.tools.util2.SAXEventStream saxes, Extension ext,
         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
     throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
@@ -208,7 +208,7 @@ public class Element_superLiteral extends Element_literal implements eu.lorbevio
         return result.toArray(new Element_superLiteral[result.size()]);
     }
 
-    static Element_superLiteral[] parsePlus(eu.lorbevio.tools.util.xml.SAXEventStream saxes, Extension ext,
+    static Element_superLiteral[] parsePlus(eu.lorbevio.tools.util2.SAXEventStream saxes, Extension ext,
         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
     throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
@@ -222,7 +222,7 @@ public class Element_superLiteral extends Element_literal implements eu.lorbevio
         return result.toArray(new Element_superLiteral[result.size()]);
     }
 
-    static Element_superLiteral parseOptional(eu.lorbevio.tools.util.xml.SAXEventStream saxes, Extension ext,
+    static Element_superLiteral parseOptional(eu.lorbevio.tools.util2.SAXEventStream saxes, Extension ext,
         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
     throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
@@ -237,7 +237,7 @@ public class Element_superLiteral extends Element_literal implements eu.lorbevio
     /**
      * The ext and ethereal flags are ignored, and the match is by start tag name only.
      */
-    static boolean lookahead(eu.lorbevio.tools.util.xml.SAXEventStream saxes, Extension ext, boolean ethereal)
+    static boolean lookahead(eu.lorbevio.tools.util2.SAXEventStream saxes, Extension ext, boolean ethereal)
     {
         if(saxes.lookaheadStartElement(name))
         {
@@ -251,14 +251,14 @@ public class Element_superLiteral extends Element_literal implements eu.lorbevio
      * Both locations are captured before their tags are matched. Ethereals inside the empty
      * element become preceding ethereals, and those after the closing tag become trailing ones.
      */
-    public static Element_superLiteral parse(eu.lorbevio.tools.util.xml.SAXEventStream saxes, Extension ext,
+    public static Element_superLiteral parse(eu.lorbevio.tools.util2.SAXEventStream saxes, Extension ext,
         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
     throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
-        eu.lorbevio.tools.location.Location start = saxes.getLocation();
+        eu.lorbevio.tools.message.Location start = saxes.getLocation();
         matchStartElement(saxes, name);
-        java.util.List<eu.lorbevio.tools.tdom.runtime.Ethereal> ep = extractEthereals(saxes);
-        eu.lorbevio.tools.location.Location end = saxes.getLocation();
+        java.util.List<eu.lorbevio.tools.tdom.runtime.TypedNode.Ethereal> ep = extractEthereals(saxes);
+        eu.lorbevio.tools.message.Location end = saxes.getLocation();
         matchEndElement(saxes, name);
         Element_superLiteral ret = new Element_superLiteral();
         ret.setLocation(start, end);
@@ -281,7 +281,7 @@ public class Element_superLiteral extends Element_literal implements eu.lorbevio
 
     //-------------------------------------------------------------------
 
-    static Element_superLiteral[] semiparseStar(eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends Element>  ctntMulti)
+    static Element_superLiteral[] semiparseStar(eu.lorbevio.tools.util.LookaheadIterator<? extends Element>  ctntMulti)
         throws eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
         java.util.ArrayList<Element_superLiteral> result = new java.util.ArrayList<>();
@@ -292,7 +292,7 @@ public class Element_superLiteral extends Element_literal implements eu.lorbevio
         return result.toArray(new Element_superLiteral[result.size()]);
     }
 
-    static Element_superLiteral[] semiparsePlus(eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends Element> ctntMulti)
+    static Element_superLiteral[] semiparsePlus(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> ctntMulti)
         throws eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
         java.util.ArrayList<Element_superLiteral> result = new java.util.ArrayList<>();
@@ -305,7 +305,7 @@ public class Element_superLiteral extends Element_literal implements eu.lorbevio
     }
 
     @eu.lorbevio.tools.annotations.Opt
-    static Element_superLiteral semiparseOptional(eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends Element> ctntMulti)
+    static Element_superLiteral semiparseOptional(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> ctntMulti)
         throws eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
         if(lookahead(ctntMulti, false))
@@ -318,7 +318,7 @@ public class Element_superLiteral extends Element_literal implements eu.lorbevio
     /**
      * Peeks without consuming. No remaining input means false.
      */
-    static boolean lookahead(eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends Element> ctntMulti, boolean ethereal)
+    static boolean lookahead(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> ctntMulti, boolean ethereal)
     {
         if(ctntMulti.hasNext())
         {
@@ -334,7 +334,7 @@ public class Element_superLiteral extends Element_literal implements eu.lorbevio
      * The next element must already be a superLiteral, and it is returned as is. An end of input
      * raises an end exception, and any other element raises a content exception with its name.
      */
-    static Element_superLiteral semiparse(eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends Element> ctntMulti)
+    static Element_superLiteral semiparse(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> ctntMulti)
         throws eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
         if(!ctntMulti.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -348,7 +348,7 @@ public class Element_superSelector extends Element_primaryOp
      * In-memory-based parsing: Consumes and parses STAR elements of type 'superSelector' from the multi-lookahead
      * iterator {@code tecm} and returns them as an array.
      */
-    /* package */static Element_superSelector[] semiparseStar(final Iterators.MultipleLookaheadIterator<? extends Element> tecm) throws TdomContentException {
+    /* package */static Element_superSelector[] semiparseStar(final LookaheadIterator<? extends Element> tecm) throws TdomContentException {
         ArrayList<Element_superSelector> result = new ArrayList<Element_superSelector>();
         while (lookahead(tecm, false))
             result.add(semiparse(tecm));
@@ -359,7 +359,7 @@ public class Element_superSelector extends Element_primaryOp
      * In-memory-based parsing: Consumes and parses PLUS elements of type 'superSelector' from the multi-lookahead
      * iterator {@code tecm} and returns them as an array.
      */
-    /* package */static Element_superSelector[] semiparsePlus(final Iterators.MultipleLookaheadIterator<? extends Element> tecm) throws TdomContentException {
+    /* package */static Element_superSelector[] semiparsePlus(final LookaheadIterator<? extends Element> tecm) throws TdomContentException {
         ArrayList<Element_superSelector> result = new ArrayList<Element_superSelector>();
         do {
             // As in parsePlus, the first element is taken without a lookahead check; an empty
@@ -375,13 +375,13 @@ public class Element_superSelector extends Element_primaryOp
      * this type.
      */
     @Opt
-    /* package */static Element_superSelector semiparseOptional(final Iterators.MultipleLookaheadIterator<? extends Element> tecm) throws TdomContentException {
+    /* package */static Element_superSelector semiparseOptional(final LookaheadIterator<? extends Element> tecm) throws TdomContentException {
         if (lookahead(tecm, false))
             return semiparse(tecm);
         return null;
     }
 
-    /* package */static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> tecm,
+    /* package */static boolean lookahead(LookaheadIterator<? extends Element> tecm,
             boolean withEthereals) {
         // hasNext() is checked first so that lookahead(0) is never called past the end; matching
         // is done by tag index, not by name.
@@ -394,7 +394,7 @@ public class Element_superSelector extends Element_primaryOp
      * In-memory-based parsing: Consumes and parses a single element from the multi-lookahead iterator {@code tecm}, and
      * returns the result.
      */
-    /* package */static Element_superSelector semiparse(Iterators.MultipleLookaheadIterator<? extends Element> tecm) throws TdomContentException {
+    /* package */static Element_superSelector semiparse(LookaheadIterator<? extends Element> tecm) throws TdomContentException {
         // An exhausted iterator gets its own exception type, distinct from the one raised for a
         // wrong element.
         if (!tecm.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class Element_switchBlock extends Element
         super(name);
         // Leading switchCases elements are consumed greedily, and whatever remains afterwards
         // makes the content invalid.
-        Iterators.MultipleLookaheadIterator<? extends Element> it = new Iterators.MultipleLookaheadIterator<Element>(elems);
+        LookaheadIterator<? extends Element> it = new LookaheadIterator<Element>(elems);
         set(Element_switchCases.semiparseStar(it));
         // Any remaining element does not fit the content model
         if (it.hasNext())
@@ -465,7 +465,7 @@ public class Element_switchBlock extends Element
      * In-memory-based parsing: Consumes and parses STAR elements of type 'switchBlock' from the multi-lookahead
      * iterator {@code tecm} and returns them as an array.
      */
-    /* package */static Element_switchBlock[] semiparseStar(final Iterators.MultipleLookaheadIterator<? extends Element> tecm) throws TdomContentException {
+    /* package */static Element_switchBlock[] semiparseStar(final LookaheadIterator<? extends Element> tecm) throws TdomContentException {
         ArrayList<Element_switchBlock> result = new ArrayList<Element_switchBlock>();
         while (lookahead(tecm, false))
             result.add(semiparse(tecm));
@@ -476,7 +476,7 @@ public class Element_switchBlock extends Element
      * In-memory-based parsing: Consumes and parses PLUS elements of type 'switchBlock' from the multi-lookahead iterator
      * {@code tecm} and returns them as an array.
      */
-    /* package */static Element_switchBlock[] semiparsePlus(final Iterators.MultipleLookaheadIterator<? extends Element> tecm) throws TdomContentException {
+    /* package */static Element_switchBlock[] semiparsePlus(final LookaheadIterator<? extends Element> tecm) throws TdomContentException {
         ArrayList<Element_switchBlock> result = new ArrayList<Element_switchBlock>();
         do {
             // No initial lookahead, so an empty iterator throws a TdomContentEndException.
@@ -490,13 +490,13 @@ public class Element_switchBlock extends Element
      * iterator {@code tecm} and returns the result, or {@code null} if the next element is not of this type.
      */
     @Opt
-    /* package */static Element_switchBlock semiparseOptional(final Iterators.MultipleLookaheadIterator<? extends Element> tecm) throws TdomContentException {
+    /* package */static Element_switchBlock semiparseOptional(final LookaheadIterator<? extends Element> tecm) throws TdomContentException {
         if (lookahead(tecm, false))
             return semiparse(tecm);
         return null;
     }
 
-    /* package */static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> tecm,
+    /* package */static boolean lookahead(LookaheadIterator<? extends Element> tecm,
             boolean withEthereals) {
         // The end check comes before the peek, so lookahead(0) is never made past the end;
         // matching is by tag index.
@@ -509,7 +509,7 @@ public class Element_switchBlock extends Element
      * In-memory-based parsing: Consumes and parses a single element from the multi-lookahead iterator {@code tecm}, and
      * returns the result.
      */
-    /* package */static Element_switchBlock semiparse(Iterators.MultipleLookaheadIterator<? extends Element> tecm) throws TdomContentException {
+    /* package */static Element_switchBlock semiparse(LookaheadIterator<? extends Element> tecm) throws TdomContentException {
         // An exhausted iterator raises a distinct exception from a wrong element.
         if (!tecm.hasNext())
             throw new TdomContentEndException(null);

@@ -2,6 +2,9 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -69,7 +72,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	 */
 	private Element_switchCase(org.w3c.dom.Element def,
 			Extension extensionTag, TypedNode.ParseListener<Element> listener)
-			throws TDOMException {
+			throws TdomContentException {
 		super(def);
 		// parseContent maps the DOM children onto the content model; because the single child is
 		// optional, the mapping is handed over whole rather than indexed by position.
@@ -89,7 +92,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	 */
 	Element_switchCase(ContentMapping cont, Extension extensionTag,
 			TypedNode.ParseListener<Element> listener)
-			throws TDOMException {
+			throws TdomContentException {
 		// extractElement recovers the DOM element from the mapping, then the DOM parsing
 		// constructor does the rest.
 		this(extractElement(cont), extensionTag, listener);
@@ -100,7 +103,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	 * without attributes.
 	 */
 	@SafeVarargs
-	public Element_switchCase(Element... elements) throws TDOMException {
+	public Element_switchCase(Element... elements) throws TdomContentException {
 		// Delegates with null attributes, so no attribute initialisation from a SAX attribute list
 		// takes place.
 		this(null, elements);
@@ -113,7 +116,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	@SemiparsingConstructor
 	@SafeVarargs
 	public Element_switchCase(Attributes attributes, Element... elements)
-			throws TDOMException {
+			throws TdomContentException {
 		super(name);
 		// Explicit attributes are applied before the no-argument initAttrs, so defaults are set
 		// after whatever the given attributes set.
@@ -126,8 +129,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 		// Any element left after the optional expr breaks the content model; for example, two expr
 		// elements make the second one appear here in the error.
 		if (events.hasNext())
-			throw new TDOMException("expected end, found <"
-					+ events.next().getName() + ">");
+			throw new TdomContentException(null, events.next().getName());
 	}// -------
 
 	/**
@@ -151,7 +153,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	 * <tt>eos</tt>.
 	 */
 	static Element_switchCase decode(DecodingInputStream eos,
-			Extension extension) throws IOException {
+			Extension extension) throws IOException, TdomContentException {
 		// Mirrors encode: reads one optional expr, which may be null, and builds the element with
 		// the public constructor.
 		return new Element_switchCase(
@@ -210,7 +212,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	static Element_switchCase parse(org.w3c.dom.Element def,
 			Extension extensionTag,
 			TypedNode.ParseListener<Element> listener)
-			throws TDOMException {
+			throws TdomContentException {
 		return new Element_switchCase(def, extensionTag, listener);
 	}// -------
 
@@ -224,12 +226,12 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	static Element_switchCase parse(
 			ContentMapping cont, Extension extensionTag,
 			TypedNode.ParseListener<Element> listener)
-			throws TDOMException {
+			throws TdomContentException {
 		return new Element_switchCase(cont, extensionTag, listener);
 	}// -------
 
 	/** Keeps the closure for closure typed parsing. */
-	static private TypedContent.ParsingConstructor<? extends Element_switchCase, Element, Extension> parseClosure;
+	static private TypedContent.ParsingConstructor<? extends Element_switchCase, Element, Extension, RuntimeException> parseClosure;
 
 	/**
 	 * General interface to create parsing closures, defined by
@@ -238,7 +240,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	 * @see ParsingConstructor
 	 */
 	static TypedContent.
-			ParsingConstructor<? extends Element_switchCase, Element, Extension>
+			ParsingConstructor<? extends Element_switchCase, Element, Extension, RuntimeException>
 			getParseClosure() {
 		// Lazy initialisation without synchronisation; concurrent first calls may each create a
 		// closure, and any one of them is kept.
@@ -248,11 +250,11 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 		 * <tt>ParsingConstructor</tt>.
 		 */
 		parseClosure =
-				new TypedContent.ParsingConstructor<Element_switchCase, Element, Extension>() {
+				new TypedContent.ParsingConstructor<Element_switchCase, Element, Extension, RuntimeException>() {
 			@Override
 			public Element_switchCase newInstance(ContentMapping cont, Extension extensionTag,
 					TypedNode.ParseListener<Element> listener)
-					throws TDOMException {
+					throws TdomContentException {
 				return Element_switchCase.parse(cont, extensionTag, listener);
 			}// -------
 
@@ -260,7 +262,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 			public Element_switchCase newInstance(SAXEventStream events,
 					Extension extensionTag,
 					TypedNode.ParseListener<Element> listener)
-					throws TDOMException {
+					throws TdomXmlException, TdomContentException {
 				return Element_switchCase.parse(events, extensionTag, listener);
 			}// -------
 		};
@@ -268,7 +270,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	}// ---------------------------
 
 	/** Keeps the closure for closure typed decoding. */
-	static private TypedContent.DecodingConstructor<? extends Element_switchCase, Extension> decodeClosure;
+	static private TypedContent.DecodingConstructor<? extends Element_switchCase, Extension, RuntimeException> decodeClosure;
 
 	/**
 	 * General interface to create decoding closures, defined by
@@ -277,7 +279,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	 * @see DecodingConstructor
 	 */
 	static TypedContent.
-			DecodingConstructor<? extends Element_switchCase, Extension>
+			DecodingConstructor<? extends Element_switchCase, Extension, RuntimeException>
 			getDecodeClosure() {
 
 		// Same lazy, unsynchronised caching as the parse closure.
@@ -287,18 +289,26 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 		 * <tt>DecodingConstructor</tt>.
 		 */
 		decodeClosure =
-				new TypedContent.DecodingConstructor<Element_switchCase, Extension>() {
+				new TypedContent.DecodingConstructor<Element_switchCase, Extension, RuntimeException>() {
 			@Override
 			public Element_switchCase newInstance(
 					DecodingInputStream eos,
 					Extension extensionTag)
-					throws IOException {
+					throws IOException, TdomContentException {
 				return Element_switchCase.decode(eos, extensionTag);
 			}// -------
 
 		};
 		return decodeClosure;
 	}// ---------------------------
+
+	/**
+	 * Attribute hook of the constructors; the parse method overrides it to install the parsed
+	 * attributes.
+	 */
+	protected void initAttrs()
+	{
+	}
 
 	@Override
 	protected void initAttrs(Attributes ats) {}// -------
@@ -312,7 +322,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	static Element_switchCase[] parseStar(SAXEventStream events,
 			Extension extensionTag,
 			TypedNode.ParseListener<Element> listener)
-			throws TDOMException {
+			throws TdomXmlException, TdomContentException {
 		ArrayList<Element_switchCase> result =
 				new ArrayList<Element_switchCase>();
 		// Zero matches yield an empty array, never null.
@@ -328,7 +338,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	static Element_switchCase[] parsePlus(SAXEventStream events,
 			Extension extensionTag,
 			TypedNode.ParseListener<Element> listener)
-			throws TDOMException {
+			throws TdomXmlException, TdomContentException {
 		ArrayList<Element_switchCase> result =
 				new ArrayList<Element_switchCase>();
 		// At least one parse happens before lookahead is checked, so a missing first element makes
@@ -345,7 +355,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	static Element_switchCase parseOptional(SAXEventStream events,
 			Extension extensionTag,
 			TypedNode.ParseListener<Element> listener)
-			throws TDOMException {
+			throws TdomXmlException, TdomContentException {
 		if (lookahead(events, extensionTag, false)) {
 			return parse(events, extensionTag, listener);
 		} else {
@@ -368,7 +378,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	public static Element_switchCase parse(SAXEventStream events,
 			Extension extensionTag,
 			TypedNode.ParseListener<Element> listener)
-			throws TDOMException {
+			throws TdomXmlException, TdomContentException {
 		/** Location of the element start */
 		eu.lorbevio.tools.message.Location location_this_start = events.getLocation();
 		/** Attributes of the element */
@@ -401,7 +411,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	 * <tt>events</tt>.
 	 */
 	static Element_switchCase[] semiparseStar(LookaheadIterator<? extends Element> events)
-			throws TDOMException {
+			throws TdomContentException {
 		ArrayList<Element_switchCase> result =
 				new ArrayList<Element_switchCase>();
 		while (lookahead(events, false))
@@ -414,7 +424,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	 * <tt>events</tt>.
 	 */
 	static Element_switchCase[] semiparsePlus(LookaheadIterator<? extends Element> events)
-			throws TDOMException {
+			throws TdomContentException {
 		ArrayList<Element_switchCase> result =
 				new ArrayList<Element_switchCase>();
 		do
@@ -428,7 +438,7 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	 */
 	@Opt
 	static Element_switchCase semiparseOptional(LookaheadIterator<? extends Element> events)
-			throws TDOMException {
+			throws TdomContentException {
 		// Returns null when the stream is empty or the next element has another tag index.
 		if (lookahead(events, false))
 			return semiparse(events);
@@ -449,19 +459,18 @@ public class Element_switchCase extends Element implements Visitable<Visitor>,
 	 * <tt>events</tt>.
 	 */
 	static Element_switchCase semiparse(LookaheadIterator<? extends Element> events)
-			throws TDOMException {
+			throws TdomContentException {
 		Element_switchCase result;
 		Element next;
 		if (!events.hasNext())
-			throw new TDOMException("expected <" + name + ">, found end");
+			throw new TdomContentEndException(null);
 		next = events.lookahead(0);
 		// The element is consumed only after its tag index matches, so on error the iterator is
 		// left unchanged.
 		if (next.getTagIndex() == TAG_INDEX)
 			result = (Element_switchCase) events.next();
 		else
-			throw new TDOMException("expected <" + name + ">, found <"
-					+ next.getName() + ">");
+			throw new TdomContentException(null, next.getName());
 		return result;
 	}// -------
 

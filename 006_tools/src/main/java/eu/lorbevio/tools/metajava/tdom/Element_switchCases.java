@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class Element_switchCases extends Element implements Visitable<Visitor>, 
      * match there is followed by a cast to Element_switchCases, so no other element class may
      * return this value.
      */
-    public static final int TAG_INDEX = 88;
+    public static final int TAG_INDEX = 232;
     // particle 1
     Element_switchCase[] elems_1_switchCase;
     // particle 2
@@ -97,7 +97,7 @@ public class Element_switchCases extends Element implements Visitable<Visitor>, 
         // Both semiparse calls below share this one iterator. The switchCase children are taken
         // first, and the stmt children only from where those stopped, so among the children every
         // switchCase must come before every stmt.
-        Iterators.MultipleLookaheadIterator<Element> i = new Iterators.MultipleLookaheadIterator<Element>(children);
+        LookaheadIterator<Element> i = new LookaheadIterator<Element>(children);
         set(Element_switchCase.semiparsePlus(i), Element_stmt.semiparseStar(i));
         // A child left over after both particles means the sequence did not fit (switchCase+,
         // stmt*). The exception names the first such child.
@@ -560,7 +560,7 @@ public class Element_switchCases extends Element implements Visitable<Visitor>, 
     /**
      * Methods for semiparsing from raw nodes.
      */
-    static Element_switchCases[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> i) throws TdomContentException
+    static Element_switchCases[] semiparseStar(LookaheadIterator<? extends Element> i) throws TdomContentException
     {
         List<Element_switchCases> list = new ArrayList<Element_switchCases>();
         while (lookahead(i, false))
@@ -570,7 +570,7 @@ public class Element_switchCases extends Element implements Visitable<Visitor>, 
         return list.toArray(new Element_switchCases[list.size()]);
     }
 
-    static Element_switchCases[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> i) throws TdomContentException
+    static Element_switchCases[] semiparsePlus(LookaheadIterator<? extends Element> i) throws TdomContentException
     {
         List<Element_switchCases> list = new ArrayList<Element_switchCases>();
         // As in parsePlus, one element is required. If the iterator is empty, semiparse throws
@@ -583,7 +583,7 @@ public class Element_switchCases extends Element implements Visitable<Visitor>, 
     }
 
     @Opt
-    static Element_switchCases semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> i) throws TdomContentException
+    static Element_switchCases semiparseOptional(LookaheadIterator<? extends Element> i) throws TdomContentException
     {
         if (lookahead(i, false))
             return semiparse(i);
@@ -591,7 +591,7 @@ public class Element_switchCases extends Element implements Visitable<Visitor>, 
             return null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> i, boolean ethereals)
+    static boolean lookahead(LookaheadIterator<? extends Element> i, boolean ethereals)
     {
         // hasNext() is tested first, so lookahead(0) is never called on an exhausted iterator, and
         // an empty iterator yields false.
@@ -601,7 +601,7 @@ public class Element_switchCases extends Element implements Visitable<Visitor>, 
             return false;
     }
 
-    static Element_switchCases semiparse(Iterators.MultipleLookaheadIterator<? extends Element> i) throws TdomContentException
+    static Element_switchCases semiparse(LookaheadIterator<? extends Element> i) throws TdomContentException
     {
         // Running out of children is reported with its own exception type, separate from a child
         // of the wrong kind.

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.List;
@@ -126,7 +126,7 @@ public class Element_switchStmt
         super(name);
         // One lookahead iterator is shared by both semiparse calls, so whatever the expr call
         // consumes is gone before the switchBlock is tried.
-        final Iterators.MultipleLookaheadIterator<Element> it = new Iterators.MultipleLookaheadIterator<Element>(
+        final LookaheadIterator<Element> it = new LookaheadIterator<Element>(
                 children);
         set(Element_expr.semiparse(it),
                 Element_switchBlock.semiparseOptional(it));
@@ -421,7 +421,7 @@ public class Element_switchStmt
      * Semiparse only list
      */
     static Element_switchStmt[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         java.util.List list = new java.util.ArrayList();
         for (; lookahead(in,/* repeated= */false);) {
@@ -435,7 +435,7 @@ public class Element_switchStmt
      * Semiparse only list
      */
     static Element_switchStmt[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         java.util.List list = new java.util.ArrayList();
         do {
@@ -450,7 +450,7 @@ public class Element_switchStmt
      */
     @Opt
     static Element_switchStmt semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         return lookahead(in,/* repeated= */false) ? semiparse(in)
                 : null;
@@ -459,7 +459,7 @@ public class Element_switchStmt
     /*
      * Semiparse look ahead for 'any first word' (guardian)
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> in,
+    static boolean lookahead(LookaheadIterator<? extends Element> in,
             boolean repeated) {
         // Compares against the literal 86, which must equal TAG_INDEX.
         return in.hasNext() && in.lookahead(0).getTagIndex() == 86;
@@ -469,7 +469,7 @@ public class Element_switchStmt
      * Semiparse only
      */
     static Element_switchStmt semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         // Running out of children is a separate end-of-content error, so callers can tell a short
         // child list from a wrong element type.

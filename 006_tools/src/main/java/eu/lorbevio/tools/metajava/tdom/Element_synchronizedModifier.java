@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.List;
@@ -321,7 +321,7 @@ public class Element_synchronizedModifier
      * Semiparse only list
      */
     static Element_synchronizedModifier[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         java.util.List list = new java.util.ArrayList();
         for (; lookahead(in,/* repeated= */false);) {
@@ -336,7 +336,7 @@ public class Element_synchronizedModifier
      * Semiparse only list
      */
     static Element_synchronizedModifier[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         java.util.List list = new java.util.ArrayList();
         do {
@@ -352,7 +352,7 @@ public class Element_synchronizedModifier
      */
     @Opt
     static Element_synchronizedModifier semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         return lookahead(in,/* repeated= */false) ? semiparse(in)
                 : null;
@@ -361,7 +361,7 @@ public class Element_synchronizedModifier
     /*
      * Semiparse look ahead for 'any first word' (guardian)
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> in,
+    static boolean lookahead(LookaheadIterator<? extends Element> in,
             boolean repeated) {
         // Compares against the literal 31, which must equal TAG_INDEX.
         return in.hasNext() && in.lookahead(0).getTagIndex() == 31;
@@ -371,7 +371,7 @@ public class Element_synchronizedModifier
      * Semiparse only
      */
     static Element_synchronizedModifier semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         // An exhausted iterator gives the end-of-content error, which is distinct from the
         // type-mismatch error thrown below.

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class Element_synchronizedStmt extends Element_stmt implements Visitable<
     super(name);
     // The iterator is consumed front to back: expr first, then block. Each semiparse fails if the
     // next element has a different tag.
-    Iterators.MultipleLookaheadIterator<Element> iterator = new Iterators.MultipleLookaheadIterator<>(elements);
+    LookaheadIterator<Element> iterator = new LookaheadIterator<>(elements);
 
     // parse everything that is parseable
     Element_expr expr = Element_expr.semiparse(iterator);
@@ -343,7 +343,7 @@ public class Element_synchronizedStmt extends Element_stmt implements Visitable<
       listener.element(cumert);
     return cumert;
   }
-  static Element_synchronizedStmt[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException
+  static Element_synchronizedStmt[] semiparseStar(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     List<Element_synchronizedStmt> cumert = new ArrayList<>();
     while (lookahead(in, false))
@@ -352,7 +352,7 @@ public class Element_synchronizedStmt extends Element_stmt implements Visitable<
     return cumert.toArray(new Element_synchronizedStmt[cumert.size()]);
   }
 
-  static Element_synchronizedStmt[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException
+  static Element_synchronizedStmt[] semiparsePlus(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     List<Element_synchronizedStmt> cumert = new ArrayList<>();
     do
@@ -365,7 +365,7 @@ public class Element_synchronizedStmt extends Element_stmt implements Visitable<
   }
 
   @Opt
-  static Element_synchronizedStmt semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException
+  static Element_synchronizedStmt semiparseOptional(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     if (lookahead(in, false))
       return semiparse(in);
@@ -377,7 +377,7 @@ public class Element_synchronizedStmt extends Element_stmt implements Visitable<
    * Peeks at the first remaining element without advancing, and returns false on an exhausted
    * iterator.
    */
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> in, boolean flag)
+  static boolean lookahead(LookaheadIterator<? extends Element> in, boolean flag)
   {
     if (!in.hasNext())
       return false;
@@ -394,7 +394,7 @@ public class Element_synchronizedStmt extends Element_stmt implements Visitable<
    * TdomContentEndException. A different tag gives TdomContentException naming that element, which
    * is left in place.
    */
-  static Element_synchronizedStmt semiparse(Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException
+  static Element_synchronizedStmt semiparse(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     if (!in.hasNext())
       throw new TdomContentEndException(null);

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -278,7 +278,7 @@ public class Element_thisLiteral extends Element_literal implements Visitable<Vi
       listener.element(cumert);
     return cumert;
   }
-  static Element_thisLiteral[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException
+  static Element_thisLiteral[] semiparseStar(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     List<Element_thisLiteral> cumert = new ArrayList<>();
     while (lookahead(in, false))
@@ -287,7 +287,7 @@ public class Element_thisLiteral extends Element_literal implements Visitable<Vi
     return cumert.toArray(new Element_thisLiteral[cumert.size()]);
   }
 
-  static Element_thisLiteral[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException
+  static Element_thisLiteral[] semiparsePlus(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     List<Element_thisLiteral> cumert = new ArrayList<>();
     do
@@ -300,7 +300,7 @@ public class Element_thisLiteral extends Element_literal implements Visitable<Vi
   }
 
   @Opt
-  static Element_thisLiteral semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException
+  static Element_thisLiteral semiparseOptional(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     if (lookahead(in, false))
       return semiparse(in);
@@ -312,7 +312,7 @@ public class Element_thisLiteral extends Element_literal implements Visitable<Vi
    * Peeks at the first remaining element without advancing, and returns false on an exhausted
    * iterator.
    */
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> in, boolean flag)
+  static boolean lookahead(LookaheadIterator<? extends Element> in, boolean flag)
   {
     if (!in.hasNext())
       return false;
@@ -329,7 +329,7 @@ public class Element_thisLiteral extends Element_literal implements Visitable<Vi
    * TdomContentEndException. A different tag gives TdomContentException naming that element, which
    * is left in place.
    */
-  static Element_thisLiteral semiparse(Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException
+  static Element_thisLiteral semiparse(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
     if (!in.hasNext())
       throw new TdomContentEndException(null);

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -403,7 +403,7 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
     throws TdomXmlException, TdomContentException {
     // Location is taken before the start tag is consumed, so the element's range begins at its
     // opening tag.
-    eu.lorbevio.tools.location.Location L0 = feis.getLocation();
+    eu.lorbevio.tools.message.Location L0 = feis.getLocation();
     matchStartElement(feis, name);
     // Ethereals between the start and end tag go in front of the element, because it has no child
     // to carry them.
@@ -442,7 +442,7 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
    * @return the matching {@link Element_thisSelector}s
    * @throws TdomContentException
    */
-  static Element_thisSelector[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> feis)
+  static Element_thisSelector[] semiparseStar(LookaheadIterator<? extends Element> feis)
     throws TdomContentException {
     ArrayList<Element_thisSelector> _list_ = new ArrayList<Element_thisSelector>();
     // Zero matches give an empty array rather than an exception.
@@ -461,7 +461,7 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
    * @return the matching {@link Element_thisSelector}s
    * @throws TdomContentException
    */
-  static Element_thisSelector[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> feis)
+  static Element_thisSelector[] semiparsePlus(LookaheadIterator<? extends Element> feis)
     throws TdomContentException {
     ArrayList<Element_thisSelector> _list_ = new ArrayList<Element_thisSelector>();
     // The first semiparse runs without a lookahead, so an empty or mismatching sequence throws
@@ -483,7 +483,7 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
    * @throws TdomContentException
    */
   @Opt
-  static Element_thisSelector semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> feis)
+  static Element_thisSelector semiparseOptional(LookaheadIterator<? extends Element> feis)
     throws TdomContentException {
     if (lookahead(feis, false)) {
       return semiparse(feis);
@@ -499,7 +499,7 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
    *          the processing element sequence
    * @return true if the sequence starts with this type, false otherwise
    */
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> feis,
+  static boolean lookahead(LookaheadIterator<? extends Element> feis,
                            boolean onStack) {
     // Peeks without consuming, so a false result leaves the iterator where it was for the next
     // alternative.
@@ -523,7 +523,7 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
    * @throws TdomContentException
    *           in case of a content issue (missing element, element of wrong type)
    */
-  static Element_thisSelector semiparse(Iterators.MultipleLookaheadIterator<? extends Element> feis)
+  static Element_thisSelector semiparse(LookaheadIterator<? extends Element> feis)
     throws TdomContentException {
 
     // Distinguishes running out of input (TdomContentEndException) from finding the wrong element

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
     throws TdomContentException {
     super(name);
     // Elements are matched in order against the content model: at most one expr.
-    Iterators.MultipleLookaheadIterator<Element> iter = new Iterators.MultipleLookaheadIterator<Element>(
+    LookaheadIterator<Element> iter = new LookaheadIterator<Element>(
                                                                                                            elements);
     set(Element_expr.semiparseOptional(iter));
     // Anything left after the optional expr, whether a second expr or another type, is rejected
@@ -454,7 +454,7 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
                                                TypedNode.ParseListener<Element> parseListener)
     throws TdomXmlException, TdomContentException {
     // Captured before the start tag, so the recorded range includes the opening tag.
-    eu.lorbevio.tools.location.Location L0 = feis.getLocation();
+    eu.lorbevio.tools.message.Location L0 = feis.getLocation();
     matchStartElement(feis, name);
     // Ethereals right after the start tag become preceding ethereals of this element, not of the
     // expr child.
@@ -494,7 +494,7 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
    * @return the matching {@link Element_throwStmt}s
    * @throws TdomContentException
    */
-  static Element_throwStmt[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> feis)
+  static Element_throwStmt[] semiparseStar(LookaheadIterator<? extends Element> feis)
     throws TdomContentException {
     ArrayList<Element_throwStmt> _list_ = new ArrayList<Element_throwStmt>();
     // Zero matches give an empty array.
@@ -513,7 +513,7 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
    * @return the matching {@link Element_throwStmt}s
    * @throws TdomContentException
    */
-  static Element_throwStmt[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> feis)
+  static Element_throwStmt[] semiparsePlus(LookaheadIterator<? extends Element> feis)
     throws TdomContentException {
     ArrayList<Element_throwStmt> _list_ = new ArrayList<Element_throwStmt>();
     // The first element is required; an empty or mismatching sequence throws.
@@ -534,7 +534,7 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
    * @throws TdomContentException
    */
   @Opt
-  static Element_throwStmt semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> feis)
+  static Element_throwStmt semiparseOptional(LookaheadIterator<? extends Element> feis)
     throws TdomContentException {
     if (lookahead(feis, false)) {
       return semiparse(feis);
@@ -550,7 +550,7 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
    *          the processing element sequence
    * @return true if the sequence starts with this type, false otherwise
    */
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> feis,
+  static boolean lookahead(LookaheadIterator<? extends Element> feis,
                            boolean onStack) {
     // Peeks without consuming, so a false result leaves the sequence unchanged.
     if (feis.hasNext()) {
@@ -573,7 +573,7 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
    * @throws TdomContentException
    *           in case of a content issue (missing element, element of wrong type)
    */
-  static Element_throwStmt semiparse(Iterators.MultipleLookaheadIterator<? extends Element> feis)
+  static Element_throwStmt semiparse(LookaheadIterator<? extends Element> feis)
     throws TdomContentException {
 
     // End of input and a wrong type raise different exceptions, so callers can tell missing

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public Element_throwsDecl(){
 private Element_throwsDecl(TypedAttribute.__PreAtts except, Element... elems) throws TdomContentException
 {
   super(name);
-  Iterators.MultipleLookaheadIterator<? extends Element> in=new Iterators.MultipleLookaheadIterator<Element>(elems);
+  LookaheadIterator<? extends Element> in=new LookaheadIterator<Element>(elems);
   // Element_type.semiparsePlus takes type elements from the front of the iterator; whatever it
   // leaves is rejected below.
   this.set(Element_type.semiparsePlus(in));
@@ -445,7 +445,7 @@ public static Element_throwsDecl parse(
 
 @Undocumented
 /*package*/ static Element_throwsDecl[] semiparseStar(
-  Iterators.MultipleLookaheadIterator<? extends Element> in)
+  LookaheadIterator<? extends Element> in)
   throws TdomContentException
 {
   ArrayList<Element_throwsDecl> result = new ArrayList<Element_throwsDecl>();
@@ -455,7 +455,7 @@ public static Element_throwsDecl parse(
 
 @Undocumented
 /*package*/ static Element_throwsDecl[] semiparsePlus(
-  Iterators.MultipleLookaheadIterator<? extends Element> in)
+  LookaheadIterator<? extends Element> in)
   throws TdomContentException
 {
   ArrayList<Element_throwsDecl> result = new ArrayList<Element_throwsDecl>();
@@ -468,14 +468,14 @@ public static Element_throwsDecl parse(
 }
 
 /*package*/ @Opt static Element_throwsDecl semiparseOptional(
-  Iterators.MultipleLookaheadIterator<? extends Element> in)
+  LookaheadIterator<? extends Element> in)
   throws TdomContentException
 {
   return lookahead(in,false) ? semiparse(in) : null;
 }
 
 /*package*/ static boolean lookahead(
-  Iterators.MultipleLookaheadIterator<? extends Element> in,
+  LookaheadIterator<? extends Element> in,
   boolean ignored)
 {
   // Matches by tag index rather than by class, and never consumes.
@@ -483,7 +483,7 @@ public static Element_throwsDecl parse(
 }
 
 /*package*/ static Element_throwsDecl semiparse(
-  Iterators.MultipleLookaheadIterator<? extends Element> in)
+  LookaheadIterator<? extends Element> in)
   throws TdomContentException
 {
   // Running out of input is reported as TdomContentEndException, apart from the case of a wrong

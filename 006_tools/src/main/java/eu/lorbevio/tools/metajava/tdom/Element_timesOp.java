@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class Element_timesOp
 /**
  * This field contains the tag index for elements of this type.
  */
-public static final int TAG_INDEX = 139;
+public static final int TAG_INDEX = 240;
 
 public static final String TAG_NAME = "timesOp";
 
@@ -349,7 +349,7 @@ public static Element_timesOp parse(
 
 @Undocumented
 /*package*/ static Element_timesOp[] semiparseStar(
-  Iterators.MultipleLookaheadIterator<? extends Element> in)
+  LookaheadIterator<? extends Element> in)
   throws TdomContentException
 {
   ArrayList<Element_timesOp> result = new ArrayList<Element_timesOp>();
@@ -359,7 +359,7 @@ public static Element_timesOp parse(
 
 @Undocumented
 /*package*/ static Element_timesOp[] semiparsePlus(
-  Iterators.MultipleLookaheadIterator<? extends Element> in)
+  LookaheadIterator<? extends Element> in)
   throws TdomContentException
 {
   ArrayList<Element_timesOp> result = new ArrayList<Element_timesOp>();
@@ -372,14 +372,14 @@ public static Element_timesOp parse(
 }
 
 /*package*/ @Opt static Element_timesOp semiparseOptional(
-  Iterators.MultipleLookaheadIterator<? extends Element> in)
+  LookaheadIterator<? extends Element> in)
   throws TdomContentException
 {
   return lookahead(in,false) ? semiparse(in) : null;
 }
 
 /*package*/ static boolean lookahead(
-  Iterators.MultipleLookaheadIterator<? extends Element> in,
+  LookaheadIterator<? extends Element> in,
   boolean ignored)
 {
   // Compares tag indices and does not consume.
@@ -387,7 +387,7 @@ public static Element_timesOp parse(
 }
 
 /*package*/ static Element_timesOp semiparse(
-  Iterators.MultipleLookaheadIterator<? extends Element> in)
+  LookaheadIterator<? extends Element> in)
   throws TdomContentException
 {
   // An exhausted iterator gives TdomContentEndException; a wrong element gives

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -350,7 +350,7 @@ public class Element_transientModifier extends Element_simpleModifier implements
 
     // semiparsing
 
-    static Element_transientModifier[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+    static Element_transientModifier[] semiparseStar(LookaheadIterator<? extends Element> children) throws TdomContentException {
         // Stops at the end or at the first child with another tag index, and leaves that child
         // unconsumed.
         ArrayList<Element_transientModifier> result = new ArrayList<>();
@@ -360,7 +360,7 @@ public class Element_transientModifier extends Element_simpleModifier implements
         return result.toArray(new Element_transientModifier[result.size()]);
     }
 
-    static Element_transientModifier[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+    static Element_transientModifier[] semiparsePlus(LookaheadIterator<? extends Element> children) throws TdomContentException {
         ArrayList<Element_transientModifier> result = new ArrayList<>();
         // With no children left, semiparse throws TdomContentEndException, so at least one match
         // is required.
@@ -370,7 +370,7 @@ public class Element_transientModifier extends Element_simpleModifier implements
         return result.toArray(new Element_transientModifier[result.size()]);
     }
 
-    static @Opt Element_transientModifier semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+    static @Opt Element_transientModifier semiparseOptional(LookaheadIterator<? extends Element> children) throws TdomContentException {
         // lookahead only peeks, so a non-matching child is left for the caller.
         if (lookahead(children, false)) {
             return semiparse(children);
@@ -385,7 +385,7 @@ public class Element_transientModifier extends Element_simpleModifier implements
      * @param children  The children iterator
      * @param ethereals  ignored
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> children, boolean ethereals) {
+    static boolean lookahead(LookaheadIterator<? extends Element> children, boolean ethereals) {
         // An exhausted iterator counts as no match here. Only semiparse treats it as an error.
         if (!children.hasNext()) {
             return false;
@@ -399,7 +399,7 @@ public class Element_transientModifier extends Element_simpleModifier implements
     /**
      * Consumes the next child if it is an element of this type, otherwise throws.
      */
-    static Element_transientModifier semiparse(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+    static Element_transientModifier semiparse(LookaheadIterator<? extends Element> children) throws TdomContentException {
         // Running out of children raises TdomContentEndException. A wrong child raises
         // TdomContentException carrying that child's name.
         if (!children.hasNext()) {

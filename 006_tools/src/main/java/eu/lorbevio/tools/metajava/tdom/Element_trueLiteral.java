@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -349,7 +349,7 @@ public class Element_trueLiteral extends Element_booleanLiteral implements Visit
 
     // semiparsing
 
-    static Element_trueLiteral[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+    static Element_trueLiteral[] semiparseStar(LookaheadIterator<? extends Element> children) throws TdomContentException {
         // Ends at the iterator's end or at the first child with a different tag index, and leaves
         // that child in place.
         ArrayList<Element_trueLiteral> result = new ArrayList<>();
@@ -359,7 +359,7 @@ public class Element_trueLiteral extends Element_booleanLiteral implements Visit
         return result.toArray(new Element_trueLiteral[result.size()]);
     }
 
-    static Element_trueLiteral[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+    static Element_trueLiteral[] semiparsePlus(LookaheadIterator<? extends Element> children) throws TdomContentException {
         ArrayList<Element_trueLiteral> result = new ArrayList<>();
         // An empty iterator makes semiparse throw TdomContentEndException, so one match is
         // mandatory.
@@ -369,7 +369,7 @@ public class Element_trueLiteral extends Element_booleanLiteral implements Visit
         return result.toArray(new Element_trueLiteral[result.size()]);
     }
 
-    static @Opt Element_trueLiteral semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+    static @Opt Element_trueLiteral semiparseOptional(LookaheadIterator<? extends Element> children) throws TdomContentException {
         // lookahead peeks without advancing, so a non-matching child stays for the caller.
         if (lookahead(children, false)) {
             return semiparse(children);
@@ -384,7 +384,7 @@ public class Element_trueLiteral extends Element_booleanLiteral implements Visit
      * @param children  The children iterator
      * @param ethereals  ignored
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> children, boolean ethereals) {
+    static boolean lookahead(LookaheadIterator<? extends Element> children, boolean ethereals) {
         // Exhaustion means no match here. Only semiparse turns it into an error.
         if (!children.hasNext()) {
             return false;
@@ -398,7 +398,7 @@ public class Element_trueLiteral extends Element_booleanLiteral implements Visit
     /**
      * Consumes the next child if it is an element of this type, otherwise throws.
      */
-    static Element_trueLiteral semiparse(Iterators.MultipleLookaheadIterator<? extends Element> children) throws TdomContentException {
+    static Element_trueLiteral semiparse(LookaheadIterator<? extends Element> children) throws TdomContentException {
         // Exhaustion raises TdomContentEndException. A child of another type raises
         // TdomContentException with that child's name.
         if (!children.hasNext()) {

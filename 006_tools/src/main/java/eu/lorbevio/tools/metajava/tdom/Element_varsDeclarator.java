@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -134,11 +134,11 @@ public class Element_varsDeclarator
         throws TdomContentException
     {
         super (name);
-        Iterators.MultipleLookaheadIterator <Element> ci =
-            new Iterators.MultipleLookaheadIterator <Element> (par_Content);
+        LookaheadIterator <Element> ci =
+            new LookaheadIterator <Element> (par_Content);
         // Takes one or more leading varDeclarator children; a first child of any other tag makes
         // semiparse throw.
-        this.set (semiparsePlus (ci));
+        this.set (Element_varDeclarator.semiparsePlus (ci));
         // Any element left after the declarator run does not fit the content model, so the first
         // such element's name is reported.
         if (ci.hasNext ()) {
@@ -503,7 +503,7 @@ public class Element_varsDeclarator
 
    // STAR:
        static Element_varsDeclarator []
-       semiparseStar (final Iterators.MultipleLookaheadIterator <? extends Element> iter)
+       semiparseStar (final LookaheadIterator <? extends Element> iter)
        throws TdomContentException
    {
        final List <Element_varsDeclarator> resultList =
@@ -518,7 +518,7 @@ public class Element_varsDeclarator
 
    // PLUS:
    static Element_varsDeclarator []
-   semiparsePlus (final Iterators.MultipleLookaheadIterator <? extends Element> iter)
+   semiparsePlus (final LookaheadIterator <? extends Element> iter)
    throws TdomContentException
    {
        final List <Element_varsDeclarator> resultList =
@@ -533,7 +533,7 @@ public class Element_varsDeclarator
    // OPT:
    @Opt
    static Element_varsDeclarator
-   semiparseOptional (final Iterators.MultipleLookaheadIterator <? extends Element> iter)
+   semiparseOptional (final LookaheadIterator <? extends Element> iter)
    throws TdomContentException
    {
        if (lookahead (iter, /* ignorePreceedingEthereals = */ false)) {
@@ -543,7 +543,7 @@ public class Element_varsDeclarator
    }
 
    static boolean lookahead
-       (final Iterators.MultipleLookaheadIterator <? extends Element> iter,
+       (final LookaheadIterator <? extends Element> iter,
         final boolean ignorePreceedingEthereals)
     {
         // The tag index is compared without taking anything from the iterator, so a false result
@@ -558,7 +558,7 @@ public class Element_varsDeclarator
 
   /* semi-parser: takes the next element if it is a <varsDeclarator> */
    static Element_varsDeclarator
-       semiparse (final Iterators.MultipleLookaheadIterator <? extends Element> iter)
+       semiparse (final LookaheadIterator <? extends Element> iter)
        throws TdomContentException
    {
        if (iter.hasNext ()) {

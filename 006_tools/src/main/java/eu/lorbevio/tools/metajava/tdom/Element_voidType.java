@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -382,7 +382,7 @@ public class Element_voidType
 
    // STAR:
        static Element_voidType []
-       semiparseStar (final Iterators.MultipleLookaheadIterator <? extends Element> iter)
+       semiparseStar (final LookaheadIterator <? extends Element> iter)
        throws TdomContentException
    {
        final List <Element_voidType> resultList =
@@ -396,7 +396,7 @@ public class Element_voidType
 
    // PLUS:
    static Element_voidType []
-   semiparsePlus (final Iterators.MultipleLookaheadIterator <? extends Element> iter)
+   semiparsePlus (final LookaheadIterator <? extends Element> iter)
    throws TdomContentException
    {
        final List <Element_voidType> resultList =
@@ -410,7 +410,7 @@ public class Element_voidType
    // OPT:
    @Opt
    static Element_voidType
-   semiparseOptional (final Iterators.MultipleLookaheadIterator <? extends Element> iter)
+   semiparseOptional (final LookaheadIterator <? extends Element> iter)
    throws TdomContentException
    {
        if (lookahead (iter, /* ignorePreceedingEthereals = */ false)) {
@@ -420,7 +420,7 @@ public class Element_voidType
    }
 
    static boolean lookahead
-       (final Iterators.MultipleLookaheadIterator <? extends Element> iter,
+       (final LookaheadIterator <? extends Element> iter,
         final boolean ignorePreceedingEthereals)
     {
         // Reads the tag without consuming it; an empty iterator gives false.
@@ -434,7 +434,7 @@ public class Element_voidType
 
   /* semi-parser: takes the next element if it is a <voidType> */
    static Element_voidType
-       semiparse (final Iterators.MultipleLookaheadIterator <? extends Element> iter)
+       semiparse (final LookaheadIterator <? extends Element> iter)
        throws TdomContentException
    {
        if (iter.hasNext ()) {

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -330,7 +330,7 @@ public class Element_volatileModifier extends Element_simpleModifier
 	}
 
 	static Element_volatileModifier[] semiparseStar(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream)
+			LookaheadIterator<? extends Element> stream)
 			throws TdomContentException
 	{
 		List<Element_volatileModifier> elements = new ArrayList<Element_volatileModifier>();
@@ -344,7 +344,7 @@ public class Element_volatileModifier extends Element_simpleModifier
 	}
 
 	static Element_volatileModifier[] semiparsePlus(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream)
+			LookaheadIterator<? extends Element> stream)
 			throws TdomContentException
 	{
 		List<Element_volatileModifier> elements = new ArrayList<Element_volatileModifier>();
@@ -361,7 +361,7 @@ public class Element_volatileModifier extends Element_simpleModifier
 
 	@Opt
 	static Element_volatileModifier semiparseOptional(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream)
+			LookaheadIterator<? extends Element> stream)
 			throws TdomContentException
 	{
 		return lookahead(stream, false) ? semiparse(stream)
@@ -369,7 +369,7 @@ public class Element_volatileModifier extends Element_simpleModifier
 	}
 
 	static boolean lookahead(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream,
+			LookaheadIterator<? extends Element> stream,
 			boolean ___fixthisname)
 	{
 		// Matches by tag index rather than by name. Gives false on an exhausted iterator, so the
@@ -379,7 +379,7 @@ public class Element_volatileModifier extends Element_simpleModifier
 	}
 
 	static Element_volatileModifier semiparse(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream)
+			LookaheadIterator<? extends Element> stream)
 			throws TdomContentException
 	{
 		// An exhausted iterator raises TdomContentEndException. A different element ahead raises

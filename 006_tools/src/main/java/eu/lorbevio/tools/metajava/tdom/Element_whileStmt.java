@@ -2,7 +2,7 @@ package eu.lorbevio.tools.metajava.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class Element_whileStmt extends Element_stmt
 	private Element_whileStmt(TypedAttribute.__PreAtts _preAtts, Element... elementsMaybe)
 			throws TdomContentException {
 		super(name);
-		Iterators.MultipleLookaheadIterator<Element> iterator = new Iterators.MultipleLookaheadIterator<Element>(elementsMaybe);
+		LookaheadIterator<Element> iterator = new LookaheadIterator<Element>(elementsMaybe);
 		set(Element_expr.semiparse(iterator), Element_stmt.semiparse(iterator));
 		// Any element left over after the two children is an error, reported by the name of the
 		// first surplus element.
@@ -313,7 +313,7 @@ public class Element_whileStmt extends Element_stmt
 	}
 
 	static Element_whileStmt[] semiparseStar(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream) throws TdomContentException {
+			LookaheadIterator<? extends Element> stream) throws TdomContentException {
 		List<Element_whileStmt> elements = new ArrayList<Element_whileStmt>();
 		while (lookahead(stream, false)) {
 			elements.add(semiparse(stream));
@@ -323,7 +323,7 @@ public class Element_whileStmt extends Element_stmt
 	}
 
 	static Element_whileStmt[] semiparsePlus(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream) throws TdomContentException {
+			LookaheadIterator<? extends Element> stream) throws TdomContentException {
 		List<Element_whileStmt> elements = new ArrayList<Element_whileStmt>();
 		do {
 			elements.add(semiparse(stream));
@@ -334,17 +334,17 @@ public class Element_whileStmt extends Element_stmt
 
 	@Opt
 	static Element_whileStmt semiparseOptional(
-			Iterators.MultipleLookaheadIterator<? extends Element> stream) throws TdomContentException {
+			LookaheadIterator<? extends Element> stream) throws TdomContentException {
 		return lookahead(stream, false) ? semiparse(stream) : null;
 	}
 
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> stream,
+	static boolean lookahead(LookaheadIterator<? extends Element> stream,
 			boolean ___fixthisname) {
 		// Compares tag index 84 and gives false on an exhausted iterator.
 		return stream.hasNext() && stream.lookahead(0).getTagIndex() == TAG_INDEX;
 	}
 
-	static Element_whileStmt semiparse(Iterators.MultipleLookaheadIterator<? extends Element> stream) throws TdomContentException {
+	static Element_whileStmt semiparse(LookaheadIterator<? extends Element> stream) throws TdomContentException {
 		// End of input and a wrong element raise different exceptions. The cast below relies on
 		// tag index 84 identifying this type.
 		if (!stream.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.xslt.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -24,9 +24,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -619,7 +619,7 @@ public class Element_xsl_for_each
     /**
      * lookahead and semiparse identify this element by this index alone.
      */
-    public static final int TAG_INDEX = 2;
+    public static final int TAG_INDEX = 5;
     public static final String namespaceURI = "http://www.w3.org/1999/XSL/Transform";
     final static String prefix = "xsl";
     final static String localName = "for-each";
@@ -994,7 +994,7 @@ public class Element_xsl_for_each
         if (listener != null) { listener.element(p); }
         return p;
     }
-    static Element_xsl_for_each[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+    static Element_xsl_for_each[] semiparseStar(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
         ArrayList<Element_xsl_for_each> list = new ArrayList<Element_xsl_for_each>();
         // Zero or more elements. Stops at the first non-matching element or at the end of the
         // iterator.
@@ -1003,7 +1003,7 @@ public class Element_xsl_for_each
         }
         return list.toArray(new Element_xsl_for_each[list.size()]);
     }
-    static Element_xsl_for_each[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+    static Element_xsl_for_each[] semiparsePlus(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
         ArrayList<Element_xsl_for_each> list = new ArrayList<Element_xsl_for_each>();
         // At least one: the first semiparse runs unconditionally and throws if the next element
         // does not match.
@@ -1013,7 +1013,7 @@ public class Element_xsl_for_each
         return list.toArray(new Element_xsl_for_each[list.size()]);
     }
     @Opt
-    static Element_xsl_for_each semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+    static Element_xsl_for_each semiparseOptional(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
         // Returns null when the next element is absent or is of another type.
         if (lookahead(iterator, false)) {
             return semiparse(iterator);
@@ -1025,13 +1025,13 @@ public class Element_xsl_for_each
      * Peeks without consuming. Returns false on an exhausted iterator and compares only the tag
      * index, not the name.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, boolean withEthereals) {
+    static boolean lookahead(LookaheadIterator<? extends Element> iterator, boolean withEthereals) {
         if (iterator.hasNext()) {
             if (iterator.lookahead(0).getTagIndex() == TAG_INDEX) return true;
         }
         return false;
     }
-    static Element_xsl_for_each semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+    static Element_xsl_for_each semiparse(LookaheadIterator<? extends Element> iterator) throws TdomContentException {
         // An exhausted iterator raises TdomContentEndException. A different element raises
         // TdomContentException with its name and stays unconsumed.
         if (! iterator.hasNext()) throw new TdomContentEndException(null);

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.xslt.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -24,9 +24,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1111,7 +1111,7 @@ public class Element_xsl_if extends Element
   }
 
   static Element_xsl_if[] semiparseStar(
-				Iterators.MultipleLookaheadIterator<? extends Element> it)
+				LookaheadIterator<? extends Element> it)
 			throws TdomContentException {
     ArrayList<Element_xsl_if> list =
 				      new ArrayList<Element_xsl_if>();
@@ -1122,7 +1122,7 @@ public class Element_xsl_if extends Element
 
   
   static Element_xsl_if[] semiparsePlus(
-				Iterators.MultipleLookaheadIterator<? extends Element> it)
+				LookaheadIterator<? extends Element> it)
 			throws TdomContentException {
     ArrayList<Element_xsl_if> list =
 				      new ArrayList<Element_xsl_if>();
@@ -1135,7 +1135,7 @@ public class Element_xsl_if extends Element
   
   @Opt
   static Element_xsl_if semiparseOptional(
-				Iterators.MultipleLookaheadIterator<? extends Element> it)
+				LookaheadIterator<? extends Element> it)
 			throws TdomContentException {
     if (lookahead(it, false))
       return semiparse(it);
@@ -1144,14 +1144,14 @@ public class Element_xsl_if extends Element
   }
 
   
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it,
+  static boolean lookahead(LookaheadIterator<? extends Element> it,
 			   boolean ignoreSpace) {
     // Only the tag index is compared. The ignoreSpace argument is not used.
     return
       it.hasNext() && it.lookahead(0).getTagIndex() == Element_xsl_if.TAG_INDEX;
   }
 
-  static Element_xsl_if semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
+  static Element_xsl_if semiparse(LookaheadIterator<? extends Element> it)
 			throws TdomContentException {
     // If the next element has another tag, this throws TdomContentException naming that element.
     // If there are no elements left, it throws TdomContentEndException. Either way, the iterator

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.xslt.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -22,9 +22,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ extends Element
 implements Visitable<Visitor>, Matchable<BaseMatcher>
 {
 
-	public static final int TAG_INDEX = 14;
+	public static final int TAG_INDEX = 3;
 
 	public Element_xsl_include()
 		throws
@@ -604,7 +604,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	}
 
 	static Element_xsl_include[] semiparseStar(
-		Iterators.MultipleLookaheadIterator<? extends Element> it
+		LookaheadIterator<? extends Element> it
 	)
 		throws
 			TdomContentException
@@ -618,7 +618,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	}
 
 	static Element_xsl_include[] semiparsePlus(
-		Iterators.MultipleLookaheadIterator<? extends Element> it
+		LookaheadIterator<? extends Element> it
 	)
 		throws
 			TdomContentException
@@ -635,7 +635,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	@Opt
 	static Element_xsl_include semiparseOptional(
-		Iterators.MultipleLookaheadIterator<? extends Element> it
+		LookaheadIterator<? extends Element> it
 	)
 		throws
 			TdomContentException
@@ -644,7 +644,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	}
 
 	static boolean lookahead(
-		Iterators.MultipleLookaheadIterator<? extends Element> it,
+		LookaheadIterator<? extends Element> it,
 		boolean errorIfUndecidable
 	) {
 		// Matching by tag index avoids a name comparison. TAG_INDEX must be unique among the
@@ -655,7 +655,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	}
 
 	static Element_xsl_include semiparse(
-		Iterators.MultipleLookaheadIterator<? extends Element> it
+		LookaheadIterator<? extends Element> it
 	)
 		throws
 			TdomContentException

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.xslt.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -22,9 +22,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -801,7 +801,7 @@ class Element_xsl_key
     ///////////////////////////////////////////////////////////////////////////// SEMI-PARSING
 
     
-    static Element_xsl_key semiparse( Iterators.MultipleLookaheadIterator<? extends Element> iterator )
+    static Element_xsl_key semiparse( LookaheadIterator<? extends Element> iterator )
         throws TdomContentException
     {
         // An exhausted iterator is a content-end error, distinct from a wrong element.
@@ -817,7 +817,7 @@ class Element_xsl_key
         throw new TdomContentException(null/*context*/, e.getName());
     }
     
-    static Element_xsl_key[] semiparseStar( Iterators.MultipleLookaheadIterator<? extends Element> iterator )
+    static Element_xsl_key[] semiparseStar( LookaheadIterator<? extends Element> iterator )
         throws TdomContentException
     {
         ArrayList<Element_xsl_key> list = new ArrayList<>();
@@ -827,7 +827,7 @@ class Element_xsl_key
         return list.toArray(new Element_xsl_key[list.size()]);
     }
     
-    static Element_xsl_key[] semiparsePlus( Iterators.MultipleLookaheadIterator<? extends Element> iterator )
+    static Element_xsl_key[] semiparsePlus( LookaheadIterator<? extends Element> iterator )
         throws TdomContentException
     {
         ArrayList<Element_xsl_key> list = new ArrayList<>();
@@ -839,7 +839,7 @@ class Element_xsl_key
         return list.toArray(new Element_xsl_key[list.size()]);
     }
     
-    @Opt static Element_xsl_key semiparseOptional( Iterators.MultipleLookaheadIterator<? extends Element> iterator )
+    @Opt static Element_xsl_key semiparseOptional( LookaheadIterator<? extends Element> iterator )
         throws TdomContentException {
         if(lookahead(iterator, false)) {
             return semiparse(iterator);
@@ -848,7 +848,7 @@ class Element_xsl_key
         }
     }    
     
-    static boolean lookahead( Iterators.MultipleLookaheadIterator<? extends Element> iterator
+    static boolean lookahead( LookaheadIterator<? extends Element> iterator
                                     , boolean SKIP_COMMENTS
                                     )
     {

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.xslt.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -24,9 +24,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1129,7 +1129,7 @@ public class Element_xsl_processing_instruction extends Element implements
         return result;
     }
 
-    static Element_xsl_processing_instruction[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> in)
+    static Element_xsl_processing_instruction[] semiparseStar(LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         ArrayList<Element_xsl_processing_instruction> out = new ArrayList<Element_xsl_processing_instruction>();
         // Zero or more elements. The input is consumed only when the next element matches.
@@ -1140,7 +1140,7 @@ public class Element_xsl_processing_instruction extends Element implements
         return out.toArray(new Element_xsl_processing_instruction[out.size()]);
     }
 
-    static Element_xsl_processing_instruction[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> in)
+    static Element_xsl_processing_instruction[] semiparsePlus(LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         ArrayList<Element_xsl_processing_instruction> out = new ArrayList<Element_xsl_processing_instruction>();
         // One or more: the first semiparse runs unconditionally and throws if the next element is
@@ -1153,7 +1153,7 @@ public class Element_xsl_processing_instruction extends Element implements
     }
 
     @Opt
-    static Element_xsl_processing_instruction semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> in)
+    static Element_xsl_processing_instruction semiparseOptional(LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         if (lookahead(in, false)) {
             return semiparse(in);
@@ -1166,13 +1166,13 @@ public class Element_xsl_processing_instruction extends Element implements
      * Peeks without consuming and relies on TAG_INDEX identifying this class uniquely. The fail
      * flag has no effect.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> in, boolean fail) {
+    static boolean lookahead(LookaheadIterator<? extends Element> in, boolean fail) {
         boolean success = in.hasNext()
                 && (in.lookahead(0).getTagIndex() == TAG_INDEX);
         return success;
     }
 
-    static Element_xsl_processing_instruction semiparse(Iterators.MultipleLookaheadIterator<? extends Element> in)
+    static Element_xsl_processing_instruction semiparse(LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         // Running out of input is reported as TdomContentEndException, separate from a wrong
         // element.

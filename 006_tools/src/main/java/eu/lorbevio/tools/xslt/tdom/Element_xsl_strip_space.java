@@ -2,7 +2,7 @@ package eu.lorbevio.tools.xslt.tdom;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -22,9 +22,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     /*
      * Index of this element in the tag hash table
      */
-    public final static int TAG_INDEX = 30;
+    public final static int TAG_INDEX = 8;
 
     /**
      * The definition of the attribute 'elements'
@@ -779,7 +779,7 @@ private Element_xsl_strip_space(
 
 
     static Element_xsl_strip_space[] semiparseStar(
-        final Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+        final LookaheadIterator<? extends Element> iterator)
     throws TdomContentException
     {
         final List<Element_xsl_strip_space> list = new ArrayList<Element_xsl_strip_space>();
@@ -792,7 +792,7 @@ private Element_xsl_strip_space(
     }
 
     static Element_xsl_strip_space[] semiparsePlus(
-        final Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+        final LookaheadIterator<? extends Element> iterator)
     throws TdomContentException
     {
         final List<Element_xsl_strip_space> list = new ArrayList<Element_xsl_strip_space>();
@@ -805,7 +805,7 @@ private Element_xsl_strip_space(
     }
 
     static @Opt Element_xsl_strip_space semiparseOptional(
-        final Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+        final LookaheadIterator<? extends Element> iterator)
     throws TdomContentException
     {
         if(lookahead(iterator, false)) {
@@ -816,7 +816,7 @@ private Element_xsl_strip_space(
     }
 
     static boolean lookahead(
-        final Iterators.MultipleLookaheadIterator<? extends Element>
+        final LookaheadIterator<? extends Element>
             iterator,
         final boolean strict
     ) {
@@ -829,7 +829,7 @@ private Element_xsl_strip_space(
     }
 
     static Element_xsl_strip_space semiparse(
-        final Iterators.MultipleLookaheadIterator<? extends Element>
+        final LookaheadIterator<? extends Element>
             iterator
     )
     throws TdomContentException

@@ -35,7 +35,7 @@ public class Element_nullLiteral extends Element_literal implements Visitable<Vi
 {
     /* ELEMENT CONSTANTS */
 
-    public static final int TAG_INDEX  = 169;
+    public static final int TAG_INDEX  = 244;
     public static final String TAG_NAME = "nullLiteral";
     static final String namespaceURI = "";
     static final String prefix = "";

@@ -39,7 +39,7 @@ public class Element_numberLiteral extends Element_literal implements TypedEleme
 {
     /* ELEMENT CONSTANTS */
 
-    public static final int TAG_INDEX  = 172;
+    public static final int TAG_INDEX  = 245;
     public static final String TAG_NAME = "numberLiteral";
     static final String namespaceURI = "";
     static final String prefix = "";

@@ -104,10 +104,10 @@ public class Element_type extends Element
 
     /**
      * semiparse casts to Element_type whenever an element reports this tag index, so no other
-     * element class may return 36 from getTagIndex. If one did, the cast would throw
+     * element class may return 227 from getTagIndex. If one did, the cast would throw
      * ClassCastException.
      */
-    public static final int TAG_INDEX = 36;
+    public static final int TAG_INDEX = 227;
 
     /* element content model: 
      *  {

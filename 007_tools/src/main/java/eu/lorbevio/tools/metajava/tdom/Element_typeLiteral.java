@@ -96,9 +96,9 @@ public class Element_typeLiteral extends Element_literal
 
     /**
      * semiparse casts to Element_typeLiteral on a match of this number, so only this class may
-     * return 175 from getTagIndex.
+     * return 247 from getTagIndex.
      */
-    public static final int TAG_INDEX = 175;
+    public static final int TAG_INDEX = 247;
 
     /* element content model: 
      *  {

@@ -3,6 +3,7 @@ package eu.lorbevio.tools.xslt.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -10,6 +11,10 @@ import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
 import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
 import eu.lorbevio.tools.tdom.runtime.TDOMException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeMissingException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TDOMRequiredException;
 import eu.lorbevio.tools.tdom.runtime.TypedAttribute;
 import eu.lorbevio.tools.tdom.runtime.TypedContent;
@@ -109,13 +114,12 @@ public class Element_xsl_copy_of extends Element
          * Here, we simply check that the object is {@link #isSpecified()}.
          */
         @Override
-        public void checkRequired() throws TDOMException
+        public void checkRequired() throws TdomAttributeMissingException
         {
             // Required check: an unspecified select makes construction of the enclosing element
             // fail.
             if (!isSpecified())
-                throw new TDOMException("missing required attribute: "
-                    + getNamespaceName());
+                throw new TdomAttributeMissingException(null, this);
         }
 
         // factory methods to convert from specific external types
@@ -229,7 +233,7 @@ public class Element_xsl_copy_of extends Element
     // ------------------------------ Internal constructors --------------------
 
     private Element_xsl_copy_of(org.w3c.dom.Element element, Extension state,
-        TypedNode.ParseListener<Element> parseListener) throws TDOMException
+        TypedNode.ParseListener<Element> parseListener) throws TdomContentException, TdomAttributeException
     {
         super(element);
         // The attribute is taken straight from the DOM element rather than through initAttrs().
@@ -246,7 +250,7 @@ public class Element_xsl_copy_of extends Element
     }
 
     Element_xsl_copy_of(ContentMapping mapping, Extension state,
-        TypedNode.ParseListener<Element> parseListener) throws TDOMException
+        TypedNode.ParseListener<Element> parseListener) throws TdomContentException, TdomAttributeException
     {
     	// The mapping is reduced to its DOM element, and construction continues as for DOM input.
     	this(extractElement(mapping), state, parseListener);
@@ -258,7 +262,7 @@ public class Element_xsl_copy_of extends Element
     @SafeVarargs
     public Element_xsl_copy_of(
         TypedSubstantial<Extension>... substantials)
-    throws TDOMException
+    throws TdomContentException
     {
         this(null, substantials);
     }
@@ -268,7 +272,7 @@ public class Element_xsl_copy_of extends Element
     @SafeVarargs
     public Element_xsl_copy_of(@Opt Attributes attributes,
         TypedSubstantial<Extension>... substantials)
-        throws TDOMException
+        throws TdomContentException
     {
         super(name);
     	// With null attributes only the overridable initAttrs() runs, so select stays unspecified
@@ -377,35 +381,35 @@ public class Element_xsl_copy_of extends Element
 
     static Element_xsl_copy_of parse(org.w3c.dom.Element element,
             Extension state, TypedNode.ParseListener<Element> parseListener)
-    throws TDOMException
+    throws TdomContentException, TdomAttributeException
     {
         return new Element_xsl_copy_of(element, state, parseListener);
     }
 
     static Element_xsl_copy_of parse(ContentMapping mapping,
             Extension state, TypedNode.ParseListener<Element> parseListener)
-    throws TDOMException
+    throws TdomContentException, TdomAttributeException
     {
         return new Element_xsl_copy_of(mapping, state, parseListener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_xsl_copy_of, Element, Extension>
+    private static TypedContent.ParsingConstructor<? extends Element_xsl_copy_of, Element, Extension, TdomAttributeException>
     	parseClosure = null;
 
-    static TypedContent.ParsingConstructor<? extends Element_xsl_copy_of, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_xsl_copy_of, Element, Extension, TdomAttributeException> getParseClosure() {
         // Lazily created and not synchronized; concurrent first calls may each build an instance,
         // which is harmless since the closures hold no state.
         if (parseClosure==null)
         {
             parseClosure
-                = new TypedContent.ParsingConstructor<Element_xsl_copy_of, Element, Extension>()
+                = new TypedContent.ParsingConstructor<Element_xsl_copy_of, Element, Extension, TdomAttributeException>()
                     {
 
                         @Override
                         public Element_xsl_copy_of newInstance(
                                 ContentMapping m, Extension state,
                                 TypedNode.ParseListener<Element> parseListener)
-                                throws TDOMException
+                                throws TdomContentException, TdomAttributeException
                         {
                             return Element_xsl_copy_of.parse(
                                 m, state, parseListener);
@@ -415,7 +419,7 @@ public class Element_xsl_copy_of extends Element
                         public Element_xsl_copy_of newInstance(
                                 SAXEventStream s, Extension state,
                                 TypedNode.ParseListener<Element> parseListener)
-                                throws TDOMException
+                                throws TdomXmlException, TdomContentException, TdomAttributeException
                         {
                             return Element_xsl_copy_of.parse(
                                 s, state, parseListener);
@@ -425,13 +429,13 @@ public class Element_xsl_copy_of extends Element
         return parseClosure;
     }
 
-    static private TypedContent.DecodingConstructor<? extends Element_xsl_copy_of, Extension>
+    static private TypedContent.DecodingConstructor<? extends Element_xsl_copy_of, Extension, TdomAttributeException>
     	decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_xsl_copy_of, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_xsl_copy_of, Extension, TdomAttributeException> getDecodeClosure() {
         // Same lazy, unsynchronized creation as the parse closure.
         if (decodeClosure==null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_xsl_copy_of, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_xsl_copy_of, Extension, TdomAttributeException>() {
                 @Override
                 public Element_xsl_copy_of newInstance(DecodingInputStream in, Extension state) throws IOException {
                     return Element_xsl_copy_of.decode(in, state);
@@ -442,6 +446,14 @@ public class Element_xsl_copy_of extends Element
     }
 
 
+
+    /**
+     * Attribute hook of the constructors; the parse method overrides it to install the parsed
+     * attributes.
+     */
+    protected void initAttrs()
+    {
+    }
 
     @Override
 	protected void initAttrs(Attributes xml)
@@ -454,7 +466,7 @@ public class Element_xsl_copy_of extends Element
     static Element_xsl_copy_of[] parseStar(
 			SAXEventStream stream, Extension state,
 	        TypedNode.ParseListener<Element> parseListener)
-        throws TDOMException
+        throws TdomXmlException, TdomContentException, TdomAttributeException
     {
         List<Element_xsl_copy_of> result = new ArrayList<Element_xsl_copy_of>();
 	    // Zero or more: returns an empty array when the next event is not this start tag.
@@ -467,7 +479,7 @@ public class Element_xsl_copy_of extends Element
     static Element_xsl_copy_of[] parsePlus(
 			SAXEventStream stream, Extension state,
 	        TypedNode.ParseListener<Element> parseListener)
-        throws TDOMException
+        throws TdomXmlException, TdomContentException, TdomAttributeException
     {
         List<Element_xsl_copy_of> result = new ArrayList<Element_xsl_copy_of>();
 	    // One or more: the first parse happens without lookahead, so a missing element raises the
@@ -481,7 +493,7 @@ public class Element_xsl_copy_of extends Element
     static Element_xsl_copy_of parseOptional(
 			SAXEventStream stream, Extension state,
 	        TypedNode.ParseListener<Element> parseListener)
-        throws TDOMException
+        throws TdomXmlException, TdomContentException, TdomAttributeException
     {
 	    // Returns null instead of throwing when the element is absent.
 	    return lookahead(stream, state, false)
@@ -503,7 +515,7 @@ public class Element_xsl_copy_of extends Element
     public static Element_xsl_copy_of parse(
         	SAXEventStream stream, Extension state,
         	TypedNode.ParseListener<Element> parseListener)
-        	throws TDOMException
+        	throws TdomXmlException, TdomContentException, TdomAttributeException
     {
         final Location loc1 = stream.getLocation();
 
@@ -544,7 +556,7 @@ public class Element_xsl_copy_of extends Element
 
     static Element_xsl_copy_of[] semiparseStar(
 	        LookaheadIterator<? extends Element> iter)
-        throws TDOMException
+        throws TdomContentException
     {
 		List<Element_xsl_copy_of> result = new ArrayList<Element_xsl_copy_of>();
         // Zero or more elements are consumed from the iterator; stops at the first element with a
@@ -556,7 +568,7 @@ public class Element_xsl_copy_of extends Element
 
     static Element_xsl_copy_of[] semiparsePlus(
 	        LookaheadIterator<? extends Element> iter)
-        throws TDOMException
+        throws TdomContentException
     {
 		List<Element_xsl_copy_of> result = new ArrayList<Element_xsl_copy_of>();
 	    // At least one element is required; semiparse throws if the first one does not match.
@@ -569,7 +581,7 @@ public class Element_xsl_copy_of extends Element
     @Opt
     static Element_xsl_copy_of semiparseOptional(
 	        LookaheadIterator<? extends Element> iter)
-        throws TDOMException
+        throws TdomContentException
     {
 	    // Consumes nothing and returns null when the next element has a different tag.
 	    return lookahead(iter, false)
@@ -579,27 +591,24 @@ public class Element_xsl_copy_of extends Element
 
 	static boolean lookahead(LookaheadIterator<? extends Element> iter, boolean ignored)
     {
-        // Matches by tag index, so only elements whose getTagIndex equals 30 are accepted.
+        // Matches by tag index, so only elements whose getTagIndex equals 15 are accepted.
         return iter.hasNext()
             && iter.lookahead(0).getTagIndex()==TAG_INDEX;
     }
 
 	static Element_xsl_copy_of semiparse(
 			LookaheadIterator<? extends Element> iter)
-        throws TDOMException
+        throws TdomContentException
     {
         // Running out of elements is reported as an error, not as null.
         if (!iter.hasNext())
-                throw new TDOMException("expected "
-                    + "<" + name + ">"
-                    + ", found end");
+                throw new TdomContentEndException(null);
         Element e = iter.lookahead(0);
-        // The cast is valid because the tag index 30 is reported only by this class through
+        // The cast is valid because the tag index 15 is reported only by this class through
         // getTagIndex.
         if (e.getTagIndex()==TAG_INDEX)
             return (Element_xsl_copy_of)iter.next();
-        throw new TDOMException("expected <" + name + ">"
-                + ", found <" + e.getName() + ">");
+        throw new TdomContentException(null, e.getName());
     }
 
 	// ------------------------ Matchings/Transformation/Visitor methods ------
@@ -630,7 +639,7 @@ public class Element_xsl_copy_of extends Element
      * @return this
      */
     public final Element_xsl_copy_of checkRequiredAttrs()
-    	throws TDOMException
+    	throws TdomAttributeMissingException
     {
         attr_select.checkRequired();
 		return this;
@@ -649,7 +658,7 @@ public class Element_xsl_copy_of extends Element
     /**
      * Index used by getTagIndex and the semiparse lookahead to recognise this element type.
      */
-    static public final int TAG_INDEX = 30;
+    static public final int TAG_INDEX = 15;
 
 	// namespace constants for access in subclasses
 	static final String namespaceURI = "http://www.w3.org/1999/XSL/Transform";

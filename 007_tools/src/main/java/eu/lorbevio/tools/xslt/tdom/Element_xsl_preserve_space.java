@@ -3,6 +3,7 @@ package eu.lorbevio.tools.xslt.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -10,6 +11,10 @@ import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
 import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
 import eu.lorbevio.tools.tdom.runtime.TDOMException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeMissingException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TDOMRequiredException;
 import eu.lorbevio.tools.tdom.runtime.TypedAttribute;
 import eu.lorbevio.tools.tdom.runtime.TypedContent;
@@ -82,10 +87,10 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
      * value fails here.
      */
     @Override
-    public void checkRequired() throws TDOMException
+    public void checkRequired() throws TdomAttributeMissingException
     {
       if (!this.isSpecified())
-        throw new TDOMException("missing required attribute: " + this.getNamespaceName());
+        throw new TdomAttributeMissingException(null, this);
     }
 
     final static String defaultValue = null;
@@ -161,7 +166,7 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
    * semiparse compares against this index and then casts, so no other element class may use the
    * same value.
    */
-  public final static int TAG_INDEX = 24;
+  public final static int TAG_INDEX = 17;
   final static String namespaceURI = "http://www.w3.org/1999/XSL/Transform";
   final static String prefix = "xsl";
   final static String localName = "preserve-space";
@@ -192,7 +197,7 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
 
   @SafeVarargs
   public Element_xsl_preserve_space(TypedSubstantial<Extension>... substantials)
-    throws TDOMException
+    throws TdomContentException
   {
     // The cast selects the Attributes overload. Without it, a bare null would not be typed as
     // Attributes.
@@ -207,7 +212,7 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
   @SemiparsingConstructor
   @SafeVarargs
   public Element_xsl_preserve_space(@Opt Attributes attrs, TypedSubstantial<Extension>... substantials)
-    throws TDOMException
+    throws TdomContentException
   {
     super(name);
 
@@ -270,13 +275,13 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
   }
 
   static Element_xsl_preserve_space parse(org.w3c.dom.Element domElement, Extension ext, TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomContentException, TdomAttributeException
   {
     return new Element_xsl_preserve_space(domElement, ext, listener);
   }
 
   private Element_xsl_preserve_space(org.w3c.dom.Element domElement, Extension ext, TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomContentException, TdomAttributeException
   {
     super(domElement);
 
@@ -293,13 +298,13 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
   }
 
   static Element_xsl_preserve_space parse(ContentMapping content, Extension ext, TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomContentException, TdomAttributeException
   {
     return new Element_xsl_preserve_space(content, ext, listener);
   }
 
   Element_xsl_preserve_space(ContentMapping content, Extension ext, TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomContentException, TdomAttributeException
   {
     this(extractElement(content), ext, listener);
   }
@@ -307,18 +312,18 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
   /**
    * Built on first request and reused afterwards. The same applies to decodeClosure.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_xsl_preserve_space, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_xsl_preserve_space, Element, Extension, TdomAttributeException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_xsl_preserve_space, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_xsl_preserve_space, Element, Extension, TdomAttributeException> getParseClosure()
   {
     if (parseClosure == null)
       parseClosure =
-      new TypedContent.ParsingConstructor<Element_xsl_preserve_space, Element, Extension>()
+      new TypedContent.ParsingConstructor<Element_xsl_preserve_space, Element, Extension, TdomAttributeException>()
       {
         @Override
         public Element_xsl_preserve_space newInstance(ContentMapping content, Extension ext,
                                                       TypedNode.ParseListener<Element> listener)
-          throws TDOMException
+          throws TdomContentException, TdomAttributeException
         {
           return Element_xsl_preserve_space.parse(content, ext, listener);
         }
@@ -326,7 +331,7 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
         @Override
         public Element_xsl_preserve_space newInstance(SAXEventStream _in, Extension ext,
                                                       TypedNode.ParseListener<Element> listener)
-          throws TDOMException
+          throws TdomXmlException, TdomContentException, TdomAttributeException
         {
           return Element_xsl_preserve_space.parse(_in, ext, listener);
         }
@@ -335,13 +340,13 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_xsl_preserve_space, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_xsl_preserve_space, Extension, TdomAttributeException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_xsl_preserve_space, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_xsl_preserve_space, Extension, TdomAttributeException> getDecodeClosure()
   {
     if (decodeClosure == null)
       decodeClosure =
-      new TypedContent.DecodingConstructor<Element_xsl_preserve_space, Extension>()
+      new TypedContent.DecodingConstructor<Element_xsl_preserve_space, Extension, TdomAttributeException>()
       {
         @Override
         public Element_xsl_preserve_space newInstance(DecodingInputStream in, Extension ext)
@@ -352,6 +357,14 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
       };
 
     return decodeClosure;
+  }
+
+  /**
+   * Attribute hook of the constructors; the parse method overrides it to install the parsed
+   * attributes.
+   */
+  protected void initAttrs()
+  {
   }
 
   protected void initAttrs(Attributes attrs)
@@ -365,7 +378,7 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
   static Element_xsl_preserve_space[] parseStar(SAXEventStream _in,
                                                 Extension ent,
                                                 TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException, TdomAttributeException
   {
     java.util.ArrayList<Element_xsl_preserve_space> result = new java.util.ArrayList<>();
     while (lookahead(_in, ent, false))
@@ -380,7 +393,7 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
   static Element_xsl_preserve_space[] parsePlus(SAXEventStream _in,
                                                 Extension ent,
                                                 TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException, TdomAttributeException
   {
     java.util.ArrayList<Element_xsl_preserve_space> result = new java.util.ArrayList<>();
     do
@@ -395,7 +408,7 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
   static Element_xsl_preserve_space parseOptional(SAXEventStream _in,
                                                   Extension ent,
                                                   TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException, TdomAttributeException
   {
     if (lookahead(_in, ent, false))
     {
@@ -417,7 +430,7 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
   }
 
   public static Element_xsl_preserve_space parse(SAXEventStream _in, Extension ent, TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException, TdomAttributeException
   {
     Location start = _in.getLocation();
 
@@ -451,7 +464,7 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
   // --- parsing from Iterator<Element>-abstraction
 
   static Element_xsl_preserve_space[] semiparseStar(LookaheadIterator<? extends Element> _it)
-    throws TDOMException
+    throws TdomContentException
   {
     java.util.ArrayList<Element_xsl_preserve_space> result = new java.util.ArrayList<>();
     while (lookahead(_it, false))
@@ -464,7 +477,7 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
   }
 
   static Element_xsl_preserve_space[] semiparsePlus(LookaheadIterator<? extends Element> _it)
-    throws TDOMException
+    throws TdomContentException
   {
     java.util.ArrayList<Element_xsl_preserve_space> result = new java.util.ArrayList<>();
     do
@@ -478,7 +491,7 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
 
   @Opt
   static Element_xsl_preserve_space semiparseOptional(LookaheadIterator<? extends Element> _it)
-    throws TDOMException
+    throws TdomContentException
   {
     if (lookahead(_it, false))
     {
@@ -501,17 +514,17 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
   }
 
   static Element_xsl_preserve_space semiparse(LookaheadIterator<? extends Element> _it)
-    throws TDOMException
+    throws TdomContentException
   {
     // The element is consumed only when it matches. On a mismatch it stays in the iterator and an
     // exception reports what was found.
     if (!_it.hasNext())
-      throw new TDOMException("expected <" + name + ">, found end");
+      throw new TdomContentEndException(null);
     Element head = _it.lookahead(0);
     if (head.getTagIndex() == TAG_INDEX)
       return (Element_xsl_preserve_space) _it.next();
     else
-      throw new TDOMException("expected <" + name + ">, found <" + head.getName() + ">");
+      throw new TdomContentException(null, head.getName());
   }
 
   @Override
@@ -527,7 +540,7 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
   }
 
   final public Element_xsl_preserve_space checkRequiredAttrs()
-    throws TDOMException
+    throws TdomAttributeMissingException
   {
     this.attr_elements.checkRequired();
     return this;

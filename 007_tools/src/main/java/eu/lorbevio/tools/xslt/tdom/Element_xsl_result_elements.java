@@ -3,12 +3,16 @@ package eu.lorbevio.tools.xslt.tdom;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
 import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
 import eu.lorbevio.tools.tdom.runtime.TDOMException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
@@ -71,7 +75,7 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
 
   @SafeVarargs
   public Element_xsl_result_elements(Element... elements)
-    throws TDOMException
+    throws TdomContentException
   {
     this((Attributes)null, elements);
   }
@@ -79,7 +83,7 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
   @SemiparsingConstructor
   @SafeVarargs
   public Element_xsl_result_elements(@Opt Attributes attrs, Element... elements)
-    throws TDOMException
+    throws TdomContentException
   {
     super(name);
 
@@ -98,7 +102,7 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
     // below.
     this.set(Element_xsl_result_node_sequence.semiparse(_it));
     if (_it.hasNext())
-      throw new TDOMException("expected end, found <" + _it.next().getName() + ">");
+      throw new TdomContentException(null, _it.next().getName());
   }
 
   /** This method is called by the public constructors. */
@@ -118,7 +122,7 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
   }
 
   static Element_xsl_result_elements decode(DecodingInputStream in, Extension ext)
-    throws IOException
+    throws IOException, TdomContentException, TdomAttributeException
   {
     // The order of reading mirrors encode: just the child sequence.
     Element_xsl_result_elements result = new Element_xsl_result_elements(
@@ -140,13 +144,13 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
   }
 
   static Element_xsl_result_elements parse(org.w3c.dom.Element domElement, Extension ext, TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomContentException, TdomAttributeException
   {
     return new Element_xsl_result_elements(domElement, ext, listener);
   }
 
   private Element_xsl_result_elements(org.w3c.dom.Element domElement, Extension ext, TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomContentException, TdomAttributeException
   {
     super(domElement);
 
@@ -156,29 +160,29 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
   }
 
   static Element_xsl_result_elements parse(ContentMapping content, Extension ext, TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomContentException, TdomAttributeException
   {
     return new Element_xsl_result_elements(content, ext, listener);
   }
 
   Element_xsl_result_elements(ContentMapping content, Extension ext, TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomContentException, TdomAttributeException
   {
     this(extractElement(content), ext, listener);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_xsl_result_elements, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_xsl_result_elements, Element, Extension, TdomAttributeException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_xsl_result_elements, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_xsl_result_elements, Element, Extension, TdomAttributeException> getParseClosure()
   {
     if (parseClosure == null)
       parseClosure =
-      new TypedContent.ParsingConstructor<Element_xsl_result_elements, Element, Extension>()
+      new TypedContent.ParsingConstructor<Element_xsl_result_elements, Element, Extension, TdomAttributeException>()
       {
         @Override
         public Element_xsl_result_elements newInstance(ContentMapping content, Extension ext,
                                                        TypedNode.ParseListener<Element> listener)
-          throws TDOMException
+          throws TdomContentException, TdomAttributeException
         {
           return Element_xsl_result_elements.parse(content, ext, listener);
         }
@@ -186,7 +190,7 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
         @Override
         public Element_xsl_result_elements newInstance(SAXEventStream _in, Extension ext,
                                                        TypedNode.ParseListener<Element> listener)
-          throws TDOMException
+          throws TdomXmlException, TdomContentException, TdomAttributeException
         {
           return Element_xsl_result_elements.parse(_in, ext, listener);
         }
@@ -195,17 +199,17 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_xsl_result_elements, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_xsl_result_elements, Extension, TdomAttributeException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_xsl_result_elements, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_xsl_result_elements, Extension, TdomAttributeException> getDecodeClosure()
   {
     if (decodeClosure == null)
       decodeClosure =
-      new TypedContent.DecodingConstructor<Element_xsl_result_elements, Extension>()
+      new TypedContent.DecodingConstructor<Element_xsl_result_elements, Extension, TdomAttributeException>()
       {
         @Override
         public Element_xsl_result_elements newInstance(DecodingInputStream in, Extension ext)
-          throws IOException
+          throws IOException, TdomContentException, TdomAttributeException
         {
           return Element_xsl_result_elements.decode(in, ext);
         }
@@ -217,6 +221,14 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
   /**
    * Empty because the element declares no attributes. Passed-in attributes are dropped.
    */
+  /**
+   * Attribute hook of the constructors; the parse method overrides it to install the parsed
+   * attributes.
+   */
+  protected void initAttrs()
+  {
+  }
+
   protected void initAttrs(Attributes attrs)
   {
   }
@@ -224,7 +236,7 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
   static Element_xsl_result_elements[] parseStar(SAXEventStream _in,
                                                  Extension ent,
                                                  TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException, TdomAttributeException
   {
     java.util.ArrayList<Element_xsl_result_elements> result = new java.util.ArrayList<>();
     while (lookahead(_in, ent, false))
@@ -239,7 +251,7 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
   static Element_xsl_result_elements[] parsePlus(SAXEventStream _in,
                                                  Extension ent,
                                                  TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException, TdomAttributeException
   {
     java.util.ArrayList<Element_xsl_result_elements> result = new java.util.ArrayList<>();
     // At least one occurrence is parsed unconditionally. Further ones are taken only while the
@@ -256,7 +268,7 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
   static Element_xsl_result_elements parseOptional(SAXEventStream _in,
                                                    Extension ent,
                                                    TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException, TdomAttributeException
   {
     if (lookahead(_in, ent, false))
     {
@@ -278,7 +290,7 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
   }
 
   public static Element_xsl_result_elements parse(SAXEventStream _in, Extension ent, TypedNode.ParseListener<Element> listener)
-    throws TDOMException
+    throws TdomXmlException, TdomContentException, TdomAttributeException
   {
     Location start = _in.getLocation();
 
@@ -313,7 +325,7 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
   // --- parsing from Iterator<Element>-abstraction
 
   static Element_xsl_result_elements[] semiparseStar(LookaheadIterator<? extends Element> _it)
-    throws TDOMException
+    throws TdomContentException
   {
     java.util.ArrayList<Element_xsl_result_elements> result = new java.util.ArrayList<>();
     while (lookahead(_it, false))
@@ -326,7 +338,7 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
   }
 
   static Element_xsl_result_elements[] semiparsePlus(LookaheadIterator<? extends Element> _it)
-    throws TDOMException
+    throws TdomContentException
   {
     java.util.ArrayList<Element_xsl_result_elements> result = new java.util.ArrayList<>();
     do
@@ -340,7 +352,7 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
 
   @Opt
   static Element_xsl_result_elements semiparseOptional(LookaheadIterator<? extends Element> _it)
-    throws TDOMException
+    throws TdomContentException
   {
     if (lookahead(_it, false))
     {
@@ -366,15 +378,15 @@ public class Element_xsl_result_elements extends Element implements Visitable<Vi
    * The cast below relies on TAG_INDEX identifying this class uniquely among elements.
    */
   static Element_xsl_result_elements semiparse(LookaheadIterator<? extends Element> _it)
-    throws TDOMException
+    throws TdomContentException
   {
     if (!_it.hasNext())
-      throw new TDOMException("expected <" + name + ">, found end");
+      throw new TdomContentEndException(null);
     Element head = _it.lookahead(0);
     if (head.getTagIndex() == TAG_INDEX)
       return (Element_xsl_result_elements) _it.next();
     else
-      throw new TDOMException("expected <" + name + ">, found <" + head.getName() + ">");
+      throw new TdomContentException(null, head.getName());
   }
 
   @Override

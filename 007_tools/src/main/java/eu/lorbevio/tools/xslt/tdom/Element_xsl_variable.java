@@ -304,7 +304,7 @@ implements TypedElement.MixedContentContainer,
 
         @Override
         public
-        Content createContent(int altIndex, TypedElement<eu.lorbevio.tools.xslt.tdom.Extension> content)
+        Content createContent(int altIndex, TypedElement<?, ?> content)
         {
             return new Content(altIndex, (eu.lorbevio.tools.xslt.tdom.Element) content);
         }

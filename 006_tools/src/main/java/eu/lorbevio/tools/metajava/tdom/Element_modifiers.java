@@ -1,0 +1,368 @@
+package eu.lorbevio.tools.metajava.tdom;
+
+import eu.lorbevio.tools.annotations.Opt;
+import eu.lorbevio.tools.message.Location;
+import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.ContentMapping;
+import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
+import eu.lorbevio.tools.tdom.runtime.Matchable;
+import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
+import eu.lorbevio.tools.tdom.runtime.TypedAttribute;
+import eu.lorbevio.tools.tdom.runtime.TypedContent;
+import eu.lorbevio.tools.tdom.runtime.TypedDTD;
+import eu.lorbevio.tools.tdom.runtime.TypedElement;
+import eu.lorbevio.tools.tdom.runtime.TypedNode;
+import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
+import eu.lorbevio.tools.tdom.runtime.Visitable;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+
+/**
+ * The modifiers of a declaration, in source order.
+ */
+@User
+public class Element_modifiers
+	extends Element
+	implements Visitable<Visitor>, Matchable<BaseMatcher>
+{
+	/**
+	 * The unique integer tag index of this element.
+	 */
+	public static final int TAG_INDEX = 208;
+
+	Element_modifier[] elems_1_modifier;
+
+	public static final String TAG_NAME = "modifiers";
+	public static final String namespaceURI = "";
+	static final String prefix = "";
+	static final String localName = "";
+	public static final NamespaceName name = new NamespaceName(TAG_NAME);
+
+	private static TypedContent.ParsingConstructor<? extends Element_modifiers, Element, Extension, RuntimeException> parseClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_modifiers, Extension, RuntimeException> decodeClosure;
+
+	@User
+	public Element_modifiers(Element_modifier[] elems_1_modifier)
+	{
+		super(name);
+		set(elems_1_modifier);
+	}
+
+	private Element_modifiers(org.w3c.dom.Element domElement,
+	              Extension ext,
+	              TypedNode.ParseListener<Element> listener)
+		throws TdomContentException
+	{
+		super(domElement);
+		// Children are read by position, one entry of the content mapping per particle.
+		ContentMapping parser = DTD.dtd.parseContent(domElement);
+		int offset = 0;
+		this.elems_1_modifier = TypedElement.parseStar(Element_modifier.getParseClosure(), parser.getElem(offset++), ext, listener, Element_modifier.class);
+	}
+
+	Element_modifiers(ContentMapping parser,
+	      Extension ext,
+	      TypedNode.ParseListener<Element> listener)
+		throws TdomContentException
+	{
+		this(extractElement(parser), ext, listener);
+	}
+
+	@SafeVarargs
+	private Element_modifiers(TypedAttribute.__PreAtts __preAtts, Element... more)
+		throws TdomContentException
+	{
+		super(name);
+		LookaheadIterator<? extends Element> iter = new LookaheadIterator<Element>(more);
+		Element_modifier[] elems_1_modifier = Element_modifier.semiparseStar(iter);
+		set(elems_1_modifier);
+		// Anything left over is rejected, and the exception names the first extra element.
+		if (iter.hasNext())
+			throw new TdomContentException(null, iter.next().getName());
+	}
+
+	@SemiparsingConstructor
+	@SafeVarargs
+	public Element_modifiers(Attributes attributes, Element... more)
+		throws TdomContentException
+	{
+		this(TypedAttribute.__preAtts, more);
+		if (attributes != null)
+			initAttrsSafe(null, null, attributes);
+	}
+
+	@SafeVarargs
+	public Element_modifiers(Element... more)
+		throws TdomContentException
+	{
+		this(TypedAttribute.__preAtts, more);
+	}
+
+	/**
+	 * Arrays are cloned before being stored, so later writes to the caller's array do not reach
+	 * this element.
+	 */
+	public void set(Element_modifier[] elems_1_modifier)
+	{
+		this.elems_1_modifier = checkStar("elems_1_modifier", (Element_modifier[]) elems_1_modifier.clone());
+	}
+
+	/**
+	 * The write order is the content order; decode reads in the same order.
+	 */
+	@Override
+	public final void encode(EncodingOutputStream encoder, Extension ext)
+		throws IOException
+	{
+		encodeStar(false, this.elems_1_modifier, encoder, ext);
+	}
+
+	static Element_modifiers decode(DecodingInputStream decoder, Extension ext)
+		throws IOException, TdomContentException
+	{
+		return new Element_modifiers((Element_modifier[]) decodeStar(Element_modifier.getDecodeClosure(), decoder, ext, Element_modifier.class));
+	}
+
+	@Override
+	public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> chain)
+	{
+		for (Element_modifier sub : elems_1_modifier)
+			chain.add(sub);
+	}
+
+	@Override
+	public final int getTagIndex()
+	{
+		return TAG_INDEX;
+	}
+
+	@User
+	public Element_modifier[] getElems_1_modifier()
+	{
+		return this.elems_1_modifier;
+	}
+
+	@User
+	public Element_modifier getElem_1_modifier(int index)
+	{
+		return this.elems_1_modifier[index];
+	}
+
+	public int countElems_1_modifier()
+	{
+		return this.elems_1_modifier.length;
+	}
+
+	@User
+	public Element_modifier[] setElems_1_modifier(Element_modifier... newElems)
+	{
+		Element_modifier[] old = this.elems_1_modifier;
+		this.elems_1_modifier = checkStar("newElems_1_modifier", (Element_modifier[]) newElems.clone());
+		return old;
+	}
+
+	static Element_modifiers parse(org.w3c.dom.Element domElement,
+	                   Extension ext,
+	                   TypedNode.ParseListener<Element> listener)
+		throws TdomContentException
+	{
+		return new Element_modifiers(domElement, ext, listener);
+	}
+
+	static Element_modifiers parse(ContentMapping parser,
+	                   Extension ext,
+	                   TypedNode.ParseListener<Element> listener)
+		throws TdomContentException
+	{
+		return new Element_modifiers(parser, ext, listener);
+	}
+
+	static TypedContent.ParsingConstructor<? extends Element_modifiers, Element, Extension, RuntimeException> getParseClosure()
+	{
+		if (parseClosure == null)
+			parseClosure = new TypedContent.ParsingConstructor<Element_modifiers, Element, Extension, RuntimeException>()
+			{
+				@Override
+				public Element_modifiers newInstance(ContentMapping parser,
+				                         Extension ext,
+				                         TypedNode.ParseListener<Element> listener)
+					throws TdomContentException
+				{
+					return Element_modifiers.parse(parser, ext, listener);
+				}
+
+				@Override
+				public Element_modifiers newInstance(SAXEventStream events,
+				                         Extension ext,
+				                         TypedNode.ParseListener<Element> listener)
+					throws TdomXmlException, TdomContentException
+				{
+					return Element_modifiers.parse(events, ext, listener);
+				}
+			};
+		return parseClosure;
+	}
+
+	static TypedContent.DecodingConstructor<? extends Element_modifiers, Extension, RuntimeException> getDecodeClosure()
+	{
+		if (decodeClosure == null)
+			decodeClosure = new TypedContent.DecodingConstructor<Element_modifiers, Extension, RuntimeException>()
+			{
+				@Override
+				public Element_modifiers newInstance(DecodingInputStream decoder, Extension ext)
+					throws IOException, TdomContentException
+				{
+					return Element_modifiers.decode(decoder, ext);
+				}
+			};
+		return decodeClosure;
+	}
+
+	static Element_modifiers[] parseStar(SAXEventStream events,
+	                         Extension ext,
+	                         TypedNode.ParseListener<Element> listener)
+		throws TdomXmlException, TdomContentException
+	{
+		ArrayList<Element_modifiers> array = new ArrayList<>();
+		while (lookahead(events, ext, false))
+			array.add(parse(events, ext, listener));
+		return array.toArray(new Element_modifiers[array.size()]);
+	}
+
+	/**
+	 * The first parse runs without a lookahead, so at least one element is required.
+	 */
+	static Element_modifiers[] parsePlus(SAXEventStream events,
+	                         Extension ext,
+	                         TypedNode.ParseListener<Element> listener)
+		throws TdomXmlException, TdomContentException
+	{
+		ArrayList<Element_modifiers> array = new ArrayList<>();
+		do
+			array.add(parse(events, ext, listener));
+		while (lookahead(events, ext, false));
+		return array.toArray(new Element_modifiers[array.size()]);
+	}
+
+	static Element_modifiers parseOptional(SAXEventStream events,
+	                           Extension ext,
+	                           TypedNode.ParseListener<Element> listener)
+		throws TdomXmlException, TdomContentException
+	{
+		return lookahead(events, ext, false) ? parse(events, ext, listener) : null;
+	}
+
+	// the flag is not used here
+	static boolean lookahead(SAXEventStream events, Extension ext, boolean flag)
+	{
+		return events.lookaheadStartElement(name);
+	}
+
+	/**
+	 * Reads one modifiers element: the start tag, its content in order, then the end tag. It
+	 * reports the element to the listener only after location and ethereals are attached.
+	 */
+	public static Element_modifiers parse(SAXEventStream events,
+	                          Extension ext,
+	                          TypedNode.ParseListener<Element> listener)
+		throws TdomXmlException, TdomContentException
+	{
+		Location pos = events.getLocation();
+		matchStartElement(events, name);
+		List<SAXEventStream.EtherealObject> ethereals = extractEthereals(events);
+		Element_modifier[] elems_1_modifier = Element_modifier.parseStar(events, ext, listener);
+		Location end = events.getLocation();
+		matchEndElement(events, name);
+		Element_modifiers newElement = new Element_modifiers(elems_1_modifier);
+		newElement.setLocation(pos, end);
+		if (!ethereals.isEmpty())
+			newElement.getPrecedingEthereals().addAll(ethereals);
+		ethereals = extractEthereals(events);
+		if (!ethereals.isEmpty())
+			newElement.getEtherealContainer().getTrailingEthereals().addAll(ethereals);
+		if (listener != null)
+			listener.element(newElement);
+		return newElement;
+	}
+
+	static Element_modifiers[] semiparseStar(LookaheadIterator<? extends Element> iter)
+		throws TdomContentException
+	{
+		ArrayList<Element_modifiers> array = new ArrayList<>();
+		while (lookahead(iter, false))
+			array.add(semiparse(iter));
+		return array.toArray(new Element_modifiers[array.size()]);
+	}
+
+	static Element_modifiers[] semiparsePlus(LookaheadIterator<? extends Element> iter)
+		throws TdomContentException
+	{
+		ArrayList<Element_modifiers> array = new ArrayList<>();
+		do {
+			array.add(semiparse(iter));
+		} while (lookahead(iter, false));
+		return array.toArray(new Element_modifiers[array.size()]);
+	}
+
+	@Opt
+	static Element_modifiers semiparseOptional(LookaheadIterator<? extends Element> iter)
+		throws TdomContentException
+	{
+		return lookahead(iter, false) ? semiparse(iter) : null;
+	}
+
+	// the flag is not used here
+	static boolean lookahead(LookaheadIterator<? extends Element> iter, boolean flag)
+	{
+		return iter.hasNext() && iter.lookahead(0).getTagIndex() == TAG_INDEX;
+	}
+
+	/**
+	 * Takes one element only if its tag index is 208. Otherwise it throws
+	 * TdomContentEndException on empty input, or TdomContentException naming the other element.
+	 */
+	static Element_modifiers semiparse(LookaheadIterator<? extends Element> iter)
+		throws TdomContentException
+	{
+		if (!iter.hasNext())
+			throw new TdomContentEndException(null);
+		Element e = iter.lookahead(0);
+		if (e.getTagIndex() == TAG_INDEX)
+			return (Element_modifiers) iter.next();
+		throw new TdomContentException(null, e.getName());
+	}
+
+	@Override
+	public void host(Visitor visitor)
+	{
+		visitor.visit(this);
+	}
+
+	@Override
+	public void identify(BaseMatcher matcher)
+	{
+		matcher.action(this);
+	}
+
+	public final Element_modifiers checkRequiredAttrs()
+	{
+		return this;
+	}
+
+	@User
+	public static TypedDTD.ElementInfo getInterfaceInfo()
+	{
+		return new TypedDTD.ElementInfo(name, Element_modifiers.class);
+	}
+}

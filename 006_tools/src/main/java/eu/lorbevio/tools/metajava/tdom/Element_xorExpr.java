@@ -1,0 +1,368 @@
+package eu.lorbevio.tools.metajava.tdom;
+
+import eu.lorbevio.tools.annotations.Opt;
+import eu.lorbevio.tools.message.Location;
+import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.ContentMapping;
+import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
+import eu.lorbevio.tools.tdom.runtime.Matchable;
+import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
+import eu.lorbevio.tools.tdom.runtime.TypedAttribute;
+import eu.lorbevio.tools.tdom.runtime.TypedContent;
+import eu.lorbevio.tools.tdom.runtime.TypedDTD;
+import eu.lorbevio.tools.tdom.runtime.TypedElement;
+import eu.lorbevio.tools.tdom.runtime.TypedNode;
+import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
+import eu.lorbevio.tools.tdom.runtime.Visitable;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Operands of <code>^</code>, in source order.
+ */
+@User
+public class Element_xorExpr
+	extends Element
+	implements Visitable<Visitor>, Matchable<BaseMatcher>
+{
+	/**
+	 * The unique integer tag index of this element.
+	 */
+	public static final int TAG_INDEX = 216;
+
+	Element_andExpr[] elems_1_andExpr;
+
+	public static final String TAG_NAME = "xorExpr";
+	public static final String namespaceURI = "";
+	static final String prefix = "";
+	static final String localName = "";
+	public static final NamespaceName name = new NamespaceName(TAG_NAME);
+
+	private static TypedContent.ParsingConstructor<? extends Element_xorExpr, Element, Extension, RuntimeException> parseClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_xorExpr, Extension, RuntimeException> decodeClosure;
+
+	@User
+	public Element_xorExpr(Element_andExpr[] elems_1_andExpr)
+	{
+		super(name);
+		set(elems_1_andExpr);
+	}
+
+	private Element_xorExpr(org.w3c.dom.Element domElement,
+	              Extension ext,
+	              TypedNode.ParseListener<Element> listener)
+		throws TdomContentException
+	{
+		super(domElement);
+		// Children are read by position, one entry of the content mapping per particle.
+		ContentMapping parser = DTD.dtd.parseContent(domElement);
+		int offset = 0;
+		this.elems_1_andExpr = TypedElement.parsePlus(Element_andExpr.getParseClosure(), parser.getElem(offset++), ext, listener, Element_andExpr.class);
+	}
+
+	Element_xorExpr(ContentMapping parser,
+	      Extension ext,
+	      TypedNode.ParseListener<Element> listener)
+		throws TdomContentException
+	{
+		this(extractElement(parser), ext, listener);
+	}
+
+	@SafeVarargs
+	private Element_xorExpr(TypedAttribute.__PreAtts __preAtts, Element... more)
+		throws TdomContentException
+	{
+		super(name);
+		LookaheadIterator<? extends Element> iter = new LookaheadIterator<Element>(more);
+		Element_andExpr[] elems_1_andExpr = Element_andExpr.semiparsePlus(iter);
+		set(elems_1_andExpr);
+		// Anything left over is rejected, and the exception names the first extra element.
+		if (iter.hasNext())
+			throw new TdomContentException(null, iter.next().getName());
+	}
+
+	@SemiparsingConstructor
+	@SafeVarargs
+	public Element_xorExpr(Attributes attributes, Element... more)
+		throws TdomContentException
+	{
+		this(TypedAttribute.__preAtts, more);
+		if (attributes != null)
+			initAttrsSafe(null, null, attributes);
+	}
+
+	@SafeVarargs
+	public Element_xorExpr(Element... more)
+		throws TdomContentException
+	{
+		this(TypedAttribute.__preAtts, more);
+	}
+
+	/**
+	 * Arrays are cloned before being stored, so later writes to the caller's array do not reach
+	 * this element.
+	 */
+	public void set(Element_andExpr[] elems_1_andExpr)
+	{
+		this.elems_1_andExpr = checkPlus("elems_1_andExpr", (Element_andExpr[]) elems_1_andExpr.clone());
+	}
+
+	/**
+	 * The write order is the content order; decode reads in the same order.
+	 */
+	@Override
+	public final void encode(EncodingOutputStream encoder, Extension ext)
+		throws IOException
+	{
+		encodePlus(false, this.elems_1_andExpr, encoder, ext);
+	}
+
+	static Element_xorExpr decode(DecodingInputStream decoder, Extension ext)
+		throws IOException, TdomContentException
+	{
+		return new Element_xorExpr((Element_andExpr[]) decodePlus(Element_andExpr.getDecodeClosure(), decoder, ext, Element_andExpr.class));
+	}
+
+	@Override
+	public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> chain)
+	{
+		for (Element_andExpr sub : elems_1_andExpr)
+			chain.add(sub);
+	}
+
+	@Override
+	public final int getTagIndex()
+	{
+		return TAG_INDEX;
+	}
+
+	@User
+	public Element_andExpr[] getElems_1_andExpr()
+	{
+		return this.elems_1_andExpr;
+	}
+
+	@User
+	public Element_andExpr getElem_1_andExpr(int index)
+	{
+		return this.elems_1_andExpr[index];
+	}
+
+	public int countElems_1_andExpr()
+	{
+		return this.elems_1_andExpr.length;
+	}
+
+	@User
+	public Element_andExpr[] setElems_1_andExpr(Element_andExpr... newElems)
+	{
+		Element_andExpr[] old = this.elems_1_andExpr;
+		this.elems_1_andExpr = checkPlus("newElems_1_andExpr", (Element_andExpr[]) newElems.clone());
+		return old;
+	}
+
+	static Element_xorExpr parse(org.w3c.dom.Element domElement,
+	                   Extension ext,
+	                   TypedNode.ParseListener<Element> listener)
+		throws TdomContentException
+	{
+		return new Element_xorExpr(domElement, ext, listener);
+	}
+
+	static Element_xorExpr parse(ContentMapping parser,
+	                   Extension ext,
+	                   TypedNode.ParseListener<Element> listener)
+		throws TdomContentException
+	{
+		return new Element_xorExpr(parser, ext, listener);
+	}
+
+	static TypedContent.ParsingConstructor<? extends Element_xorExpr, Element, Extension, RuntimeException> getParseClosure()
+	{
+		if (parseClosure == null)
+			parseClosure = new TypedContent.ParsingConstructor<Element_xorExpr, Element, Extension, RuntimeException>()
+			{
+				@Override
+				public Element_xorExpr newInstance(ContentMapping parser,
+				                         Extension ext,
+				                         TypedNode.ParseListener<Element> listener)
+					throws TdomContentException
+				{
+					return Element_xorExpr.parse(parser, ext, listener);
+				}
+
+				@Override
+				public Element_xorExpr newInstance(SAXEventStream events,
+				                         Extension ext,
+				                         TypedNode.ParseListener<Element> listener)
+					throws TdomXmlException, TdomContentException
+				{
+					return Element_xorExpr.parse(events, ext, listener);
+				}
+			};
+		return parseClosure;
+	}
+
+	static TypedContent.DecodingConstructor<? extends Element_xorExpr, Extension, RuntimeException> getDecodeClosure()
+	{
+		if (decodeClosure == null)
+			decodeClosure = new TypedContent.DecodingConstructor<Element_xorExpr, Extension, RuntimeException>()
+			{
+				@Override
+				public Element_xorExpr newInstance(DecodingInputStream decoder, Extension ext)
+					throws IOException, TdomContentException
+				{
+					return Element_xorExpr.decode(decoder, ext);
+				}
+			};
+		return decodeClosure;
+	}
+
+	static Element_xorExpr[] parseStar(SAXEventStream events,
+	                         Extension ext,
+	                         TypedNode.ParseListener<Element> listener)
+		throws TdomXmlException, TdomContentException
+	{
+		ArrayList<Element_xorExpr> array = new ArrayList<>();
+		while (lookahead(events, ext, false))
+			array.add(parse(events, ext, listener));
+		return array.toArray(new Element_xorExpr[array.size()]);
+	}
+
+	/**
+	 * The first parse runs without a lookahead, so at least one element is required.
+	 */
+	static Element_xorExpr[] parsePlus(SAXEventStream events,
+	                         Extension ext,
+	                         TypedNode.ParseListener<Element> listener)
+		throws TdomXmlException, TdomContentException
+	{
+		ArrayList<Element_xorExpr> array = new ArrayList<>();
+		do
+			array.add(parse(events, ext, listener));
+		while (lookahead(events, ext, false));
+		return array.toArray(new Element_xorExpr[array.size()]);
+	}
+
+	static Element_xorExpr parseOptional(SAXEventStream events,
+	                           Extension ext,
+	                           TypedNode.ParseListener<Element> listener)
+		throws TdomXmlException, TdomContentException
+	{
+		return lookahead(events, ext, false) ? parse(events, ext, listener) : null;
+	}
+
+	// the flag is not used here
+	static boolean lookahead(SAXEventStream events, Extension ext, boolean flag)
+	{
+		return events.lookaheadStartElement(name);
+	}
+
+	/**
+	 * Reads one xorExpr element: the start tag, its content in order, then the end tag. It
+	 * reports the element to the listener only after location and ethereals are attached.
+	 */
+	public static Element_xorExpr parse(SAXEventStream events,
+	                          Extension ext,
+	                          TypedNode.ParseListener<Element> listener)
+		throws TdomXmlException, TdomContentException
+	{
+		Location pos = events.getLocation();
+		matchStartElement(events, name);
+		List<SAXEventStream.EtherealObject> ethereals = extractEthereals(events);
+		Element_andExpr[] elems_1_andExpr = Element_andExpr.parsePlus(events, ext, listener);
+		Location end = events.getLocation();
+		matchEndElement(events, name);
+		Element_xorExpr newElement = new Element_xorExpr(elems_1_andExpr);
+		newElement.setLocation(pos, end);
+		if (!ethereals.isEmpty())
+			newElement.getPrecedingEthereals().addAll(ethereals);
+		ethereals = extractEthereals(events);
+		if (!ethereals.isEmpty())
+			newElement.getEtherealContainer().getTrailingEthereals().addAll(ethereals);
+		if (listener != null)
+			listener.element(newElement);
+		return newElement;
+	}
+
+	static Element_xorExpr[] semiparseStar(LookaheadIterator<? extends Element> iter)
+		throws TdomContentException
+	{
+		ArrayList<Element_xorExpr> array = new ArrayList<>();
+		while (lookahead(iter, false))
+			array.add(semiparse(iter));
+		return array.toArray(new Element_xorExpr[array.size()]);
+	}
+
+	static Element_xorExpr[] semiparsePlus(LookaheadIterator<? extends Element> iter)
+		throws TdomContentException
+	{
+		ArrayList<Element_xorExpr> array = new ArrayList<>();
+		do {
+			array.add(semiparse(iter));
+		} while (lookahead(iter, false));
+		return array.toArray(new Element_xorExpr[array.size()]);
+	}
+
+	@Opt
+	static Element_xorExpr semiparseOptional(LookaheadIterator<? extends Element> iter)
+		throws TdomContentException
+	{
+		return lookahead(iter, false) ? semiparse(iter) : null;
+	}
+
+	// the flag is not used here
+	static boolean lookahead(LookaheadIterator<? extends Element> iter, boolean flag)
+	{
+		return iter.hasNext() && iter.lookahead(0).getTagIndex() == TAG_INDEX;
+	}
+
+	/**
+	 * Takes one element only if its tag index is 216. Otherwise it throws
+	 * TdomContentEndException on empty input, or TdomContentException naming the other element.
+	 */
+	static Element_xorExpr semiparse(LookaheadIterator<? extends Element> iter)
+		throws TdomContentException
+	{
+		if (!iter.hasNext())
+			throw new TdomContentEndException(null);
+		Element e = iter.lookahead(0);
+		if (e.getTagIndex() == TAG_INDEX)
+			return (Element_xorExpr) iter.next();
+		throw new TdomContentException(null, e.getName());
+	}
+
+	@Override
+	public void host(Visitor visitor)
+	{
+		visitor.visit(this);
+	}
+
+	@Override
+	public void identify(BaseMatcher matcher)
+	{
+		matcher.action(this);
+	}
+
+	public final Element_xorExpr checkRequiredAttrs()
+	{
+		return this;
+	}
+
+	@User
+	public static TypedDTD.ElementInfo getInterfaceInfo()
+	{
+		return new TypedDTD.ElementInfo(name, Element_xorExpr.class);
+	}
+}

@@ -1,0 +1,106 @@
+package eu.lorbevio.tools.xslt.tdom;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import eu.lorbevio.tools.message.XMLDocumentIdentifier;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.util2.SAXEventStream;
+
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.sax.SAXTransformerFactory;
+import javax.xml.transform.sax.TransformerHandler;
+import javax.xml.transform.stream.StreamResult;
+
+import org.junit.jupiter.api.Test;
+import org.xml.sax.InputSource;
+
+class StylesheetDocumentTest
+{
+	static final String XSL = "xmlns:xsl='http://www.w3.org/1999/XSL/Transform'";
+
+	static Document_xsl_stylesheet read(String xml) throws Exception
+	{
+		return DTD.dtd.createDocument_xsl_stylesheet(SAXEventStream.read(
+		        new InputSource(new StringReader(xml)), new XMLDocumentIdentifier(null, "test.xsl")));
+	}
+
+	static String write(Document_xsl_stylesheet document) throws Exception
+	{
+		StringWriter out = new StringWriter();
+		TransformerHandler h = ((SAXTransformerFactory) TransformerFactory.newInstance()).newTransformerHandler();
+		h.setResult(new StreamResult(out));
+		new Dumper(h).visit(document);
+		return out.toString();
+	}
+
+	@Test
+	void stylesheetIsReadVisitedAndWrittenBack() throws Exception
+	{
+		Document_xsl_stylesheet document = read("<xsl:stylesheet " + XSL + " version='1.0'>\n"
+		        + "  <xsl:variable name='title' select=\"'List'\"/>\n"
+		        + "  <xsl:template match='/'>\n"
+		        + "    <xsl:apply-templates select='item'>\n"
+		        + "      <xsl:sort select='@n'/>\n"
+		        + "      <xsl:with-param name='depth' select='1'/>\n"
+		        + "    </xsl:apply-templates>\n"
+		        + "  </xsl:template>\n"
+		        + "  <xsl:template match='item'>\n"
+		        + "    <xsl:param name='depth'/>\n"
+		        + "    <xsl:variable name='big' select='@n &gt; 10'/>\n"
+		        + "    <xsl:choose>\n"
+		        + "      <xsl:when test='$big'><xsl:element name='b'><xsl:value-of select='.'/></xsl:element></xsl:when>\n"
+		        + "      <xsl:otherwise>small: <xsl:value-of select='.'/></xsl:otherwise>\n"
+		        + "    </xsl:choose>\n"
+		        + "  </xsl:template>\n"
+		        + "</xsl:stylesheet>\n");
+
+		List<String> seen = new ArrayList<>();
+		new Visitor()
+		{
+			@Override
+			public void visit(Element_xsl_variable e)
+			{
+				seen.add("variable " + e.readAttr_name().getValue());
+				super.visit(e);
+			}
+
+			@Override
+			public void visit(Element_xsl_with_param e)
+			{
+				seen.add("with-param " + e.readAttr_name().getValue());
+				super.visit(e);
+			}
+
+			@Override
+			public void visit(Element_xsl_when e)
+			{
+				seen.add("when " + e.readAttr_test().getValue());
+				super.visit(e);
+			}
+
+			@Override
+			public void visit(Element_xsl_otherwise e)
+			{
+				seen.add("otherwise");
+				super.visit(e);
+			}
+		}.visit(document);
+		assertEquals(List.of("variable title", "with-param depth", "variable big", "when $big", "otherwise"), seen);
+
+		String xml = write(document);
+		assertEquals(xml, write(read(xml)));
+	}
+
+	@Test
+	void whenOutsideChooseIsRejected()
+	{
+		assertThrows(TdomContentException.class, () -> read("<xsl:stylesheet " + XSL + " version='1.0'>"
+		        + "<xsl:template match='/'/><xsl:when test='true()'/></xsl:stylesheet>"));
+	}
+}
