@@ -582,7 +582,7 @@ public class Main extends DocumentedDistribution2<Options,GeneratedGui> {
     // Nothing further is possible when no ledger has been built.
     if (ledger == null) return;
     // balance and carry
-    if (optionsModel.get_closeYear_0()) {
+    if (optionsModel.get_closeYear_0() && !ledger.get_hasErrors()) {
       // Balance must be written before closing the year, because the closing step works on the
       // balanced ledger.
       writeBalance();

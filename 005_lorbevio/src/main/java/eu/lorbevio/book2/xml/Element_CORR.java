@@ -53,7 +53,7 @@ public class Element_CORR
             return new eu.lorbevio.book2.xml.Element.UnmixedContent(pCData);
         }
         @Override
-        public eu.lorbevio.book2.xml.Element.UnmixedContent createContent(int itemId, TypedElement<Element,Extension,TdomAttributeException> item)
+        public eu.lorbevio.book2.xml.Element.UnmixedContent createContent(int itemId, TypedElement<?,?> item)
         {
             // Only string items are created by this factory. This variant asserts false, and with
             // assertions disabled it returns null.
@@ -128,7 +128,7 @@ public class Element_CORR
     private Element_CORR(TypedAttribute.__PreAtts __preAtts, TypedSubstantial<Extension> ... __substantials) throws TdomContentException
     {
         super(name);
-        this.<eu.lorbevio.book2.xml.Element.UnmixedContent>semiparseMixed(factory(),__substantials,this.content);
+        semiparseMixed(factory(),__substantials,this.content);
         set();
     }
     // Allow a comfortable native Java constructor definition...
@@ -166,13 +166,13 @@ public class Element_CORR
      * well.
      */
     static Element_CORR decode(DecodingInputStream stream, Extension extension) throws TdomContentException, TdomAttributeException, IOException
-    { return new Element_CORR(Element_CORR.<eu.lorbevio.book2.xml.Element.UnmixedContent>decodeMixed(factory(),stream,extension,eu.lorbevio.book2.xml.Element.UnmixedContent.class,-1)); }
+    { return new Element_CORR(decodeMixed(factory(),stream,extension,eu.lorbevio.book2.xml.Element.UnmixedContent.class,-1)); }
 
     /** Assembly for constructing from parsed content. */
     private Element_CORR(org.w3c.dom.Element __e, Extension extension, TypedNode.ParseListener<Element> pl) throws TdomContentException, TdomAttributeException
     {
         super(__e);
-        this.<eu.lorbevio.book2.xml.Element.UnmixedContent>parseMixed(factory(),extension,pl,__e,this.content);
+        parseMixed(factory(),extension,pl,__e,this.content);
     }
 
     /** Assembly from a content mapping. */

@@ -270,6 +270,12 @@ public class Element_newAsset extends Element
       this(extractElement(__cm), __ext, __listener);
    }
 
+   static Element_newAsset parse(ContentMapping __cm, Extension __ext,
+         TypedNode.ParseListener<Element> __listener)
+         throws TdomContentException, TdomAttributeException {
+      return new Element_newAsset(__cm, __ext, __listener);
+   }
+
    /**
     * looks ahead on the current position of the SAX stream and tells if an element of this type is
     * here.

@@ -1964,7 +1964,7 @@ public class Match extends MATCH_ONLY_00 {
     // This is a two-level map. Only the Expression values of the inner maps are matched; neither
     // the String outer keys nor the Definition inner keys are visited. Visiting order follows the
     // maps' own iteration order, and an empty outer or inner map contributes nothing.
-    for(Map.Entry<String,CheckedMap_RD<Definition>> e1 : _o_.localSubsts.entrySet())
+    for(Map.Entry<String,CheckedMap_RD<Definition,Expression>> e1 : _o_.localSubsts.entrySet())
       for(Map.Entry<Definition,Expression> e2 : e1.getValue().entrySet()) {
         Expression $e2 = e2.getValue();
         match($e2);

@@ -188,12 +188,23 @@ public abstract class TypedElement<E, X> extends TypedSubstantial<X>
 	protected TypedElement(NamespaceName name)
 	{
 		this.name = name;
+		Object[] justClosed = closed.get();
+		if (justClosed != null && name.equals(justClosed[0])) {
+			closed.remove();
+			setLocation((Location<?>) justClosed[1], (Location<?>) justClosed[2]);
+		}
 	}
 
 	/** An element of the name of the given DOM element. */
 	protected TypedElement(org.w3c.dom.Element element)
 	{
 		this.name = ContentMapping.nameOf(element);
+	}
+
+	/** The local name of the element's tag. */
+	public String getTagName()
+	{
+		return getName().getLocalName();
 	}
 
 	public NamespaceName getName()

@@ -2,6 +2,7 @@ package eu.lorbevio.tools.tdom.runtime;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
+import eu.lorbevio.tools.message.XMLDocumentIdentifier;
 import eu.lorbevio.tools.util.NamespaceName;
 import eu.lorbevio.tools.util2.SAXEventStream;
 
@@ -43,15 +44,17 @@ public abstract class TypedNode
 	private @Opt EtherealContainer etherealContainer;
 
 	/** Where the node began in the input, null if it was not read from one. */
-	public @Opt Location<?> getLocation()
+	@SuppressWarnings("unchecked")
+	public @Opt Location<XMLDocumentIdentifier> getLocation()
 	{
-		return begin;
+		return (Location<XMLDocumentIdentifier>) begin;
 	}
 
 	/** Where the node ended in the input, null if it was not read from one. */
-	public @Opt Location<?> getEndLocation()
+	@SuppressWarnings("unchecked")
+	public @Opt Location<XMLDocumentIdentifier> getEndLocation()
 	{
-		return end;
+		return (Location<XMLDocumentIdentifier>) end;
 	}
 
 	public void setLocation(@Opt Location<?> begin, @Opt Location<?> end)
@@ -138,8 +141,11 @@ public abstract class TypedNode
 	 */
 	public static Attributes matchStartElement(SAXEventStream stream, NamespaceName name) throws TdomXmlException
 	{
+		Location<?> begin = stream.getLocation();
 		try {
-			return stream.matchStartElement(name);
+			Attributes attributes = stream.matchStartElement(name);
+			openStarts.computeIfAbsent(stream, s -> new java.util.ArrayDeque<>()).push(begin);
+			return attributes;
 		}
 		catch (SAXEventStream.MatchException e) {
 			throw new TdomXmlException(e.getLocation(), e.getMessage());
@@ -160,13 +166,27 @@ public abstract class TypedNode
 			stream.extractEthereals();
 			throw located(new TdomContentException(null, stream.getNamespaceName()), stream);
 		}
+		Location<?> end = stream.getLocation();
 		try {
 			stream.matchEndElement(name);
 		}
 		catch (SAXEventStream.MatchException e) {
 			throw new TdomXmlException(e.getLocation(), e.getMessage());
 		}
+		java.util.Deque<Location<?>> starts = openStarts.get(stream);
+		Location<?> begin = (starts == null) ? null : starts.poll();
+		closed.set(new Object[] { name, begin, end });
 	}
+
+	/** The locations of the start tags taken and not yet ended, per stream. */
+	private static final Map<SAXEventStream, java.util.Deque<Location<?>>> openStarts =
+	        java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+	/**
+	 * The name and the locations of the element whose end tag was taken last: the generated
+	 * parsers build the element right after its end tag, and its constructor takes them.
+	 */
+	static final ThreadLocal<Object[]> closed = new ThreadLocal<>();
 
 	/** Sets the exception's location to where the stream stands. */
 	static <T extends TdomException> T located(T exception, SAXEventStream stream)
@@ -209,9 +229,10 @@ public abstract class TypedNode
 	/**
 	 * @return the character data of the element, without leading and trailing white space
 	 */
-	public static String asTrimmedString(TypedElement.PCDataContainer element)
+	public static @Opt String asTrimmedString(TypedElement.PCDataContainer element)
 	{
-		return element.getPCData().trim();
+		String s = element.getPCData().trim();
+		return s.isEmpty() ? null : s;
 	}
 
 	/**
@@ -223,6 +244,19 @@ public abstract class TypedNode
 			return Integer.valueOf(asTrimmedString(element));
 		}
 		catch (NumberFormatException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * @return the decimal number that the character data of the element spells, null if it spells none
+	 */
+	public static @Opt java.math.BigDecimal asBigDecimal(TypedElement.PCDataContainer element)
+	{
+		try {
+			return new java.math.BigDecimal(asTrimmedString(element));
+		}
+		catch (NumberFormatException | NullPointerException e) {
 			return null;
 		}
 	}

@@ -4,6 +4,7 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.SortedMap;
 import java.util.TreeMap;
 
 /** A map that keeps its entries in a hash map, or in a map sorted by key. */
@@ -55,5 +56,11 @@ public class MapProxy<K, V> extends AbstractMap<K, V>
   public Set<Map.Entry<K, V>> entrySet()
   {
     return map.entrySet();
+  }
+
+  /** The entries sorted by key: the map itself where it is a tree, else a sorted copy. */
+  public SortedMap<K, V> asSorted()
+  {
+    return map instanceof SortedMap<K, V> sorted ? sorted : new TreeMap<>(map);
   }
 }

@@ -4,4 +4,7 @@ package eu.lorbevio.tools.umod.runtime;
 public interface Rewriter
 {
   Object rewrite(Object prototype);
+
+  /** {@link #rewrite}, with the result taken to have the start object's type. */
+  <T> T rewrite_typed(T prototype);
 }

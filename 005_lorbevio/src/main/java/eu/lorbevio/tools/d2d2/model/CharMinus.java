@@ -1,0 +1,16 @@
+package eu.lorbevio.tools.d2d2.model;
+
+import eu.lorbevio.tools.format.Format;
+import eu.lorbevio.tools.message.Location;
+import eu.lorbevio.tools.message.XMLDocumentIdentifier;
+
+/** The characters of the left set that are not in the right one. */
+public class CharMinus extends CharBinary {
+
+  public CharMinus(Location<XMLDocumentIdentifier> location, CharExpr left, CharExpr right) {
+    super(location, left, right);
+  }
+
+  @Override
+  public Format format() { return D2d.toFormat(this); }
+}

@@ -1,0 +1,135 @@
+package eu.lorbevio.book2.base;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.math.BigDecimal;
+import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Locale;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * book2 run from its start on the business year 24 of the sample directory "sandsack": an account
+ * plan, the carry-over from 23 and twelve bookings, two of them depreciable assets.
+ */
+class MainTest
+{
+  @TempDir
+  Path dir;
+
+  static Locale locale;
+
+  /** The messages are checked in English (book2 takes the language of the default locale). */
+  @BeforeAll
+  static void english()
+  {
+    locale = Locale.getDefault();
+    Locale.setDefault(Locale.ENGLISH);
+  }
+
+  @AfterAll
+  static void restore()
+  {
+    Locale.setDefault(locale);
+  }
+
+  /** The exit status the run asked for, -1 for none. */
+  int status = -1;
+
+  private Path sample() throws IOException, URISyntaxException
+  {
+    Path from = Path.of(MainTest.class.getResource("sandsack/config").toURI()).getParent();
+    try (Stream<Path> files = Files.list(from)) {
+      for (Path f : (Iterable<Path>) files::iterator)
+        Files.copy(f, dir.resolve(f.getFileName()));
+    }
+    return dir;
+  }
+
+  /** Runs book2 on the directory and returns what it reported. */
+  private String run(String... args)
+  {
+    PrintStream err = System.err;
+    ByteArrayOutputStream report = new ByteArrayOutputStream();
+    System.setErr(new PrintStream(report, true, StandardCharsets.UTF_8));
+    try {
+      new Main() {
+        @Override
+        protected void exit(int s) { status = s; }
+      }.non_static_main(args);
+    }
+    finally {
+      System.setErr(err);
+    }
+    return report.toString(StandardCharsets.UTF_8);
+  }
+
+  private static String money(String amount)
+  {
+    return String.format(Main.format_standard_money, new BigDecimal(amount));
+  }
+
+  @Test
+  void businessYearIsBalancedAndCarried() throws Exception
+  {
+    String report = run("-D", sample().toString(), "-Y", "24", "-C");
+    assertFalse(report.contains("error"), report);
+    assertEquals(-1, status);
+    String balance = Files.readString(dir.resolve("balance_24.tex"));
+    // assets: bank 31260, laptop 3600-1000, server 6000-600; liabilities: capital 25000,
+    // equity 2000 + profit 5260, loan 7000
+    assertTrue(balance.contains("& Anlage- und Umlaufvermoegen & " + money("39260") + " &"), balance);
+    assertTrue(balance.contains("& Eigenkapital & " + money("32260") + " &"), balance);
+    assertTrue(balance.contains("& Verbindlichkeiten & " + money("7000") + " &"), balance);
+    assertEquals(2, balance.split("&&&&" + money("39260") + "&EUR", -1).length - 1, balance);
+    assertTrue(balance.contains("& Umsatzerloese & " + money("9500")), balance);
+    assertTrue(balance.contains("& Aufwand & " + money("4240")), balance);
+    assertTrue(balance.contains(money("5260") + " & EUR"), balance);
+    String depreciations = Files.readString(dir.resolve("depreciation_24.txt"));
+    assertTrue(depreciations.contains("#from 31/1  #eur 1000.00  #to 2/1"), depreciations);
+    assertTrue(depreciations.contains("#from 31/2  #eur 600.00  #to 2/2"), depreciations);
+    String opening = Files.readString(dir.resolve("opening_25.txt"));
+    assertTrue(opening.contains("#from 1/1  #eur 31260.00  #to 90/1"), opening);
+    assertTrue(opening.contains("#from 90/1  #eur 7260.00  #to 11/1"), opening);
+  }
+
+  @Test
+  void faultsAreReportedWithTheirPlace() throws Exception
+  {
+    Path bookings = sample().resolve("bookings_24.txt");
+    String text = Files.readString(bookings);
+    // booking 15 to a group the plan does not have (line 58); booking 13 with its income
+    // account on the debit side
+    Files.writeString(bookings, text.replace("#framework 30 #sub 2 #eur 90.00", "#framework 35 #sub 2 #eur 90.00"));
+    String report = run("-D", dir.toString(), "-Y", "24", "-C");
+    assertTrue(report.contains("bookings_24.txt:58:8-58:21: Booking 15: Account group 35 not in account plan."), report);
+    assertEquals(1, status);
+    assertFalse(Files.exists(dir.resolve("opening_25.txt")));
+
+    Files.writeString(bookings, text.replace("#from #accountCode #framework 1 #sub 1 #eur 3000.00\n"
+        + "  #to #accountCode #framework 20 #sub 1 #rest", "#from #accountCode #framework 20 #sub 1 #eur 3000.00\n"
+        + "  #to #accountCode #framework 1 #sub 1 #rest"));
+    status = -1;
+    report = run("-D", dir.toString(), "-Y", "24");
+    assertTrue(report.contains(": An \"E\" account 20/1 is not allowed on the left side of the (non-correction) booking 13"), report);
+    assertEquals(1, status);
+
+    Files.delete(dir.resolve("config"));
+    status = -1;
+    report = run("-D", dir.toString(), "-Y", "24");
+    assertTrue(report.contains("no file config \"config\""), report);
+    assertEquals(1, status);
+  }
+}
