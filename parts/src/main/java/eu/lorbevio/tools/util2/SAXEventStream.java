@@ -144,6 +144,9 @@ public class SAXEventStream extends DefaultHandler2
     {
       SAXParserFactory f = SAXParserFactory.newInstance();
       f.setNamespaceAware(true);
+      // The typed models carry their own content models; an external DTD named in a DOCTYPE
+      // (such as XHTML's) is not fetched.
+      f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
       XMLReader reader = f.newSAXParser().getXMLReader();
       reader.setContentHandler(s);
       reader.setErrorHandler(s);

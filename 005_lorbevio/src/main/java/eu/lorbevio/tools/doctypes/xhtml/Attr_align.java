@@ -10,7 +10,7 @@ import eu.lorbevio.tools.tdom.runtime.Matchable;
 import eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.xml.NamespaceName;
+import eu.lorbevio.tools.util.NamespaceName;
 
 import java.util.HashMap;
 

@@ -8,7 +8,7 @@ import eu.lorbevio.tools.tdom.runtime.ImpliedAttribute;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.xml.NamespaceName;
+import eu.lorbevio.tools.util.NamespaceName;
 
 import org.xml.sax.Attributes;
 

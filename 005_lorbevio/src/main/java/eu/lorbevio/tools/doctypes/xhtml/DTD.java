@@ -9,8 +9,8 @@ import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
 import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.tdom.runtime.TdomException;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
-import eu.lorbevio.tools.util.xml.XMLDocumentIdentifier;
+import eu.lorbevio.tools.util2.SAXEventStream;
+import eu.lorbevio.tools.message.XMLDocumentIdentifier;
 
 import java.io.IOException;
 import java.io.InputStream;

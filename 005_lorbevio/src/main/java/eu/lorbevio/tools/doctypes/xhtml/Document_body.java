@@ -7,7 +7,7 @@ import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
 import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -121,7 +121,6 @@ extends
     {
         super.encode(out, extension);
         root.encode(out, extension);
-        this.encode(out, null);
     }
 
 

@@ -3,7 +3,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 import eu.lorbevio.tools.annotations.Generated;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -29,9 +29,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1817,7 +1817,7 @@ public class Element_a extends Element_inline
   }
 
   static Element_a[] semiparseStar(
-      Iterators.MultipleLookaheadIterator<? extends Element> in)
+      LookaheadIterator<? extends Element> in)
           throws TdomContentException
   {
     java.util.ArrayList<Element_a> buffer = new java.util.ArrayList<Element_a>();
@@ -1833,7 +1833,7 @@ public class Element_a extends Element_inline
   }
 
   static Element_a[] semiparsePlus(
-      Iterators.MultipleLookaheadIterator<? extends Element> in)
+      LookaheadIterator<? extends Element> in)
           throws TdomContentException
   {
     java.util.ArrayList<Element_a> buffer = new java.util.ArrayList<Element_a>();
@@ -1851,7 +1851,7 @@ public class Element_a extends Element_inline
 
   @Opt
   static Element_a semiparseOptional(
-      Iterators.MultipleLookaheadIterator<? extends Element> in)
+      LookaheadIterator<? extends Element> in)
           throws TdomContentException
   {
     if (Element_a.lookahead(in, false))
@@ -1861,7 +1861,7 @@ public class Element_a extends Element_inline
   }
 
   static boolean lookahead(
-      Iterators.MultipleLookaheadIterator<? extends Element> in,
+      LookaheadIterator<? extends Element> in,
       boolean dummy)
   {
     if (!in.hasNext())
@@ -1873,7 +1873,7 @@ public class Element_a extends Element_inline
   }
 
   static Element_a semiparse(
-      Iterators.MultipleLookaheadIterator<? extends Element> in)
+      LookaheadIterator<? extends Element> in)
           throws TdomContentException
   {
     if (!in.hasNext())

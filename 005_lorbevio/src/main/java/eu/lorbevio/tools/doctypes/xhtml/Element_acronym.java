@@ -3,7 +3,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 import eu.lorbevio.tools.annotations.Generated;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -24,9 +24,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -1028,7 +1028,7 @@ public class Element_acronym
     }
 
 
-  static Element_acronym[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+  static Element_acronym[] semiparseStar(LookaheadIterator<? extends Element> iter)
     throws TdomContentException
     {
       java.util.ArrayList<Element_acronym> result = new java.util.ArrayList<Element_acronym>();
@@ -1039,7 +1039,7 @@ public class Element_acronym
 
 
 
-  static Element_acronym[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+  static Element_acronym[] semiparsePlus(LookaheadIterator<? extends Element> iter)
     throws TdomContentException
     {
       java.util.ArrayList<Element_acronym> result = new java.util.ArrayList<Element_acronym>();
@@ -1053,7 +1053,7 @@ public class Element_acronym
 
 
   @eu.lorbevio.tools.annotations.Opt
-  static Element_acronym semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+  static Element_acronym semiparseOptional(LookaheadIterator<? extends Element> iter)
     throws TdomContentException
     {
     if(lookahead(iter, false))
@@ -1063,7 +1063,7 @@ public class Element_acronym
     }
 
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iter, boolean strict)
+  static boolean lookahead(LookaheadIterator<? extends Element> iter, boolean strict)
     {
     if(iter.hasNext() && iter.lookahead(0).getTagIndex() == TAG_INDEX)
       return true;
@@ -1072,7 +1072,7 @@ public class Element_acronym
     }
 
 
-  static Element_acronym semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+  static Element_acronym semiparse(LookaheadIterator<? extends Element> iter)
     throws TdomContentException
     {
     if(!iter.hasNext())

@@ -3,7 +3,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 import eu.lorbevio.tools.annotations.Generated;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -25,9 +25,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.List;
@@ -319,14 +319,14 @@ public class Element_base extends Element
         attr_id = Attr_id.from( attributes);
     }
 
-    static Element_base[] parseStar( final eu.lorbevio.tools.util.xml.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    static Element_base[] parseStar( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         java.util.ArrayList<Element_base> argList = new java.util.ArrayList<Element_base>();
         while( lookahead( stream, extension_TODO, false))
             argList.add( Element_base.parse( stream, extension_TODO, listener_TODO));
         return argList.toArray( new Element_base[ argList.size()]);
     }
-    static Element_base[] parsePlus( final eu.lorbevio.tools.util.xml.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    static Element_base[] parsePlus( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         java.util.ArrayList<Element_base> argList = new java.util.ArrayList<Element_base>();
         do {
@@ -335,23 +335,23 @@ public class Element_base extends Element
         return argList.toArray( new Element_base[ argList.size()]);
     }
     static @Opt
-    Element_base parseOptional( final eu.lorbevio.tools.util.xml.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    Element_base parseOptional( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         if( lookahead( stream, extension_TODO, false))
             return Element_base.parse( stream, extension_TODO, listener_TODO);
         else
             return null;
     }
-    static boolean lookahead( final eu.lorbevio.tools.util.xml.SAXEventStream stream, final Extension extension_TODO, boolean allowEmpty)
+    static boolean lookahead( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, boolean allowEmpty)
     {
         if( stream.lookaheadStartElement(name)) {
             return true;
         }
         return false;
     }
-    public static Element_base parse( final eu.lorbevio.tools.util.xml.SAXEventStream inputStream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    public static Element_base parse( final eu.lorbevio.tools.util2.SAXEventStream inputStream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
-        final eu.lorbevio.tools.location.Location begin = inputStream.getLocation();
+        final eu.lorbevio.tools.message.Location begin = inputStream.getLocation();
         final org.xml.sax.Attributes ra_atts = matchStartElement(inputStream, name);
         final List list_0 = extractEthereals(inputStream);
         final Location end = inputStream.getLocation();
@@ -381,7 +381,7 @@ public class Element_base extends Element
     }
 
     static Element_base []
-            semiparseStar( final Iterators.MultipleLookaheadIterator<? extends Element> iterator_)
+            semiparseStar( final LookaheadIterator<? extends Element> iterator_)
             throws TdomContentException
     {
         java.util.ArrayList<Element_base> argList = new java.util.ArrayList<Element_base>();
@@ -392,7 +392,7 @@ public class Element_base extends Element
     }
 
     static Element_base []
-            semiparsePlus( final Iterators.MultipleLookaheadIterator<? extends Element> iterator_)
+            semiparsePlus( final LookaheadIterator<? extends Element> iterator_)
             throws TdomContentException
     {
         java.util.ArrayList<Element_base> argList = new java.util.ArrayList<Element_base>();
@@ -403,7 +403,7 @@ public class Element_base extends Element
     }
 
     static @Opt Element_base
-            semiparseOptional( final Iterators.MultipleLookaheadIterator<? extends Element> iterator_)
+            semiparseOptional( final LookaheadIterator<? extends Element> iterator_)
             throws TdomContentException
     {
         if( lookahead( iterator_, false)) {
@@ -414,7 +414,7 @@ public class Element_base extends Element
         }
     }
 
-    static boolean lookahead( final Iterators.MultipleLookaheadIterator<? extends Element> iterator_, boolean allowEmpty)
+    static boolean lookahead( final LookaheadIterator<? extends Element> iterator_, boolean allowEmpty)
     {
         if( iterator_.hasNext()) {
             if( iterator_.lookahead(0).getTagIndex() == TAG_INDEX) {
@@ -425,7 +425,7 @@ public class Element_base extends Element
     }
 
     static Element_base
-            semiparse( final Iterators.MultipleLookaheadIterator<? extends Element> iterator_)
+            semiparse( final LookaheadIterator<? extends Element> iterator_)
             throws TdomContentException
     {
         final Element nextNode;

@@ -12,9 +12,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public abstract class Element_block extends Element_form_content
     }
 
     static Element_block[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         ArrayList<Element_block> foo_result_tmp = new ArrayList<Element_block>();
         while (lookahead(in, false)) {
@@ -182,7 +182,7 @@ public abstract class Element_block extends Element_form_content
     }
 
     static Element_block[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         ArrayList<Element_block> foo_result_tmp = new ArrayList<Element_block>();
         do {
@@ -194,13 +194,13 @@ public abstract class Element_block extends Element_form_content
 
     @Opt
     static Element_block semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         return lookahead(in, false) ? Element_block.semiparse(in)
                 : null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> in,
+    static boolean lookahead(LookaheadIterator<? extends Element> in,
             boolean self) {
         if (Element_fieldset.lookahead(in, false) ||
                 Element_div.lookahead(in, false) ||
@@ -215,7 +215,7 @@ public abstract class Element_block extends Element_form_content
     }
 
     static Element_block semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         if (Element_fieldset.lookahead(in, false)) {
             return Element_fieldset.semiparse(in);

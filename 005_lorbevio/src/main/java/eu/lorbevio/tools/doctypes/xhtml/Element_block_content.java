@@ -12,9 +12,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public abstract class Element_block_content extends Element
     }
 
     static Element_block_content[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         ArrayList<Element_block_content> foo_result_tmp = new ArrayList<Element_block_content>();
         while (lookahead(in, false)) {
@@ -157,7 +157,7 @@ public abstract class Element_block_content extends Element
     }
 
     static Element_block_content[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         ArrayList<Element_block_content> foo_result_tmp = new ArrayList<Element_block_content>();
         do {
@@ -169,13 +169,13 @@ public abstract class Element_block_content extends Element
 
     @Opt
     static Element_block_content semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         return lookahead(in, false) ? Element_block_content.semiparse(in)
                 : null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> in,
+    static boolean lookahead(LookaheadIterator<? extends Element> in,
             boolean self) {
         if (Element_form_content.lookahead(in, false) ||
                 Element_form.lookahead(in, false)
@@ -185,7 +185,7 @@ public abstract class Element_block_content extends Element
     }
 
     static Element_block_content semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> in)
+            LookaheadIterator<? extends Element> in)
             throws TdomContentException {
         if (Element_form_content.lookahead(in, false)) {
             return Element_form_content.semiparse(in);

@@ -576,6 +576,13 @@ public class Element_blockquote extends Element_blocktext
         this(extractElement(contentMapping), extension, listener);
     }
 
+    static Element_blockquote parse(ContentMapping contentMapping,
+        Extension extension, TypedNode.ParseListener<Element> listener)
+        throws TdomAttributeException, TdomContentException
+    {
+        return new Element_blockquote(contentMapping, extension, listener);
+    }
+
     public Element_blockquote(Element_block_content... elems_1_block_content)
         throws TdomAttributeSyntaxException
     {

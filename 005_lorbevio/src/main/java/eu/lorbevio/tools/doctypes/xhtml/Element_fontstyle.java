@@ -12,9 +12,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 
@@ -148,7 +148,7 @@ public abstract class Element_fontstyle extends Element_inline
 
   @SuppressWarnings("unchecked")
   static Element_fontstyle[] semiparseStar(
-      Iterators.MultipleLookaheadIterator<? extends Element> input)
+      LookaheadIterator<? extends Element> input)
       throws TdomContentException
   {
     java.util.ArrayList<Element_fontstyle> list = new java.util.ArrayList<Element_fontstyle>();
@@ -160,7 +160,7 @@ public abstract class Element_fontstyle extends Element_inline
 
   @SuppressWarnings("unchecked")
   static Element_fontstyle[] semiparsePlus(
-      Iterators.MultipleLookaheadIterator<? extends Element> input)
+      LookaheadIterator<? extends Element> input)
       throws TdomContentException
   {
     java.util.ArrayList<Element_fontstyle> list = new java.util.ArrayList<Element_fontstyle>();
@@ -172,7 +172,7 @@ public abstract class Element_fontstyle extends Element_inline
 
   @Opt
   static Element_fontstyle semiparseOptional(
-      Iterators.MultipleLookaheadIterator<? extends Element> input)
+      LookaheadIterator<? extends Element> input)
       throws TdomContentException
   {
     if (lookahead(input, false)) return semiparse(input);
@@ -182,7 +182,7 @@ public abstract class Element_fontstyle extends Element_inline
   /**
   * Lookahead for abstract {@code (((TT | SMALL | BIG | B | I)))}.
   */
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> input,
+  static boolean lookahead(LookaheadIterator<? extends Element> input,
       boolean fail)
   {
     if (Element_tt.lookahead(input, false)) return true;
@@ -194,7 +194,7 @@ public abstract class Element_fontstyle extends Element_inline
   }
 
   static Element_fontstyle semiparse(
-      Iterators.MultipleLookaheadIterator<? extends Element> input)
+      LookaheadIterator<? extends Element> input)
       throws TdomContentException
   {
     if (Element_tt.lookahead(input, false))

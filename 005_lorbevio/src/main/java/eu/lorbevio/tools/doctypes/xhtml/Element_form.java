@@ -3,7 +3,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 import eu.lorbevio.tools.annotations.Generated;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -24,9 +24,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1105,8 +1105,8 @@ public class Element_form
                          Element... contentArg)
             throws TdomContentException {
         super(name);
-        Iterators.MultipleLookaheadIterator<? extends Element> contentIterator =
-                new Iterators.MultipleLookaheadIterator<Element>(contentArg);
+        LookaheadIterator<? extends Element> contentIterator =
+                new LookaheadIterator<Element>(contentArg);
         set(Element_form_content.semiparseStar(contentIterator));
         if (contentIterator.hasNext()) {
             throw new TdomContentException(null,
@@ -1852,7 +1852,7 @@ public class Element_form
         return result_;
     }
 
-    static Element_form[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
+    static Element_form[] semiparseStar(LookaheadIterator<? extends Element> contentIterator)
             throws TdomContentException {
         ArrayList<Element_form> result =
                 new ArrayList<Element_form>();
@@ -1862,7 +1862,7 @@ public class Element_form
         return result.toArray(new Element_form[result.size()]);
     }
 
-    static Element_form[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
+    static Element_form[] semiparsePlus(LookaheadIterator<? extends Element> contentIterator)
             throws TdomContentException {
         ArrayList<Element_form> result =
                 new ArrayList<Element_form>();
@@ -1874,7 +1874,7 @@ public class Element_form
     }
 
     @Opt
-    static Element_form semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
+    static Element_form semiparseOptional(LookaheadIterator<? extends Element> contentIterator)
             throws TdomContentException {
         if (lookahead(contentIterator,
                       false))
@@ -1889,7 +1889,7 @@ public class Element_form
      * 
      * @return TRUE if the next element in the iterator is a form element
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> contentIterator,
+    static boolean lookahead(LookaheadIterator<? extends Element> contentIterator,
                              boolean optional) {
         return contentIterator.hasNext()
                && contentIterator.lookahead(0).getTagIndex() == Element_form.TAG_INDEX;
@@ -1899,7 +1899,7 @@ public class Element_form
      * Semiparsing element matcher invoked from the semiparsing constructors
      * after lookahead() has been passed.
      */
-    static Element_form semiparse(Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
+    static Element_form semiparse(LookaheadIterator<? extends Element> contentIterator)
             throws TdomContentException {
         // Before extracting the element, let's see what's up:
         if (!contentIterator.hasNext())

@@ -12,9 +12,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 
@@ -139,7 +139,7 @@ public abstract class Element_form_content extends Element_block_content
 
   @SuppressWarnings("unchecked")
   static Element_form_content[] semiparseStar(
-      Iterators.MultipleLookaheadIterator<? extends Element> input)
+      LookaheadIterator<? extends Element> input)
       throws TdomContentException
   {
     java.util.ArrayList<Element_form_content> list = new java.util.ArrayList<Element_form_content>();
@@ -151,7 +151,7 @@ public abstract class Element_form_content extends Element_block_content
 
   @SuppressWarnings("unchecked")
   static Element_form_content[] semiparsePlus(
-      Iterators.MultipleLookaheadIterator<? extends Element> input)
+      LookaheadIterator<? extends Element> input)
       throws TdomContentException
   {
     java.util.ArrayList<Element_form_content> list = new java.util.ArrayList<Element_form_content>();
@@ -163,7 +163,7 @@ public abstract class Element_form_content extends Element_block_content
 
   @Opt
   static Element_form_content semiparseOptional(
-      Iterators.MultipleLookaheadIterator<? extends Element> input)
+      LookaheadIterator<? extends Element> input)
       throws TdomContentException
   {
     if (lookahead(input, false)) return semiparse(input);
@@ -173,7 +173,7 @@ public abstract class Element_form_content extends Element_block_content
   /**
   * Lookahead for abstract {@code (((block | misc)))}.
   */
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> input,
+  static boolean lookahead(LookaheadIterator<? extends Element> input,
       boolean fail)
   {
     if (Element_block.lookahead(input, false)) return true;
@@ -182,7 +182,7 @@ public abstract class Element_form_content extends Element_block_content
   }
 
   static Element_form_content semiparse(
-      Iterators.MultipleLookaheadIterator<? extends Element> input)
+      LookaheadIterator<? extends Element> input)
       throws TdomContentException
   {
     if (Element_block.lookahead(input, false))

@@ -12,9 +12,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -317,7 +317,7 @@ implements Visitable<Visitor>
     * Used to construct instances of this TDOM class inside instances of classes implementing this interface.
     */
    /*package*/ static Element_heading[] semiparseStar(
-         Iterators.MultipleLookaheadIterator<? extends Element> iterator
+         LookaheadIterator<? extends Element> iterator
          )
    throws TdomContentException
    {
@@ -334,7 +334,7 @@ implements Visitable<Visitor>
     * Used to construct instances of this TDOM class inside instances of classes implementing this interface.
     */
    /*package*/ static Element_heading[] semiparsePlus(
-         Iterators.MultipleLookaheadIterator<? extends Element> iterator
+         LookaheadIterator<? extends Element> iterator
          )
    throws TdomContentException
    {
@@ -354,7 +354,7 @@ implements Visitable<Visitor>
     */
    @Opt
    /*package*/ static Element_heading semiparseOptional(
-         Iterators.MultipleLookaheadIterator<? extends Element> iterator
+         LookaheadIterator<? extends Element> iterator
          )
    throws TdomContentException
    {
@@ -369,7 +369,7 @@ implements Visitable<Visitor>
     * Checks whether one of the heading alternatives comes next, without consuming it.
     */
    /*package*/ static boolean lookahead(
-         Iterators.MultipleLookaheadIterator<? extends Element> iterator,
+         LookaheadIterator<? extends Element> iterator,
          boolean allowDocChild
          )
    {
@@ -389,7 +389,7 @@ implements Visitable<Visitor>
    }
 
    /*package*/ static Element_heading semiparse(
-         Iterators.MultipleLookaheadIterator<? extends Element> iterator
+         LookaheadIterator<? extends Element> iterator
          )
    throws TdomContentException
    {

@@ -3,7 +3,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 import eu.lorbevio.tools.annotations.Generated;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -25,9 +25,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1337,7 +1337,7 @@ public class Element_img extends eu.lorbevio.tools.doctypes.xhtml.Element_specia
    // ...as children
 
    static Element_img[] semiparseStar(
-      Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+      LookaheadIterator<? extends Element> iterator)
       throws TdomContentException
    {
       ArrayList<Element_img> list = new ArrayList<Element_img>();
@@ -1347,7 +1347,7 @@ public class Element_img extends eu.lorbevio.tools.doctypes.xhtml.Element_specia
    }
 
    static Element_img[] semiparsePlus(
-      Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+      LookaheadIterator<? extends Element> iterator)
       throws TdomContentException
    {
       ArrayList<Element_img> list = new ArrayList<Element_img>();
@@ -1359,7 +1359,7 @@ public class Element_img extends eu.lorbevio.tools.doctypes.xhtml.Element_specia
 
    @Opt
    static Element_img semiparseOptional(
-      Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+      LookaheadIterator<? extends Element> iterator)
       throws TdomContentException
    {
       if (lookahead(iterator,false))
@@ -1368,7 +1368,7 @@ public class Element_img extends eu.lorbevio.tools.doctypes.xhtml.Element_specia
    }
 
    static boolean lookahead(
-      Iterators.MultipleLookaheadIterator<? extends Element> iterator, boolean verbose)
+      LookaheadIterator<? extends Element> iterator, boolean verbose)
    {
       if (!iterator.hasNext()) return false;
       Element node = iterator.lookahead(0);
@@ -1377,7 +1377,7 @@ public class Element_img extends eu.lorbevio.tools.doctypes.xhtml.Element_specia
    }
 
    static Element_img semiparse(
-      Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+      LookaheadIterator<? extends Element> iterator)
       throws TdomContentException
    {
       if (!iterator.hasNext())

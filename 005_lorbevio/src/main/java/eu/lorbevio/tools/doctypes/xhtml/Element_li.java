@@ -3,7 +3,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 import eu.lorbevio.tools.annotations.Generated;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -24,9 +24,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1125,7 +1125,7 @@ public class Element_li
 
     static
     Element_li[]
-    semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    semiparseStar(LookaheadIterator<? extends Element> it)
     throws TdomContentException
     {
         ArrayList<Element_li> al = new ArrayList<>();
@@ -1137,7 +1137,7 @@ public class Element_li
 
     static
     Element_li[]
-    semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    semiparsePlus(LookaheadIterator<? extends Element> it)
     throws TdomContentException
     {
         ArrayList<Element_li> al = new ArrayList<>();
@@ -1151,7 +1151,7 @@ public class Element_li
     @Opt
     static
     Element_li
-    semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    semiparseOptional(LookaheadIterator<? extends Element> it)
     throws TdomContentException
     {
         if (lookahead(it, false))
@@ -1161,7 +1161,7 @@ public class Element_li
     }
 
     static
-    boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it,
+    boolean lookahead(LookaheadIterator<? extends Element> it,
                       @SuppressWarnings("unused") boolean expandNested)
     {
         if ((it.hasNext()) && (it.lookahead(0).getTagIndex() == TAG_INDEX))
@@ -1173,7 +1173,7 @@ public class Element_li
 
     static
     Element_li
-    semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    semiparse(LookaheadIterator<? extends Element> it)
         throws TdomContentException
     {
         if (!it.hasNext()) throw new TdomContentEndException(null);

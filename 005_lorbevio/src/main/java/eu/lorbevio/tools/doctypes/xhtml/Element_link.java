@@ -3,7 +3,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 import eu.lorbevio.tools.annotations.Generated;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -25,9 +25,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -724,7 +724,7 @@ Attr_type.Owner, Attr_rel.Owner, Attr_rev.Owner, Identifiable, Visitable<Visitor
     return result;
   }
   
-  static Element_link[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_link[] semiparseStar(LookaheadIterator<? extends Element> iterator)
   throws TdomContentException
   {
     final ArrayList<Element_link> list = new ArrayList<Element_link>();
@@ -732,7 +732,7 @@ Attr_type.Owner, Attr_rel.Owner, Attr_rev.Owner, Identifiable, Visitable<Visitor
     { list.add(Element_link.semiparse(iterator)); }
     return list.toArray(new Element_link[list.size()]);
   }
-  static Element_link[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_link[] semiparsePlus(LookaheadIterator<? extends Element> iterator)
   throws TdomContentException
   {
     final ArrayList<Element_link> list = new ArrayList<Element_link>();
@@ -742,7 +742,7 @@ Attr_type.Owner, Attr_rel.Owner, Attr_rev.Owner, Identifiable, Visitable<Visitor
     return list.toArray(new Element_link[list.size()]);
   }
   @Opt
-  static Element_link semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_link semiparseOptional(LookaheadIterator<? extends Element> iterator)
   throws TdomContentException
   {
     if (Element_link.lookahead(iterator, false))
@@ -750,7 +750,7 @@ Attr_type.Owner, Attr_rel.Owner, Attr_rev.Owner, Identifiable, Visitable<Visitor
     else
     { return null; }
   }
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, final boolean ignoreErrors) 
+  static boolean lookahead(LookaheadIterator<? extends Element> iterator, final boolean ignoreErrors) 
   {
     if (iterator.hasNext())
     {
@@ -765,7 +765,7 @@ Attr_type.Owner, Attr_rel.Owner, Attr_rev.Owner, Identifiable, Visitable<Visitor
     else
     { return false; }
   }
-  static Element_link semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_link semiparse(LookaheadIterator<? extends Element> iterator)
   throws TdomContentException
   {
     if (iterator.hasNext())

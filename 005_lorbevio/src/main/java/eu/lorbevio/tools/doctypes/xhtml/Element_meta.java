@@ -3,7 +3,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 import eu.lorbevio.tools.annotations.Generated;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -26,9 +26,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1011,7 +1011,7 @@ public class Element_meta
     // semiparse_Star, semiparse_Plus, semiparse_Optional:
     // --------------------------------------------------
     static Element_meta[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
+            LookaheadIterator<? extends Element> contentIterator)
             throws TdomContentException
     {
         ArrayList<Element_meta> list = new ArrayList<>();
@@ -1023,7 +1023,7 @@ public class Element_meta
     }
 
     static Element_meta[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
+            LookaheadIterator<? extends Element> contentIterator)
             throws TdomContentException
     {
         ArrayList<Element_meta> list = new ArrayList<>();
@@ -1037,7 +1037,7 @@ public class Element_meta
 
     @Opt
     static Element_meta semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
+            LookaheadIterator<? extends Element> contentIterator)
             throws TdomContentException
     {
         if (lookahead(contentIterator, false))
@@ -1049,7 +1049,7 @@ public class Element_meta
     // lookahead
     // ---------
     static boolean lookahead(
-            Iterators.MultipleLookaheadIterator<? extends Element> contentIterator, boolean allowMixed)
+            LookaheadIterator<? extends Element> contentIterator, boolean allowMixed)
     {
         if (contentIterator.hasNext() && contentIterator.lookahead(0).getTagIndex() == 4)
             return true; // found start tag
@@ -1059,7 +1059,7 @@ public class Element_meta
     // semiparse
     // ---------
     static Element_meta semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
+            LookaheadIterator<? extends Element> contentIterator)
             throws TdomContentException
     {
         if (!contentIterator.hasNext())

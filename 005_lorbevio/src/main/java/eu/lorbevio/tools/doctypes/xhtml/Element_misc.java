@@ -12,9 +12,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public abstract class Element_misc extends Element_form_content implements Visit
      * (Closure) Parses instances at the current position of the iterator.
      */
     static Element_misc[] semiparseStar(
-            final Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
+            final LookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
             throws TdomContentException {
         final ArrayList<Element_misc> list = new ArrayList<>();
         while (lookahead(iter, false)) {
@@ -169,7 +169,7 @@ public abstract class Element_misc extends Element_form_content implements Visit
      * (Closure) Parses instances at the current position of the iterator.
      */
     static Element_misc[] semiparsePlus(
-            final Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
+            final LookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
             throws TdomContentException {
         final ArrayList<Element_misc> list = new ArrayList<>();
         do {
@@ -183,7 +183,7 @@ public abstract class Element_misc extends Element_form_content implements Visit
      */
     @Opt
     static Element_misc semiparseOptional(
-            final Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
+            final LookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
             throws TdomContentException {
         if (lookahead(iter, false))
             return semiparse(iter);
@@ -195,7 +195,7 @@ public abstract class Element_misc extends Element_form_content implements Visit
      * Checks whether an instance starts at the current position of the iterator.
      */
     static boolean lookahead(
-            final Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter,
+            final LookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter,
             boolean optional) {
         if (Element_noscript.lookahead(iter, false))
             return true;
@@ -209,7 +209,7 @@ public abstract class Element_misc extends Element_form_content implements Visit
      * Parses an instance at the current position of the iterator.
      */
     static Element_misc semiparse(
-            final Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
+            final LookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
             throws TdomContentException {
         if (Element_noscript.lookahead(iter, false))
             return Element_noscript.semiparse(iter);
@@ -230,7 +230,7 @@ public abstract class Element_misc extends Element_form_content implements Visit
     static Element_misc decode(final DecodingInputStream stream, final Extension plane)
             throws IOException, TdomContentException, TdomAttributeException {
         int alternative = stream.readInt(0);
-        TypedContent.DecodingConstructor<? extends Element_misc, Extension, TdomAttributeException> constructor = decodeTable
+        TypedContent.DecodingConstructor<?, Extension, TdomAttributeException> constructor = decodeTable
                 .get(alternative);
         return (Element_misc) constructor.newInstance(stream, plane);
     }

@@ -12,9 +12,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public abstract class Element_misc_inline extends Element_misc implements Visita
      * (Closure) Parses instances at the current position of the iterator.
      */
     static Element_misc_inline[] semiparseStar(
-            final Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
+            final LookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
             throws TdomContentException {
         final ArrayList<Element_misc_inline> list = new ArrayList<>();
         while (lookahead(iter, false)) {
@@ -173,7 +173,7 @@ public abstract class Element_misc_inline extends Element_misc implements Visita
      * (Closure) Parses instances at the current position of the iterator.
      */
     static Element_misc_inline[] semiparsePlus(
-            final Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
+            final LookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
             throws TdomContentException {
         final ArrayList<Element_misc_inline> list = new ArrayList<>();
         do {
@@ -187,7 +187,7 @@ public abstract class Element_misc_inline extends Element_misc implements Visita
      */
     @Opt
     static Element_misc_inline semiparseOptional(
-            final Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
+            final LookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
             throws TdomContentException {
         if (lookahead(iter, false))
             return semiparse(iter);
@@ -199,7 +199,7 @@ public abstract class Element_misc_inline extends Element_misc implements Visita
      * Checks whether an instance starts at the current position of the iterator.
      */
     static boolean lookahead(
-            final Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter,
+            final LookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter,
             boolean optional) {
         if (Element_del.lookahead(iter, false))
             return true;
@@ -215,7 +215,7 @@ public abstract class Element_misc_inline extends Element_misc implements Visita
      * Parses an instance at the current position of the iterator.
      */
     static Element_misc_inline semiparse(
-            final Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
+            final LookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> iter)
             throws TdomContentException {
         if (Element_del.lookahead(iter, false))
             return Element_del.semiparse(iter);
@@ -238,7 +238,7 @@ public abstract class Element_misc_inline extends Element_misc implements Visita
     static Element_misc_inline decode(final DecodingInputStream stream, final Extension plane)
             throws java.io.IOException, TdomContentException, TdomAttributeException {
         int alternative = stream.readInt(0);
-        TypedContent.DecodingConstructor<? extends Element_misc_inline, Extension, TdomAttributeException> constructor = decodeTable
+        TypedContent.DecodingConstructor<?, Extension, TdomAttributeException> constructor = decodeTable
                 .get(alternative);
         return (Element_misc_inline) constructor.newInstance(stream, plane);
     }

@@ -3,7 +3,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 import eu.lorbevio.tools.annotations.Generated;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -23,9 +23,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -180,8 +180,8 @@ public class Element_noscript extends eu.lorbevio.tools.doctypes.xhtml.Element_m
     private Element_noscript(TypedAttribute.__PreAtts preatts, Element... elems)
             throws TdomContentException {
         super(name);
-        Iterators.MultipleLookaheadIterator<Element> mli =
-            new Iterators.MultipleLookaheadIterator<>(elems);
+        LookaheadIterator<Element> mli =
+            new LookaheadIterator<>(elems);
 
         set(Element_block_content.semiparseStar(mli));
         if (mli.hasNext()) {
@@ -728,7 +728,7 @@ public class Element_noscript extends eu.lorbevio.tools.doctypes.xhtml.Element_m
         return result;
     }
 
-    static Element_noscript[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> mli)
+    static Element_noscript[] semiparseStar(LookaheadIterator<? extends Element> mli)
             throws TdomContentException {
         ArrayList<Element_noscript> acc = new ArrayList<>();
         while (lookahead(mli, false)) {
@@ -737,7 +737,7 @@ public class Element_noscript extends eu.lorbevio.tools.doctypes.xhtml.Element_m
         return acc.toArray(new Element_noscript[acc.size()]);
     }
 
-    static Element_noscript[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> mli)
+    static Element_noscript[] semiparsePlus(LookaheadIterator<? extends Element> mli)
             throws TdomContentException {
         ArrayList<Element_noscript> acc = new ArrayList<>();
         do {
@@ -747,7 +747,7 @@ public class Element_noscript extends eu.lorbevio.tools.doctypes.xhtml.Element_m
     }
 
     @Opt
-    static Element_noscript semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> mli)
+    static Element_noscript semiparseOptional(LookaheadIterator<? extends Element> mli)
             throws TdomContentException {
         if (lookahead(mli, false))
             return semiparse(mli);
@@ -757,7 +757,7 @@ public class Element_noscript extends eu.lorbevio.tools.doctypes.xhtml.Element_m
     /**
      * Tests whether the next element of the iterator is of this element type.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> mli,
+    static boolean lookahead(LookaheadIterator<? extends Element> mli,
             boolean skipEthereals) {
         if (mli.hasNext() && mli.lookahead(0).getTagIndex() == 8) {
             return true;
@@ -768,7 +768,7 @@ public class Element_noscript extends eu.lorbevio.tools.doctypes.xhtml.Element_m
     /**
      * Takes the next element of the iterator, which must be of this element type.
      */
-    static Element_noscript semiparse(Iterators.MultipleLookaheadIterator<? extends Element> mli)
+    static Element_noscript semiparse(LookaheadIterator<? extends Element> mli)
             throws TdomContentException {
         if (mli.hasNext() == false) {
             throw new TdomContentEndException(null);

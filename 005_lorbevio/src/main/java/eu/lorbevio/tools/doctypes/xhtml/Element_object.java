@@ -3,7 +3,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 import eu.lorbevio.tools.annotations.Generated;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -29,9 +29,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 
@@ -2262,7 +2262,7 @@ implements
     }
 
     static Element_object[] semiparseStar(
-      Iterators.MultipleLookaheadIterator<? extends Element> source
+      LookaheadIterator<? extends Element> source
     )
     throws TdomContentException {
       java.util.ArrayList<Element_object> list = new java.util.ArrayList<Element_object>();
@@ -2273,7 +2273,7 @@ implements
     }
 
     static Element_object[] semiparsePlus(
-      Iterators.MultipleLookaheadIterator<? extends Element> source
+      LookaheadIterator<? extends Element> source
     )
     throws TdomContentException {
       java.util.ArrayList<Element_object> list = new java.util.ArrayList<Element_object>();
@@ -2285,7 +2285,7 @@ implements
 
     @Opt
     static Element_object semiparseOptional(
-      Iterators.MultipleLookaheadIterator<? extends Element> source
+      LookaheadIterator<? extends Element> source
     )
     throws TdomContentException {
       if (lookahead(source, false)) {
@@ -2296,7 +2296,7 @@ implements
     }
 
     static boolean lookahead(
-      Iterators.MultipleLookaheadIterator<? extends Element> source,
+      LookaheadIterator<? extends Element> source,
       boolean closed
     ) {
       if (source.hasNext() && source.lookahead(0).getTagIndex() == TAG_INDEX) {
@@ -2307,7 +2307,7 @@ implements
     }
 
     static Element_object semiparse(
-      Iterators.MultipleLookaheadIterator<? extends Element> source)
+      LookaheadIterator<? extends Element> source)
     throws TdomContentException {
       if (!source.hasNext()) {
         throw new TdomContentEndException(null);

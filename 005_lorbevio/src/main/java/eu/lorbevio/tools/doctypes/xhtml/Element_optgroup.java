@@ -3,7 +3,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 import eu.lorbevio.tools.annotations.Generated;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -25,9 +25,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -360,7 +360,7 @@ public class Element_optgroup extends Element
             throws TdomContentException
       {
           super(name);
-          Iterators.MultipleLookaheadIterator<Element> it = new Iterators.MultipleLookaheadIterator<Element>(args);
+          LookaheadIterator<Element> it = new LookaheadIterator<Element>(args);
           set(Element_option.semiparsePlus(it));
           if(it.hasNext())
               throw new TdomContentException(null, it.next().getName());
@@ -1004,7 +1004,7 @@ public class Element_optgroup extends Element
 
 
     static Element_optgroup[] semiparseStar(
-           Iterators.MultipleLookaheadIterator<? extends Element> it)
+           LookaheadIterator<? extends Element> it)
         throws TdomContentException
     {
         ArrayList<Element_optgroup> list = new ArrayList<Element_optgroup>();
@@ -1015,7 +1015,7 @@ public class Element_optgroup extends Element
 
 
     static Element_optgroup[] semiparsePlus(
-           Iterators.MultipleLookaheadIterator<? extends Element> it)
+           LookaheadIterator<? extends Element> it)
         throws TdomContentException
     {
         ArrayList<Element_optgroup> list = new ArrayList<Element_optgroup>();
@@ -1033,7 +1033,7 @@ public class Element_optgroup extends Element
      */
     @Opt
     static Element_optgroup semiparseOptional(
-           Iterators.MultipleLookaheadIterator<? extends Element> it)
+           LookaheadIterator<? extends Element> it)
         throws TdomContentException
     {
         if(lookahead(it, false))
@@ -1045,7 +1045,7 @@ public class Element_optgroup extends Element
 
 
     static boolean lookahead(
-           Iterators.MultipleLookaheadIterator<? extends Element> it,
+           LookaheadIterator<? extends Element> it,
            boolean exclusion)
     {
         if(!it.hasNext())
@@ -1057,7 +1057,7 @@ public class Element_optgroup extends Element
 
 
     static Element_optgroup semiparse(
-           Iterators.MultipleLookaheadIterator<? extends Element> it)
+           LookaheadIterator<? extends Element> it)
         throws TdomContentException
     {
         Element e;

@@ -3,7 +3,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 import eu.lorbevio.tools.annotations.Generated;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -26,9 +26,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1135,7 +1135,7 @@ public class Element_option
    // -------------------------------------------------------------------------
 
    static Element_option[]
-   semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+   semiparseStar(LookaheadIterator<? extends Element> iterator)
    throws TdomContentException
    {
       ArrayList<Element_option> list = new ArrayList<Element_option>();
@@ -1146,7 +1146,7 @@ public class Element_option
    }
    
    static Element_option[]
-   semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+   semiparsePlus(LookaheadIterator<? extends Element> iterator)
    throws TdomContentException
    {
       ArrayList<Element_option> list = new ArrayList<Element_option>();
@@ -1158,14 +1158,14 @@ public class Element_option
    
    static @Opt
    Element_option
-   semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+   semiparseOptional(LookaheadIterator<? extends Element> iterator)
    throws TdomContentException
    {
       if (lookahead(iterator, false)) { return semiparse(iterator); }
       else { return null; }
    }
    
-   static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator,
+   static boolean lookahead(LookaheadIterator<? extends Element> iterator,
                             boolean mixed)
    {
       return iterator.hasNext() &&
@@ -1173,7 +1173,7 @@ public class Element_option
    }
    
    static Element_option
-   semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+   semiparse(LookaheadIterator<? extends Element> iterator)
    throws TdomContentException
    {
       if (iterator.hasNext()) {

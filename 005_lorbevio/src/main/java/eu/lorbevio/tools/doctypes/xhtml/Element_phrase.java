@@ -12,9 +12,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ implements Visitable<Visitor>
     }
 
 
-    static Element_phrase[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_phrase[] semiparseStar(LookaheadIterator<? extends Element> it)
     throws TdomContentException
     {
         ArrayList<Element_phrase> l = new ArrayList<Element_phrase>();
@@ -189,7 +189,7 @@ implements Visitable<Visitor>
     }
 
 
-    static Element_phrase[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_phrase[] semiparsePlus(LookaheadIterator<? extends Element> it)
     throws TdomContentException
     {
         ArrayList<Element_phrase> l = new ArrayList<Element_phrase>();
@@ -203,14 +203,14 @@ implements Visitable<Visitor>
 
 
     @Opt
-    static Element_phrase semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_phrase semiparseOptional(LookaheadIterator<? extends Element> it)
     throws TdomContentException
     {
         return lookahead(it, false) ? semiparse(it) : null;
     }
 
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean nested)
+    static boolean lookahead(LookaheadIterator<? extends Element> it, boolean nested)
     {
         if (Element_abbr .lookahead(it, false)) { return true; }
         if (Element_var .lookahead(it, false)) { return true; }
@@ -229,7 +229,7 @@ implements Visitable<Visitor>
     }
 
 
-    static Element_phrase semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_phrase semiparse(LookaheadIterator<? extends Element> it)
     throws TdomContentException
     {
         if (Element_abbr .lookahead(it, false)) { return Element_abbr .semiparse(it); }

@@ -3,7 +3,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 import eu.lorbevio.tools.annotations.Generated;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -26,9 +26,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1023,7 +1023,7 @@ public class Element_q
 
     @SuppressWarnings("unused")
     static Element_q[]
-    semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> stream)
+    semiparseStar(LookaheadIterator<? extends Element> stream)
             throws TdomContentException
     {
         ArrayList<Element_q> array = new ArrayList<Element_q>();
@@ -1036,7 +1036,7 @@ public class Element_q
 
     @SuppressWarnings("unused")
     static Element_q[]
-    semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> stream)
+    semiparsePlus(LookaheadIterator<? extends Element> stream)
             throws TdomContentException
     {
         ArrayList<Element_q> array = new ArrayList<Element_q>();
@@ -1050,7 +1050,7 @@ public class Element_q
 
     @Opt
     static Element_q
-    semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> stream)
+    semiparseOptional(LookaheadIterator<? extends Element> stream)
             throws TdomContentException
     {
         if (lookahead(stream, false)) {
@@ -1064,7 +1064,7 @@ public class Element_q
 
     @SuppressWarnings({ "unused" })
     static boolean
-    lookahead(Iterators.MultipleLookaheadIterator<? extends Element> stream,
+    lookahead(LookaheadIterator<? extends Element> stream,
                     boolean checkAttrs)
     {
         if (!stream.hasNext())
@@ -1074,7 +1074,7 @@ public class Element_q
     }
 
     static Element_q
-    semiparse(Iterators.MultipleLookaheadIterator<? extends Element> stream)
+    semiparse(LookaheadIterator<? extends Element> stream)
             throws TdomContentException
     {
         // Are we at the end?

@@ -50,8 +50,8 @@ import org.xml.sax.Attributes;
 public class 	Element_select
 extends		Element_inline_forms
 implements	Attr_id.Owner, Attr_class.Owner, Attr_style.Owner, Attr_title.Owner, Attr_lang.Owner, Attr_xml_lang.Owner, Attr_dir.Owner, Attr_onclick.Owner, Attr_ondblclick.Owner, Attr_onmousedown.Owner, Attr_onmouseup.Owner, Attr_onmouseover.Owner, Attr_onmousemove.Owner, Attr_onmouseout.Owner, Attr_onkeypress.Owner, Attr_onkeydown.Owner, Attr_onkeyup.Owner, Attr_name.Owner, Attr_multiple.Owner, Attr_disabled.Owner, Attr_tabindex.Owner, Attr_onfocus.Owner, Attr_onblur.Owner, Identifiable,
-			Visitable<Element_select.Visitor>,
-			Matchable<Element_select.BaseMatcher>
+			Visitable<Visitor>,
+			Matchable<BaseMatcher>
 {
 	/**
 	 * Attribute "onchange" ; implements method {@link Matchable#identify(AB)} as
@@ -60,8 +60,8 @@ implements	Attr_id.Owner, Attr_class.Owner, Attr_style.Owner, Attr_title.Owner, 
 	@User
 	public static class 	Attr_onchange
 	extends				CDataAttribute
-	implements			Visitable<Element_select.Visitor>,
-						Matchable<Element_select.Matcher>,
+	implements			Visitable<Visitor>,
+						Matchable<Matcher>,
 						ImpliedAttribute
 	{	
 		/**
@@ -96,7 +96,7 @@ implements	Attr_id.Owner, Attr_class.Owner, Attr_style.Owner, Attr_title.Owner, 
 		 * the implementation for "visit" action
 		 */
 		@Override
-		public void		host (Element_select.Visitor visitor)
+		public void		host (Visitor visitor)
 		{
 			visitor.visit(this);
 		}
@@ -198,8 +198,8 @@ implements	Attr_id.Owner, Attr_class.Owner, Attr_style.Owner, Attr_title.Owner, 
 	@User
 	public static class 	Attr_size
 	extends				CDataAttribute
-	implements			Visitable<Element_select.Visitor>,
-						Matchable<Element_select.Matcher>,
+	implements			Visitable<Visitor>,
+						Matchable<Matcher>,
 						ImpliedAttribute
 	{	
 		/**
@@ -234,7 +234,7 @@ implements	Attr_id.Owner, Attr_class.Owner, Attr_style.Owner, Attr_title.Owner, 
 		 * the implementation for "visit" action
 		 */
 		@Override
-		public void		host (Element_select.Visitor visitor)
+		public void		host (Visitor visitor)
 		{
 			visitor.visit(this);
 		}
@@ -334,8 +334,8 @@ implements	Attr_id.Owner, Attr_class.Owner, Attr_style.Owner, Attr_title.Owner, 
 	@User
 	public static abstract class 	Choice_1
 	extends					TypedChoice<Extension>
-	implements				Visitable<Element_select.Visitor>,
-							Matchable<Element_select.BaseMatcher>
+	implements				Visitable<Visitor>,
+							Matchable<BaseMatcher>
 	{	
 		public
 		Choice_1 (int altIndex)
@@ -579,7 +579,7 @@ implements	Attr_id.Owner, Attr_class.Owner, Attr_style.Owner, Attr_title.Owner, 
 	
 
 		@Override
-		public void		host (Element_select.Visitor visitor)
+		public void		host (Visitor visitor)
 		{
 			visitor.visit(this);
 		}
@@ -600,8 +600,8 @@ implements	Attr_id.Owner, Attr_class.Owner, Attr_style.Owner, Attr_title.Owner, 
 	@User
 	public static class 	Choice_1_Alt_1
 	extends					Choice_1
-	implements				Visitable<Element_select.Visitor>,
-							Matchable<Element_select.BaseMatcher>
+	implements				Visitable<Visitor>,
+							Matchable<BaseMatcher>
 	{	
 		public final static int		ALT_INDEX = 0;
 
@@ -761,7 +761,7 @@ implements	Attr_id.Owner, Attr_class.Owner, Attr_style.Owner, Attr_title.Owner, 
 	
 
 		@Override
-		public void		host (Element_select.Visitor visitor)
+		public void		host (Visitor visitor)
 		{
 			visitor.visit(this);
 		}
@@ -782,8 +782,8 @@ implements	Attr_id.Owner, Attr_class.Owner, Attr_style.Owner, Attr_title.Owner, 
 	@User
 	public static class 	Choice_1_Alt_2
 	extends					Choice_1
-	implements				Visitable<Element_select.Visitor>,
-							Matchable<Element_select.BaseMatcher>
+	implements				Visitable<Visitor>,
+							Matchable<BaseMatcher>
 	{	
 		public final static int		ALT_INDEX = 1;
 
@@ -941,7 +941,7 @@ implements	Attr_id.Owner, Attr_class.Owner, Attr_style.Owner, Attr_title.Owner, 
 	
 
 		@Override
-		public void		host (Element_select.Visitor visitor)
+		public void		host (Visitor visitor)
 		{
 			visitor.visit(this);
 		}

@@ -12,9 +12,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ implements Visitable<Visitor>
     }
 
 
-    static Element_special[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_special[] semiparseStar(LookaheadIterator<? extends Element> it)
     throws TdomContentException
     {
         ArrayList<Element_special> l = new ArrayList<Element_special>();
@@ -169,7 +169,7 @@ implements Visitable<Visitor>
     }
 
 
-    static Element_special[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_special[] semiparsePlus(LookaheadIterator<? extends Element> it)
     throws TdomContentException
     {
         ArrayList<Element_special> l = new ArrayList<Element_special>();
@@ -183,14 +183,14 @@ implements Visitable<Visitor>
 
 
     @Opt
-    static Element_special semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_special semiparseOptional(LookaheadIterator<? extends Element> it)
     throws TdomContentException
     {
         return lookahead(it, false) ? semiparse(it) : null;
     }
 
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean nested)
+    static boolean lookahead(LookaheadIterator<? extends Element> it, boolean nested)
     {
         if (Element_special_pre .lookahead(it, false)) { return true; }
         if (Element_object .lookahead(it, false)) { return true; }
@@ -199,7 +199,7 @@ implements Visitable<Visitor>
     }
 
 
-    static Element_special semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_special semiparse(LookaheadIterator<? extends Element> it)
     throws TdomContentException
     {
         if (Element_special_pre .lookahead(it, false)) { return Element_special_pre .semiparse(it); }

@@ -12,9 +12,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -196,7 +196,7 @@ public abstract class Element_special_pre
 	}
 
 	static Element_special_pre[] semiparseStar(
-		Iterators.MultipleLookaheadIterator<? extends Element> _iter_)
+		LookaheadIterator<? extends Element> _iter_)
 		throws TdomContentException
 	{
 		ArrayList<Element_special_pre> list = new ArrayList<Element_special_pre>();
@@ -208,7 +208,7 @@ public abstract class Element_special_pre
 	}
 
 	static Element_special_pre[] semiparsePlus(
-		Iterators.MultipleLookaheadIterator<? extends Element> _iter_)
+		LookaheadIterator<? extends Element> _iter_)
 		throws TdomContentException
 	{
 		ArrayList<Element_special_pre> list = new ArrayList<Element_special_pre>();
@@ -222,7 +222,7 @@ public abstract class Element_special_pre
 
 	@Opt
 	static Element_special_pre semiparseOptional(
-		Iterators.MultipleLookaheadIterator<? extends Element> _iter_)
+		LookaheadIterator<? extends Element> _iter_)
 		throws TdomContentException
 	{
 		if ( lookahead(_iter_, false) )
@@ -233,7 +233,7 @@ public abstract class Element_special_pre
 	}
 
 	static boolean lookahead(
-		Iterators.MultipleLookaheadIterator<? extends Element> _iter_,
+		LookaheadIterator<? extends Element> _iter_,
 		boolean _dummy_)
 	{
 		if ( Element_br.lookahead(_iter_, false) )
@@ -248,7 +248,7 @@ public abstract class Element_special_pre
 	}
 
 	static Element_special_pre semiparse(
-		Iterators.MultipleLookaheadIterator<? extends Element> _iter_)
+		LookaheadIterator<? extends Element> _iter_)
 		throws TdomContentException
 	{
 		if ( Element_br.lookahead(_iter_, false) )

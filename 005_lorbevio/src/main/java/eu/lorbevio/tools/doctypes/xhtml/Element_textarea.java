@@ -3,7 +3,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 import eu.lorbevio.tools.annotations.Generated;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -27,9 +27,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1788,7 +1788,7 @@ public class Element_textarea
 		return result;
 	}
 
-	static Element_textarea[] semiparseStar(final Iterators.MultipleLookaheadIterator<? extends Element> in)
+	static Element_textarea[] semiparseStar(final LookaheadIterator<? extends Element> in)
 		throws TdomContentException
 	{
 		ArrayList<Element_textarea> result = new ArrayList<Element_textarea>();
@@ -1797,7 +1797,7 @@ public class Element_textarea
 		return result.toArray(new Element_textarea[result.size()]);
 	}
 
-	static Element_textarea[] semiparsePlus(final Iterators.MultipleLookaheadIterator<? extends Element> in)
+	static Element_textarea[] semiparsePlus(final LookaheadIterator<? extends Element> in)
 		throws TdomContentException
 	{
 		ArrayList<Element_textarea> result = new ArrayList<Element_textarea>();
@@ -1809,14 +1809,14 @@ public class Element_textarea
 	}
 
 	@Opt
-	static Element_textarea semiparseOptional(final Iterators.MultipleLookaheadIterator<? extends Element> in)
+	static Element_textarea semiparseOptional(final LookaheadIterator<? extends Element> in)
 		throws TdomContentException
 	{
 		if (lookahead(in, false)) return Element_textarea.semiparse(in);
 		return null;
 	}
 
-	static boolean lookahead(final Iterators.MultipleLookaheadIterator<? extends Element> in, boolean dummy)
+	static boolean lookahead(final LookaheadIterator<? extends Element> in, boolean dummy)
 	{
 		if (in.hasNext())
 		{
@@ -1827,7 +1827,7 @@ public class Element_textarea
 		return false;
 	}
 
-	static Element_textarea semiparse(final Iterators.MultipleLookaheadIterator<? extends Element> in)
+	static Element_textarea semiparse(final LookaheadIterator<? extends Element> in)
 		throws TdomContentException
 	{
 		if (!in.hasNext())

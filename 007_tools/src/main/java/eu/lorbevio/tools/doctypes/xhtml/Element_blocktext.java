@@ -1,5 +1,8 @@
 package eu.lorbevio.tools.doctypes.xhtml;
 
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+
 /**
  * Abstract category under Element_block with four alternatives: hr, pre, blockquote and address.
  * The same order is used in lookahead, parse, semiparse and getInterfaceInfo, so a head accepted
@@ -14,7 +17,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.doctypes.x
      * ClassCastException if the result is not a blocktext subtype.
      */
     static Element_blocktext parse(eu.lorbevio.tools.tdom.runtime.ContentMapping p, eu.lorbevio.tools.doctypes.xhtml.Extension extension, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.doctypes.xhtml.Element> listener)
-    throws eu.lorbevio.tools.tdom.runtime.TDOMException
+    throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomAttributeException
     {
         return (Element_blocktext) parseAbstract(
                 eu.lorbevio.tools.doctypes.xhtml.DTD.dtd,
@@ -28,7 +31,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.doctypes.x
      * Same dispatch as the ContentMapping overload, for a DOM element.
      */
     static Element_blocktext parse(org.w3c.dom.Element p, eu.lorbevio.tools.doctypes.xhtml.Extension extension, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.doctypes.xhtml.Element> listener)
-    throws eu.lorbevio.tools.tdom.runtime.TDOMException
+    throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomAttributeException
     {
         return (Element_blocktext) parseAbstract(
                 eu.lorbevio.tools.doctypes.xhtml.DTD.dtd,
@@ -38,23 +41,23 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.doctypes.x
                 p);
     }
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_blocktext, eu.lorbevio.tools.doctypes.xhtml.Element, eu.lorbevio.tools.doctypes.xhtml.Extension> parseClosure = null;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_blocktext, eu.lorbevio.tools.doctypes.xhtml.Element, eu.lorbevio.tools.doctypes.xhtml.Extension, TdomAttributeException> parseClosure = null;
 
     /**
      * Built on first call and then reused, so callers share one instance. Each newInstance routes
      * to the matching parse overload of this class.
      */
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_blocktext, eu.lorbevio.tools.doctypes.xhtml.Element, eu.lorbevio.tools.doctypes.xhtml.Extension> getParseClosure()
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_blocktext, eu.lorbevio.tools.doctypes.xhtml.Element, eu.lorbevio.tools.doctypes.xhtml.Extension, TdomAttributeException> getParseClosure()
     {
         if (parseClosure == null) {
-            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_blocktext, eu.lorbevio.tools.doctypes.xhtml.Element, eu.lorbevio.tools.doctypes.xhtml.Extension>() {
+            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_blocktext, eu.lorbevio.tools.doctypes.xhtml.Element, eu.lorbevio.tools.doctypes.xhtml.Extension, TdomAttributeException>() {
                 public Element_blocktext newInstance(eu.lorbevio.tools.tdom.runtime.ContentMapping p, eu.lorbevio.tools.doctypes.xhtml.Extension user, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.doctypes.xhtml.Element> listener)
-                throws eu.lorbevio.tools.tdom.runtime.TDOMException
+                throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomAttributeException
                 {
                     return Element_blocktext.parse(p, user, listener);
                 }
                 public Element_blocktext newInstance(eu.lorbevio.tools.util2.SAXEventStream stream, eu.lorbevio.tools.doctypes.xhtml.Extension user, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.doctypes.xhtml.Element> listener)
-                throws eu.lorbevio.tools.tdom.runtime.TDOMException
+                throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
                 {
                     return Element_blocktext.parse(stream, user, listener);
                 }
@@ -70,21 +73,21 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.doctypes.x
 
     Element_blocktext(org.w3c.dom.Element element) { super(element); }
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_blocktext, eu.lorbevio.tools.doctypes.xhtml.Extension> decodeClosure = null;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_blocktext, eu.lorbevio.tools.doctypes.xhtml.Extension, TdomAttributeException> decodeClosure = null;
 
     /**
      * Created on first use and reused. It forwards only to decode.
      */
     static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<
                  ? extends Element_blocktext,
-                 eu.lorbevio.tools.doctypes.xhtml.Extension>
+                 eu.lorbevio.tools.doctypes.xhtml.Extension, TdomAttributeException>
     getDecodeClosure()
     {
         if (decodeClosure == null) {
             decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor
-                                <Element_blocktext, eu.lorbevio.tools.doctypes.xhtml.Extension>() {
+                                <Element_blocktext, eu.lorbevio.tools.doctypes.xhtml.Extension, TdomAttributeException>() {
                 public Element_blocktext newInstance(eu.lorbevio.tools.tdom.runtime.DecodingInputStream stream, eu.lorbevio.tools.doctypes.xhtml.Extension module)
-                throws java.io.IOException
+                throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomAttributeException
                 {
                     return Element_blocktext.decode(stream, module);
                 }
@@ -97,7 +100,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.doctypes.x
      * Zero or more. An unmatched head gives an empty array, not null.
      */
     static Element_blocktext[] parseStar(eu.lorbevio.tools.util2.SAXEventStream p, eu.lorbevio.tools.doctypes.xhtml.Extension m, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.doctypes.xhtml.Element> listener)
-    throws eu.lorbevio.tools.tdom.runtime.TDOMException
+    throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         java.util.ArrayList<Element_blocktext> list = new java.util.ArrayList<Element_blocktext>();
         while (lookahead(p, m, false)) {
@@ -111,7 +114,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.doctypes.x
      * TDOMException rather than returning an empty array.
      */
     static Element_blocktext[] parsePlus(eu.lorbevio.tools.util2.SAXEventStream p, eu.lorbevio.tools.doctypes.xhtml.Extension m, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.doctypes.xhtml.Element> listener)
-    throws eu.lorbevio.tools.tdom.runtime.TDOMException
+    throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         java.util.ArrayList<Element_blocktext> list = new java.util.ArrayList<Element_blocktext>();
         do {
@@ -124,7 +127,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.doctypes.x
      * Returns null instead of throwing when no alternative matches.
      */
     static Element_blocktext parseOptional(eu.lorbevio.tools.util2.SAXEventStream p, eu.lorbevio.tools.doctypes.xhtml.Extension m, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.doctypes.xhtml.Element> listener)
-    throws eu.lorbevio.tools.tdom.runtime.TDOMException
+    throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         if (lookahead(p, m, false)) {
             return Element_blocktext.parse(p, m, listener);
@@ -155,7 +158,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.doctypes.x
      * exception message.
      */
     public static Element_blocktext parse(eu.lorbevio.tools.util2.SAXEventStream p, eu.lorbevio.tools.doctypes.xhtml.Extension m, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.doctypes.xhtml.Element> listener)
-    throws eu.lorbevio.tools.tdom.runtime.TDOMException
+    throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         final boolean lenient = false;
 
@@ -172,7 +175,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.doctypes.x
             return parseAndClose(Element_address.parse(p, m, listener), p, lenient, "blocktext");
         }
 
-        throw new eu.lorbevio.tools.tdom.runtime.TDOMException(p.headToString());
+        throw new eu.lorbevio.tools.tdom.runtime.TdomContentException(null, p.getNamespaceName());
     }
 
     /**
@@ -180,7 +183,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.doctypes.x
      * first element fits no alternative.
      */
     static Element_blocktext[] semiparseStar(eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> elements)
-    throws eu.lorbevio.tools.tdom.runtime.TDOMException
+    throws eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
         java.util.ArrayList<Element_blocktext> list = new java.util.ArrayList<Element_blocktext>();
         while (lookahead(elements, false)) {
@@ -193,7 +196,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.doctypes.x
      * Consumes at least one element. semiparse throws if the first one fits no alternative.
      */
     static Element_blocktext[] semiparsePlus(eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> elements)
-    throws eu.lorbevio.tools.tdom.runtime.TDOMException
+    throws eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
         java.util.ArrayList<Element_blocktext> list = new java.util.ArrayList<Element_blocktext>();
         do {
@@ -206,7 +209,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.doctypes.x
      * Null when the next element is none of the four alternatives.
      */
     static @eu.lorbevio.tools.annotations.Opt Element_blocktext semiparseOptional(eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> elements)
-    throws eu.lorbevio.tools.tdom.runtime.TDOMException
+    throws eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
         if (lookahead(elements, false)) {
             return semiparse(elements);
@@ -233,7 +236,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.doctypes.x
      * message is that element's name.
      */
     static Element_blocktext semiparse(eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.doctypes.xhtml.Element> elements)
-    throws eu.lorbevio.tools.tdom.runtime.TDOMException
+    throws eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
         if (Element_hr.lookahead(elements, false)) {
             return Element_hr.semiparse(elements);
@@ -248,7 +251,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.doctypes.x
             return Element_address.semiparse(elements);
         } else
         {
-            throw new eu.lorbevio.tools.tdom.runtime.TDOMException(elements.lookahead(0).getName().toString());
+            throw new eu.lorbevio.tools.tdom.runtime.TdomContentException(null, elements.lookahead(0).getName());
         }
     }
 
@@ -258,7 +261,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.doctypes.x
      * The leading int must be read first. It picks the subtype decoder from decodeTable, which
      * then reads the remaining data.
      */
-    static Element_blocktext decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream in, eu.lorbevio.tools.doctypes.xhtml.Extension module) throws java.io.IOException
+    static Element_blocktext decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream in, eu.lorbevio.tools.doctypes.xhtml.Extension module) throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomAttributeException
     {
         int code = in.readInt(0);
         return (Element_blocktext) decodeTable.get(code).newInstance(in, module);

@@ -81,7 +81,7 @@ public class Element_button
 extends
     Element_inline_forms
 implements
-    TypedElement.MixedContentContainer< Element_button.Content,Extension,TdomAttributeException >,
+    TypedElement.MixedContentContainer,
     Attr_id.Owner,
     Attr_class.Owner,
     Attr_style.Owner,

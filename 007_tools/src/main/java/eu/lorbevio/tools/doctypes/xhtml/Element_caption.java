@@ -2,6 +2,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -9,7 +10,10 @@ import eu.lorbevio.tools.tdom.runtime.IdAttribute;
 import eu.lorbevio.tools.tdom.runtime.Identifiable;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
 import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
-import eu.lorbevio.tools.tdom.runtime.TDOMException;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TypedAttribute;
 import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
@@ -126,7 +130,7 @@ public class Element_caption extends Element implements
   }
 
   private static class ContentFactory
-  extends TypedElement.MixedContentFactory<Content,Element,Extension> {
+  extends TypedElement.MixedContentFactory<Content,Element,Extension, TdomAttributeException> {
 
     ContentFactory() {
       super(true);
@@ -178,8 +182,8 @@ public class Element_caption extends Element implements
       return new Content(altIndex, (Element) content);
     }
 
-    private final static ArrayList<TypedContent.ParsingConstructor<?,Element,Extension>>
-      parseClosures = new ArrayList<TypedContent.ParsingConstructor<? ,Element,Extension>>();
+    private final static ArrayList<TypedContent.ParsingConstructor<?,Element,Extension, TdomAttributeException>>
+      parseClosures = new ArrayList<TypedContent.ParsingConstructor<? ,Element,Extension, TdomAttributeException>>();
 
     static {
       // The list position is the alternative index: position 0 must match ALT_Element_misc_inline
@@ -190,12 +194,12 @@ public class Element_caption extends Element implements
     }
 
     @Override
-    public TypedContent.ParsingConstructor<?,Element,Extension> getParseClosure(int altIndex) {
+    public TypedContent.ParsingConstructor<?,Element,Extension, TdomAttributeException> getParseClosure(int altIndex) {
       return parseClosures.get(altIndex);
     }
 
-    private final static ArrayList<TypedContent.DecodingConstructor<?,Extension>>
-      decodeClosures = new ArrayList<TypedContent.DecodingConstructor<? ,Extension>>();
+    private final static ArrayList<TypedContent.DecodingConstructor<?,Extension, TdomAttributeException>>
+      decodeClosures = new ArrayList<TypedContent.DecodingConstructor<? ,Extension, TdomAttributeException>>();
 
     static {
       // The order is the same as in parseClosures. Position 0 decodes the misc_inline alternative
@@ -205,7 +209,7 @@ public class Element_caption extends Element implements
     }
 
     @Override
-    public TypedContent.DecodingConstructor<?,Extension> getDecodeClosure(int altIndex) {
+    public TypedContent.DecodingConstructor<?,Extension, TdomAttributeException> getDecodeClosure(int altIndex) {
       return decodeClosures.get(altIndex);
     }
 
@@ -269,6 +273,7 @@ public class Element_caption extends Element implements
 	 * Construction from fully typed content.
 	 */
   public Element_caption(Element_caption.Content... content)
+  throws TdomAttributeSyntaxException
   {
     super(name);
     // A null varargs array throws a NullPointerException here. The elements are added to the
@@ -282,10 +287,10 @@ public class Element_caption extends Element implements
 	 * Construction from unparsed (generic) XML content.
 	 */
   private Element_caption(org.w3c.dom.Element element, Extension extension, TypedNode.ParseListener<Element> parseListener)
-  throws TDOMException
+  throws TdomAttributeException, TdomContentException
   {
     super(element);
-    // Content is parsed before any attribute is read. A TDOMException from the content therefore
+    // Content is parsed before any attribute is read. A content exception therefore
     // aborts construction before any attribute is set.
     parseMixed(factory(), extension, parseListener, element, this.content);
     this.attr_id = Attr_id.from(element);
@@ -308,7 +313,7 @@ public class Element_caption extends Element implements
   }
 
   Element_caption(ContentMapping destination, Extension extension, TypedNode.ParseListener<Element> parseListener)
-  throws TDOMException
+  throws TdomAttributeException, TdomContentException
   {
     // The DOM element is taken out of the mapping, and construction then continues as for a plain
     // DOM element.
@@ -319,6 +324,7 @@ public class Element_caption extends Element implements
 	 * Construction from @PCData content.
 	 */
   public @User Element_caption(String content)
+  throws TdomAttributeSyntaxException
   {
     this(new Element_caption.Content(content));
   }
@@ -329,7 +335,7 @@ public class Element_caption extends Element implements
   @SemiparsingConstructor
   @SafeVarargs
   public Element_caption(@eu.lorbevio.tools.annotations.Opt Attributes attributes, TypedSubstantial<Extension>... content)
-  throws TDOMException
+  throws TdomContentException, TdomAttributeSyntaxException
   {
     super(name);
     // Explicit attributes are applied first. The following initAttrs() call is the hook that the
@@ -343,13 +349,14 @@ public class Element_caption extends Element implements
 
   @SafeVarargs
   public Element_caption(TypedSubstantial<Extension>... content)
-  throws TDOMException
+  throws TdomContentException, TdomAttributeSyntaxException
   {
     this(null, content);
   }
 
   @eu.lorbevio.tools.tdom.doclet.User
   public Element_caption()
+  throws TdomAttributeSyntaxException
   {
     // The shared zero-length EMPTY_CONTENT array is passed on, giving a caption with no content.
     this(EMPTY_CONTENT);
@@ -391,7 +398,7 @@ public class Element_caption extends Element implements
 	 * Full node decoding.
 	 */
   static Element_caption decode(DecodingInputStream source, Extension extension)
-  throws java.io.IOException
+  throws java.io.IOException, TdomAttributeException, TdomContentException
   {
     // The decoded array is built with Content as its runtime component type, so the cast to
     // Content[] succeeds. Only content is passed to the new element, so attributes keep their
@@ -695,13 +702,13 @@ public class Element_caption extends Element implements
   // ---------------------------------------------------------------------------
 
   static Element_caption parse(org.w3c.dom.Element instance, Extension extension, TypedNode.ParseListener<Element> parseListener)
-  throws TDOMException
+  throws TdomAttributeException, TdomContentException
   {
     return new Element_caption(instance, extension, parseListener);
   }
 
   static Element_caption parse(ContentMapping element, Extension extension, TypedNode.ParseListener<Element> parseListener)
-  throws TDOMException
+  throws TdomAttributeException, TdomContentException
   {
     return new Element_caption(element, extension, parseListener);
   }
@@ -718,38 +725,38 @@ public class Element_caption extends Element implements
     return getAttr_id();
   }
 
-  private static TypedContent.ParsingConstructor<?extends Element_caption,Element,Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<?extends Element_caption,Element,Extension, TdomAttributeException> parseClosure;
 
-  static TypedContent.ParsingConstructor<?extends Element_caption,Element,Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<?extends Element_caption,Element,Extension, TdomAttributeException> getParseClosure() {
     // The closure is created lazily and cached without synchronisation, so concurrent first calls
     // may build separate but equivalent instances.
     if (parseClosure==null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_caption,Element,Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_caption,Element,Extension, TdomAttributeException>() {
         @Override
         public Element_caption newInstance(
           ContentMapping destination, Extension extension, TypedNode.ParseListener<Element> parseListener)
-        throws TDOMException {
+        throws TdomAttributeException, TdomContentException {
           return parse(destination, extension, parseListener);
         }
         @Override
         public Element_caption newInstance(
           SAXEventStream input, Extension extension, TypedNode.ParseListener<Element> parseListener)
-        throws TDOMException {
+        throws TdomAttributeException, TdomContentException, TdomXmlException {
           return parse(input, extension, parseListener);
         };
       };
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<?extends Element_caption, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<?extends Element_caption, Extension, TdomAttributeException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<?extends Element_caption, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<?extends Element_caption, Extension, TdomAttributeException> getDecodeClosure()
   {
     // The closure is cached in the same lazy, unsynchronised way as parseClosure.
     if (decodeClosure==null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_caption, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_caption, Extension, TdomAttributeException>() {
         public Element_caption newInstance(DecodingInputStream input, Extension extension)
-        throws java.io.IOException {
+        throws java.io.IOException, TdomAttributeException, TdomContentException {
           return decode(input, extension);
         }
       };
@@ -757,6 +764,7 @@ public class Element_caption extends Element implements
   }
 
   protected void initAttrs(Attributes attributes)
+  throws TdomAttributeSyntaxException
   {
     this.attr_id = Attr_id.from(attributes);
     this.attr_class = Attr_class.from(attributes);
@@ -784,7 +792,7 @@ public class Element_caption extends Element implements
   // ---------------------------------------------------------------------------
 
   static Element_caption[] parseStar(SAXEventStream input, Extension extension, TypedNode.ParseListener<Element> parseListener)
-  throws TDOMException {
+  throws TdomAttributeException, TdomContentException, TdomXmlException {
     ArrayList<Element_caption> instances = new ArrayList<Element_caption>();
     // Zero matches yield an empty array, not null.
     while (lookahead(input, extension, false))
@@ -793,7 +801,7 @@ public class Element_caption extends Element implements
   }
 
   static Element_caption[] parsePlus(SAXEventStream input, Extension extension, TypedNode.ParseListener<Element> parseListener)
-  throws TDOMException {
+  throws TdomAttributeException, TdomContentException, TdomXmlException {
     ArrayList<Element_caption> instances = new ArrayList<Element_caption>();
     // At least one caption is required. If none is present, parse fails with a TDOMException from
     // matchStartElement instead of returning an empty array.
@@ -803,7 +811,7 @@ public class Element_caption extends Element implements
   }
 
   static Element_caption parseOptional(SAXEventStream input, Extension extension, TypedNode.ParseListener<Element> parseListener)
-  throws TDOMException {
+  throws TdomAttributeException, TdomContentException, TdomXmlException {
     // Returns null when the next event is not a caption start tag; the stream is left unconsumed
     // in that case.
     if (lookahead(input, extension, false))
@@ -817,7 +825,7 @@ public class Element_caption extends Element implements
   }
 
   public static Element_caption parse(SAXEventStream input, Extension extension, TypedNode.ParseListener<Element> parseListener)
-  throws TDOMException {
+  throws TdomAttributeException, TdomContentException, TdomXmlException {
     final Location sl = input.getLocation();
     // The start tag has to be consumed and its attributes kept before the content is parsed,
     // because parseMixed reads from the same stream position. The attributes are only applied
@@ -836,7 +844,7 @@ public class Element_caption extends Element implements
     // override runs from the superclass constructor body.
     result = new Element_caption(content) {
       @Override
-      protected void initAttrs() {
+      protected void initAttrs() throws TdomAttributeSyntaxException {
         initAttrs(attrs);
       }
     };
@@ -847,7 +855,7 @@ public class Element_caption extends Element implements
   }
 
   static Element_caption[] semiparseStar(LookaheadIterator<? extends Element> input)
-  throws TDOMException {
+  throws TdomContentException {
     ArrayList<Element_caption> instances = new ArrayList<Element_caption>();
     while (lookahead(input, false))
       instances.add(semiparse(input));
@@ -855,7 +863,7 @@ public class Element_caption extends Element implements
   }
 
   static Element_caption[] semiparsePlus(LookaheadIterator<? extends Element> input)
-  throws TDOMException {
+  throws TdomContentException {
     ArrayList<Element_caption> instances = new ArrayList<Element_caption>();
     // As in parsePlus, the first semiparse call runs without a lookahead check and throws if no
     // caption comes next.
@@ -866,7 +874,7 @@ public class Element_caption extends Element implements
 
   @eu.lorbevio.tools.annotations.Opt
   static Element_caption semiparseOptional(LookaheadIterator<? extends Element> input)
-  throws TDOMException {
+  throws TdomContentException {
     if (lookahead(input, false)) return semiparse(input);
 		return null;
   }
@@ -879,17 +887,17 @@ public class Element_caption extends Element implements
   }
 
   static Element_caption semiparse(LookaheadIterator<? extends Element> input)
-  throws TDOMException {
-    // An exhausted input is reported as "found end" instead of failing inside lookahead(0).
+  throws TdomContentException {
+    // An exhausted input is reported as the end of content instead of failing inside lookahead(0).
     if (!input.hasNext())
-      throw new TDOMException("expected <" + name + ">, found end");
+      throw new TdomContentEndException(null);
     Element item = input.lookahead(0);
     if (item.getTagIndex() == TAG_INDEX) {
   	  // The iterator advances only on a match. On a mismatch the exception is thrown and the
   	  // offending element stays at the front of the iterator.
   	  return (Element_caption) input.next();
     }
-    throw new TDOMException("expected <" + name + ">, found <" + item.getName() + ">");
+    throw new TdomContentException(null, item.getName());
   }
 
   @Override

@@ -12,4 +12,9 @@ public interface Identifiable
 	 */
 	@Opt
 	String getId();
+
+	/**
+	 * @return the ID attribute itself (its unspecified instance if it is not set)
+	 */
+	IdAttribute getIdAttribute();
 }

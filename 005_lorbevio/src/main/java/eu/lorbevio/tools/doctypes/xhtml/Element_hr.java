@@ -1,0 +1,695 @@
+package eu.lorbevio.tools.doctypes.xhtml;
+
+import eu.lorbevio.tools.annotations.Generated;
+import eu.lorbevio.tools.annotations.Opt;
+import eu.lorbevio.tools.annotations.Undocumented;
+import eu.lorbevio.tools.message.Location;
+import eu.lorbevio.tools.tdom.runtime.CDataAttribute;
+import eu.lorbevio.tools.tdom.runtime.ContentMapping;
+import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
+import eu.lorbevio.tools.tdom.runtime.IdAttribute;
+import eu.lorbevio.tools.tdom.runtime.Identifiable;
+import eu.lorbevio.tools.tdom.runtime.Matchable;
+import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeMissingException;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
+import eu.lorbevio.tools.tdom.runtime.TypedAttribute;
+import eu.lorbevio.tools.tdom.runtime.TypedContent;
+import eu.lorbevio.tools.tdom.runtime.TypedDTD;
+import eu.lorbevio.tools.tdom.runtime.TypedElement;
+import eu.lorbevio.tools.tdom.runtime.TypedNode;
+import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
+import eu.lorbevio.tools.tdom.runtime.Visitable;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+
+@Generated( generator = "eu.lorbevio.tools.tdom", version = "", timestamp = "2025-01-07_09h07m10")
+@Undocumented
+public class Element_hr extends Element_blocktext
+        implements Attr_id.Owner, Attr_class.Owner, Attr_style.Owner, Attr_title.Owner, Attr_lang.Owner, Attr_xml_lang.Owner, Attr_dir.Owner, Attr_onclick.Owner, Attr_ondblclick.Owner, Attr_onmousedown.Owner, Attr_onmouseup.Owner, Attr_onmouseover.Owner, Attr_onmousemove.Owner, Attr_onmouseout.Owner, Attr_onkeypress.Owner, Attr_onkeydown.Owner, Attr_onkeyup.Owner, Identifiable, Visitable<Visitor>, Matchable<BaseMatcher>
+{
+
+    public final static int TAG_INDEX = 25;
+
+    private Attr_id attr_id = Attr_id.unspecified;
+    private Attr_class attr_class = Attr_class.unspecified;
+    private Attr_style attr_style = Attr_style.unspecified;
+    private Attr_title attr_title = Attr_title.unspecified;
+    private Attr_lang attr_lang = Attr_lang.unspecified;
+    private Attr_xml_lang attr_xml_lang = Attr_xml_lang.unspecified;
+    private Attr_dir attr_dir = Attr_dir.unspecified;
+    private Attr_onclick attr_onclick = Attr_onclick.unspecified;
+    private Attr_ondblclick attr_ondblclick = Attr_ondblclick.unspecified;
+    private Attr_onmousedown attr_onmousedown = Attr_onmousedown.unspecified;
+    private Attr_onmouseup attr_onmouseup = Attr_onmouseup.unspecified;
+    private Attr_onmouseover attr_onmouseover = Attr_onmouseover.unspecified;
+    private Attr_onmousemove attr_onmousemove = Attr_onmousemove.unspecified;
+    private Attr_onmouseout attr_onmouseout = Attr_onmouseout.unspecified;
+    private Attr_onkeypress attr_onkeypress = Attr_onkeypress.unspecified;
+    private Attr_onkeydown attr_onkeydown = Attr_onkeydown.unspecified;
+    private Attr_onkeyup attr_onkeyup = Attr_onkeyup.unspecified;
+
+    public final static String TAG_NAME = "hr";
+    public final static String namespaceURI = "http://www.w3.org/1999/xhtml";
+    final static String prefix = "";
+    final static String localName = "hr";
+    public static final NamespaceName name = new NamespaceName("http://www.w3.org/1999/xhtml", "", "hr");
+    private static TypedContent.ParsingConstructor<? extends Element_hr, Element, Extension, TdomAttributeException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_hr, Extension, TdomAttributeException> decodeClosure;
+
+    @Undocumented
+    public Element_hr() throws TdomAttributeSyntaxException, TdomAttributeMissingException
+    {
+        super(name);
+        try {
+            initAttrs();
+        } catch( TdomAttributeSyntaxException ex) {
+            ex.setContext(this);
+            throw( ex);
+        }
+        initAttrsSafe();
+        set();
+        checkRequiredAttrs();
+    }
+    private Element_hr( final org.w3c.dom.Element domElement, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    {
+        super(domElement);
+        attr_id = Attr_id.from( domElement);
+        attr_class = Attr_class.from( domElement);
+        attr_style = Attr_style.from( domElement);
+        attr_title = Attr_title.from( domElement);
+        attr_lang = Attr_lang.from( domElement);
+        attr_xml_lang = Attr_xml_lang.from( domElement);
+        attr_dir = Attr_dir.from( domElement);
+        attr_onclick = Attr_onclick.from( domElement);
+        attr_ondblclick = Attr_ondblclick.from( domElement);
+        attr_onmousedown = Attr_onmousedown.from( domElement);
+        attr_onmouseup = Attr_onmouseup.from( domElement);
+        attr_onmouseover = Attr_onmouseover.from( domElement);
+        attr_onmousemove = Attr_onmousemove.from( domElement);
+        attr_onmouseout = Attr_onmouseout.from( domElement);
+        attr_onkeypress = Attr_onkeypress.from( domElement);
+        attr_onkeydown = Attr_onkeydown.from( domElement);
+        attr_onkeyup = Attr_onkeyup.from( domElement);
+        checkRequiredAttrs();
+    }
+    Element_hr( final ContentMapping mapping, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomAttributeSyntaxException, TdomContentException, TdomAttributeMissingException, TdomAttributeException
+    {
+        this( extractElement( mapping), extension_TODO, listener_TODO);
+    }
+    public Element_hr( TypedAttribute.SafeValues safeValues) throws TdomAttributeMissingException
+    {
+        super(name);
+        initAttrsSafe();
+        set();
+        checkRequiredAttrs();
+    }
+
+    @SafeVarargs
+    private Element_hr(TypedAttribute.__PreAtts preAtts, final TypedSubstantial<Extension>... substantials) throws TdomContentException
+    {
+        super( name);
+        semiparseEmpty( substantials);
+        set();
+    }
+
+    @Undocumented
+    @SemiparsingConstructor
+    @SafeVarargs
+    public Element_hr( final @Opt Attributes ra_atts, final TypedSubstantial<Extension>...substantials) throws TdomAttributeSyntaxException, TdomContentException, TdomAttributeMissingException
+    {
+        this( TypedAttribute.__preAtts, substantials);
+        if( ra_atts != null)
+            initAttrs( ra_atts);
+        try {
+            initAttrs();
+        } catch( TdomAttributeSyntaxException ex) {
+            ex.setContext(this);
+            throw( ex);
+        }
+        initAttrsSafe();
+        checkRequiredAttrs();
+    }
+    @SafeVarargs
+    public Element_hr( final TypedSubstantial<Extension>...substantials) throws TdomAttributeSyntaxException, TdomContentException, TdomAttributeMissingException
+    {
+        this( TypedAttribute.__preAtts, substantials);
+        checkRequiredAttrs();
+    }
+
+    public void set()
+    {}
+
+    @Override
+    public final void encode( EncodingOutputStream target, Extension extension) throws IOException
+    {
+        TypedElement.AttributeEncoder ae = new TypedElement.AttributeEncoder( target);
+        ae.encode( attr_id, extension);
+        ae.encode( attr_class, extension);
+        ae.encode( attr_style, extension);
+        ae.encode( attr_title, extension);
+        ae.encode( attr_lang, extension);
+        ae.encode( attr_xml_lang, extension);
+        ae.encode( attr_dir, extension);
+        ae.encode( attr_onclick, extension);
+        ae.encode( attr_ondblclick, extension);
+        ae.encode( attr_onmousedown, extension);
+        ae.encode( attr_onmouseup, extension);
+        ae.encode( attr_onmouseover, extension);
+        ae.encode( attr_onmousemove, extension);
+        ae.encode( attr_onmouseout, extension);
+        ae.encode( attr_onkeypress, extension);
+        ae.encode( attr_onkeydown, extension);
+        ae.encode( attr_onkeyup, extension);
+    }
+    static Element_hr decode( final DecodingInputStream source, final Extension extension) throws java.io.IOException, TdomContentException, TdomAttributeException
+    {
+        return new Element_hr();
+    }
+    @Override
+    public void __dumpElementSnapshot( final java.util.List<TypedSubstantial<Extension>> children)
+    {}
+
+    @Override
+    public final int getTagIndex()
+    {
+        return TAG_INDEX;
+    }
+
+    @Override
+    @Undocumented
+    public final Attr_id getAttr_id()
+    {
+        if (attr_id == Attr_id.unspecified) {
+            attr_id = new Attr_id();
+        }
+        return attr_id;
+    }
+        @Override
+        @Undocumented
+        public final Attr_id readAttr_id()
+    {
+        return attr_id;
+    }
+    @Override
+    @Undocumented
+    public final Attr_class getAttr_class()
+    {
+        if (attr_class == Attr_class.unspecified) {
+            attr_class = new Attr_class();
+        }
+        return attr_class;
+    }
+        @Override
+        @Undocumented
+        public final Attr_class readAttr_class()
+    {
+        return attr_class;
+    }
+    @Override
+    @Undocumented
+    public final Attr_style getAttr_style()
+    {
+        if (attr_style == Attr_style.unspecified) {
+            attr_style = new Attr_style();
+        }
+        return attr_style;
+    }
+        @Override
+        @Undocumented
+        public final Attr_style readAttr_style()
+    {
+        return attr_style;
+    }
+    @Override
+    @Undocumented
+    public final Attr_title getAttr_title()
+    {
+        if (attr_title == Attr_title.unspecified) {
+            attr_title = new Attr_title();
+        }
+        return attr_title;
+    }
+        @Override
+        @Undocumented
+        public final Attr_title readAttr_title()
+    {
+        return attr_title;
+    }
+    @Override
+    @Undocumented
+    public final Attr_lang getAttr_lang()
+    {
+        if (attr_lang == Attr_lang.unspecified) {
+            attr_lang = new Attr_lang();
+        }
+        return attr_lang;
+    }
+        @Override
+        @Undocumented
+        public final Attr_lang readAttr_lang()
+    {
+        return attr_lang;
+    }
+    @Override
+    @Undocumented
+    public final Attr_xml_lang getAttr_xml_lang()
+    {
+        if (attr_xml_lang == Attr_xml_lang.unspecified) {
+            attr_xml_lang = new Attr_xml_lang();
+        }
+        return attr_xml_lang;
+    }
+        @Override
+        @Undocumented
+        public final Attr_xml_lang readAttr_xml_lang()
+    {
+        return attr_xml_lang;
+    }
+    @Override
+    @Undocumented
+    public final Attr_dir getAttr_dir()
+    {
+        if (attr_dir == Attr_dir.unspecified) {
+            attr_dir = new Attr_dir();
+        }
+        return attr_dir;
+    }
+        @Override
+        @Undocumented
+        public final Attr_dir readAttr_dir()
+    {
+        return attr_dir;
+    }
+    @Override
+    @Undocumented
+    public final Attr_onclick getAttr_onclick()
+    {
+        if (attr_onclick == Attr_onclick.unspecified) {
+            attr_onclick = new Attr_onclick();
+        }
+        return attr_onclick;
+    }
+        @Override
+        @Undocumented
+        public final Attr_onclick readAttr_onclick()
+    {
+        return attr_onclick;
+    }
+    @Override
+    @Undocumented
+    public final Attr_ondblclick getAttr_ondblclick()
+    {
+        if (attr_ondblclick == Attr_ondblclick.unspecified) {
+            attr_ondblclick = new Attr_ondblclick();
+        }
+        return attr_ondblclick;
+    }
+        @Override
+        @Undocumented
+        public final Attr_ondblclick readAttr_ondblclick()
+    {
+        return attr_ondblclick;
+    }
+    @Override
+    @Undocumented
+    public final Attr_onmousedown getAttr_onmousedown()
+    {
+        if (attr_onmousedown == Attr_onmousedown.unspecified) {
+            attr_onmousedown = new Attr_onmousedown();
+        }
+        return attr_onmousedown;
+    }
+        @Override
+        @Undocumented
+        public final Attr_onmousedown readAttr_onmousedown()
+    {
+        return attr_onmousedown;
+    }
+    @Override
+    @Undocumented
+    public final Attr_onmouseup getAttr_onmouseup()
+    {
+        if (attr_onmouseup == Attr_onmouseup.unspecified) {
+            attr_onmouseup = new Attr_onmouseup();
+        }
+        return attr_onmouseup;
+    }
+        @Override
+        @Undocumented
+        public final Attr_onmouseup readAttr_onmouseup()
+    {
+        return attr_onmouseup;
+    }
+    @Override
+    @Undocumented
+    public final Attr_onmouseover getAttr_onmouseover()
+    {
+        if (attr_onmouseover == Attr_onmouseover.unspecified) {
+            attr_onmouseover = new Attr_onmouseover();
+        }
+        return attr_onmouseover;
+    }
+        @Override
+        @Undocumented
+        public final Attr_onmouseover readAttr_onmouseover()
+    {
+        return attr_onmouseover;
+    }
+    @Override
+    @Undocumented
+    public final Attr_onmousemove getAttr_onmousemove()
+    {
+        if (attr_onmousemove == Attr_onmousemove.unspecified) {
+            attr_onmousemove = new Attr_onmousemove();
+        }
+        return attr_onmousemove;
+    }
+        @Override
+        @Undocumented
+        public final Attr_onmousemove readAttr_onmousemove()
+    {
+        return attr_onmousemove;
+    }
+    @Override
+    @Undocumented
+    public final Attr_onmouseout getAttr_onmouseout()
+    {
+        if (attr_onmouseout == Attr_onmouseout.unspecified) {
+            attr_onmouseout = new Attr_onmouseout();
+        }
+        return attr_onmouseout;
+    }
+        @Override
+        @Undocumented
+        public final Attr_onmouseout readAttr_onmouseout()
+    {
+        return attr_onmouseout;
+    }
+    @Override
+    @Undocumented
+    public final Attr_onkeypress getAttr_onkeypress()
+    {
+        if (attr_onkeypress == Attr_onkeypress.unspecified) {
+            attr_onkeypress = new Attr_onkeypress();
+        }
+        return attr_onkeypress;
+    }
+        @Override
+        @Undocumented
+        public final Attr_onkeypress readAttr_onkeypress()
+    {
+        return attr_onkeypress;
+    }
+    @Override
+    @Undocumented
+    public final Attr_onkeydown getAttr_onkeydown()
+    {
+        if (attr_onkeydown == Attr_onkeydown.unspecified) {
+            attr_onkeydown = new Attr_onkeydown();
+        }
+        return attr_onkeydown;
+    }
+        @Override
+        @Undocumented
+        public final Attr_onkeydown readAttr_onkeydown()
+    {
+        return attr_onkeydown;
+    }
+    @Override
+    @Undocumented
+    public final Attr_onkeyup getAttr_onkeyup()
+    {
+        if (attr_onkeyup == Attr_onkeyup.unspecified) {
+            attr_onkeyup = new Attr_onkeyup();
+        }
+        return attr_onkeyup;
+    }
+        @Override
+        @Undocumented
+        public final Attr_onkeyup readAttr_onkeyup()
+    {
+        return attr_onkeyup;
+    }
+
+    @Override
+    protected TypedAttribute[] __getAllAttrs()
+    {
+        TypedAttribute [] ret = new TypedAttribute[17];
+        ret[0] = attr_id;
+        ret[1] = attr_class;
+        ret[2] = attr_style;
+        ret[3] = attr_title;
+        ret[4] = attr_lang;
+        ret[5] = attr_xml_lang;
+        ret[6] = attr_dir;
+        ret[7] = attr_onclick;
+        ret[8] = attr_ondblclick;
+        ret[9] = attr_onmousedown;
+        ret[10] = attr_onmouseup;
+        ret[11] = attr_onmouseover;
+        ret[12] = attr_onmousemove;
+        ret[13] = attr_onmouseout;
+        ret[14] = attr_onkeypress;
+        ret[15] = attr_onkeydown;
+        ret[16] = attr_onkeyup;
+        return ret;
+    }
+
+    static Element_hr parse( final org.w3c.dom.Element domElement, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    {
+        return new Element_hr( domElement, extension_TODO, listener_TODO);
+    }
+    static Element_hr parse( final ContentMapping mapping, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    {
+        return new Element_hr( mapping, extension_TODO, listener_TODO);
+    }
+
+    @Override
+    @Undocumented
+    public String getId()
+    {
+        return getAttr_id().getValue();
+    }
+    @Override
+    @Undocumented
+    public IdAttribute getIdAttribute()
+    {
+        return getAttr_id();
+    }
+    static TypedContent.ParsingConstructor<? extends Element_hr, Element, Extension, TdomAttributeException> getParseClosure()
+    {
+        if( parseClosure == null)
+            parseClosure = (new TypedContent.ParsingConstructor<Element_hr, Element, Extension, TdomAttributeException>() {
+                @Override
+                public Element_hr newInstance( ContentMapping mapping, Extension extension_TODO, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
+                {
+                    return Element_hr.parse( mapping, extension_TODO, listener);
+                }
+                @Override
+                public Element_hr newInstance( SAXEventStream stream, Extension extension_TODO, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, TdomXmlException
+                {
+                    return Element_hr.parse( stream, extension_TODO, listener);
+                }
+            });
+        return parseClosure;
+    }
+    static TypedContent.DecodingConstructor<? extends Element_hr, Extension, TdomAttributeException> getDecodeClosure()
+    {
+        if( decodeClosure == null)
+            decodeClosure = (new TypedContent.DecodingConstructor<Element_hr, Extension, TdomAttributeException>() {
+                @Override
+                public Element_hr newInstance( DecodingInputStream source, Extension extension) throws java.io.IOException, TdomContentException, TdomAttributeException
+                {
+                    return Element_hr.decode( source, extension);
+                }
+            });
+        return decodeClosure;
+    }
+    @Override
+    protected void initAttrs( Attributes attributes) throws TdomAttributeSyntaxException
+    {
+        attr_id = Attr_id.from( attributes);
+        attr_class = Attr_class.from( attributes);
+        attr_style = Attr_style.from( attributes);
+        attr_title = Attr_title.from( attributes);
+        attr_lang = Attr_lang.from( attributes);
+        attr_xml_lang = Attr_xml_lang.from( attributes);
+        attr_dir = Attr_dir.from( attributes);
+        attr_onclick = Attr_onclick.from( attributes);
+        attr_ondblclick = Attr_ondblclick.from( attributes);
+        attr_onmousedown = Attr_onmousedown.from( attributes);
+        attr_onmouseup = Attr_onmouseup.from( attributes);
+        attr_onmouseover = Attr_onmouseover.from( attributes);
+        attr_onmousemove = Attr_onmousemove.from( attributes);
+        attr_onmouseout = Attr_onmouseout.from( attributes);
+        attr_onkeypress = Attr_onkeypress.from( attributes);
+        attr_onkeydown = Attr_onkeydown.from( attributes);
+        attr_onkeyup = Attr_onkeyup.from( attributes);
+    }
+
+    static Element_hr[] parseStar( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    {
+        java.util.ArrayList<Element_hr> argList = new java.util.ArrayList<Element_hr>();
+        while( lookahead( stream, extension_TODO, false))
+            argList.add( Element_hr.parse( stream, extension_TODO, listener_TODO));
+        return argList.toArray( new Element_hr[ argList.size()]);
+    }
+    static Element_hr[] parsePlus( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    {
+        java.util.ArrayList<Element_hr> argList = new java.util.ArrayList<Element_hr>();
+        do {
+            argList.add( Element_hr.parse( stream, extension_TODO, listener_TODO));
+        } while( lookahead( stream, extension_TODO, false));
+        return argList.toArray( new Element_hr[ argList.size()]);
+    }
+    static @Opt
+    Element_hr parseOptional( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    {
+        if( lookahead( stream, extension_TODO, false))
+            return Element_hr.parse( stream, extension_TODO, listener_TODO);
+        else
+            return null;
+    }
+    static boolean lookahead( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, boolean allowEmpty)
+    {
+        if( stream.lookaheadStartElement(name)) {
+            return true;
+        }
+        return false;
+    }
+    public static Element_hr parse( final eu.lorbevio.tools.util2.SAXEventStream inputStream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    {
+        final eu.lorbevio.tools.message.Location begin = inputStream.getLocation();
+        final org.xml.sax.Attributes ra_atts = matchStartElement(inputStream, name);
+        final List list_0 = extractEthereals(inputStream);
+        final Location end = inputStream.getLocation();
+        matchEndElement(inputStream, name);
+        Element_hr instance = new Element_hr() {
+
+            @Override
+            protected void initAttrs() throws TdomAttributeSyntaxException
+            {
+                super.initAttrs( begin, end, ra_atts);
+            }
+        };
+        try {
+            instance.checkRequiredAttrs();
+        } catch( TdomAttributeMissingException ex) {
+            ex.setContextAndLocation(instance, begin);
+            throw( ex);
+        }
+        if( ! list_0.isEmpty())
+            instance.getPrecedingEthereals().addAll( list_0);
+        final List list_1 = extractEthereals(inputStream);
+        if( ! list_1.isEmpty())
+            instance.getEtherealContainer().getTrailingEthereals().addAll( list_1);
+        if( listener_TODO != null)
+            listener_TODO.element( instance);
+        return instance;
+    }
+
+    static Element_hr []
+            semiparseStar( final LookaheadIterator<? extends Element> iterator_)
+            throws TdomContentException
+    {
+        java.util.ArrayList<Element_hr> argList = new java.util.ArrayList<Element_hr>();
+        while( lookahead( iterator_, false)) {
+            argList.add( Element_hr.semiparse( iterator_));
+        }
+        return argList.toArray( new Element_hr[ argList.size()]);
+    }
+
+    static Element_hr []
+            semiparsePlus( final LookaheadIterator<? extends Element> iterator_)
+            throws TdomContentException
+    {
+        java.util.ArrayList<Element_hr> argList = new java.util.ArrayList<Element_hr>();
+        do {
+            argList.add( Element_hr.semiparse( iterator_));
+        } while( lookahead( iterator_, false));
+        return argList.toArray( new Element_hr[ argList.size()]);
+    }
+
+    static @Opt Element_hr
+            semiparseOptional( final LookaheadIterator<? extends Element> iterator_)
+            throws TdomContentException
+    {
+        if( lookahead( iterator_, false)) {
+            return Element_hr.semiparse( iterator_);
+        }
+        else {
+            return null;
+        }
+    }
+
+    static boolean lookahead( final LookaheadIterator<? extends Element> iterator_, boolean allowEmpty)
+    {
+        if( iterator_.hasNext()) {
+            if( iterator_.lookahead(0).getTagIndex() == TAG_INDEX) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static Element_hr
+            semiparse( final LookaheadIterator<? extends Element> iterator_)
+            throws TdomContentException
+    {
+        final Element nextNode;
+        if( iterator_.hasNext()) {
+            nextNode = iterator_.lookahead(0);
+        }
+        else {
+            throw new TdomContentEndException(null);
+        }
+        if(nextNode.getTagIndex() == TAG_INDEX)
+            return (Element_hr) iterator_.next();
+        else
+            throw new TdomContentException(null, nextNode.getName());
+    }
+
+    @Override
+    public void host( final Visitor visitor)
+    {
+        visitor.visit( this);
+    }
+    @Override
+    public void identify( BaseMatcher matcher)
+    {
+        matcher.action( this);
+    }
+    protected void initAttrs() throws TdomAttributeSyntaxException
+    {
+        // per default, nothing to initialize
+    }
+
+    protected void initAttrsSafe()
+    {
+        // per default, nothing to initialize
+    }
+
+    public final Element_hr checkRequiredAttrs() throws TdomAttributeMissingException
+    {
+        return this;
+    }
+    @SuppressWarnings("unchecked")
+    @Undocumented
+    public static TypedDTD.ElementInfo getInterfaceInfo()
+    {
+        return (new TypedDTD.ElementInfo(name, Element_hr.class));
+    }
+
+} //class Element_hr
