@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -62,7 +63,7 @@ public class Element_nullException
 	private Element_nullException(
 		org.w3c.dom.Element element, Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// Only the DOM element is used; extension and listener are ignored because no child
 		// content is parsed.
@@ -72,7 +73,7 @@ public class Element_nullException
 	Element_nullException(
 		ContentMapping mapping, Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		this( extractElement( mapping ), extension, listener );
 	}
@@ -80,7 +81,7 @@ public class Element_nullException
 	@SafeVarargs
 	private Element_nullException( TypedAttribute.__PreAtts preAtts,
 		TypedSubstantial< Extension >... substantials )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		super( name );
 		// Accepts only an empty argument list; any substantial passed in is rejected, because the
@@ -94,7 +95,7 @@ public class Element_nullException
 	public
 	Element_nullException( Attributes attributes,
 		TypedSubstantial< Extension >... substantials )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		this( TypedAttribute.__preAtts, substantials );
 		// A null attribute set is allowed and skips attribute initialisation.
@@ -107,7 +108,7 @@ public class Element_nullException
 	@SafeVarargs
 	public
 	Element_nullException( TypedSubstantial< Extension >... substantials )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		this( TypedAttribute.__preAtts, substantials );
 	}
@@ -153,7 +154,7 @@ public class Element_nullException
 	static Element_nullException parse(
 		org.w3c.dom.Element element, Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Element_nullException( element, extension, listener );
 	}
@@ -161,7 +162,7 @@ public class Element_nullException
 	static Element_nullException parse(
 		ContentMapping mapping, Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Element_nullException( mapping, extension, listener );
 	}
@@ -170,19 +171,19 @@ public class Element_nullException
 	 * Created lazily and cached. There is no synchronisation, so concurrent first calls may each
 	 * build an instance, and either one is equivalent.
 	 */
-	private static TypedContent.ParsingConstructor< ? extends Element_nullException, Element, Extension, RuntimeException > parseClosure = null;
+	private static TypedContent.ParsingConstructor< ? extends Element_nullException, Element, Extension, TDOMException > parseClosure = null;
 
-	static TypedContent.ParsingConstructor< ? extends Element_nullException, Element, Extension, RuntimeException > getParseClosure()
+	static TypedContent.ParsingConstructor< ? extends Element_nullException, Element, Extension, TDOMException > getParseClosure()
 	{
 		if( null == Element_nullException.parseClosure )
 		{
-			Element_nullException.parseClosure = new TypedContent.ParsingConstructor< Element_nullException, Element, Extension, RuntimeException >()
+			Element_nullException.parseClosure = new TypedContent.ParsingConstructor< Element_nullException, Element, Extension, TDOMException >()
 			{
 				@Override
 				public Element_nullException newInstance(
 					ContentMapping mapping, Extension extension,
 					TypedNode.ParseListener< Element > listener )
-					throws TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return parse( mapping, extension, listener );
 				}
@@ -191,7 +192,7 @@ public class Element_nullException
 				public Element_nullException newInstance(
 					SAXEventStream stream, Extension extension,
 					TypedNode.ParseListener< Element > listener )
-					throws TdomXmlException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return parse( stream, extension, listener );
 				}
@@ -201,13 +202,13 @@ public class Element_nullException
 		return Element_nullException.parseClosure;
 	}
 
-	private static TypedContent.DecodingConstructor< ? extends Element_nullException, Extension, RuntimeException > decodeClosure = null;
+	private static TypedContent.DecodingConstructor< ? extends Element_nullException, Extension, TdomContentException > decodeClosure = null;
 
-	static TypedContent.DecodingConstructor< ? extends Element_nullException, Extension, RuntimeException > getDecodeClosure()
+	static TypedContent.DecodingConstructor< ? extends Element_nullException, Extension, TdomContentException > getDecodeClosure()
 	{
 		if( null == Element_nullException.decodeClosure )
 		{
-			Element_nullException.decodeClosure = new TypedContent.DecodingConstructor< Element_nullException, Extension, RuntimeException >()
+			Element_nullException.decodeClosure = new TypedContent.DecodingConstructor< Element_nullException, Extension, TdomContentException >()
 			{
 				@Override
 				public Element_nullException newInstance(
@@ -228,7 +229,7 @@ public class Element_nullException
 	static Element_nullException[] parseStar(
 		SAXEventStream stream, Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomXmlException, TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List< Element_nullException > list = new ArrayList< Element_nullException >();
 		// Zero matches gives an empty array, never null.
@@ -244,7 +245,7 @@ public class Element_nullException
 	static Element_nullException[] parsePlus(
 		SAXEventStream stream, Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomXmlException, TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List< Element_nullException > list = new ArrayList< Element_nullException >();
 		// The first element is parsed without a lookahead check, so at least one must be present;
@@ -261,7 +262,7 @@ public class Element_nullException
 	static Element_nullException parseOptional(
 		SAXEventStream stream, Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomXmlException, TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		if( lookahead( stream, extension, false ) )
 		{
@@ -294,7 +295,7 @@ public class Element_nullException
 	Element_nullException parse( SAXEventStream stream,
 		Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomXmlException, TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		Location startLocation = stream.getLocation();
 
@@ -341,7 +342,7 @@ public class Element_nullException
 
 	static Element_nullException[] semiparseStar(
 		LookaheadIterator< ? extends Element > iter )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List< Element_nullException > list = new ArrayList< Element_nullException >();
 		while( lookahead( iter, false ) )
@@ -355,7 +356,7 @@ public class Element_nullException
 
 	static Element_nullException[] semiparsePlus(
 		LookaheadIterator< ? extends Element > iter )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List< Element_nullException > list = new ArrayList< Element_nullException >();
 		do
@@ -370,7 +371,7 @@ public class Element_nullException
 	@Opt
 	static Element_nullException semiparseOptional(
 		LookaheadIterator< ? extends Element > iter )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		if( lookahead( iter, false ) )
 		{
@@ -400,7 +401,7 @@ public class Element_nullException
 
 	static Element_nullException semiparse(
 		LookaheadIterator< ? extends Element > iter )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// A wrong tag throws TdomContentException without advancing the iterator; running out of
 		// elements throws TdomContentEndException instead, so callers can tell the two cases

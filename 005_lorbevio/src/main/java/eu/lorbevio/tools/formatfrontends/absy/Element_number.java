@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -128,7 +129,7 @@ public class Element_number
 
 	private Element_number( org.w3c.dom.Element element, Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		super( element );
 		// Text is read from the DOM element straight into content; there are no attributes to
@@ -139,7 +140,7 @@ public class Element_number
 	Element_number(
 		ContentMapping mapping, Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		this( extractElement( mapping ), extension, listener );
 	}
@@ -153,7 +154,7 @@ public class Element_number
 	@SafeVarargs
 	private Element_number( TypedAttribute.__PreAtts preAtts,
 		TypedSubstantial< Extension >... substantials )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		super( name );
 		// Substantials must be text only; anything else goes to the factory and is rejected.
@@ -166,7 +167,7 @@ public class Element_number
 	public
 	Element_number( Attributes attributes,
 		TypedSubstantial< Extension >... substantials )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		this( TypedAttribute.__preAtts, substantials );
 		if( attributes != null )
@@ -178,7 +179,7 @@ public class Element_number
 	@SafeVarargs
 	public
 	Element_number( TypedSubstantial< Extension >... substantials )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		this( TypedAttribute.__preAtts, substantials );
 	}
@@ -270,7 +271,7 @@ public class Element_number
 	static Element_number parse(
 		org.w3c.dom.Element element, Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Element_number( element, extension, listener );
 	}
@@ -278,24 +279,24 @@ public class Element_number
 	static Element_number parse(
 		ContentMapping mapping, Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Element_number( mapping, extension, listener );
 	}
 
-	private static TypedContent.ParsingConstructor< ? extends Element_number, Element, Extension, RuntimeException > parseClosure = null;
+	private static TypedContent.ParsingConstructor< ? extends Element_number, Element, Extension, TDOMException > parseClosure = null;
 
-	static TypedContent.ParsingConstructor< ? extends Element_number, Element, Extension, RuntimeException > getParseClosure()
+	static TypedContent.ParsingConstructor< ? extends Element_number, Element, Extension, TDOMException > getParseClosure()
 	{
 		if( null == Element_number.parseClosure )
 		{
-			Element_number.parseClosure = new TypedContent.ParsingConstructor< Element_number, Element, Extension, RuntimeException >()
+			Element_number.parseClosure = new TypedContent.ParsingConstructor< Element_number, Element, Extension, TDOMException >()
 			{
 				@Override
 				public Element_number newInstance(
 					ContentMapping mapping, Extension extension,
 					TypedNode.ParseListener< Element > listener )
-					throws TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return parse( mapping, extension, listener );
 				}
@@ -304,7 +305,7 @@ public class Element_number
 				public Element_number newInstance(
 					SAXEventStream stream, Extension extension,
 					TypedNode.ParseListener< Element > listener )
-					throws TdomXmlException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return parse( stream, extension, listener );
 				}
@@ -314,13 +315,13 @@ public class Element_number
 		return Element_number.parseClosure;
 	}
 
-	private static TypedContent.DecodingConstructor< ? extends Element_number, Extension, RuntimeException > decodeClosure = null;
+	private static TypedContent.DecodingConstructor< ? extends Element_number, Extension, TdomContentException > decodeClosure = null;
 
-	static TypedContent.DecodingConstructor< ? extends Element_number, Extension, RuntimeException > getDecodeClosure()
+	static TypedContent.DecodingConstructor< ? extends Element_number, Extension, TdomContentException > getDecodeClosure()
 	{
 		if( null == Element_number.decodeClosure )
 		{
-			Element_number.decodeClosure = new TypedContent.DecodingConstructor< Element_number, Extension, RuntimeException >()
+			Element_number.decodeClosure = new TypedContent.DecodingConstructor< Element_number, Extension, TdomContentException >()
 			{
 				@Override
 				public Element_number newInstance(
@@ -341,7 +342,7 @@ public class Element_number
 	static Element_number[] parseStar(
 		SAXEventStream stream, Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomXmlException, TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List< Element_number > list = new ArrayList< Element_number >();
 		// Zero matches gives an empty array, never null.
@@ -357,7 +358,7 @@ public class Element_number
 	static Element_number[] parsePlus(
 		SAXEventStream stream, Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomXmlException, TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List< Element_number > list = new ArrayList< Element_number >();
 		// The first element is parsed without a lookahead check, so at least one must be present.
@@ -373,7 +374,7 @@ public class Element_number
 	static Element_number parseOptional(
 		SAXEventStream stream, Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomXmlException, TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		if( lookahead( stream, extension, false ) )
 		{
@@ -404,7 +405,7 @@ public class Element_number
 	Element_number parse( SAXEventStream stream,
 		Extension extension,
 		TypedNode.ParseListener< Element > listener )
-		throws TdomXmlException, TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		Location startLocation = stream.getLocation();
 
@@ -452,7 +453,7 @@ public class Element_number
 
 	static Element_number[] semiparseStar(
 		LookaheadIterator< ? extends Element > iter )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List< Element_number > list = new ArrayList< Element_number >();
 		while( lookahead( iter, false ) )
@@ -466,7 +467,7 @@ public class Element_number
 
 	static Element_number[] semiparsePlus(
 		LookaheadIterator< ? extends Element > iter )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List< Element_number > list = new ArrayList< Element_number >();
 		do
@@ -481,7 +482,7 @@ public class Element_number
 	@Opt
 	static Element_number semiparseOptional(
 		LookaheadIterator< ? extends Element > iter )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		if( lookahead( iter, false ) )
 		{
@@ -511,7 +512,7 @@ public class Element_number
 
 	static Element_number semiparse(
 		LookaheadIterator< ? extends Element > iter )
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// A mismatch throws without consuming the element; running out of elements throws the
 		// distinct end exception.

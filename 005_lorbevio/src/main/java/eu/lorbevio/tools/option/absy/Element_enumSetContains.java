@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -66,7 +67,7 @@ public class Element_enumSetContains extends Element
     @User
     public static class Attr_number extends NmTokenAttribute implements
             Visitable<Visitor>,
-            Matchable<Matcher> {
+            Matchable<BaseMatcher> {
 
         // ---------- Class-Constants + Class-Fields ----------
 
@@ -158,7 +159,7 @@ public class Element_enumSetContains extends Element
          */
         @Override
         public void identify(
-                Matcher matcher) {
+                BaseMatcher matcher) {
             matcher.action(this);
         }
 
@@ -292,7 +293,7 @@ public class Element_enumSetContains extends Element
     @User
     public static class Attr_option extends NmTokenAttribute implements
             Visitable<Visitor>,
-            Matchable<Matcher> {
+            Matchable<BaseMatcher> {
 
         // ---------- Class-Constants + Class-Fields ----------
 
@@ -382,7 +383,7 @@ public class Element_enumSetContains extends Element
          */
         @Override
         public void identify(
-                Matcher matcher) {
+                BaseMatcher matcher) {
             matcher.action(this);
         }
 
@@ -517,7 +518,7 @@ public class Element_enumSetContains extends Element
     @User
     public static class Attr_value extends NmTokenAttribute implements
             Visitable<Visitor>,
-            Matchable<Matcher> {
+            Matchable<BaseMatcher> {
 
         // ---------- Class-Constants + Class-Fields ----------
 
@@ -607,7 +608,7 @@ public class Element_enumSetContains extends Element
          */
         @Override
         public void identify(
-                Matcher matcher) {
+                BaseMatcher matcher) {
             matcher.action(this);
         }
 
@@ -803,7 +804,7 @@ public class Element_enumSetContains extends Element
      * they are stateless.
      */
 
-    private static TypedContent.ParsingConstructor<? extends Element_enumSetContains, Element, Extension, TdomAttributeException> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_enumSetContains, Element, Extension, TDOMException> parseClosure;
 
     private static TypedContent.DecodingConstructor<? extends Element_enumSetContains, Extension, TdomAttributeException> decodeClosure;
 
@@ -1184,7 +1185,7 @@ public class Element_enumSetContains extends Element
      * Parse an instance from a DOM element.
      * 
      */
-    static Element_enumSetContains parse(org.w3c.dom.Element element, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomAttributeException, TdomContentException {
+    static Element_enumSetContains parse(org.w3c.dom.Element element, Extension extension, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         Element_enumSetContains that = new Element_enumSetContains(
                 element,
                 extension,
@@ -1197,7 +1198,7 @@ public class Element_enumSetContains extends Element
      * Parse an instance from a content mapping.
      * 
      */
-    static Element_enumSetContains parse(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomAttributeException, TdomContentException {
+    static Element_enumSetContains parse(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         Element_enumSetContains that = new Element_enumSetContains(
                 mapping,
                 extension,
@@ -1211,16 +1212,16 @@ public class Element_enumSetContains extends Element
      * 
      * @return The (static) tag specific parsing constructor closure.
      */
-    static TypedContent.ParsingConstructor<? extends Element_enumSetContains, Element, Extension, TdomAttributeException> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_enumSetContains, Element, Extension, TDOMException> getParseClosure() {
         // The closure is built on first use without locking. Concurrent first calls may each build
         // one, and either works because the closure holds no state.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_enumSetContains, Element, Extension, TdomAttributeException>()             //@formatter:off
+            parseClosure = new TypedContent.ParsingConstructor<Element_enumSetContains, Element, Extension, TDOMException>()             //@formatter:off
             {
-                public Element_enumSetContains newInstance(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomAttributeException, TdomContentException    { return Element_enumSetContains.parse(mapping, extension, listener); }
+                public Element_enumSetContains newInstance(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException    { return Element_enumSetContains.parse(mapping, extension, listener); }
                 // This goes to the SAX parse method, which also collects ethereals and notifies
                 // the listener.
-                public Element_enumSetContains newInstance(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomAttributeException, TdomXmlException, TdomContentException    { return Element_enumSetContains.parse(stream, extension, listener); }
+                public Element_enumSetContains newInstance(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException    { return Element_enumSetContains.parse(stream, extension, listener); }
             }; //@formatter:on 
         }
         return parseClosure;
@@ -1279,7 +1280,7 @@ public class Element_enumSetContains extends Element
     /**
      * Parse zero or more tags of this type from a SAX stream.
      */
-    static Element_enumSetContains[] parseStar(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomAttributeException, TdomXmlException, TdomContentException {
+    static Element_enumSetContains[] parseStar(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         List<Element_enumSetContains> elements = new ArrayList<Element_enumSetContains>();
         // lookahead does not consume anything. If no matching start tag follows, the result is an
         // empty array.
@@ -1293,7 +1294,7 @@ public class Element_enumSetContains extends Element
     /**
      * Parse one or more tags of this type from a SAX stream.
      */
-    static Element_enumSetContains[] parsePlus(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomAttributeException, TdomXmlException, TdomContentException {
+    static Element_enumSetContains[] parsePlus(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         List<Element_enumSetContains> elements = new ArrayList<Element_enumSetContains>();
         // The first element is parsed without a lookahead. A stream that does not start with this
         // tag fails inside parse instead of returning an empty array.
@@ -1309,7 +1310,7 @@ public class Element_enumSetContains extends Element
      * 
      * @return The tag instance or <tt>null</tt>.
      */
-    static Element_enumSetContains parseOptional(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomAttributeException, TdomXmlException, TdomContentException {
+    static Element_enumSetContains parseOptional(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         // If the next start element is a different tag, null is returned and the stream is left
         // untouched.
         if (lookahead(stream, extension, false)) {
@@ -1344,7 +1345,7 @@ public class Element_enumSetContains extends Element
      * @throws TdomXmlException
      *             if the stream does not match the expected events.
      */
-    public static Element_enumSetContains parse(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomAttributeException, TdomXmlException, TdomContentException {
+    public static Element_enumSetContains parse(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         // The location must be read before matchStartElement consumes the start tag, or it would
         // point past it.
         final Location begin = stream.getLocation();
@@ -1400,7 +1401,7 @@ public class Element_enumSetContains extends Element
     /**
      * Semiparse zero or more tags of this type from a lookahead iterator.
      */
-    static Element_enumSetContains[] semiparseStar(LookaheadIterator<? extends Element> iter) throws TdomContentException {
+    static Element_enumSetContains[] semiparseStar(LookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         List<Element_enumSetContains> elements = new ArrayList<Element_enumSetContains>();
         // With no matching element ahead, the loop never runs and an empty array is returned.
         while (lookahead(iter, false)) {
@@ -1413,7 +1414,7 @@ public class Element_enumSetContains extends Element
     /**
      * Semiparse one or more tags of this type from a lookahead iterator.
      */
-    static Element_enumSetContains[] semiparsePlus(LookaheadIterator<? extends Element> iter) throws TdomContentException {
+    static Element_enumSetContains[] semiparsePlus(LookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         List<Element_enumSetContains> elements = new ArrayList<Element_enumSetContains>();
         // The first element is taken without a lookahead, so an iterator that does not start with
         // this tag throws a TdomContentException.
@@ -1430,7 +1431,7 @@ public class Element_enumSetContains extends Element
      * @return The tag instance or <tt>null</tt>.
      */
     @Opt
-    static Element_enumSetContains semiparseOptional(LookaheadIterator<? extends Element> iter) throws TdomContentException {
+    static Element_enumSetContains semiparseOptional(LookaheadIterator<? extends Element> iter) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         if (lookahead(iter, false)) {
             return semiparse(iter);
         }
@@ -1463,7 +1464,7 @@ public class Element_enumSetContains extends Element
      *             if the iterator is exhausted or the next element is of
      *             another type.
      */
-    static Element_enumSetContains semiparse(LookaheadIterator<? extends Element> lookaheader) throws TdomContentException {
+    static Element_enumSetContains semiparse(LookaheadIterator<? extends Element> lookaheader) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         // An exhausted iterator is reported as a content-end error, separate from a wrong tag.
         if (!lookaheader.hasNext())
             throw new TdomContentEndException(null);

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -43,7 +44,7 @@ public class Element_enumitem extends Element
 	public static class Attr_value extends CDataAttribute
 			implements
 				Visitable<Visitor>,
-				Matchable<Matcher>
+				Matchable<BaseMatcher>
 	{
 		@User
 		public final static NamespaceName namespaceName = new NamespaceName(
@@ -77,7 +78,7 @@ public class Element_enumitem extends Element
 		}
 
 		@Override
-		public void identify(Matcher matcher)
+		public void identify(BaseMatcher matcher)
 		{
 			matcher.action(this);
 		}
@@ -146,7 +147,7 @@ public class Element_enumitem extends Element
 	public static class Attr_compilable extends NmTokenAttribute
 			implements
 				Visitable<Visitor>,
-				Matchable<Matcher>,
+				Matchable<BaseMatcher>,
 				ImpliedAttribute
 	{
 		@User
@@ -181,7 +182,7 @@ public class Element_enumitem extends Element
 		}
 
 		@Override
-		public void identify(Matcher matcher)
+		public void identify(BaseMatcher matcher)
 		{
 			matcher.action(this);
 		}
@@ -296,7 +297,7 @@ public class Element_enumitem extends Element
 	private Element_enumitem(org.w3c.dom.Element orgElement,
 			Extension extension,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomAttributeException, TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomAttributeException, TdomContentException
 	{
 		super(orgElement);
 		// Content is mapped by the DTD before the child is extracted from it. The optional desc
@@ -314,7 +315,7 @@ public class Element_enumitem extends Element
 
 	Element_enumitem(ContentMapping content, Extension extension,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomAttributeException, TdomAttributeMissingException,
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomAttributeException, TdomAttributeMissingException,
 				TdomContentException, TdomAttributeSyntaxException
 	{
 		this(extractElement(content), extension, parseListener);
@@ -347,7 +348,7 @@ public class Element_enumitem extends Element
 	@SuppressWarnings("unused")
 	@SafeVarargs
 	private Element_enumitem(TypedAttribute.__PreAtts __preAtts,
-			Element... elements) throws TdomContentException
+			Element... elements) throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException
 	{
 		// Takes at most one desc from the head of elements. An empty array leaves the child null.
 		super(name);
@@ -380,7 +381,7 @@ public class Element_enumitem extends Element
 	@User
 	@SuppressWarnings("unused")
 	public Element_enumitem(@Opt Attributes attributes, Element... elements)
-			throws TdomAttributeMissingException, TdomContentException,
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomAttributeMissingException, TdomContentException,
 				TdomAttributeSyntaxException
 	{
 		// Children are matched first with no attributes set. When attributes is non-null, only
@@ -417,7 +418,7 @@ public class Element_enumitem extends Element
 	@User
 	@SuppressWarnings("unused")
 	public Element_enumitem(Element... elements)
-			throws TdomAttributeMissingException, TdomContentException,
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomAttributeMissingException, TdomContentException,
 				TdomAttributeSyntaxException
 	{
 		this(TypedAttribute.__preAtts, elements);
@@ -539,7 +540,7 @@ public class Element_enumitem extends Element
 	static Element_enumitem parse(org.w3c.dom.Element orgElement,
 			Extension extension,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomAttributeException, TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Element_enumitem(orgElement, extension, parseListener);
 	}
@@ -547,26 +548,26 @@ public class Element_enumitem extends Element
 	static Element_enumitem parse(ContentMapping content,
 			Extension extension,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomAttributeException, TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Element_enumitem(content, extension, parseListener);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_enumitem, Element, Extension, TdomAttributeException> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_enumitem, Element, Extension, TDOMException> parseClosure;
 
-	static TypedContent.ParsingConstructor<? extends Element_enumitem, Element, Extension, TdomAttributeException> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_enumitem, Element, Extension, TDOMException> getParseClosure()
 	{
 		// Lazy creation with no locking. Concurrent first calls may build two closures, but both
 		// behave the same because they hold no state.
 		if (parseClosure == null)
-			parseClosure = new TypedContent.ParsingConstructor<Element_enumitem, Element, Extension, TdomAttributeException>()
+			parseClosure = new TypedContent.ParsingConstructor<Element_enumitem, Element, Extension, TDOMException>()
 			{
 
 				@Override
 				public Element_enumitem newInstance(
 						ContentMapping mapping, Extension extension,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomAttributeException, TdomContentException
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return Element_enumitem.parse(mapping, extension,
 							parseListener);
@@ -576,8 +577,7 @@ public class Element_enumitem extends Element
 				public Element_enumitem newInstance(SAXEventStream in,
 						Extension extension,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomAttributeException, TdomXmlException,
-							TdomContentException
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return Element_enumitem
 							.parse(in, extension, parseListener);
@@ -616,8 +616,7 @@ public class Element_enumitem extends Element
 	static Element_enumitem[] parseStar(SAXEventStream in,
 			Extension extension,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomAttributeException, TdomXmlException,
-				TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List<Element_enumitem> ret = new java.util.ArrayList<Element_enumitem>();
 		// Zero or more: stops at the first position that is not an enumitem start tag.
@@ -631,8 +630,7 @@ public class Element_enumitem extends Element
 	static Element_enumitem[] parsePlus(SAXEventStream in,
 			Extension extension,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomAttributeException, TdomXmlException,
-				TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List<Element_enumitem> ret = new java.util.ArrayList<Element_enumitem>();
 		do
@@ -646,8 +644,7 @@ public class Element_enumitem extends Element
 	static Element_enumitem parseOptional(SAXEventStream in,
 			Extension extension,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomAttributeException, TdomXmlException,
-				TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		if (lookahead(in, extension, false))
 		{
@@ -676,8 +673,7 @@ public class Element_enumitem extends Element
 	public static Element_enumitem parse(SAXEventStream orgStRe,
 			Extension extension,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomAttributeException, TdomXmlException,
-				TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		final Location begin = orgStRe.getLocation();
 		final Attributes attrs = TypedElement.matchStartElement(orgStRe,
@@ -740,7 +736,7 @@ public class Element_enumitem extends Element
 
 	static Element_enumitem[] semiparseStar(
 			LookaheadIterator<? extends Element> i)
-			throws TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List<Element_enumitem> ret = new java.util.ArrayList<Element_enumitem>();
 		while (lookahead(i, false))
@@ -752,7 +748,7 @@ public class Element_enumitem extends Element
 
 	static Element_enumitem[] semiparsePlus(
 			LookaheadIterator<? extends Element> i)
-			throws TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List<Element_enumitem> ret = new java.util.ArrayList<Element_enumitem>();
 		do
@@ -766,7 +762,7 @@ public class Element_enumitem extends Element
 	@Opt
 	static Element_enumitem semiparseOptional(
 			LookaheadIterator<? extends Element> i)
-			throws TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		if (lookahead(i, false))
 		{
@@ -787,7 +783,7 @@ public class Element_enumitem extends Element
 
 	static Element_enumitem semiparse(
 			LookaheadIterator<? extends Element> i)
-			throws TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// An exhausted iterator raises an end-of-content error. A mismatch throws without
 		// consuming the element.

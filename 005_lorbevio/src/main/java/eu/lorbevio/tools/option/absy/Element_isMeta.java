@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -56,7 +57,7 @@ public class Element_isMeta
 
 	// - TdomContent ---------------------------------------------------------
 
-	private static TypedContent.ParsingConstructor<? extends Element_isMeta, Element, Extension, TdomAttributeException> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_isMeta, Element, Extension, TDOMException> parseClosure;
 	/**
 	 * The parse and decode closures are created lazily on first request and then reused. The null
 	 * check is not synchronized, so concurrent first calls may each build one, and either result
@@ -199,7 +200,7 @@ public class Element_isMeta
 
 	static Element_isMeta parse(org.w3c.dom.Element element, Extension _tdom_extent_,
 		TypedNode.ParseListener<Element> listener) 
-		throws TdomAttributeException, TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// Listener and extent are passed on but ignored by the DOM constructor, so no listener
 		// notification happens on this path.
@@ -208,7 +209,7 @@ public class Element_isMeta
 
 	static Element_isMeta parse(ContentMapping mapping, Extension _tdom_extent_,
 		TypedNode.ParseListener<Element> listener) 
-		throws TdomAttributeException, TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Element_isMeta(mapping,  _tdom_extent_,listener);
 	}
@@ -217,16 +218,16 @@ public class Element_isMeta
 	 * The SAX variant of newInstance calls the public parse(SAXEventStream,...), which notifies
 	 * the listener. The mapping variant does not.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_isMeta, Element, Extension, TdomAttributeException> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_isMeta, Element, Extension, TDOMException> getParseClosure()
 	{
 		if (parseClosure == null)
 		{
-			parseClosure = new TypedContent.ParsingConstructor<Element_isMeta, Element, Extension, TdomAttributeException>()
+			parseClosure = new TypedContent.ParsingConstructor<Element_isMeta, Element, Extension, TDOMException>()
 			{
 				public Element_isMeta newInstance(
 						ContentMapping mapping_, Extension _tdom_extent_,
 						TypedNode.ParseListener<Element> listener_)
-						throws TdomAttributeException, TdomContentException
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return Element_isMeta.parse(mapping_,  _tdom_extent_,listener_);
 				}
@@ -234,8 +235,7 @@ public class Element_isMeta
 				public Element_isMeta newInstance(
 						SAXEventStream ses_, Extension _tdom_extent_,
 						TypedNode.ParseListener<Element> listener_)
-						throws TdomAttributeException, TdomXmlException,
-						TdomContentException
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return Element_isMeta.parse(ses_,  _tdom_extent_,listener_);
 				}
@@ -277,8 +277,7 @@ public class Element_isMeta
 	static Element_isMeta[] parseStar(
 		SAXEventStream e_istream, 
 			Extension _tdom_extent_,  TypedNode.ParseListener<Element> listener)
-			 throws TdomAttributeException, TdomXmlException,
-			TdomContentException
+			 throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		ArrayList<Element_isMeta> temp = new ArrayList<Element_isMeta>();
 		// Zero matches gives an empty array, not an exception. The loop stops at the first event
@@ -307,7 +306,7 @@ public class Element_isMeta
 	static Element_isMeta[] parsePlus(
 		SAXEventStream e_istream, Extension _tdom_extent_,
 			TypedNode.ParseListener<Element> listener) 
-			throws TdomAttributeException, TdomXmlException, TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		ArrayList<Element_isMeta> temp = new ArrayList<Element_isMeta>();
 		// The first element is parsed without a lookahead, so a missing isMeta start tag makes
@@ -335,8 +334,7 @@ public class Element_isMeta
 	static Element_isMeta parseOptional(
 		SAXEventStream e_istream, Extension _tdom_extent_, TypedNode.ParseListener<Element> listener)
 			
-			 throws TdomAttributeException, TdomXmlException,
-			TdomContentException
+			 throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// Returns null, rather than throwing, when the next event is not an isMeta start tag.
 		if (lookahead(e_istream, _tdom_extent_, false))
@@ -376,7 +374,7 @@ public class Element_isMeta
 	 */
 	public static Element_isMeta parse(SAXEventStream e_istream, Extension _tdom_extent_,
 			TypedNode.ParseListener<Element> _tdom_listener)
-			throws TdomAttributeException, TdomXmlException, TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// Result discarded; the location is not used by this method.
 		e_istream.getLocation();
@@ -418,7 +416,7 @@ public class Element_isMeta
 	static Element_isMeta[] semiparseStar(
 		LookaheadIterator<? extends Element> li)
 			
-			throws TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		ArrayList<Element_isMeta> temp = new ArrayList<Element_isMeta>();
 		// Semiparsing matches by TAG_INDEX only, so TAG_INDEX must be unique across this element
@@ -433,7 +431,7 @@ public class Element_isMeta
 
 	static Element_isMeta[] semiparsePlus(
 			LookaheadIterator<? extends Element> li)
-					throws TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		ArrayList<Element_isMeta> temp = new ArrayList<Element_isMeta>();
 		// The first call to semiparse throws if the iterator is empty or the head is another tag,
@@ -453,7 +451,7 @@ public class Element_isMeta
 	@Opt
 	static Element_isMeta semiparseOptional(
 		LookaheadIterator<? extends Element> li)
-			throws TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		if (lookahead( li,  false))
 			return semiparse(li);
@@ -475,7 +473,7 @@ public class Element_isMeta
 
 	static Element_isMeta semiparse(
 		LookaheadIterator<? extends Element> li)
-			throws TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		if (!li.hasNext())
 			throw new TdomContentEndException(null);

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -54,7 +55,7 @@ public class Element_noGui
 
 	// - TdomContent ---------------------------------------------------------
 
-	private static TypedContent.ParsingConstructor<? extends Element_noGui, Element, Extension, TdomAttributeException> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_noGui, Element, Extension, TDOMException> parseClosure;
 	/**
 	 * The parse and decode closures are created lazily on first request and then reused. The null
 	 * check is not synchronized, so concurrent first calls may each build one, and either result
@@ -197,7 +198,7 @@ public class Element_noGui
 
 	static Element_noGui parse(org.w3c.dom.Element element, Extension _tdom_extent_,
 		TypedNode.ParseListener<Element> listener) 
-		throws TdomAttributeException, TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// Listener and extent are passed on but ignored by the DOM constructor, so no listener
 		// notification happens on this path.
@@ -206,7 +207,7 @@ public class Element_noGui
 
 	static Element_noGui parse(ContentMapping mapping, Extension _tdom_extent_,
 		TypedNode.ParseListener<Element> listener) 
-		throws TdomAttributeException, TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Element_noGui(mapping,  _tdom_extent_,listener);
 	}
@@ -215,16 +216,16 @@ public class Element_noGui
 	 * The SAX variant of newInstance calls the public parse(SAXEventStream,...), which notifies
 	 * the listener. The mapping variant does not.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_noGui, Element, Extension, TdomAttributeException> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_noGui, Element, Extension, TDOMException> getParseClosure()
 	{
 		if (parseClosure == null)
 		{
-			parseClosure = new TypedContent.ParsingConstructor<Element_noGui, Element, Extension, TdomAttributeException>()
+			parseClosure = new TypedContent.ParsingConstructor<Element_noGui, Element, Extension, TDOMException>()
 			{
 				public Element_noGui newInstance(
 						ContentMapping mapping_, Extension _tdom_extent_,
 						TypedNode.ParseListener<Element> listener_)
-						throws TdomAttributeException, TdomContentException
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return Element_noGui.parse(mapping_,  _tdom_extent_,listener_);
 				}
@@ -232,8 +233,7 @@ public class Element_noGui
 				public Element_noGui newInstance(
 						SAXEventStream ses_, Extension _tdom_extent_,
 						TypedNode.ParseListener<Element> listener_)
-						throws TdomAttributeException, TdomXmlException,
-						TdomContentException
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return Element_noGui.parse(ses_,  _tdom_extent_,listener_);
 				}
@@ -275,8 +275,7 @@ public class Element_noGui
 	static Element_noGui[] parseStar(
 		SAXEventStream e_istream, 
 			Extension _tdom_extent_,  TypedNode.ParseListener<Element> listener)
-			 throws TdomAttributeException, TdomXmlException,
-			TdomContentException
+			 throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		ArrayList<Element_noGui> temp = new ArrayList<Element_noGui>();
 		// Zero matches gives an empty array, not an exception. The loop stops at the first event
@@ -305,7 +304,7 @@ public class Element_noGui
 	static Element_noGui[] parsePlus(
 		SAXEventStream e_istream, Extension _tdom_extent_,
 			TypedNode.ParseListener<Element> listener) 
-			throws TdomAttributeException, TdomXmlException, TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		ArrayList<Element_noGui> temp = new ArrayList<Element_noGui>();
 		// The first element is parsed without a lookahead, so a missing noGui start tag makes
@@ -333,8 +332,7 @@ public class Element_noGui
 	static Element_noGui parseOptional(
 		SAXEventStream e_istream, Extension _tdom_extent_, TypedNode.ParseListener<Element> listener)
 			
-			 throws TdomAttributeException, TdomXmlException,
-			TdomContentException
+			 throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// Returns null, rather than throwing, when the next event is not a noGui start tag.
 		if (lookahead(e_istream, _tdom_extent_, false))
@@ -374,7 +372,7 @@ public class Element_noGui
 	 */
 	public static Element_noGui parse(SAXEventStream e_istream, Extension _tdom_extent_,
 			TypedNode.ParseListener<Element> _tdom_listener)
-			throws TdomAttributeException, TdomXmlException, TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// Result discarded; the location is not used by this method.
 		e_istream.getLocation();
@@ -416,7 +414,7 @@ public class Element_noGui
 	static Element_noGui[] semiparseStar(
 		LookaheadIterator<? extends Element> li)
 			
-			throws TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		ArrayList<Element_noGui> temp = new ArrayList<Element_noGui>();
 		// Semiparsing matches by TAG_INDEX only, so TAG_INDEX must be unique across this element
@@ -431,7 +429,7 @@ public class Element_noGui
 
 	static Element_noGui[] semiparsePlus(
 			LookaheadIterator<? extends Element> li)
-					throws TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		ArrayList<Element_noGui> temp = new ArrayList<Element_noGui>();
 		// The first call to semiparse throws if the iterator is empty or the head is another tag,
@@ -451,7 +449,7 @@ public class Element_noGui
 	@Opt
 	static Element_noGui semiparseOptional(
 		LookaheadIterator<? extends Element> li)
-			throws TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		if (lookahead( li,  false))
 			return semiparse(li);
@@ -473,7 +471,7 @@ public class Element_noGui
 
 	static Element_noGui semiparse(
 		LookaheadIterator<? extends Element> li)
-			throws TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		if (!li.hasNext())
 			throw new TdomContentEndException(null);

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -35,12 +36,12 @@ import org.xml.sax.Attributes;
 public class Element_optarg extends Element implements Visitable<Visitor>, Matchable<BaseMatcher> {
   public static final int TAG_INDEX = 33;
 
-  private static TypedContent.ParsingConstructor<? extends Element_optarg, Element, Extension, TdomAttributeException> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_optarg, Element, Extension, TDOMException> parseClosure;
 
   private static TypedContent.DecodingConstructor<? extends Element_optarg, Extension, TdomAttributeException> decodeClosure;
 
   @User
-  public static class Attr_option extends NmTokenAttribute implements Visitable<Visitor>, Matchable<Matcher> {
+  public static class Attr_option extends NmTokenAttribute implements Visitable<Visitor>, Matchable<BaseMatcher> {
 
     @User
     public static final NamespaceName namespaceName = new NamespaceName("", "", "option");
@@ -70,7 +71,7 @@ public class Element_optarg extends Element implements Visitable<Visitor>, Match
     }
 
     @Override
-    public void identify(Matcher v) {
+    public void identify(BaseMatcher v) {
       v.action(this);
     }
 
@@ -125,7 +126,7 @@ public class Element_optarg extends Element implements Visitable<Visitor>, Match
   private Attr_option attr_option = Attr_option.unspecified;
 
   @User
-  public static class Attr_number extends NmTokenAttribute implements Visitable<Visitor>, Matchable<Matcher> {
+  public static class Attr_number extends NmTokenAttribute implements Visitable<Visitor>, Matchable<BaseMatcher> {
 
     @User
     public static final NamespaceName namespaceName = new NamespaceName("", "", "number");
@@ -155,7 +156,7 @@ public class Element_optarg extends Element implements Visitable<Visitor>, Match
     }
 
     @Override
-    public void identify(Matcher v) {
+    public void identify(BaseMatcher v) {
       v.action(this);
     }
 
@@ -361,29 +362,26 @@ public class Element_optarg extends Element implements Visitable<Visitor>, Match
     };
   }
 
-  static Element_optarg parse(org.w3c.dom.Element parsed, Extension ext, TypedNode.ParseListener<Element> listener) throws TdomAttributeException,
-      TdomContentException {
+  static Element_optarg parse(org.w3c.dom.Element parsed, Extension ext, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     return new Element_optarg(parsed, ext, listener);
   }
 
-  static Element_optarg parse(ContentMapping cmap, Extension ext, TypedNode.ParseListener<Element> listener) throws TdomAttributeException, TdomContentException {
+  static Element_optarg parse(ContentMapping cmap, Extension ext, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     return new Element_optarg(cmap, ext, listener);
   }
 
-  static TypedContent.ParsingConstructor<? extends Element_optarg, Element, Extension, TdomAttributeException> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_optarg, Element, Extension, TDOMException> getParseClosure() {
     // Lazily created with no synchronization; concurrent first calls may each build a closure,
     // which is harmless because they do the same thing.
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_optarg, Element, Extension, TdomAttributeException>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_optarg, Element, Extension, TDOMException>() {
         @Override
-        public Element_optarg newInstance(ContentMapping cmap, Extension ext, TypedNode.ParseListener<Element> listener) throws TdomAttributeException,
-            TdomContentException {
+        public Element_optarg newInstance(ContentMapping cmap, Extension ext, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
           return parse(cmap, ext, listener);
         }
 
         @Override
-        public Element_optarg newInstance(SAXEventStream ses, Extension ext, TypedNode.ParseListener<Element> listener) throws TdomAttributeException,
-            TdomXmlException, TdomContentException {
+        public Element_optarg newInstance(SAXEventStream ses, Extension ext, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
           return parse(ses, ext, listener);
         }
       };
@@ -412,8 +410,7 @@ public class Element_optarg extends Element implements Visitable<Visitor>, Match
     attr_number = Attr_number.from(attrs);
   }
 
-  static Element_optarg[] parseStar(SAXEventStream ses, Extension ext, TypedNode.ParseListener<Element> listener) throws TdomAttributeException, TdomXmlException,
-      TdomContentException {
+  static Element_optarg[] parseStar(SAXEventStream ses, Extension ext, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     java.util.ArrayList<Element_optarg> buffer = new java.util.ArrayList<>();
     // Zero or more: returns an empty array if the next event is not an optarg start tag.
     while (lookahead(ses, ext, false)) {
@@ -422,8 +419,7 @@ public class Element_optarg extends Element implements Visitable<Visitor>, Match
     return buffer.toArray(new Element_optarg[buffer.size()]);
   }
 
-  static Element_optarg[] parsePlus(SAXEventStream ses, Extension ext, TypedNode.ParseListener<Element> listener) throws TdomAttributeException, TdomXmlException,
-      TdomContentException {
+  static Element_optarg[] parsePlus(SAXEventStream ses, Extension ext, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     java.util.ArrayList<Element_optarg> buffer = new java.util.ArrayList<>();
     // One or more: the first parse runs without a lookahead, so a missing first element throws
     // instead of returning an empty array.
@@ -433,8 +429,7 @@ public class Element_optarg extends Element implements Visitable<Visitor>, Match
     return buffer.toArray(new Element_optarg[buffer.size()]);
   }
 
-  static Element_optarg parseOptional(SAXEventStream ses, Extension ext, TypedNode.ParseListener<Element> listener) throws TdomAttributeException, TdomXmlException,
-      TdomContentException {
+  static Element_optarg parseOptional(SAXEventStream ses, Extension ext, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     if (!lookahead(ses, ext, false)) {
       return null;
     }
@@ -446,8 +441,7 @@ public class Element_optarg extends Element implements Visitable<Visitor>, Match
     return ses.lookaheadStartElement(name);
   }
 
-  public static Element_optarg parse(SAXEventStream ses, Extension ext, TypedNode.ParseListener<Element> listener) throws TdomAttributeException, TdomXmlException,
-      TdomContentException {
+  public static Element_optarg parse(SAXEventStream ses, Extension ext, TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     final Location begin = ses.getLocation();
     // The start tag is consumed first and its attributes kept, because the element object is only
     // built after the end tag has been matched.
@@ -491,7 +485,7 @@ public class Element_optarg extends Element implements Visitable<Visitor>, Match
     return result;
   }
 
-  static Element_optarg[] semiparseStar(LookaheadIterator<? extends Element> cit) throws TdomContentException {
+  static Element_optarg[] semiparseStar(LookaheadIterator<? extends Element> cit) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     java.util.ArrayList<Element_optarg> buffer = new java.util.ArrayList<>();
     while (lookahead(cit, false)) {
       buffer.add(semiparse(cit));
@@ -499,7 +493,7 @@ public class Element_optarg extends Element implements Visitable<Visitor>, Match
     return buffer.toArray(new Element_optarg[buffer.size()]);
   }
 
-  static Element_optarg[] semiparsePlus(LookaheadIterator<? extends Element> cit) throws TdomContentException {
+  static Element_optarg[] semiparsePlus(LookaheadIterator<? extends Element> cit) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     java.util.ArrayList<Element_optarg> buffer = new java.util.ArrayList<>();
     do {
       buffer.add(semiparse(cit));
@@ -508,7 +502,7 @@ public class Element_optarg extends Element implements Visitable<Visitor>, Match
   }
 
   @Opt
-  static Element_optarg semiparseOptional(LookaheadIterator<? extends Element> cit) throws TdomContentException {
+  static Element_optarg semiparseOptional(LookaheadIterator<? extends Element> cit) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     if (!lookahead(cit, false)) {
       return null;
     }
@@ -521,7 +515,7 @@ public class Element_optarg extends Element implements Visitable<Visitor>, Match
     return (cit.hasNext() && cit.lookahead(0).getTagIndex() == TAG_INDEX);
   }
 
-  static Element_optarg semiparse(LookaheadIterator<? extends Element> cit) throws TdomContentException {
+  static Element_optarg semiparse(LookaheadIterator<? extends Element> cit) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     // Running out of input where an optarg is required is reported as an end-of-content error,
     // separate from a wrong element.
     if (!cit.hasNext()) {

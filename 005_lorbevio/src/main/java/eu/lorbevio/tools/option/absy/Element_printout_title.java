@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -59,7 +60,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	}
 
 	private Element_printout_title(org.w3c.dom.Element __e, Extension __t, TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomAttributeException, TdomContentException
 	{
 		super(__e);
 		ContentMapping __c = DTD.dtd.parseContent(__e);
@@ -69,7 +70,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	}
 
 	Element_printout_title(ContentMapping __c, Extension __t, TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomAttributeException, TdomContentException
 	{
 		this(extractElement(__c), __t, __pl);
 	}
@@ -82,7 +83,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	@SafeVarargs
 	private Element_printout_title(TypedAttribute.__PreAtts __pa, Element... __content)
-					throws TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException
 	{
 		super(name);
 		LookaheadIterator<Element> __it =
@@ -100,7 +101,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	@SafeVarargs
 	@User
 	public Element_printout_title(@Opt Attributes __a, Element... __content)
-					throws TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException
 	{
 		this(TypedAttribute.__preAtts, __content);
 		// Attributes are applied only after the content has been accepted, and only when some were
@@ -111,7 +112,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	@SafeVarargs
 	@User
 	public Element_printout_title(Element... __content)
-					throws TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException
 	{
 		this(TypedAttribute.__preAtts, __content);
 	}
@@ -196,35 +197,35 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	static Element_printout_title parse(org.w3c.dom.Element __e,
 					Extension __t, TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Element_printout_title(__e, __t, __pl);
 	}
 
 	static Element_printout_title parse(ContentMapping __c,
 					Extension __t, TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Element_printout_title(__c, __t, __pl);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_printout_title, Element, Extension, TdomAttributeException> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_printout_title, Element, Extension, TDOMException> parseClosure;
 
 	/**
 	 * Created lazily and cached in a static field without synchronization. Concurrent first calls
 	 * may each build an instance, but they behave the same.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_printout_title, Element, Extension, TdomAttributeException> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_printout_title, Element, Extension, TDOMException> getParseClosure()
 	{
 		if (parseClosure == null)
 		{
 			parseClosure =
-					new TypedContent.ParsingConstructor<Element_printout_title, Element, Extension, TdomAttributeException>()
+					new TypedContent.ParsingConstructor<Element_printout_title, Element, Extension, TDOMException>()
 				{
 				@Override
 				public Element_printout_title newInstance(ContentMapping __c,
 					Extension __t, TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return parse(__c, __t, __pl);
 				}
@@ -232,8 +233,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 				@Override
 				public Element_printout_title newInstance(SAXEventStream __s,
 					Extension __t, TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomXmlException,
-					TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return parse(__s, __t, __pl);
 				}
@@ -268,7 +268,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	static Element_printout_title[] parseStar(SAXEventStream __s,
 					Extension __t, TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomXmlException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List<Element_printout_title> __list = new ArrayList<Element_printout_title>();
 
@@ -282,7 +282,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	static Element_printout_title[] parsePlus(SAXEventStream __s,
 					Extension __t, TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomXmlException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List<Element_printout_title> __list =
 				new ArrayList<Element_printout_title>();
@@ -299,7 +299,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	static Element_printout_title parseOptional(SAXEventStream __s,
 					Extension __t, TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomXmlException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return (lookahead(__s, __t, false) ?
 				Element_printout_title.parse(__s, __t, __pl) : null);
@@ -317,7 +317,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	public static Element_printout_title parse(SAXEventStream __s,
 					Extension __t, TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomXmlException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		__s.getLocation();
 		matchStartElement(__s, name);
@@ -353,7 +353,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	}
 
 	static Element_printout_title[] semiparseStar(LookaheadIterator<? extends Element> __it)
-					throws TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List<Element_printout_title> __list = new ArrayList<Element_printout_title>();
 
@@ -366,7 +366,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	}
 
 	static Element_printout_title[] semiparsePlus(LookaheadIterator<? extends Element> __it)
-					throws TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List<Element_printout_title> __list =
 				new ArrayList<Element_printout_title>();
@@ -383,7 +383,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	@Opt
 	static Element_printout_title semiparseOptional(LookaheadIterator<? extends Element> __it)
-					throws TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return (lookahead(__it, false) ?
 				Element_printout_title.semiparse(__it) : null);
@@ -404,7 +404,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	}
 
 	static Element_printout_title semiparse(LookaheadIterator<? extends Element> __it)
-					throws TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// An exhausted iterator here means required content is missing, which is reported as an
 		// end-of-content error.

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -41,7 +42,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 {
 	@User
 	public static class Attr_default extends CDataAttribute
-			implements Visitable<Visitor>, Matchable<Matcher>, ImpliedAttribute
+			implements Visitable<Visitor>, Matchable<BaseMatcher>, ImpliedAttribute
 	{
 		@User
 		public static final NamespaceName namespaceName =
@@ -74,7 +75,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 		}
 
 		@Override
-		public void identify(Matcher __m)
+		public void identify(BaseMatcher __m)
 		{
 			__m.action(this);
 		}
@@ -255,31 +256,31 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	static Element_rat parse(org.w3c.dom.Element __e, Extension __t,
 					TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Element_rat(__e, __t, __pl);
 	}
 
 	static Element_rat parse(ContentMapping __c, Extension __t,
 					TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Element_rat(__c, __t, __pl);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_rat, Element, Extension, TdomAttributeException> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_rat, Element, Extension, TDOMException> parseClosure;
 
-	static TypedContent.ParsingConstructor<? extends Element_rat, Element, Extension, TdomAttributeException> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_rat, Element, Extension, TDOMException> getParseClosure()
 	{
 		if (parseClosure == null)
 		{
 			parseClosure =
-					new TypedContent.ParsingConstructor<Element_rat, Element, Extension, TdomAttributeException>()
+					new TypedContent.ParsingConstructor<Element_rat, Element, Extension, TDOMException>()
 			{
 				@Override
 				public Element_rat newInstance(ContentMapping __c,
 					Extension __t, TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return parse(__c, __t, __pl);
 				}
@@ -287,8 +288,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 				@Override
 				public Element_rat newInstance(SAXEventStream __s,
 					Extension __t, TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomXmlException,
-					TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return parse(__s, __t, __pl);
 				}
@@ -330,7 +330,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	static Element_rat[] parseStar(SAXEventStream __s, Extension __t,
 					TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomXmlException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List<Element_rat> __list = new ArrayList<Element_rat>();
 
@@ -344,7 +344,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	static Element_rat[] parsePlus(SAXEventStream __s, Extension __t,
 					TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomXmlException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List<Element_rat> __list = new ArrayList<Element_rat>();
 
@@ -358,7 +358,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	static Element_rat parseOptional(SAXEventStream __s, Extension __t,
 					TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomXmlException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return (lookahead(__s, __t, false) ? Element_rat.parse(__s, __t, __pl) : null);
 	}
@@ -371,7 +371,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	public static Element_rat parse(SAXEventStream __s,
 					Extension __t, TypedNode.ParseListener<Element> __pl)
-					throws TdomAttributeException, TdomXmlException, TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		Location __begin = __s.getLocation();
 		// The begin and end locations are captured around the tags, so the attributes can be
@@ -408,7 +408,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	}
 
 	static Element_rat[] semiparseStar(LookaheadIterator<? extends Element> __it)
-					throws TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List<Element_rat> __list = new ArrayList<Element_rat>();
 
@@ -421,7 +421,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	}
 
 	static Element_rat[] semiparsePlus(LookaheadIterator<? extends Element> __it)
-					throws TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		List<Element_rat> __list = new ArrayList<Element_rat>();
 
@@ -435,7 +435,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
 	@Opt
 	static Element_rat semiparseOptional(LookaheadIterator<? extends Element> __it)
-					throws TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return (lookahead(__it, false) ?
 				Element_rat.semiparse(__it) : null);
@@ -455,7 +455,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 	}
 
 	static Element_rat semiparse(LookaheadIterator<? extends Element> __it)
-					throws TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		if (!__it.hasNext()) { throw new TdomContentEndException(null); }
 

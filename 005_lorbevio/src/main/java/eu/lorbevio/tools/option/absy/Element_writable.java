@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -151,9 +152,7 @@ public class Element_writable extends Element implements Visitable<Visitor>, Mat
   /* package */static Element_writable parse(org.w3c.dom.Element domElement,
                                              Extension userExtension,
                                              TypedNode.ParseListener<Element> parseListener)
-    throws
-      TdomAttributeException,
-      TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_writable(domElement, userExtension, parseListener);
   }
@@ -163,27 +162,25 @@ public class Element_writable extends Element implements Visitable<Visitor>, Mat
   /* package */static Element_writable parse(ContentMapping contentMapping,
                                              Extension userExtension,
                                              TypedNode.ParseListener<Element> parseListener)
-    throws
-      TdomAttributeException,
-      TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_writable(contentMapping, userExtension, parseListener);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_writable, Element, Extension, TdomAttributeException> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_writable, Element, Extension, TDOMException> parseClosure;
 
-  /* package */static TypedContent.ParsingConstructor<? extends Element_writable, Element, Extension, TdomAttributeException> getParseClosure()
+  /* package */static TypedContent.ParsingConstructor<? extends Element_writable, Element, Extension, TDOMException> getParseClosure()
   {
     // Unsynchronized lazy creation; a duplicate instance from a race would behave identically.
     if (parseClosure == null)
     {
-      parseClosure = new TypedContent.ParsingConstructor<Element_writable, Element, Extension, TdomAttributeException>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_writable, Element, Extension, TDOMException>()
       {
 
         @Override
         public Element_writable newInstance(ContentMapping contentMapping,
                                             Extension userExtension,
-                                            TypedNode.ParseListener<Element> parseListener) throws TdomAttributeException, TdomContentException
+                                            TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
         {
           return parse(contentMapping, userExtension, parseListener);
         }
@@ -195,10 +192,7 @@ public class Element_writable extends Element implements Visitable<Visitor>, Mat
         public Element_writable newInstance(eu.lorbevio.tools.util2.SAXEventStream domElement,
                                             Extension userExtension,
                                             TypedNode.ParseListener<Element> parseListening)
-          throws
-            TdomAttributeException,
-            TdomXmlException,
-            TdomContentException
+          throws eu.lorbevio.tools.tdom.runtime.TDOMException
         {
           return parse(domElement, userExtension, parseListening);
         }
@@ -240,7 +234,7 @@ public class Element_writable extends Element implements Visitable<Visitor>, Mat
   /* DEPTH-1 methods (models of the content model): */
   static Element_writable[] parseStar(eu.lorbevio.tools.util2.SAXEventStream element,
                                       Extension userExtension,
-                                      TypedNode.ParseListener<Element> parseListener) throws TdomAttributeException, TdomXmlException, TdomContentException
+                                      TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_writable> result = new ArrayList<>();
     // Zero or more: stops at the first event that is not a start tag named "writable".
@@ -254,7 +248,7 @@ public class Element_writable extends Element implements Visitable<Visitor>, Mat
 
   static Element_writable[] parsePlus(eu.lorbevio.tools.util2.SAXEventStream element,
                                       Extension userExtension,
-                                      TypedNode.ParseListener<Element> parseListener) throws TdomAttributeException, TdomXmlException, TdomContentException
+                                      TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_writable> result = new ArrayList<>();
     // One or more: the first element is parsed without lookahead, so a missing one surfaces as
@@ -270,7 +264,7 @@ public class Element_writable extends Element implements Visitable<Visitor>, Mat
 
   static Element_writable parseOptional(eu.lorbevio.tools.util2.SAXEventStream element,
                                         Extension userExtension,
-                                        TypedNode.ParseListener<Element> parseListener) throws TdomAttributeException, TdomXmlException, TdomContentException
+                                        TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Returns null when the next event is not this element.
     if (lookahead(element, userExtension, false))
@@ -299,7 +293,7 @@ public class Element_writable extends Element implements Visitable<Visitor>, Mat
   /* Dynamic construction at parsing time: the element is empty */
   public static Element_writable parse(eu.lorbevio.tools.util2.SAXEventStream element,
                                        final Extension userExtension,
-                                       TypedNode.ParseListener<Element> parseListener) throws TdomAttributeException, TdomXmlException, TdomContentException
+                                       TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     /* matching start: */
     element.getLocation();
@@ -338,7 +332,7 @@ public class Element_writable extends Element implements Visitable<Visitor>, Mat
 
   /* ---------------------------------------------------------------------- */
 
-  static Element_writable[] semiparseStar(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> element) throws TdomContentException
+  static Element_writable[] semiparseStar(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> element) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_writable> result = new ArrayList<>();
     // The cast below cannot fail: lookahead has checked the tag index first.
@@ -354,7 +348,7 @@ public class Element_writable extends Element implements Visitable<Visitor>, Mat
    * One or more: the first item is taken without lookahead, so an empty iterator throws
    * TdomContentEndException.
    */
-  static Element_writable[] semiparsePlus(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> element) throws TdomContentException
+  static Element_writable[] semiparsePlus(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> element) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_writable> result = new ArrayList<>();
     do
@@ -367,7 +361,7 @@ public class Element_writable extends Element implements Visitable<Visitor>, Mat
   }
 
   @Opt
-  static Element_writable semiparseOptional(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> element) throws TdomContentException
+  static Element_writable semiparseOptional(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> element) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (lookahead(element, false))
     {
@@ -393,7 +387,7 @@ public class Element_writable extends Element implements Visitable<Visitor>, Mat
 
   /* ---------------------------------------------------------------------- */
 
-  static Element_writable semiparse(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> element) throws TdomContentException
+  static Element_writable semiparse(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> element) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // An exhausted iterator and a wrong element are reported as different exceptions. The latter
     // names the element found.

@@ -91,21 +91,21 @@ public final class DTD extends TypedDTD
 
 	public Document_bracedExpr createDocument_bracedExpr(org.w3c.dom.Document document,
 			Extension nullExtension)
-			throws TdomAttributeException, TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Document_bracedExpr(document, nullExtension);
 	}
 
 	public Document_bracedExpr createDocument_bracedExpr(
 		final SAXEventStream saxEvents, Extension nullExtension)
-		throws TdomException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Document_bracedExpr(saxEvents, nullExtension);
 	}
 
 	public Document_bracedExpr createDocument_bracedExpr(
 		final SAXEventStream saxEvents)
-		throws TdomException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// This overload delegates with a null extension.
 		return createDocument_bracedExpr(saxEvents, null);
@@ -125,21 +125,21 @@ public final class DTD extends TypedDTD
 
 	public Document_xpath createDocument_xpath(org.w3c.dom.Document document,
 			Extension nullExtension)
-			throws TdomAttributeException, TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Document_xpath(document, nullExtension);
 	}
 
 	public Document_xpath createDocument_xpath(
 		final SAXEventStream saxEvents, Extension nullExtension)
-		throws TdomException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Document_xpath(saxEvents, nullExtension);
 	}
 
 	public Document_xpath createDocument_xpath(
 		final SAXEventStream saxEvents)
-		throws TdomException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return createDocument_xpath(saxEvents, null);
 	}

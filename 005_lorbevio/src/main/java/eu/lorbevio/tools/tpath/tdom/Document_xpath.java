@@ -28,7 +28,7 @@ public class Document_xpath
 	Document_xpath(
 		org.w3c.dom.Document document,
 		Extension nullExtension)
-		throws TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		
 		super();
@@ -50,7 +50,7 @@ public class Document_xpath
 	}
 
 	Document_xpath(SAXEventStream events, Extension nullExtension)
-		throws TdomXmlException, TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// After the root element, only the end of the document may follow. Leftover ethereal
 		// events are kept as trailing ethereals rather than dropped.
@@ -129,7 +129,6 @@ public class Document_xpath
 	{
 		super.encode(stream, extension);
 		((Element)this.root).encode(stream, extension);
-		this.encode(stream, null);
 	}
 
 	public final void encode(

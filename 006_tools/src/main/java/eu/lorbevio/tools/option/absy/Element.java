@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Undocumented;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
@@ -10,7 +11,7 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedPCData;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.xml.NamespaceName;
+import eu.lorbevio.tools.util.NamespaceName;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,8 +69,8 @@ implements Visitable<Visitor>,
     /**
      *  The dispatch table for parsing elements by their tag name.
      */
-    final static HashMap<String, TypedContent.ParsingConstructor<? extends Element, Element, Extension, TdomAttributeException>> // NOCHECK
-        parseTable = new HashMap<String, TypedContent.ParsingConstructor<? extends Element, Element, Extension, TdomAttributeException>>();
+    final static HashMap<String, TypedContent.ParsingConstructor<? extends Element, Element, Extension, TDOMException>> // NOCHECK
+        parseTable = new HashMap<String, TypedContent.ParsingConstructor<? extends Element, Element, Extension, TDOMException>>();
 
     /**
      *  The dispatch table for implementation of

@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class Element_dirOnly extends Element implements Visitable<Visitor>, Matc
 
 	public static final NamespaceName name = new NamespaceName(namespaceURI, prefix, localName);
 
-	private static TypedContent.ParsingConstructor<? extends Element_dirOnly, Element, Extension, TdomAttributeException> parseClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_dirOnly, Element, Extension, TDOMException> parseClosure = null;
 	private static TypedContent.DecodingConstructor<? extends Element_dirOnly, Extension, TdomAttributeException> decodeClosure = null;
 
 	@Undocumented
@@ -140,32 +141,32 @@ public class Element_dirOnly extends Element implements Visitable<Visitor>, Matc
 	static Element_dirOnly parse(
 			org.w3c.dom.Element nod, Extension ext,
 			TypedNode.ParseListener<Element> lis)
-					throws TdomAttributeException, TdomContentException {
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		return new Element_dirOnly(nod, ext, lis);
 	}
 
 	static Element_dirOnly parse(
 			ContentMapping cont, Extension ext,
 			TypedNode.ParseListener<Element> lis)
-					throws TdomAttributeException, TdomContentException {
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		return new Element_dirOnly(cont, ext, lis);
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_dirOnly, Element, Extension, TdomAttributeException> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_dirOnly, Element, Extension, TDOMException> getParseClosure() {
 		// The closure is created on first request and reused for every later call.
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_dirOnly, Element, Extension, TdomAttributeException>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_dirOnly, Element, Extension, TDOMException>() {
 				@Override
 				public Element_dirOnly newInstance(
 						ContentMapping elem, Extension ext, TypedNode.ParseListener<Element> lis)
-								throws TdomAttributeException, TdomContentException {
+								throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 					return parse(elem, ext, lis);
 				}
 
 				@Override
 				public Element_dirOnly newInstance(
 						SAXEventStream strm, Extension ext, TypedNode.ParseListener<Element> lis)
-								throws TdomXmlException, TdomAttributeException, TdomContentException {
+								throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 					return parse(strm, ext, lis);
 				}
 			};
@@ -191,7 +192,7 @@ public class Element_dirOnly extends Element implements Visitable<Visitor>, Matc
 	static Element_dirOnly[] parseStar(
 			SAXEventStream strm, Extension ext,
 			TypedNode.ParseListener<Element> lis)
-					throws TdomXmlException, TdomAttributeException, TdomContentException {
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		ArrayList<Element_dirOnly> rsb = new ArrayList<Element_dirOnly>();
 		while (lookahead(strm, ext, false)) {
 			Element_dirOnly elem = parse(strm, ext, lis);
@@ -204,7 +205,7 @@ public class Element_dirOnly extends Element implements Visitable<Visitor>, Matc
 	static Element_dirOnly[] parsePlus(
 			SAXEventStream strm, Extension ext,
 			TypedNode.ParseListener<Element> lis)
-					throws TdomXmlException, TdomAttributeException, TdomContentException {
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		ArrayList<Element_dirOnly> rsb = new ArrayList<Element_dirOnly>();
 		// At least one element is parsed without a lookahead. If none is present, parse fails on
 		// the start tag instead of returning an empty array.
@@ -218,7 +219,7 @@ public class Element_dirOnly extends Element implements Visitable<Visitor>, Matc
 	static Element_dirOnly parseOptional(
 			SAXEventStream strm, Extension ext,
 			TypedNode.ParseListener<Element> lis)
-					throws TdomXmlException, TdomAttributeException, TdomContentException {
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		// Returns null when the next event is not a dirOnly start tag. Nothing is consumed from
 		// the stream in that case.
 		Element_dirOnly R = null;
@@ -239,7 +240,7 @@ public class Element_dirOnly extends Element implements Visitable<Visitor>, Matc
 	public static Element_dirOnly parse(
 			SAXEventStream strm, Extension ext,
 			TypedNode.ParseListener<Element> lis)
-					throws TdomXmlException, TdomAttributeException, TdomContentException {
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		Location locstart = strm.getLocation();
 		// The element has no content model, so only ethereal items are consumed between the start
 		// and end tags. The end tag must follow them directly.
@@ -273,8 +274,8 @@ public class Element_dirOnly extends Element implements Visitable<Visitor>, Matc
 	}
 
 	static Element_dirOnly[] semiparseStar(
-			Iterators.MultipleLookaheadIterator<? extends Element> it)
-					throws TdomContentException {
+			LookaheadIterator<? extends Element> it)
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		ArrayList<Element_dirOnly> rsb = new ArrayList<Element_dirOnly>();
 		while (lookahead(it, false)) {
 			Element_dirOnly item = semiparse(it);
@@ -284,8 +285,8 @@ public class Element_dirOnly extends Element implements Visitable<Visitor>, Matc
 	}
 
 	static Element_dirOnly[] semiparsePlus(
-			Iterators.MultipleLookaheadIterator<? extends Element> it)
-					throws TdomContentException {
+			LookaheadIterator<? extends Element> it)
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		ArrayList<Element_dirOnly> rsb = new ArrayList<Element_dirOnly>();
 		// The first semiparse runs unconditionally. An empty or mismatched iterator therefore
 		// throws instead of yielding an empty array.
@@ -297,8 +298,8 @@ public class Element_dirOnly extends Element implements Visitable<Visitor>, Matc
 	}
 
 	static @Opt Element_dirOnly semiparseOptional(
-			Iterators.MultipleLookaheadIterator<? extends Element> it)
-					throws TdomContentException {
+			LookaheadIterator<? extends Element> it)
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException {
 		Element_dirOnly R = null;
 		if (lookahead(it, false)) {
 			R = semiparse(it);
@@ -307,7 +308,7 @@ public class Element_dirOnly extends Element implements Visitable<Visitor>, Matc
 	}
 
 	static boolean lookahead(
-			Iterators.MultipleLookaheadIterator<? extends Element> it, boolean alt) {
+			LookaheadIterator<? extends Element> it, boolean alt) {
 		// Matching is by tag index, not by name. An exhausted iterator yields false here instead
 		// of an exception, which lets the star and optional loops stop cleanly.
 		if (it.hasNext() && (it.lookahead(0).getTagIndex() == TAG_INDEX)) {
@@ -317,8 +318,8 @@ public class Element_dirOnly extends Element implements Visitable<Visitor>, Matc
 	}
 
 	static Element_dirOnly semiparse(
-			Iterators.MultipleLookaheadIterator<? extends Element> it)
-					throws TdomContentException {
+			LookaheadIterator<? extends Element> it)
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		// Running out of elements raises TdomContentEndException, while a wrong element raises
 		// TdomContentException with that element's name. Callers can tell the two cases apart.
 		if (!it.hasNext()) {

@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -22,9 +23,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
     @Undocumented
     public static class Attr_name
         extends NmTokenAttribute
-        implements Visitable<Visitor>, Matchable<Matcher>
+        implements Visitable<Visitor>, Matchable<BaseMatcher>
     {
         @Undocumented
         public static final NamespaceName namespaceName;
@@ -76,7 +77,7 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
 
         /** {@inheritDoc} */
         @Override
-        public void identify (Matcher handler) { handler.action (this); }
+        public void identify(BaseMatcher handler) { handler.action (this); }
 
         /**
          * {@inheritDoc}
@@ -268,19 +269,19 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
     //--------------------------------------------------------------
 
     static Element_enumeration parse (org.w3c.dom.Element element, Extension extension, TypedNode.ParseListener<Element> listener)
-        throws TdomAttributeException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         return new Element_enumeration (element, extension, listener);
     }
 
     static Element_enumeration parse (ContentMapping content, Extension extension, TypedNode.ParseListener<Element> listener)
-        throws TdomAttributeException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         return new Element_enumeration (content, extension, listener);
     }
 
     public static Element_enumeration parse (SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener)
-        throws TdomXmlException, TdomAttributeException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         final Location begin = stream.getLocation ();
         final Attributes saxAtts = matchStartElement (stream, name);
@@ -326,7 +327,7 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
     }
 
     static Element_enumeration[] parseStar (SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener)
-        throws TdomXmlException, TdomAttributeException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         List<Element_enumeration> result = new ArrayList<Element_enumeration> ();
         // Zero matches give an empty array; parsePlus instead parses once without lookahead so a
@@ -338,7 +339,7 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
     }
 
     static Element_enumeration[] parsePlus (SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener)
-        throws TdomXmlException, TdomAttributeException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         List<Element_enumeration> result = new ArrayList<Element_enumeration> ();
         // The first parse runs unconditionally, so a stream that does not start with this element
@@ -350,7 +351,7 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
     }
 
     static Element_enumeration parseOptional (SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener)
-        throws TdomXmlException, TdomAttributeException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         return
             Element_enumeration.lookahead (stream, extension, false)
@@ -365,29 +366,29 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
     }
 
     /** Lazily created parsing closure. */
-    private static TypedContent.ParsingConstructor<? extends Element_enumeration, Element, Extension, TdomAttributeException> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_enumeration, Element, Extension, TDOMException> parseClosure;
 
     static
-        TypedContent.ParsingConstructor<? extends Element_enumeration, Element, Extension, TdomAttributeException>
+        TypedContent.ParsingConstructor<? extends Element_enumeration, Element, Extension, TDOMException>
         getParseClosure ()
     {
         // Lazily created without synchronization, so concurrent first calls may each build a
         // closure; any of them behaves the same.
         if (parseClosure == null) {
             parseClosure =
-            new TypedContent.ParsingConstructor<Element_enumeration, Element, Extension, TdomAttributeException> () {
+            new TypedContent.ParsingConstructor<Element_enumeration, Element, Extension, TDOMException> () {
                 @Override
                 public Element_enumeration newInstance (
                     eu.lorbevio.tools.tdom.runtime.ContentMapping content, Extension components, TypedNode.ParseListener<Element> parseListener
                 )
-                    throws TdomAttributeException, TdomContentException
+                    throws eu.lorbevio.tools.tdom.runtime.TDOMException
                 {
                     return Element_enumeration.parse (content, components, parseListener);
                 }
 
                 @Override
                 public Element_enumeration newInstance (SAXEventStream stream, Extension components, TypedNode.ParseListener<Element> parseListener)
-                    throws TdomXmlException, TdomAttributeException, TdomContentException
+                    throws eu.lorbevio.tools.tdom.runtime.TDOMException
                 {
                     return Element_enumeration.parse (stream, components, parseListener);
                 }
@@ -403,8 +404,8 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
      * Takes all following elements of this type from the iterator.
      * @return the taken elements, possibly none.
      */
-    static Element_enumeration[] semiparseStar (Iterators.MultipleLookaheadIterator<? extends Element> iterator)
-        throws TdomContentException
+    static Element_enumeration[] semiparseStar (LookaheadIterator<? extends Element> iterator)
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         List<Element_enumeration> result = new ArrayList<Element_enumeration> ();
         while(Element_enumeration.lookahead (iterator, false)) {
@@ -419,8 +420,8 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
      * to the expected tag.
      * @return the taken elements.
      */
-    static Element_enumeration[] semiparsePlus (Iterators.MultipleLookaheadIterator<? extends Element> iterator)
-        throws TdomContentException
+    static Element_enumeration[] semiparsePlus (LookaheadIterator<? extends Element> iterator)
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         List<Element_enumeration> result = new ArrayList<Element_enumeration> ();
         do {
@@ -434,8 +435,8 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
      * @return the taken element, or {@code null}.
      */
     @Opt
-    static Element_enumeration semiparseOptional (Iterators.MultipleLookaheadIterator<? extends Element> iterator)
-        throws TdomContentException
+    static Element_enumeration semiparseOptional (LookaheadIterator<? extends Element> iterator)
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         return
             Element_enumeration.lookahead (iterator, false)
@@ -443,7 +444,7 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
                 : null;
     }
 
-    static boolean lookahead (Iterators.MultipleLookaheadIterator<? extends Element> iterator, boolean mute)
+    static boolean lookahead (LookaheadIterator<? extends Element> iterator, boolean mute)
     {
         // Peeks without consuming, so the caller can decide between this element and a sibling
         // type.
@@ -456,8 +457,8 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
      * to the expected tag.
      * @return the taken element.
      */
-    static Element_enumeration semiparse (Iterators.MultipleLookaheadIterator<? extends Element> iterator)
-        throws TdomContentException
+    static Element_enumeration semiparse (LookaheadIterator<? extends Element> iterator)
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         if (iterator.hasNext ()) {
             Element e = iterator.lookahead (0);
@@ -480,11 +481,11 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
         TypedAttribute.__PreAtts atts,
         Element... elements
     )
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException
     {
         super (name);
-        Iterators.MultipleLookaheadIterator<Element> iterator =
-            new Iterators.MultipleLookaheadIterator<> (elements);
+        LookaheadIterator<Element> iterator =
+            new LookaheadIterator<> (elements);
         // elements
         Element_desc child1 =
             Element_desc.semiparseOptional (iterator);
@@ -504,7 +505,7 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
         @Opt Attributes attributes,
         Element... elements
     )
-        throws TdomAttributeMissingException, TdomAttributeSyntaxException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomAttributeMissingException, TdomAttributeSyntaxException, TdomContentException
     {
         // Content is checked first; SAX attributes, when given, are applied before the overridable
         // initAttrs () hook, then the required name is checked.
@@ -525,7 +526,7 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
     @SafeVarargs
     @Undocumented
     public Element_enumeration (Element... elements)
-        throws TdomAttributeMissingException, TdomAttributeSyntaxException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomAttributeMissingException, TdomAttributeSyntaxException, TdomContentException
     {
         // No attributes are supplied here, so this constructor always fails the required-name
         // check unless a subclass sets it.
@@ -659,7 +660,7 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
         Extension extension,
         TypedNode.ParseListener<Element> parseListener
     )
-        throws TdomAttributeMissingException, TdomAttributeException, TdomAttributeSyntaxException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomAttributeMissingException, TdomAttributeException, TdomAttributeSyntaxException, TdomContentException
     {
         this (extractElement (content), extension, parseListener);
     }
@@ -672,7 +673,7 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
         Extension extension,
         TypedNode.ParseListener<Element> parseListener
     )
-        throws TdomAttributeException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomAttributeException, TdomContentException
     {
         super (element);
         // get the content

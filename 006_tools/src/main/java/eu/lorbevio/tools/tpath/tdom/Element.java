@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Undocumented;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
@@ -8,7 +9,7 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedPCData;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.xml.NamespaceName;
+import eu.lorbevio.tools.util.NamespaceName;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -93,8 +94,8 @@ public abstract class Element
      * Maps the element name as spelled in the document to the parsing constructor of its concrete
      * class. A name that is not a key here has no parser in this table.
      */
-    static final HashMap<String, ParsingConstructor<? extends Element,Element,Extension,RuntimeException>> parseTable =
-        new HashMap<String, TypedContent.ParsingConstructor<? extends Element,Element,Extension,RuntimeException>>();
+    static final HashMap<String, ParsingConstructor<? extends Element,Element,Extension,TDOMException>> parseTable =
+        new HashMap<String, TypedContent.ParsingConstructor<? extends Element,Element,Extension,TDOMException>>();
     /**
      * Insertion order does not matter here. A repeated key would silently replace the earlier
      * entry, so each name must appear once.
@@ -194,8 +195,8 @@ public abstract class Element
      * The decode table is indexed by the integer tag that starts each encoded element. A slot
      * holds the decoding constructor for that tag, and the tags run contiguously from 0 to 67.
      */
-    static final ArrayList<DecodingConstructor<?,Extension,RuntimeException>> decodeTable =
-        new ArrayList<DecodingConstructor<?,Extension,RuntimeException>>();
+    static final ArrayList<DecodingConstructor<?,Extension,TdomContentException>> decodeTable =
+        new ArrayList<DecodingConstructor<?,Extension,TdomContentException>>();
     /**
      * setResizing grows the list as needed, so the calls may come in any order. Each tag must
      * still be unique, because a second call for the same index replaces the first. Encoded
@@ -291,6 +292,15 @@ public abstract class Element
     }
 
 
+
+    /**
+     * The parsers override this hook to set the attributes of the element they build; the elements
+     * of this package have no attributes of a type that could be malformed, so it throws nothing.
+     */
+    @Override
+    protected void initAttrs()
+    {
+    }
 
     /**
      * Concatenates the character data of every TypedPCData the visitor reaches, in visiting order

@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -72,14 +73,14 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
    * DOM path: the source element goes to the superclass, and extension and parseListener are
    * ignored, so no listener callback fires for elements built from DOM.
    */
-  private Element_abbreviatedAttributeSpecifier(org.w3c.dom.Element elm, final Extension extension, final TypedNode.ParseListener<Element> parseListener) throws TdomContentException {
+  private Element_abbreviatedAttributeSpecifier(org.w3c.dom.Element elm, final Extension extension, final TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     super(elm);
   }
 
   /**
    * The mapping is reduced to its DOM element, and construction then follows the DOM path.
    */
-  Element_abbreviatedAttributeSpecifier(final ContentMapping contentMapping, final Extension extension, final TypedNode.ParseListener<Element> parseListener) throws TdomContentException {
+  Element_abbreviatedAttributeSpecifier(final ContentMapping contentMapping, final Extension extension, final TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     this(extractElement(contentMapping), extension, parseListener);
   }
 
@@ -88,7 +89,7 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
    * content that does not fit an empty model throws and no instance is finished.
    */
   @SafeVarargs
-  private Element_abbreviatedAttributeSpecifier(final TypedAttribute.__PreAtts preAtts, final TypedSubstantial<Extension> ... contents) throws TdomContentException {
+  private Element_abbreviatedAttributeSpecifier(final TypedAttribute.__PreAtts preAtts, final TypedSubstantial<Extension> ... contents) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     super(name);
 
     // initialize the contents:
@@ -112,8 +113,7 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
   @SafeVarargs
   public Element_abbreviatedAttributeSpecifier(@Opt final Attributes optAttributesSAX,
                                                final TypedSubstantial<Extension> ... contents)
-    throws
-      TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Contents are checked first, and attributes are applied only after that check has passed.
     this(TypedAttribute.__preAtts, contents);
@@ -142,8 +142,7 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
    */
   @SafeVarargs
   public Element_abbreviatedAttributeSpecifier(final TypedSubstantial<Extension> ... contents)
-    throws
-      TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Same as the SAX constructor without attributes. Passing no arguments gives an empty, valid
     // element.
@@ -209,8 +208,7 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
 //- **********************************************************************
 
   static Element_abbreviatedAttributeSpecifier parse(final org.w3c.dom.Element elm, final Extension extension, final TypedNode.ParseListener<Element> parseListener)
-    throws
-      TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Goes straight to the DOM constructor. No content check is done here.
     return new Element_abbreviatedAttributeSpecifier(elm, extension, parseListener);
@@ -220,7 +218,7 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
    * Goes straight to the ContentMapping constructor, which reduces the mapping to a DOM element.
    */
   static Element_abbreviatedAttributeSpecifier parse(final ContentMapping contentMapping, final Extension extension, final TypedNode.ParseListener<Element> parseListener)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_abbreviatedAttributeSpecifier(contentMapping, extension, parseListener);
   }
@@ -229,19 +227,19 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
    * Created lazily on first request and then reused. The unsynchronized null check may build it
    * more than once under concurrent first access, and each copy behaves the same.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_abbreviatedAttributeSpecifier, Element, Extension, RuntimeException> parseClosure;
-  static TypedContent.ParsingConstructor<? extends Element_abbreviatedAttributeSpecifier, Element, Extension, RuntimeException> getParseClosure() {
+  private static TypedContent.ParsingConstructor<? extends Element_abbreviatedAttributeSpecifier, Element, Extension, TDOMException> parseClosure;
+  static TypedContent.ParsingConstructor<? extends Element_abbreviatedAttributeSpecifier, Element, Extension, TDOMException> getParseClosure() {
     // Adapts both parse entry points, ContentMapping and SAX, to the generic constructor interface
     // the runtime dispatches through.
-    if(parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_abbreviatedAttributeSpecifier, Element, Extension, RuntimeException>() {
+    if(parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_abbreviatedAttributeSpecifier, Element, Extension, TDOMException>() {
 
       @Override
-      public Element_abbreviatedAttributeSpecifier newInstance(ContentMapping contentMapping, Extension extension, TypedNode.ParseListener<Element> parseListener) throws TdomContentException {
+      public Element_abbreviatedAttributeSpecifier newInstance(ContentMapping contentMapping, Extension extension, TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         return Element_abbreviatedAttributeSpecifier.parse(contentMapping, extension, parseListener);
       }
 
       @Override
-      public Element_abbreviatedAttributeSpecifier newInstance(SAXEventStream in, Extension extension, TypedNode.ParseListener<Element> parseListener) throws TdomXmlException, TdomContentException {
+      public Element_abbreviatedAttributeSpecifier newInstance(SAXEventStream in, Extension extension, TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         return Element_abbreviatedAttributeSpecifier.parse(in, extension, parseListener);
       }
 
@@ -251,9 +249,9 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
   /**
    * Lazily cached in the same way as parseClosure.
    */
-  private static TypedContent.DecodingConstructor<? extends Element_abbreviatedAttributeSpecifier, Extension, RuntimeException> decodeClosure;
-  static TypedContent.DecodingConstructor<? extends Element_abbreviatedAttributeSpecifier, Extension, RuntimeException> getDecodeClosure() {
-    if(decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_abbreviatedAttributeSpecifier, Extension, RuntimeException>() {
+  private static TypedContent.DecodingConstructor<? extends Element_abbreviatedAttributeSpecifier, Extension, TdomContentException> decodeClosure;
+  static TypedContent.DecodingConstructor<? extends Element_abbreviatedAttributeSpecifier, Extension, TdomContentException> getDecodeClosure() {
+    if(decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_abbreviatedAttributeSpecifier, Extension, TdomContentException>() {
 
       @Override
       public Element_abbreviatedAttributeSpecifier newInstance(DecodingInputStream in, Extension extension) throws IOException, TdomContentException {
@@ -273,9 +271,7 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
    */
   static Element_abbreviatedAttributeSpecifier[]
   parseStar(final SAXEventStream in, final Extension extension, final TypedNode.ParseListener<Element> parseListener)
-    throws
-        TdomXmlException,
-        TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     // Keeps parsing while a start tag named abbreviatedAttributeSpecifier is next. If none is
     // present, the result is an empty array.
     final List<Element_abbreviatedAttributeSpecifier> result = new ArrayList<> ();
@@ -294,7 +290,7 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
    */
   static Element_abbreviatedAttributeSpecifier[]
   parsePlus(final SAXEventStream in, final Extension extension, final TypedNode.ParseListener<Element> parseListener)
-    throws TdomXmlException, TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     final List<Element_abbreviatedAttributeSpecifier> result = new ArrayList<> ();
     // The first element is parsed without a lookahead, so a missing first element fails inside
     // parse instead of giving an empty array.
@@ -314,7 +310,7 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
    */
   static Element_abbreviatedAttributeSpecifier
   parseOptional(final SAXEventStream in, final Extension extension, final TypedNode.ParseListener<Element> parseListener)
-    throws TdomXmlException, TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     // Returns null, not an empty element, when the next event is not this element's start tag.
     if (lookahead(in, extension, false)) {
       return parse(in, extension, parseListener);
@@ -347,7 +343,7 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
 
 
   public static Element_abbreviatedAttributeSpecifier parse(SAXEventStream in, Extension extension, final TypedNode.ParseListener<Element> parseListener)
-    throws TdomXmlException, TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Captured before the start tag is consumed, so the location span begins at the opening tag.
     final Location beginOfElement = in.getLocation();
@@ -383,12 +379,12 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
   /**
    * Parsing a sequence of zero-or-more elements of the type
    *   <pre>{@code <abbreviatedAttributeSpecifier>}</pre>.
-   *   Using method {@link #lookahead(Iterators.MultipleLookaheadIterator, boolean)} as a lookahead.
+   *   Using method {@link #lookahead(LookaheadIterator, boolean)} as a lookahead.
    * @param in The input stream that is already tokenized.
    * @return The parsed elements as a variable length array.
    */
   static Element_abbreviatedAttributeSpecifier[]
-  semiparseStar(final Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException {
+  semiparseStar(final LookaheadIterator<? extends Element> in) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     final List<Element_abbreviatedAttributeSpecifier> result = new ArrayList<> ();
     // Matching on tokenized input uses TAG_INDEX, not the tag name as in the SAX variant.
     while (lookahead(in, false)) {
@@ -400,12 +396,12 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
   /**
    * Parsing a sequence of one-or-more elements of the type
    *   <pre>{@code <abbreviatedAttributeSpecifier>}</pre>.
-   *   Using method {@link #lookahead(Iterators.MultipleLookaheadIterator, boolean)} as a lookahead.
+   *   Using method {@link #lookahead(LookaheadIterator, boolean)} as a lookahead.
    * @param in The input stream that is already tokenized.
    * @return The parsed elements as a variable length array.
    */
   static Element_abbreviatedAttributeSpecifier[]
-  semiparsePlus(final Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException {
+  semiparsePlus(final LookaheadIterator<? extends Element> in) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     final List<Element_abbreviatedAttributeSpecifier> result = new ArrayList<> ();
     // Fails with TdomContentEndException or TdomContentException from semiparse if the first
     // element is absent or of another type.
@@ -418,13 +414,13 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
   /**
    * Parsing an optional element of the type
    *   <pre>{@code <abbreviatedAttributeSpecifier>}</pre>.
-   *   Using method {@link #lookahead(Iterators.MultipleLookaheadIterator, boolean)} as a lookahead.
+   *   Using method {@link #lookahead(LookaheadIterator, boolean)} as a lookahead.
    * @param in The input stream that is already tokenized.
    * @return The parsed element, or {@code null} if no such element found.
    */
   @Opt
   static Element_abbreviatedAttributeSpecifier
-  semiparseOptional(final Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException {
+  semiparseOptional(final LookaheadIterator<? extends Element> in) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     if (lookahead(in, false)) {
       return Element_abbreviatedAttributeSpecifier.semiparse(in);
     } else {
@@ -441,7 +437,7 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
    *   element could be found (i.e., its initial tag),
    *   regardless of whether the remaining content matches the DTD.
    */
-  static boolean lookahead(final Iterators.MultipleLookaheadIterator<? extends Element> in, final boolean PREDICATE) {
+  static boolean lookahead(final LookaheadIterator<? extends Element> in, final boolean PREDICATE) {
     // lookahead for a single element:
     if (in.hasNext() && in.lookahead(0).getTagIndex() == TAG_INDEX) {
       return true;
@@ -458,7 +454,7 @@ public class Element_abbreviatedAttributeSpecifier extends Element_abbreviatedAx
    * @return The parsed element.
    */
   static Element_abbreviatedAttributeSpecifier
-  semiparse(final Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException {
+  semiparse(final LookaheadIterator<? extends Element> in) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     // Exhausted input gets the dedicated end exception, so callers can tell "no more content"
     // apart from "wrong element".
     if (!in.hasNext()) throw new TdomContentEndException(null);

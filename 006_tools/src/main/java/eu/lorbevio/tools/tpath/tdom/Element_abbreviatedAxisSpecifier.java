@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -10,9 +11,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public abstract class Element_abbreviatedAxisSpecifier extends Element_axisSpeci
 //- **********************************************************************
 
   static Element_abbreviatedAxisSpecifier parse(final ContentMapping contentMapping, final Extension extension, final TypedNode.ParseListener<Element> parseListener)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Dispatch goes through the shared abstract parser and parseTable. The cast depends on that
     // table yielding only subtypes of this class.
@@ -51,7 +52,7 @@ public abstract class Element_abbreviatedAxisSpecifier extends Element_axisSpeci
   }
 
   static Element_abbreviatedAxisSpecifier parse(final org.w3c.dom.Element elm, final Extension extension, final TypedNode.ParseListener<Element> parseListener)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return (Element_abbreviatedAxisSpecifier) parseAbstract(DTD.dtd, extension, parseListener, parseTable, elm);
   }
@@ -60,26 +61,26 @@ public abstract class Element_abbreviatedAxisSpecifier extends Element_axisSpeci
    * Lazily cached without synchronization, like the subclasses' closures. Building it twice is
    * harmless.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_abbreviatedAxisSpecifier, Element, Extension, RuntimeException> parseClosure;
-  static TypedContent.ParsingConstructor<? extends Element_abbreviatedAxisSpecifier, Element, Extension, RuntimeException> getParseClosure() {
-    if(parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_abbreviatedAxisSpecifier, Element, Extension, RuntimeException>() {
+  private static TypedContent.ParsingConstructor<? extends Element_abbreviatedAxisSpecifier, Element, Extension, TDOMException> parseClosure;
+  static TypedContent.ParsingConstructor<? extends Element_abbreviatedAxisSpecifier, Element, Extension, TDOMException> getParseClosure() {
+    if(parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_abbreviatedAxisSpecifier, Element, Extension, TDOMException>() {
 
       @Override
-      public Element_abbreviatedAxisSpecifier newInstance(ContentMapping contentMapping, Extension extension, TypedNode.ParseListener<Element> parseListener) throws TdomContentException {
+      public Element_abbreviatedAxisSpecifier newInstance(ContentMapping contentMapping, Extension extension, TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         return Element_abbreviatedAxisSpecifier.parse(contentMapping, extension, parseListener);
       }
 
       @Override
-      public Element_abbreviatedAxisSpecifier newInstance(SAXEventStream in, Extension extension, TypedNode.ParseListener<Element> parseListener) throws TdomXmlException, TdomContentException {
+      public Element_abbreviatedAxisSpecifier newInstance(SAXEventStream in, Extension extension, TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         return Element_abbreviatedAxisSpecifier.parse(in, extension, parseListener);
       }
 
     };
     return parseClosure;
   }
-  private static TypedContent.DecodingConstructor<? extends Element_abbreviatedAxisSpecifier, Extension, RuntimeException> decodeClosure;
-  static TypedContent.DecodingConstructor<? extends Element_abbreviatedAxisSpecifier, Extension, RuntimeException> getDecodeClosure() {
-    if(decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_abbreviatedAxisSpecifier, Extension, RuntimeException>() {
+  private static TypedContent.DecodingConstructor<? extends Element_abbreviatedAxisSpecifier, Extension, TdomContentException> decodeClosure;
+  static TypedContent.DecodingConstructor<? extends Element_abbreviatedAxisSpecifier, Extension, TdomContentException> getDecodeClosure() {
+    if(decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_abbreviatedAxisSpecifier, Extension, TdomContentException>() {
 
       @Override
       public Element_abbreviatedAxisSpecifier newInstance(DecodingInputStream in, Extension extension) throws IOException, TdomContentException {
@@ -99,9 +100,7 @@ public abstract class Element_abbreviatedAxisSpecifier extends Element_axisSpeci
    */
   static Element_abbreviatedAxisSpecifier[]
   parseStar(final SAXEventStream in, final Extension extension, final TypedNode.ParseListener<Element> parseListener)
-    throws
-        TdomXmlException,
-        TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     // Repeats while the attribute or child variant is next. The result may mix both subtypes in
     // input order.
     final List<Element_abbreviatedAxisSpecifier> result = new ArrayList<> ();
@@ -120,7 +119,7 @@ public abstract class Element_abbreviatedAxisSpecifier extends Element_axisSpeci
    */
   static Element_abbreviatedAxisSpecifier[]
   parsePlus(final SAXEventStream in, final Extension extension, final TypedNode.ParseListener<Element> parseListener)
-    throws TdomXmlException, TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     final List<Element_abbreviatedAxisSpecifier> result = new ArrayList<> ();
     // At least one element is required. If the head fits neither variant, parse throws a
     // RuntimeException.
@@ -140,7 +139,7 @@ public abstract class Element_abbreviatedAxisSpecifier extends Element_axisSpeci
    */
   static Element_abbreviatedAxisSpecifier
   parseOptional(final SAXEventStream in, final Extension extension, final TypedNode.ParseListener<Element> parseListener)
-    throws TdomXmlException, TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     if (lookahead(in, extension, false)) {
       return parse(in, extension, parseListener);
     } else {
@@ -181,7 +180,7 @@ public abstract class Element_abbreviatedAxisSpecifier extends Element_axisSpeci
    * Switching on the complex type of the element.
    */
   public static Element_abbreviatedAxisSpecifier parse(final SAXEventStream in, final Extension extension, final TypedNode.ParseListener<Element> parseListener)
-    throws TdomXmlException, TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
 
   // Passed to parseAndClose. With false, no debug output is requested.
@@ -199,12 +198,12 @@ public abstract class Element_abbreviatedAxisSpecifier extends Element_axisSpeci
   /**
    * Parsing a sequence of zero-or-more elements of the type
    *   <pre>{@code <abbreviatedAxisSpecifier>}</pre> or some of its derivatives.
-   *   Using method {@link #lookahead(Iterators.MultipleLookaheadIterator, boolean)} as a lookahead.
+   *   Using method {@link #lookahead(LookaheadIterator, boolean)} as a lookahead.
    * @param in The input stream that is already tokenized.
    * @return The parsed elements as a variable length array.
    */
   static Element_abbreviatedAxisSpecifier[]
-  semiparseStar(final Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException {
+  semiparseStar(final LookaheadIterator<? extends Element> in) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     final List<Element_abbreviatedAxisSpecifier> result = new ArrayList<> ();
     while (lookahead(in, false)) {
       result.add(Element_abbreviatedAxisSpecifier.semiparse(in));
@@ -215,12 +214,12 @@ public abstract class Element_abbreviatedAxisSpecifier extends Element_axisSpeci
   /**
    * Parsing a sequence of one-or-more elements of the type
    *   <pre>{@code <abbreviatedAxisSpecifier>}</pre> or some of its derivatives.
-   *   Using method {@link #lookahead(Iterators.MultipleLookaheadIterator, boolean)} as a lookahead.
+   *   Using method {@link #lookahead(LookaheadIterator, boolean)} as a lookahead.
    * @param in The input stream that is already tokenized.
    * @return The parsed elements as a variable length array.
    */
   static Element_abbreviatedAxisSpecifier[]
-  semiparsePlus(final Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException {
+  semiparsePlus(final LookaheadIterator<? extends Element> in) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     final List<Element_abbreviatedAxisSpecifier> result = new ArrayList<> ();
     do {
       result.add(Element_abbreviatedAxisSpecifier.semiparse(in));;
@@ -231,13 +230,13 @@ public abstract class Element_abbreviatedAxisSpecifier extends Element_axisSpeci
   /**
    * Parsing an optional element of the type
    *   <pre>{@code <abbreviatedAxisSpecifier>}</pre> or some of its derivatives.
-   *   Using method {@link #lookahead(Iterators.MultipleLookaheadIterator, boolean)} as a lookahead.
+   *   Using method {@link #lookahead(LookaheadIterator, boolean)} as a lookahead.
    * @param in The input stream that is already tokenized.
    * @return The parsed element, or {@code null} if no such element found.
    */
   @Opt
   static Element_abbreviatedAxisSpecifier
-  semiparseOptional(final Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException {
+  semiparseOptional(final LookaheadIterator<? extends Element> in) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     if (lookahead(in, false)) {
       return Element_abbreviatedAxisSpecifier.semiparse(in);
     } else {
@@ -254,7 +253,7 @@ public abstract class Element_abbreviatedAxisSpecifier extends Element_axisSpeci
    *   element could be found (i.e., its initial tag),
    *   regardless of whether the remaining content matches the DTD.
    */
-  static boolean lookahead(final Iterators.MultipleLookaheadIterator<? extends Element> in, final boolean PREDICATE) {
+  static boolean lookahead(final LookaheadIterator<? extends Element> in, final boolean PREDICATE) {
     // lookahead for a single element:
     if (Element_abbreviatedAttributeSpecifier.lookahead(in, false)) {
       return true;
@@ -270,12 +269,12 @@ public abstract class Element_abbreviatedAxisSpecifier extends Element_axisSpeci
    *   <pre>{@code <abbreviatedAxisSpecifier>}</pre> or some of its derivatives,
    *   or throwing an exception if the head of {@code in}
    *   is not of this (polymorphic) type.
-   *   Using method {@link #lookahead(Iterators.MultipleLookaheadIterator, boolean)}.
+   *   Using method {@link #lookahead(LookaheadIterator, boolean)}.
    * @param in The input stream that is already tokenized.
    * @return The parsed element.
    */
   static Element_abbreviatedAxisSpecifier
-  semiparse(final Iterators.MultipleLookaheadIterator<? extends Element> in) throws TdomContentException {
+  semiparse(final LookaheadIterator<? extends Element> in) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     // lookahead for a single element:
     if (Element_abbreviatedAttributeSpecifier.lookahead(in, false)) {
       return Element_abbreviatedAttributeSpecifier.semiparse(in);

@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,14 +69,14 @@ public class Element_abbreviatedChildSpecifier extends Element_abbreviatedAxisSp
 
    private Element_abbreviatedChildSpecifier(org.w3c.dom.Element element, Extension extension,
       TypedNode.ParseListener<Element> listener)
-      throws TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       super(element);
    }
 
    Element_abbreviatedChildSpecifier(ContentMapping mapping, Extension extension,
       TypedNode.ParseListener<Element> listener)
-      throws TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       this(extractElement(mapping), extension, listener);
    }
@@ -83,7 +84,7 @@ public class Element_abbreviatedChildSpecifier extends Element_abbreviatedAxisSp
    @SemiparsingConstructor
    @SafeVarargs
    public Element_abbreviatedChildSpecifier(@Opt Attributes atts, TypedSubstantial<Extension>... substantials)
-      throws TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       // Delegating first means the content is checked before attributes are applied. A null atts
       // skips attribute setup entirely.
@@ -95,7 +96,7 @@ public class Element_abbreviatedChildSpecifier extends Element_abbreviatedAxisSp
 
    @SafeVarargs
    public Element_abbreviatedChildSpecifier(TypedSubstantial<Extension>... substantials)
-      throws TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       this(TypedAttribute.__preAtts, substantials);
    }
@@ -106,7 +107,7 @@ public class Element_abbreviatedChildSpecifier extends Element_abbreviatedAxisSp
     */
    @SafeVarargs
    private Element_abbreviatedChildSpecifier(TypedAttribute.__PreAtts atts, TypedSubstantial<Extension>... substantials)
-      throws TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       super(name);
       semiparseEmpty(substantials);
@@ -147,39 +148,39 @@ public class Element_abbreviatedChildSpecifier extends Element_abbreviatedAxisSp
     */
    static Element_abbreviatedChildSpecifier parse(org.w3c.dom.Element element, Extension extension,
       TypedNode.ParseListener<Element> listener)
-         throws TdomContentException
+         throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       return new Element_abbreviatedChildSpecifier(element, extension, listener);
    }
 
    static Element_abbreviatedChildSpecifier parse(ContentMapping m, Extension extension,
       TypedNode.ParseListener<Element> listener)
-      throws TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       return new Element_abbreviatedChildSpecifier(m, extension, listener);
    }
 
-   private static TypedContent.ParsingConstructor<? extends Element_abbreviatedChildSpecifier, Element, Extension, RuntimeException> parseClosure;
+   private static TypedContent.ParsingConstructor<? extends Element_abbreviatedChildSpecifier, Element, Extension, TDOMException> parseClosure;
 
    /**
     * Lazy and unsynchronized: concurrent first calls may each build a closure, and the last write
     * wins. Each closure only delegates to the static parse methods.
     */
-   static TypedContent.ParsingConstructor<? extends Element_abbreviatedChildSpecifier, Element, Extension, RuntimeException> getParseClosure()
+   static TypedContent.ParsingConstructor<? extends Element_abbreviatedChildSpecifier, Element, Extension, TDOMException> getParseClosure()
    {
       /** lazy initialization */
       if (parseClosure == null) {
-         parseClosure = new TypedContent.ParsingConstructor<Element_abbreviatedChildSpecifier, Element, Extension, RuntimeException>() {
+         parseClosure = new TypedContent.ParsingConstructor<Element_abbreviatedChildSpecifier, Element, Extension, TDOMException>() {
             public Element_abbreviatedChildSpecifier newInstance(ContentMapping mapping, Extension extension,
                TypedNode.ParseListener<Element> listener)
-                  throws TdomContentException
+                  throws eu.lorbevio.tools.tdom.runtime.TDOMException
             {
                return parse(mapping, extension, listener);
             }
 
             public Element_abbreviatedChildSpecifier newInstance(SAXEventStream sax, Extension extension,
                TypedNode.ParseListener<Element> listener)
-                  throws TdomXmlException, TdomContentException
+                  throws eu.lorbevio.tools.tdom.runtime.TDOMException
             {
                return parse(sax, extension, listener);
             }
@@ -188,14 +189,14 @@ public class Element_abbreviatedChildSpecifier extends Element_abbreviatedAxisSp
       return parseClosure;
    }
 
-   private static TypedContent.DecodingConstructor<? extends Element_abbreviatedChildSpecifier, Extension, RuntimeException> decodeClosure;
+   private static TypedContent.DecodingConstructor<? extends Element_abbreviatedChildSpecifier, Extension, TdomContentException> decodeClosure;
 
    /* package */@SuppressWarnings("unused")
-   static TypedContent.DecodingConstructor<? extends Element_abbreviatedChildSpecifier, Extension, RuntimeException> getDecodeClosure()
+   static TypedContent.DecodingConstructor<? extends Element_abbreviatedChildSpecifier, Extension, TdomContentException> getDecodeClosure()
    {
       /** lazy initialization */
       if (decodeClosure == null) {
-         decodeClosure = new TypedContent.DecodingConstructor<Element_abbreviatedChildSpecifier, Extension, RuntimeException>() {
+         decodeClosure = new TypedContent.DecodingConstructor<Element_abbreviatedChildSpecifier, Extension, TdomContentException>() {
             public Element_abbreviatedChildSpecifier newInstance(DecodingInputStream stream, Extension extension)
                throws IOException, TdomContentException
             {
@@ -211,7 +212,7 @@ public class Element_abbreviatedChildSpecifier extends Element_abbreviatedAxisSp
     */
    static Element_abbreviatedChildSpecifier[] parseStar(SAXEventStream sax, Extension extension,
       TypedNode.ParseListener<Element> listener)
-         throws TdomXmlException, TdomContentException
+         throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       List<Element_abbreviatedChildSpecifier> result =
          new ArrayList<Element_abbreviatedChildSpecifier>();
@@ -227,7 +228,7 @@ public class Element_abbreviatedChildSpecifier extends Element_abbreviatedAxisSp
     */
    static Element_abbreviatedChildSpecifier[] parsePlus(SAXEventStream sax, Extension extension,
       TypedNode.ParseListener<Element> listener)
-         throws TdomXmlException, TdomContentException
+         throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       List<Element_abbreviatedChildSpecifier> result =
          new ArrayList<Element_abbreviatedChildSpecifier>();
@@ -239,7 +240,7 @@ public class Element_abbreviatedChildSpecifier extends Element_abbreviatedAxisSp
 
    static Element_abbreviatedChildSpecifier parseOptional(SAXEventStream sax, Extension extension,
       TypedNode.ParseListener<Element> listener)
-         throws TdomXmlException, TdomContentException
+         throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       if (lookahead(sax, extension, false)) {
          return parse(sax, extension, listener);
@@ -259,7 +260,7 @@ public class Element_abbreviatedChildSpecifier extends Element_abbreviatedAxisSp
 
    public static Element_abbreviatedChildSpecifier parse(SAXEventStream sax, Extension extension,
       TypedNode.ParseListener<Element> listener)
-         throws TdomXmlException, TdomContentException
+         throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       // The start location is taken before the start tag is consumed. The end location is taken
       // after the inner ethereals but before the end tag.
@@ -292,8 +293,8 @@ public class Element_abbreviatedChildSpecifier extends Element_abbreviatedAxisSp
    /*
     * semiparser methods
     */
-   static Element_abbreviatedChildSpecifier[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> it)
-      throws TdomContentException
+   static Element_abbreviatedChildSpecifier[] semiparseStar(LookaheadIterator<? extends Element> it)
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       List<Element_abbreviatedChildSpecifier> result =
          new ArrayList<Element_abbreviatedChildSpecifier>();
@@ -303,8 +304,8 @@ public class Element_abbreviatedChildSpecifier extends Element_abbreviatedAxisSp
       return result.toArray(new Element_abbreviatedChildSpecifier[result.size()]);
    }
 
-   static Element_abbreviatedChildSpecifier[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> it)
-      throws TdomContentException
+   static Element_abbreviatedChildSpecifier[] semiparsePlus(LookaheadIterator<? extends Element> it)
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       List<Element_abbreviatedChildSpecifier> result =
          new ArrayList<Element_abbreviatedChildSpecifier>();
@@ -315,8 +316,8 @@ public class Element_abbreviatedChildSpecifier extends Element_abbreviatedAxisSp
    }
 
    @Opt
-   static Element_abbreviatedChildSpecifier semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it)
-      throws TdomContentException
+   static Element_abbreviatedChildSpecifier semiparseOptional(LookaheadIterator<? extends Element> it)
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       if (lookahead(it, false)) {
          return semiparse(it);
@@ -326,7 +327,7 @@ public class Element_abbreviatedChildSpecifier extends Element_abbreviatedAxisSp
       }
    }
 
-   /* package */static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean acceptEOS)
+   /* package */static boolean lookahead(LookaheadIterator<? extends Element> it, boolean acceptEOS)
    {
       // An exhausted iterator yields false, never an exception.
       if (!it.hasNext()) {
@@ -338,8 +339,8 @@ public class Element_abbreviatedChildSpecifier extends Element_abbreviatedAxisSp
       return false;
    }
 
-   static Element_abbreviatedChildSpecifier semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
-      throws TdomContentException
+   static Element_abbreviatedChildSpecifier semiparse(LookaheadIterator<? extends Element> it)
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       // Exhausted input and a non-matching element raise different exceptions. On a mismatch only
       // lookahead(0) was read, so the iterator is not advanced.

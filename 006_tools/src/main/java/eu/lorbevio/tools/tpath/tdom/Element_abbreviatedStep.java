@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -10,9 +11,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public abstract class Element_abbreviatedStep extends Element_step
 
    static Element_abbreviatedStep parse(ContentMapping m, Extension extension,
       TypedNode.ParseListener<Element> listener)
-      throws TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       // The cast throws ClassCastException if the table entry chosen for this element does not
       // yield an Element_abbreviatedStep.
@@ -52,30 +53,30 @@ public abstract class Element_abbreviatedStep extends Element_step
 
    static Element_abbreviatedStep parse(org.w3c.dom.Element element, Extension extension,
       TypedNode.ParseListener<Element> listener)
-      throws TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       return (Element_abbreviatedStep) parseAbstract(DTD.dtd, extension, listener,
          parseTable, element);
    }
 
-   private static TypedContent.ParsingConstructor<? extends Element_abbreviatedStep, Element, Extension, RuntimeException> parseClosure;
+   private static TypedContent.ParsingConstructor<? extends Element_abbreviatedStep, Element, Extension, TDOMException> parseClosure;
 
-   static TypedContent.ParsingConstructor<? extends Element_abbreviatedStep, Element, Extension, RuntimeException> getParseClosure()
+   static TypedContent.ParsingConstructor<? extends Element_abbreviatedStep, Element, Extension, TDOMException> getParseClosure()
    {
       // Lazy and unsynchronized like the decode closure, so concurrent first calls may each build
       // one.
       if (parseClosure == null)
-         parseClosure = new TypedContent.ParsingConstructor<Element_abbreviatedStep, Element, Extension, RuntimeException>() {
+         parseClosure = new TypedContent.ParsingConstructor<Element_abbreviatedStep, Element, Extension, TDOMException>() {
             public Element_abbreviatedStep newInstance(ContentMapping mapping, Extension extension,
                TypedNode.ParseListener<Element> listener)
-                  throws TdomContentException
+                  throws eu.lorbevio.tools.tdom.runtime.TDOMException
             {
                return parse(mapping, extension, listener);
             }
 
             public Element_abbreviatedStep newInstance(SAXEventStream sax, Extension extension,
                TypedNode.ParseListener<Element> listener)
-                  throws TdomXmlException, TdomContentException
+                  throws eu.lorbevio.tools.tdom.runtime.TDOMException
             {
                return parse(sax, extension, listener);
             }
@@ -83,14 +84,14 @@ public abstract class Element_abbreviatedStep extends Element_step
       return parseClosure;
    }
 
-   private static TypedContent.DecodingConstructor<? extends Element_abbreviatedStep, Extension, RuntimeException> decodeClosure;
+   private static TypedContent.DecodingConstructor<? extends Element_abbreviatedStep, Extension, TdomContentException> decodeClosure;
 
    /* package */@SuppressWarnings("unused")
-   static TypedContent.DecodingConstructor<? extends Element_abbreviatedStep, Extension, RuntimeException> getDecodeClosure()
+   static TypedContent.DecodingConstructor<? extends Element_abbreviatedStep, Extension, TdomContentException> getDecodeClosure()
    {
       /** lazy initialization */
       if (decodeClosure == null) {
-         decodeClosure = new TypedContent.DecodingConstructor<Element_abbreviatedStep, Extension, RuntimeException>() {
+         decodeClosure = new TypedContent.DecodingConstructor<Element_abbreviatedStep, Extension, TdomContentException>() {
             public Element_abbreviatedStep newInstance(DecodingInputStream stream, Extension extension)
                throws IOException, TdomContentException
             {
@@ -106,7 +107,7 @@ public abstract class Element_abbreviatedStep extends Element_step
     */
    static Element_abbreviatedStep[] parseStar(SAXEventStream sax, Extension extension,
       TypedNode.ParseListener<Element> listener)
-         throws TdomXmlException, TdomContentException
+         throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       List<Element_abbreviatedStep> result = new ArrayList<Element_abbreviatedStep>();
       while (lookahead(sax, extension, false)) {
@@ -120,7 +121,7 @@ public abstract class Element_abbreviatedStep extends Element_step
     */
    static Element_abbreviatedStep[] parsePlus(SAXEventStream sax, Extension extension,
       TypedNode.ParseListener<Element> listener)
-         throws TdomXmlException, TdomContentException
+         throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       List<Element_abbreviatedStep> result = new ArrayList<Element_abbreviatedStep>();
       do {
@@ -131,7 +132,7 @@ public abstract class Element_abbreviatedStep extends Element_step
 
    static Element_abbreviatedStep parseOptional(SAXEventStream sax, Extension extension,
       TypedNode.ParseListener<Element> listener)
-         throws TdomXmlException, TdomContentException
+         throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       if (lookahead(sax, extension, false)) {
          return parse(sax, extension, listener);
@@ -158,7 +159,7 @@ public abstract class Element_abbreviatedStep extends Element_step
 
    public static Element_abbreviatedStep parse(SAXEventStream sax, Extension extension,
       TypedNode.ParseListener<Element> listener)
-         throws TdomXmlException, TdomContentException
+         throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       boolean legacy = false;
       // Alternatives are tried in this order and the first matching lookahead wins. legacy is
@@ -179,8 +180,8 @@ public abstract class Element_abbreviatedStep extends Element_step
    /*
     * semiparser methods
     */
-   static Element_abbreviatedStep[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> it)
-      throws TdomContentException
+   static Element_abbreviatedStep[] semiparseStar(LookaheadIterator<? extends Element> it)
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       List<Element_abbreviatedStep> result = new ArrayList<Element_abbreviatedStep>();
       while (lookahead(it, false)) {
@@ -189,8 +190,8 @@ public abstract class Element_abbreviatedStep extends Element_step
       return result.toArray(new Element_abbreviatedStep[result.size()]);
    }
 
-   static Element_abbreviatedStep[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> it)
-      throws TdomContentException
+   static Element_abbreviatedStep[] semiparsePlus(LookaheadIterator<? extends Element> it)
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       List<Element_abbreviatedStep> result = new ArrayList<Element_abbreviatedStep>();
       do {
@@ -200,8 +201,8 @@ public abstract class Element_abbreviatedStep extends Element_step
    }
 
    @Opt
-   static Element_abbreviatedStep semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it)
-      throws TdomContentException
+   static Element_abbreviatedStep semiparseOptional(LookaheadIterator<? extends Element> it)
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       if (lookahead(it, false)) {
          return semiparse(it);
@@ -212,7 +213,7 @@ public abstract class Element_abbreviatedStep extends Element_step
    }
 
    @SuppressWarnings("unused")
-   static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean acceptEOS)
+   static boolean lookahead(LookaheadIterator<? extends Element> it, boolean acceptEOS)
    {
       // Only the two alternatives are checked here, in the same order as semiparse.
       if (Element_selfStep.lookahead(it, false)) {
@@ -224,8 +225,8 @@ public abstract class Element_abbreviatedStep extends Element_step
       return false;
    }
 
-   static Element_abbreviatedStep semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
-      throws TdomContentException
+   static Element_abbreviatedStep semiparse(LookaheadIterator<? extends Element> it)
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
    {
       if (Element_selfStep.lookahead(it, false)) {
          return Element_selfStep.semiparse(it);

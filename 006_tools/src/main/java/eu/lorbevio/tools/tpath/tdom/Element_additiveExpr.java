@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +20,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.TypedSubtree;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -96,8 +97,7 @@ public class Element_additiveExpr
 		Seq_1(ContentMapping mapping,
 				Extension ext,
 				TypedNode.ParseListener<Element> listener)
-			throws
-			TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 		{
 			// Mapping slots are read in content order: slot 0 holds the operator, slot 1 the
 			// operand.
@@ -158,8 +158,7 @@ public class Element_additiveExpr
 		static Seq_1 parse(ContentMapping mapping,
 				Extension ext,
 				TypedNode.ParseListener<Element> listener)
-			throws
-			TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 		{
 			return new Seq_1(mapping, ext, listener);
 		}
@@ -206,22 +205,21 @@ public class Element_additiveExpr
 		// FOR
 		// PARENT-GUIDED ADAPTIVE PARSING / DECODING ==============
 
-		private static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, RuntimeException> parseClosure;
-		private static TypedContent.DecodingConstructor<? extends Seq_1, Extension, RuntimeException> decodeClosure;
+		private static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, TDOMException> parseClosure;
+		private static TypedContent.DecodingConstructor<? extends Seq_1, Extension, TdomContentException> decodeClosure;
 
 
-		static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, RuntimeException> getParseClosure()
+		static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, TDOMException> getParseClosure()
 		{
 			// The closure is created on first use and reused by later calls.
 			if (parseClosure == null)
-				parseClosure = new TypedContent.ParsingConstructor<Seq_1, Element, Extension, RuntimeException>() {
+				parseClosure = new TypedContent.ParsingConstructor<Seq_1, Element, Extension, TDOMException>() {
 
 					@Override
 					public Seq_1 newInstance(ContentMapping mapping,
 							Extension ext,
 							TypedNode.ParseListener<Element> listener)
-						throws
-						TdomContentException
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException
 					{
 						return Seq_1.parse(mapping, ext, listener);
 					}
@@ -232,9 +230,7 @@ public class Element_additiveExpr
 						newInstance(SAXEventStream in,
 								Extension ext,
 								TypedNode.ParseListener<Element> listener)
-							throws
-							TdomXmlException,
-							TdomContentException
+							throws eu.lorbevio.tools.tdom.runtime.TDOMException
 					{
 						return Seq_1.parse(in, ext, listener);
 					}
@@ -244,11 +240,11 @@ public class Element_additiveExpr
 		}
 
 
-		static TypedContent.DecodingConstructor<? extends Seq_1, Extension, RuntimeException> getDecodeClosure()
+		static TypedContent.DecodingConstructor<? extends Seq_1, Extension, TdomContentException> getDecodeClosure()
 		{
 			// The closure is created on first use and reused by later calls.
 			if (decodeClosure == null)
-				decodeClosure = new TypedContent.DecodingConstructor<Seq_1, Extension, RuntimeException>() {
+				decodeClosure = new TypedContent.DecodingConstructor<Seq_1, Extension, TdomContentException>() {
 
 					@Override
 					public Seq_1 newInstance(DecodingInputStream in,
@@ -274,9 +270,7 @@ public class Element_additiveExpr
 		static Seq_1[] parseStar(SAXEventStream in,
 				Extension ext,
 				TypedNode.ParseListener<Element> listener)
-			throws
-			TdomXmlException,
-			TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 		{
 			ArrayList<Seq_1> al = new ArrayList<>();
 			// Zero groups is valid; the loop stops at the first start element that is neither
@@ -290,9 +284,7 @@ public class Element_additiveExpr
 		static Seq_1[] parsePlus(SAXEventStream in,
 				Extension ext,
 				TypedNode.ParseListener<Element> listener)
-			throws
-			TdomXmlException,
-			TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 		{
 			ArrayList<Seq_1> al = new ArrayList<>();
 			// The first group is parsed without lookahead, so one group is always attempted before
@@ -313,9 +305,7 @@ public class Element_additiveExpr
 		static Seq_1 parseOptional(SAXEventStream in,
 				Extension ext,
 				TypedNode.ParseListener<Element> listener)
-			throws
-			TdomXmlException,
-			TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 		{
 			// Null means no operator follows, not a parse failure.
 			return (lookahead(in, ext, false) ?
@@ -349,9 +339,7 @@ public class Element_additiveExpr
 		public static Seq_1 parse(SAXEventStream in,
 				Extension ext,
 				TypedNode.ParseListener<Element> listener)
-			throws
-			TdomXmlException,
-			TdomContentException
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 		{
 			Element_additiveOp elem_1_additiveOp_elem = Element_additiveOp.parse(in,
 					ext, listener);
@@ -368,9 +356,8 @@ public class Element_additiveExpr
 		// ============================== BEGIN BOILERPLATE FOR SEMIPARSING
 		// =============================
 
-		static Seq_1[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> in)
-			throws
-			TdomContentException
+		static Seq_1[] semiparseStar(LookaheadIterator<? extends Element> in)
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 		{
 			ArrayList<Seq_1> al = new ArrayList<>();
 			// Same star rule over built children: zero groups gives an empty array.
@@ -380,9 +367,8 @@ public class Element_additiveExpr
 		}
 
 
-		static Seq_1[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> in)
-			throws
-			TdomContentException
+		static Seq_1[] semiparsePlus(LookaheadIterator<? extends Element> in)
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 		{
 			ArrayList<Seq_1> al = new ArrayList<>();
 			// The first group is always attempted, then more are read while an operator is next.
@@ -394,9 +380,8 @@ public class Element_additiveExpr
 
 
 		@Opt
-		static Seq_1 semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> in)
-			throws
-			TdomContentException
+		static Seq_1 semiparseOptional(LookaheadIterator<? extends Element> in)
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 		{
 			// Null means the next child is not an operator or no child is left.
 			return (lookahead(in, false) ?
@@ -404,7 +389,7 @@ public class Element_additiveExpr
 		}
 
 
-		static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> in,
+		static boolean lookahead(LookaheadIterator<? extends Element> in,
 				boolean strict)
 		{
 			// Same rule over already built children: only a leading minusOp or plusOp starts a
@@ -417,9 +402,8 @@ public class Element_additiveExpr
 		}
 
 
-		static Seq_1 semiparse(Iterators.MultipleLookaheadIterator<? extends Element> in)
-			throws
-			TdomContentException
+		static Seq_1 semiparse(LookaheadIterator<? extends Element> in)
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException
 		{
 			Element_additiveOp elem_1_additiveOp_elem = Element_additiveOp.semiparse(in);
 			Element_multiplicativeExpr elem_1_multiplicativeExpr_elem = Element_multiplicativeExpr.semiparse(in);
@@ -506,8 +490,7 @@ public class Element_additiveExpr
 			Element_additiveExpr(org.w3c.dom.Element dom_elem,
 					Extension ext,
 					TypedNode.ParseListener<Element> listener)
-				throws
-				TdomContentException
+				throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		super(dom_elem);
 		ContentMapping mapping = DTD.dtd.parseContent(dom_elem);
@@ -524,8 +507,7 @@ public class Element_additiveExpr
 	Element_additiveExpr(ContentMapping mapping,
 			Extension ext,
 			TypedNode.ParseListener<Element> listener)
-		throws
-		TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		this(extractElement(mapping), ext, listener);
 	}
@@ -534,13 +516,12 @@ public class Element_additiveExpr
 	@SafeVarargs
 	private Element_additiveExpr(TypedAttribute.__PreAtts preAtts,
 			Element... children)
-		throws
-		TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		super(name);
 		// Children are consumed strictly in content order: one operand, then as many groups as
 		// lookahead accepts.
-		Iterators.MultipleLookaheadIterator<Element> in = new Iterators.MultipleLookaheadIterator<Element>(children);
+		LookaheadIterator<Element> in = new LookaheadIterator<Element>(children);
 		set(Element_multiplicativeExpr.semiparse(in), Seq_1.semiparseStar(in));
 		// Any child left over makes the content invalid; the exception names the first unconsumed
 		// child.
@@ -569,8 +550,7 @@ public class Element_additiveExpr
 	public
 			Element_additiveExpr(@Opt Attributes optAttrs,
 					Element... children)
-				throws
-				TdomContentException
+				throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// Content is set first; attributes are applied only when optAttrs is not null.
 		this(TypedAttribute.__preAtts, children);
@@ -598,8 +578,7 @@ public class Element_additiveExpr
 	@SafeVarargs
 	public
 			Element_additiveExpr(Element... children)
-				throws
-				TdomContentException
+				throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// No attributes are applied; only the children are checked against the content model.
 		this(TypedAttribute.__preAtts, children);
@@ -757,8 +736,7 @@ public class Element_additiveExpr
 	static Element_additiveExpr parse(org.w3c.dom.Element dom,
 			Extension ext,
 			TypedNode.ParseListener<Element> listener)
-		throws
-		TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Element_additiveExpr(dom, ext, listener);
 	}
@@ -767,29 +745,27 @@ public class Element_additiveExpr
 	static Element_additiveExpr parse(ContentMapping mapping,
 			Extension ext,
 			TypedNode.ParseListener<Element> listener)
-		throws
-		TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Element_additiveExpr(mapping, ext, listener);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_additiveExpr, Element, Extension, RuntimeException> parseClosure;
-	private static TypedContent.DecodingConstructor<? extends Element_additiveExpr, Extension, RuntimeException> decodeClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_additiveExpr, Element, Extension, TDOMException> parseClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_additiveExpr, Extension, TdomContentException> decodeClosure;
 
 
 	static
-			TypedContent.ParsingConstructor<? extends Element_additiveExpr, Element, Extension, RuntimeException> getParseClosure()
+			TypedContent.ParsingConstructor<? extends Element_additiveExpr, Element, Extension, TDOMException> getParseClosure()
 	{
 		// The closure is created on first use and reused by later calls.
 		if (parseClosure == null)
-			parseClosure = new TypedContent.ParsingConstructor<Element_additiveExpr, Element, Extension, RuntimeException>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_additiveExpr, Element, Extension, TDOMException>() {
 
 				@Override
 				public Element_additiveExpr newInstance(ContentMapping mapping,
 						Extension ext,
 						TypedNode.ParseListener<Element> listener)
-					throws
-					TdomContentException
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return Element_additiveExpr.parse(mapping, ext,
 							listener);
@@ -802,9 +778,7 @@ public class Element_additiveExpr
 						newInstance(SAXEventStream in,
 								Extension ext,
 								TypedNode.ParseListener<Element> listener)
-							throws
-							TdomXmlException,
-							TdomContentException
+							throws eu.lorbevio.tools.tdom.runtime.TDOMException
 				{
 					return Element_additiveExpr.parse(in, ext,
 							listener);
@@ -816,11 +790,11 @@ public class Element_additiveExpr
 
 
 	static
-			TypedContent.DecodingConstructor<? extends Element_additiveExpr, Extension, RuntimeException> getDecodeClosure()
+			TypedContent.DecodingConstructor<? extends Element_additiveExpr, Extension, TdomContentException> getDecodeClosure()
 	{
 		// The closure is created on first use and reused by later calls.
 		if (decodeClosure == null)
-			decodeClosure = new TypedContent.DecodingConstructor<Element_additiveExpr, Extension, RuntimeException>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_additiveExpr, Extension, TdomContentException>() {
 
 				@Override
 				public
@@ -846,9 +820,7 @@ public class Element_additiveExpr
 	static Element_additiveExpr[] parseStar(SAXEventStream in,
 			Extension ext,
 			TypedNode.ParseListener<Element> listener)
-		throws
-		TdomXmlException,
-		TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		ArrayList<Element_additiveExpr> al = new ArrayList<>();
 		// Zero elements is valid and gives an empty array.
@@ -861,9 +833,7 @@ public class Element_additiveExpr
 	static Element_additiveExpr[] parsePlus(SAXEventStream in,
 			Extension ext,
 			TypedNode.ParseListener<Element> listener)
-		throws
-		TdomXmlException,
-		TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		ArrayList<Element_additiveExpr> al = new ArrayList<>();
 		// The first element is parsed without lookahead, so one is always attempted.
@@ -881,9 +851,7 @@ public class Element_additiveExpr
 	static Element_additiveExpr parseOptional(SAXEventStream in,
 			Extension ext,
 			TypedNode.ParseListener<Element> listener)
-		throws
-		TdomXmlException,
-		TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// Null when the next start element is not additiveExpr.
 		return (lookahead(in, ext, false) ?
@@ -908,9 +876,7 @@ public class Element_additiveExpr
 	public static Element_additiveExpr parse(SAXEventStream in,
 			Extension ext,
 			TypedNode.ParseListener<Element> listener)
-		throws
-		TdomXmlException,
-		TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// Both locations are taken before the matching tag is consumed. The start location is read
 		// before the start tag and the end location before the end tag.
@@ -946,9 +912,8 @@ public class Element_additiveExpr
 	// ============================= BEGIN BOILERPLATE FOR SEMIPARSING
 	// =============================
 
-	static Element_additiveExpr[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> in)
-		throws
-		TdomContentException
+	static Element_additiveExpr[] semiparseStar(LookaheadIterator<? extends Element> in)
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		ArrayList<Element_additiveExpr> al = new ArrayList<>();
 		// Zero elements is valid and gives an empty array.
@@ -958,9 +923,8 @@ public class Element_additiveExpr
 	}
 
 
-	static Element_additiveExpr[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> in)
-		throws
-		TdomContentException
+	static Element_additiveExpr[] semiparsePlus(LookaheadIterator<? extends Element> in)
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		ArrayList<Element_additiveExpr> al = new ArrayList<>();
 		// The first element is semiparsed without lookahead, so one is always attempted.
@@ -972,9 +936,8 @@ public class Element_additiveExpr
 
 
 	@Opt
-	static Element_additiveExpr semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> in)
-		throws
-		TdomContentException
+	static Element_additiveExpr semiparseOptional(LookaheadIterator<? extends Element> in)
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// Null when the next child is not additiveExpr or no child is left.
 		return (lookahead(in, false) ?
@@ -982,7 +945,7 @@ public class Element_additiveExpr
 	}
 
 
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> in,
+	static boolean lookahead(LookaheadIterator<? extends Element> in,
 			boolean strict)
 	{
 		// Matching uses the tag index only, ignoring the namespace, and is false when nothing is
@@ -991,9 +954,8 @@ public class Element_additiveExpr
 	}
 
 
-	static Element_additiveExpr semiparse(Iterators.MultipleLookaheadIterator<? extends Element> in)
-		throws
-		TdomContentException
+	static Element_additiveExpr semiparse(LookaheadIterator<? extends Element> in)
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// An exhausted iterator throws TdomContentEndException. A different element throws
 		// TdomContentException with that element's name and is not consumed.

@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ implements Visitable<Visitor>,
 
   private Element_barOp(org.w3c.dom.Element elem,
       Extension ctx, TypedNode.ParseListener<Element> parseListener)
-  throws TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Only the DOM element itself is handed to the superclass; no child content is read, matching
     // the empty content model.
@@ -83,7 +84,7 @@ implements Visitable<Visitor>,
 
   Element_barOp(ContentMapping map, Extension ctx,
       TypedNode.ParseListener<Element> parseListener)
-  throws TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this(extractElement(map), ctx, parseListener);
   }
@@ -92,7 +93,7 @@ implements Visitable<Visitor>,
 
   @SafeVarargs
   private Element_barOp(TypedAttribute.__PreAtts P, TypedSubstantial<Extension>... _content)
-  throws TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super(name);
     // The element has no child types to match, so every supplied item is passed to semiparseEmpty
@@ -105,7 +106,7 @@ implements Visitable<Visitor>,
   @SafeVarargs
   public Element_barOp(
         @Opt Attributes _attributes, TypedSubstantial<Extension>... _content)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // The __preAtts marker selects the private constructor. Content is checked first and
     // attributes are applied afterwards. A null attribute set skips attribute initialisation
@@ -116,7 +117,7 @@ implements Visitable<Visitor>,
 
   @SafeVarargs
   public Element_barOp(TypedSubstantial<Extension>... _content)
-  throws TdomContentException { this(TypedAttribute.__preAtts, _content); }
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException { this(TypedAttribute.__preAtts, _content); }
 
   /* ***** interface declaration *********/
 
@@ -157,52 +158,52 @@ implements Visitable<Visitor>,
   static Element_barOp parse(
       org.w3c.dom.Element elem,
       Extension ctx, TypedNode.ParseListener<Element> parseListener)
-  throws TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   { return new Element_barOp(elem, ctx, parseListener); }
 
   static Element_barOp parse(ContentMapping map, Extension ctx,
       TypedNode.ParseListener<Element> parseListener)
-  throws TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   { return new Element_barOp(map, ctx, parseListener); }
 
-  private static TypedContent.ParsingConstructor<? extends Element_barOp,Element,Extension,RuntimeException>
+  private static TypedContent.ParsingConstructor<? extends Element_barOp,Element,Extension,TDOMException>
     parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_barOp,Element,Extension,RuntimeException>
+  static TypedContent.ParsingConstructor<? extends Element_barOp,Element,Extension,TDOMException>
     getParseClosure()
   {
     // Created on first request and cached in the static field, so later calls return the same
     // instance.
     if (parseClosure == null) parseClosure =
         new TypedContent.ParsingConstructor<Element_barOp,Element,Extension,
-          RuntimeException>()
+          TDOMException>()
     {
 
       @Override
       public Element_barOp newInstance(
           ContentMapping map, Extension ctx,
           TypedNode.ParseListener<Element> parseListener)
-      throws TdomContentException { return Element_barOp.parse(map, ctx, parseListener); }
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException { return Element_barOp.parse(map, ctx, parseListener); }
 
       @Override
       public Element_barOp newInstance(SAXEventStream xmlStream, Extension ctx,
           TypedNode.ParseListener<Element> parseListener)
-      throws TdomXmlException, TdomContentException {
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         return Element_barOp.parse(xmlStream, ctx, parseListener);
       }
     };
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_barOp,Extension,RuntimeException>
+  private static TypedContent.DecodingConstructor<? extends Element_barOp,Extension,TdomContentException>
     decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_barOp,Extension,RuntimeException>
+  static TypedContent.DecodingConstructor<? extends Element_barOp,Extension,TdomContentException>
     getDecodeClosure()
   {
     if (decodeClosure == null) decodeClosure =
         new TypedContent.DecodingConstructor<Element_barOp,Extension,
-          RuntimeException>()
+          TdomContentException>()
     {
 
       @Override
@@ -219,7 +220,7 @@ implements Visitable<Visitor>,
    */
   static Element_barOp[] parseStar(SAXEventStream q, Extension ctx,
       TypedNode.ParseListener<Element> parseListener)
-  throws TdomXmlException, TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_barOp> prod = new ArrayList<>();
     while (lookahead(q, ctx, false)) prod.add(parse(q, ctx, parseListener));
@@ -232,7 +233,7 @@ implements Visitable<Visitor>,
    */
   static Element_barOp[] parsePlus(SAXEventStream q, Extension ctx,
       TypedNode.ParseListener<Element> parseListener)
-  throws TdomXmlException, TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_barOp> prod = new ArrayList<>();
     do { prod.add(parse(q, ctx, parseListener)); }
@@ -242,7 +243,7 @@ implements Visitable<Visitor>,
 
   static Element_barOp parseOptional(SAXEventStream q, Extension ctx,
       TypedNode.ParseListener<Element> parseListener)
-  throws TdomXmlException, TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Null means absent; nothing is consumed from the stream in that case.
     if (lookahead(q, ctx, false)) return parse(q, ctx, parseListener);
@@ -258,7 +259,7 @@ implements Visitable<Visitor>,
 
   public static Element_barOp parse(SAXEventStream q,
       Extension ctx, TypedNode.ParseListener<Element> parseListener)
-      throws TdomXmlException, TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   { /* ***** start element */
 
     // loc1 is taken before the start tag is consumed and loc2 before the end tag is consumed, so
@@ -286,8 +287,8 @@ implements Visitable<Visitor>,
   }
 
   static Element_barOp[] semiparseStar(
-      Iterators.MultipleLookaheadIterator<? extends Element> _content)
-  throws TdomContentException
+      LookaheadIterator<? extends Element> _content)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_barOp> prod = new ArrayList<>();
     while (lookahead(_content, false)) prod.add(semiparse(_content));
@@ -295,8 +296,8 @@ implements Visitable<Visitor>,
   }
 
   static Element_barOp[] semiparsePlus(
-      Iterators.MultipleLookaheadIterator<? extends Element> _content)
-  throws TdomContentException
+      LookaheadIterator<? extends Element> _content)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_barOp> prod = new ArrayList<>();
     do { prod.add(semiparse(_content)); }
@@ -306,15 +307,15 @@ implements Visitable<Visitor>,
 
   @Opt
   static Element_barOp semiparseOptional(
-      Iterators.MultipleLookaheadIterator<? extends Element> _content)
-  throws TdomContentException
+      LookaheadIterator<? extends Element> _content)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (lookahead(_content, false)) return semiparse(_content);
     return null;
   }
 
   static boolean lookahead(
-      Iterators.MultipleLookaheadIterator<? extends Element> _content, boolean tagMatch)
+      LookaheadIterator<? extends Element> _content, boolean tagMatch)
   {
     // Peeks without consuming; an exhausted iterator yields false rather than an exception.
     if (_content.hasNext() && _content.lookahead(0).getTagIndex() == 63)
@@ -324,8 +325,8 @@ implements Visitable<Visitor>,
   }
 
   static Element_barOp semiparse(
-      Iterators.MultipleLookaheadIterator<? extends Element> _content)
-  throws TdomContentException
+      LookaheadIterator<? extends Element> _content)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // An empty iterator raises TdomContentEndException. A non-matching element raises
     // TdomContentException with that element's name and is left unconsumed.

@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ implements Visitable<Visitor>,
 
   private Element_bracedExpr(org.w3c.dom.Element elem,
       Extension ctx, TypedNode.ParseListener<Element> parseListener)
-  throws TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super(elem);
     // The DOM content is mapped first; exactly one expr child is then taken from that mapping.
@@ -82,7 +83,7 @@ implements Visitable<Visitor>,
 
   Element_bracedExpr(ContentMapping map, Extension ctx,
       TypedNode.ParseListener<Element> parseListener)
-  throws TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this(extractElement(map), ctx, parseListener);
   }
@@ -91,14 +92,14 @@ implements Visitable<Visitor>,
 
   @SafeVarargs
   private Element_bracedExpr(TypedAttribute.__PreAtts P, Element... _content)
-  throws TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super(name);
     // The varargs array is wrapped so Element_expr.semiparse can peek before consuming. After the
     // single expr is taken, any leftover element raises TdomContentException naming the first
     // surplus item.
-    Iterators.MultipleLookaheadIterator<? extends Element> __content =
-        new Iterators.MultipleLookaheadIterator<>(_content);
+    LookaheadIterator<? extends Element> __content =
+        new LookaheadIterator<>(_content);
     set(Element_expr.semiparse(__content));
     if (__content.hasNext()) throw new TdomContentException(null, __content.next().getName());
   }
@@ -107,7 +108,7 @@ implements Visitable<Visitor>,
   @SafeVarargs
   public Element_bracedExpr(
         @Opt Attributes _attributes, Element... _content)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // The __preAtts marker selects the private constructor. Content is checked first and
     // attributes are applied afterwards. A null attribute set skips attribute initialisation.
@@ -117,7 +118,7 @@ implements Visitable<Visitor>,
 
   @SafeVarargs
   public Element_bracedExpr(Element... _content)
-  throws TdomContentException { this(TypedAttribute.__preAtts, _content); }
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException { this(TypedAttribute.__preAtts, _content); }
 
   /* ***** interface declaration *********/
 
@@ -180,54 +181,54 @@ implements Visitable<Visitor>,
   static Element_bracedExpr parse(
       org.w3c.dom.Element elem,
       Extension ctx, TypedNode.ParseListener<Element> parseListener)
-  throws TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   { return new Element_bracedExpr(elem, ctx, parseListener); }
 
   static Element_bracedExpr parse(ContentMapping map, Extension ctx,
       TypedNode.ParseListener<Element> parseListener)
-  throws TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   { return new Element_bracedExpr(map, ctx, parseListener); }
 
-  private static TypedContent.ParsingConstructor<? extends Element_bracedExpr,Element,Extension,RuntimeException>
+  private static TypedContent.ParsingConstructor<? extends Element_bracedExpr,Element,Extension,TDOMException>
     parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_bracedExpr,Element,Extension,RuntimeException>
+  static TypedContent.ParsingConstructor<? extends Element_bracedExpr,Element,Extension,TDOMException>
     getParseClosure()
   {
     // Created on first request and cached in the static field, so later calls return the same
     // instance.
     if (parseClosure == null) parseClosure =
         new TypedContent.ParsingConstructor<Element_bracedExpr,Element,Extension,
-          RuntimeException>()
+          TDOMException>()
     {
 
       @Override
       public Element_bracedExpr newInstance(
           ContentMapping map, Extension ctx,
           TypedNode.ParseListener<Element> parseListener)
-      throws TdomContentException { return Element_bracedExpr.parse(map, ctx, parseListener); }
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException { return Element_bracedExpr.parse(map, ctx, parseListener); }
 
       @Override
       public Element_bracedExpr newInstance(SAXEventStream xmlStream, Extension ctx,
           TypedNode.ParseListener<Element> parseListener)
-      throws TdomXmlException, TdomContentException {
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         return Element_bracedExpr.parse(xmlStream, ctx, parseListener);
       }
     };
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_bracedExpr,Extension,RuntimeException>
+  private static TypedContent.DecodingConstructor<? extends Element_bracedExpr,Extension,TdomContentException>
     decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_bracedExpr,Extension,RuntimeException>
+  static TypedContent.DecodingConstructor<? extends Element_bracedExpr,Extension,TdomContentException>
     getDecodeClosure()
   {
     // Created on first request and cached in the static field, so later calls return the same
     // instance.
     if (decodeClosure == null) decodeClosure =
         new TypedContent.DecodingConstructor<Element_bracedExpr,Extension,
-          RuntimeException>()
+          TdomContentException>()
     {
 
       @Override
@@ -244,7 +245,7 @@ implements Visitable<Visitor>,
    */
   static Element_bracedExpr[] parseStar(SAXEventStream q, Extension ctx,
       TypedNode.ParseListener<Element> parseListener)
-  throws TdomXmlException, TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_bracedExpr> prod = new ArrayList<>();
     while (lookahead(q, ctx, false)) prod.add(parse(q, ctx, parseListener));
@@ -257,7 +258,7 @@ implements Visitable<Visitor>,
    */
   static Element_bracedExpr[] parsePlus(SAXEventStream q, Extension ctx,
       TypedNode.ParseListener<Element> parseListener)
-  throws TdomXmlException, TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_bracedExpr> prod = new ArrayList<>();
     do { prod.add(parse(q, ctx, parseListener)); }
@@ -267,7 +268,7 @@ implements Visitable<Visitor>,
 
   static Element_bracedExpr parseOptional(SAXEventStream q, Extension ctx,
       TypedNode.ParseListener<Element> parseListener)
-  throws TdomXmlException, TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Null means absent; nothing is consumed from the stream in that case.
     if (lookahead(q, ctx, false)) return parse(q, ctx, parseListener);
@@ -283,7 +284,7 @@ implements Visitable<Visitor>,
 
   public static Element_bracedExpr parse(SAXEventStream q,
       Extension ctx, TypedNode.ParseListener<Element> parseListener)
-      throws TdomXmlException, TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   { /* ***** start element */
 
     // loc1 is taken before the start tag is consumed and loc2 after the child expr is parsed, so
@@ -315,8 +316,8 @@ implements Visitable<Visitor>,
   }
 
   static Element_bracedExpr[] semiparseStar(
-      Iterators.MultipleLookaheadIterator<? extends Element> _content)
-  throws TdomContentException
+      LookaheadIterator<? extends Element> _content)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_bracedExpr> prod = new ArrayList<>();
     while (lookahead(_content, false)) prod.add(semiparse(_content));
@@ -324,8 +325,8 @@ implements Visitable<Visitor>,
   }
 
   static Element_bracedExpr[] semiparsePlus(
-      Iterators.MultipleLookaheadIterator<? extends Element> _content)
-  throws TdomContentException
+      LookaheadIterator<? extends Element> _content)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_bracedExpr> prod = new ArrayList<>();
     do { prod.add(semiparse(_content)); }
@@ -335,15 +336,15 @@ implements Visitable<Visitor>,
 
   @Opt
   static Element_bracedExpr semiparseOptional(
-      Iterators.MultipleLookaheadIterator<? extends Element> _content)
-  throws TdomContentException
+      LookaheadIterator<? extends Element> _content)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (lookahead(_content, false)) return semiparse(_content);
     return null;
   }
 
   static boolean lookahead(
-      Iterators.MultipleLookaheadIterator<? extends Element> _content, boolean tagMatch)
+      LookaheadIterator<? extends Element> _content, boolean tagMatch)
   {
     // Peeks without consuming; an exhausted iterator yields false.
     if (_content.hasNext() && _content.lookahead(0).getTagIndex() == 67)
@@ -353,8 +354,8 @@ implements Visitable<Visitor>,
   }
 
   static Element_bracedExpr semiparse(
-      Iterators.MultipleLookaheadIterator<? extends Element> _content)
-  throws TdomContentException
+      LookaheadIterator<? extends Element> _content)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // An empty iterator raises TdomContentEndException. A mismatched element raises
     // TdomContentException with its name and is not consumed.

@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -74,11 +75,11 @@ public class Element_explicitStep
    * state.
    */
   private static
-    TypedContent.ParsingConstructor<? extends Element_explicitStep,Element,Extension,RuntimeException>
+    TypedContent.ParsingConstructor<? extends Element_explicitStep,Element,Extension,TDOMException>
     parseClosure;
 
   private static
-    TypedContent.DecodingConstructor<? extends Element_explicitStep,Extension,RuntimeException>
+    TypedContent.DecodingConstructor<? extends Element_explicitStep,Extension,TdomContentException>
     decodeClosure;
 
   /**
@@ -102,7 +103,7 @@ public class Element_explicitStep
   private Element_explicitStep (
     org.w3c.dom.Element __element,
     Extension __context,
-    TypedNode.ParseListener<Element> __listener) throws TdomContentException
+    TypedNode.ParseListener<Element> __listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super (__element);
     // The content mapping yields the children in content-model order, so the index i must be
@@ -129,7 +130,7 @@ public class Element_explicitStep
   Element_explicitStep (
     ContentMapping __cm,
     Extension __context,
-    TypedNode.ParseListener<Element> __listener) throws TdomContentException
+    TypedNode.ParseListener<Element> __listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Delegates to the DOM constructor with the single element held by the mapping.
     this (extractElement (__cm), __context, __listener);
@@ -143,11 +144,11 @@ public class Element_explicitStep
   @SafeVarargs
   private Element_explicitStep (
     TypedAttribute.__PreAtts dummy,
-    Element... __content) throws TdomContentException
+    Element... __content) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super (name);
-    Iterators.MultipleLookaheadIterator<? extends Element> ci =
-      new Iterators.MultipleLookaheadIterator<Element> (__content);
+    LookaheadIterator<? extends Element> ci =
+      new LookaheadIterator<Element> (__content);
     // Arguments are evaluated left to right, which is what consumes the iterator in content-model
     // order; reordering them would mismatch the children.
     set (
@@ -168,7 +169,7 @@ public class Element_explicitStep
   @SemiparsingConstructor
   @SafeVarargs
   public Element_explicitStep (@Opt Attributes atts, Element... content)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this (TypedAttribute.__preAtts, content);
 
@@ -185,7 +186,7 @@ public class Element_explicitStep
    */
   @SafeVarargs
   public Element_explicitStep (Element... content)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this (TypedAttribute.__preAtts, content);
   }
@@ -368,7 +369,7 @@ public class Element_explicitStep
   static Element_explicitStep parse (
     org.w3c.dom.Element __element,
     Extension __context,
-    TypedNode.ParseListener<Element> __listener) throws TdomContentException
+    TypedNode.ParseListener<Element> __listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_explicitStep (__element, __context, __listener);
   }
@@ -380,25 +381,25 @@ public class Element_explicitStep
   static Element_explicitStep parse (
     ContentMapping __cm,
     Extension __context,
-    TypedNode.ParseListener<Element> __listener) throws TdomContentException
+    TypedNode.ParseListener<Element> __listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_explicitStep (__cm, __context, __listener);
   }
 
 
   static
-    TypedContent.ParsingConstructor<? extends Element_explicitStep,Element,Extension,RuntimeException>
+    TypedContent.ParsingConstructor<? extends Element_explicitStep,Element,Extension,TDOMException>
     getParseClosure ()
   {
     if (Element_explicitStep.parseClosure == null)
       Element_explicitStep.parseClosure =
-        new TypedContent.ParsingConstructor<Element_explicitStep,Element,Extension,RuntimeException> ()
+        new TypedContent.ParsingConstructor<Element_explicitStep,Element,Extension,TDOMException> ()
         {
           @Override
           public Element_explicitStep newInstance (
             ContentMapping __cm,
             Extension __context,
-            TypedNode.ParseListener<Element> __listener) throws TdomContentException
+            TypedNode.ParseListener<Element> __listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
           {
             return Element_explicitStep.parse (__cm, __context, __listener);
           }
@@ -408,8 +409,7 @@ public class Element_explicitStep
           public Element_explicitStep newInstance (
             SAXEventStream __stream,
             Extension __context,
-            TypedNode.ParseListener<Element> __listener) throws TdomXmlException,
-                                            TdomContentException
+            TypedNode.ParseListener<Element> __listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
           {
             return Element_explicitStep.parse (
               __stream,
@@ -423,12 +423,12 @@ public class Element_explicitStep
 
 
   static
-    TypedContent.DecodingConstructor<? extends Element_explicitStep,Extension,RuntimeException>
+    TypedContent.DecodingConstructor<? extends Element_explicitStep,Extension,TdomContentException>
     getDecodeClosure ()
   {
     if (Element_explicitStep.decodeClosure == null)
       Element_explicitStep.decodeClosure =
-        new TypedContent.DecodingConstructor<Element_explicitStep,Extension,RuntimeException> ()
+        new TypedContent.DecodingConstructor<Element_explicitStep,Extension,TdomContentException> ()
         {
           @Override
           public Element_explicitStep newInstance (
@@ -446,8 +446,7 @@ public class Element_explicitStep
   static Element_explicitStep[] parseStar (
     SAXEventStream __stream,
     Extension __context,
-    TypedNode.ParseListener<Element> __listener) throws TdomXmlException,
-                                       TdomContentException
+    TypedNode.ParseListener<Element> __listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_explicitStep> result = new ArrayList<> ();
     while (lookahead (__stream, __context, false))
@@ -463,8 +462,7 @@ public class Element_explicitStep
   static Element_explicitStep[] parsePlus (
     SAXEventStream __stream,
     Extension __context,
-    TypedNode.ParseListener<Element> __listener) throws TdomXmlException,
-                                       TdomContentException
+    TypedNode.ParseListener<Element> __listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_explicitStep> result = new ArrayList<> ();
     do
@@ -477,8 +475,7 @@ public class Element_explicitStep
   static Element_explicitStep parseOptional (
     SAXEventStream __stream,
     Extension __context,
-    TypedNode.ParseListener<Element> __listener) throws TdomXmlException,
-                                       TdomContentException
+    TypedNode.ParseListener<Element> __listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return lookahead (__stream, __context, false) ? Element_explicitStep.parse (
       __stream,
@@ -505,8 +502,7 @@ public class Element_explicitStep
   public static Element_explicitStep parse (
     SAXEventStream __stream,
     Extension __context,
-    TypedNode.ParseListener<Element> __listener) throws TdomXmlException,
-                                       TdomContentException
+    TypedNode.ParseListener<Element> __listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // The start location is taken before the start tag is consumed and the end location before the
     // end tag, so the recorded range covers both tags.
@@ -553,8 +549,8 @@ public class Element_explicitStep
 
 
   static Element_explicitStep[] semiparseStar (
-    Iterators.MultipleLookaheadIterator<? extends Element> ci)
-    throws TdomContentException
+    LookaheadIterator<? extends Element> ci)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_explicitStep> result = new ArrayList<> ();
     while (lookahead (ci, false))
@@ -568,8 +564,8 @@ public class Element_explicitStep
    * of yielding an empty array.
    */
   static Element_explicitStep[] semiparsePlus (
-    Iterators.MultipleLookaheadIterator<? extends Element> ci)
-    throws TdomContentException
+    LookaheadIterator<? extends Element> ci)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_explicitStep> result = new ArrayList<> ();
     do
@@ -581,8 +577,8 @@ public class Element_explicitStep
 
   @Opt
   static Element_explicitStep semiparseOptional (
-    Iterators.MultipleLookaheadIterator<? extends Element> ci)
-    throws TdomContentException
+    LookaheadIterator<? extends Element> ci)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return lookahead (ci, false) ? semiparse (ci) : null;
   }
@@ -593,7 +589,7 @@ public class Element_explicitStep
    * cleanly.
    */
   static boolean lookahead (
-    Iterators.MultipleLookaheadIterator<? extends Element> ci,
+    LookaheadIterator<? extends Element> ci,
     boolean forgiving)
   {
     if (!ci.hasNext ())
@@ -611,8 +607,8 @@ public class Element_explicitStep
    * content exception naming it.
    */
   static Element_explicitStep semiparse (
-    Iterators.MultipleLookaheadIterator<? extends Element> ci)
-    throws TdomContentException
+    LookaheadIterator<? extends Element> ci)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (!ci.hasNext ())
       throw new TdomContentEndException (null);

@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,14 +70,14 @@ public class Element_expr
   private static
     TypedContent.ParsingConstructor<
          ? extends eu.lorbevio.tools.tpath.tdom.Element_expr,
-         Element,Extension,RuntimeException
+         Element,Extension,TDOMException
       >
     parseClosure;
 
   private static
     TypedContent.DecodingConstructor<
          ? extends eu.lorbevio.tools.tpath.tdom.Element_expr,
-         Extension,RuntimeException
+         Extension,TdomContentException
       >
     decodeClosure;
 
@@ -103,7 +104,7 @@ public class Element_expr
     Extension __context,
     TypedNode.ParseListener<Element> __listener
     )
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super(__element);
     ContentMapping __cm = DTD.dtd.parseContent(__element);
@@ -117,7 +118,7 @@ public class Element_expr
     Extension __context,
     TypedNode.ParseListener<Element> __listener
     )
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this(extractElement(__cm), __context, __listener);
   }
@@ -131,11 +132,11 @@ public class Element_expr
     TypedAttribute.__PreAtts dummy,
     Element ... __content
     )
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super(name);
-    Iterators.MultipleLookaheadIterator<? extends Element> ci =
-      new Iterators.MultipleLookaheadIterator<>(__content);
+    LookaheadIterator<? extends Element> ci =
+      new LookaheadIterator<>(__content);
     set
       (
         Element_orExpr.semiparse(ci)
@@ -154,7 +155,7 @@ public class Element_expr
   @SemiparsingConstructor
   @SafeVarargs
   public Element_expr(@Opt Attributes atts, Element ... content)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this(TypedAttribute.__preAtts, content);
 
@@ -172,7 +173,7 @@ public class Element_expr
    */
   @SafeVarargs
   public Element_expr(Element ... content)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this(TypedAttribute.__preAtts, content);
   }
@@ -256,7 +257,7 @@ public class Element_expr
     org.w3c.dom.Element __element,
     Extension __context,
     TypedNode.ParseListener<Element> __listener)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_expr(__element, __context, __listener);
   }
@@ -270,7 +271,7 @@ public class Element_expr
     ContentMapping __cm,
     Extension __context,
     TypedNode.ParseListener<Element> __listener)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_expr(__cm, __context, __listener);
   }
@@ -278,14 +279,14 @@ public class Element_expr
   static TypedContent.ParsingConstructor
     <
     ? extends eu.lorbevio.tools.tpath.tdom.Element_expr,
-    Element,Extension,RuntimeException
+    Element,Extension,TDOMException
     >
     getParseClosure()
   {
     if (Element_expr.parseClosure == null)
       Element_expr.parseClosure =
         new TypedContent.ParsingConstructor
-            <Element_expr,Element,Extension,RuntimeException>()
+            <Element_expr,Element,Extension,TDOMException>()
         {
         
         @Override
@@ -293,7 +294,7 @@ public class Element_expr
             (
             ContentMapping __cm, Extension __context,
                 TypedNode.ParseListener<Element> __listener)
-          throws TdomContentException
+          throws eu.lorbevio.tools.tdom.runtime.TDOMException
         {
           return Element_expr.parse(__cm, __context, __listener);
         }
@@ -302,7 +303,7 @@ public class Element_expr
         public Element_expr newInstance
             (SAXEventStream __stream, Extension __context,
              TypedNode.ParseListener<Element> __listener)
-          throws TdomXmlException, TdomContentException
+          throws eu.lorbevio.tools.tdom.runtime.TDOMException
         {
           return Element_expr.parse(__stream, __context, __listener);
         }
@@ -313,14 +314,14 @@ public class Element_expr
 
   static TypedContent.DecodingConstructor<
       ? extends Element_expr, Extension,
-      RuntimeException
+      TdomContentException
     >
     getDecodeClosure()
   {
     if (Element_expr.decodeClosure == null)
       Element_expr.decodeClosure =
         new TypedContent.DecodingConstructor
-            <Element_expr, Extension,RuntimeException>()
+            <Element_expr, Extension,TdomContentException>()
         {
           @Override
           public Element_expr newInstance
@@ -337,8 +338,7 @@ public class Element_expr
     Element_expr[] parseStar
     (SAXEventStream __stream,
      Extension __context,
-     TypedNode.ParseListener<Element> __listener) throws TdomXmlException,
-                                       TdomContentException
+     TypedNode.ParseListener<Element> __listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_expr> result = new ArrayList<>();
     while (lookahead(__stream, __context, false))
@@ -352,7 +352,7 @@ public class Element_expr
   static Element_expr[] parsePlus(SAXEventStream __stream,
       Extension __context,
       TypedNode.ParseListener<Element> __listener)
-    throws TdomXmlException, TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_expr> result = new ArrayList<>();
     do
@@ -364,8 +364,7 @@ public class Element_expr
   static Element_expr parseOptional
     (SAXEventStream __stream,
      Extension __context,
-         TypedNode.ParseListener<Element> __listener) throws TdomXmlException,
-                                           TdomContentException
+         TypedNode.ParseListener<Element> __listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return lookahead(__stream, __context, false)
         ? Element_expr.parse(__stream, __context, __listener)
@@ -388,8 +387,7 @@ public class Element_expr
         (SAXEventStream __stream,
          Extension __context,
          TypedNode.ParseListener<Element> __listener)
-    throws TdomXmlException,
-    TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Start and end locations are read before their tags are consumed, so the range spans both
     // tags.
@@ -423,8 +421,8 @@ public class Element_expr
 
 
   static
-    Element_expr[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> ci)
-      throws TdomContentException
+    Element_expr[] semiparseStar(LookaheadIterator<? extends Element> ci)
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_expr> result = new ArrayList<>();
     while (lookahead(ci, false))
@@ -433,7 +431,7 @@ public class Element_expr
   }
 
   static Element_expr[] semiparsePlus
-      (Iterators.MultipleLookaheadIterator<? extends Element> ci) throws TdomContentException
+      (LookaheadIterator<? extends Element> ci) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_expr> result = new ArrayList<>();
     do
@@ -444,7 +442,7 @@ public class Element_expr
 
   @Opt
   static Element_expr semiparseOptional
-      (Iterators.MultipleLookaheadIterator<? extends Element> ci) throws TdomContentException
+      (LookaheadIterator<? extends Element> ci) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return lookahead(ci, false)
         ? semiparse(ci)
@@ -455,7 +453,7 @@ public class Element_expr
    * Peeks without consuming and returns false on an exhausted iterator.
    */
   static boolean lookahead
-      (Iterators.MultipleLookaheadIterator<? extends Element> ci, boolean forgiving)
+      (LookaheadIterator<? extends Element> ci, boolean forgiving)
   {
     if (!ci.hasNext())
       return false;
@@ -469,8 +467,8 @@ public class Element_expr
    * Consumes one element; the end exception signals exhaustion, the content exception a wrong tag.
    */
   static Element_expr semiparse
-      (Iterators.MultipleLookaheadIterator<? extends Element> ci)
-    throws TdomContentException
+      (LookaheadIterator<? extends Element> ci)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (!ci.hasNext()) throw new TdomContentEndException(null);
     final Element candidate = ci.lookahead(0);

@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
 
   // full-arg constructor (private)
   private Element_neqOp (org.w3c.dom.Element dommy, Extension extension,
-      TypedNode.ParseListener<Element> listener) throws TdomContentException
+      TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super (dommy);
     
@@ -62,7 +63,7 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   Element_neqOp (ContentMapping mapping,
                        Extension extension,
                        TypedNode.ParseListener<Element> listener)
-             throws TdomContentException
+             throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this (extractElement (mapping), extension, listener);
   }
@@ -72,8 +73,7 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   @SafeVarargs
   private Element_neqOp (TypedAttribute.__PreAtts atts,
       TypedSubstantial<Extension> ... substantials)
-  throws 
-    TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super (name);
     // The content model is empty, so the substantials pass through semiparseEmpty before set()
@@ -87,8 +87,7 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   @SafeVarargs
   public Element_neqOp (@Opt Attributes attrs,
       TypedSubstantial<Extension> ... substantials)
-  throws 
-    TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Attributes can only be applied after the chained constructor has run. Null attrs leaves them
     // unset.
@@ -103,8 +102,7 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   @SafeVarargs
   public Element_neqOp (
       TypedSubstantial<Extension> ... substantials)
-  throws 
-    TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this (TypedAttribute.__preAtts, substantials);
   }
@@ -155,7 +153,7 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   static Element_neqOp parse (org.w3c.dom.Element tdo,
       Extension extension,
       TypedNode.ParseListener<Element> listener)
-  throws TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_neqOp (tdo, extension, listener);
   }
@@ -164,28 +162,28 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   static Element_neqOp parse (ContentMapping dis,
       Extension extension,
       TypedNode.ParseListener<Element> listener)
-  throws TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_neqOp (dis, extension, listener);
   }
   
   // cached parse closure
-  private static TypedContent.ParsingConstructor<? extends Element_neqOp, Element, Extension, RuntimeException> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_neqOp, Element, Extension, TDOMException> parseClosure;
   
   // getParseClosure (multi-arg)
-  static TypedContent.ParsingConstructor<? extends Element_neqOp, Element, Extension, RuntimeException> getParseClosure ()
+  static TypedContent.ParsingConstructor<? extends Element_neqOp, Element, Extension, TDOMException> getParseClosure ()
   {
     // Created lazily and cached. Nothing guards against concurrent first calls, which may each
     // build a closure. Every closure only delegates to the static parse methods.
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_neqOp, Element, Extension, RuntimeException>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_neqOp, Element, Extension, TDOMException>()
         {
 
           @Override
           public Element_neqOp newInstance (ContentMapping mapping,
               Extension extension,
               TypedNode.ParseListener<Element> listener)
-          throws TdomContentException
+          throws eu.lorbevio.tools.tdom.runtime.TDOMException
           {
             return Element_neqOp.parse (mapping, extension, listener);
           }
@@ -194,8 +192,7 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
           public Element_neqOp newInstance (SAXEventStream eventStream,
                           Extension extension,
                           TypedNode.ParseListener<Element> listener)
-                   throws TdomXmlException,
-                          TdomContentException
+                   throws eu.lorbevio.tools.tdom.runtime.TDOMException
           {
             return Element_neqOp.parse (eventStream, extension, listener);
           }
@@ -206,13 +203,13 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   }
   
   // cached decode closure
-  private static TypedContent.DecodingConstructor<? extends Element_neqOp, Extension, RuntimeException> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_neqOp, Extension, TdomContentException> decodeClosure;
   
   // getDecodeClosure
-  static TypedContent.DecodingConstructor<? extends Element_neqOp, Extension, RuntimeException> getDecodeClosure ()
+  static TypedContent.DecodingConstructor<? extends Element_neqOp, Extension, TdomContentException> getDecodeClosure ()
   {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_neqOp, Extension, RuntimeException>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_neqOp, Extension, TdomContentException>()
         {
 
           @Override
@@ -233,9 +230,7 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   static Element_neqOp[] parseStar (SAXEventStream eventStream,
                                  Extension extension,
                                  TypedNode.ParseListener<Element> listener) 
-  throws 
-    TdomXmlException, 
-    TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_neqOp> l = new ArrayList<> ();
     // With zero matches this returns an empty array, never null.
@@ -250,9 +245,7 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   static Element_neqOp[] parsePlus (SAXEventStream eventStream,
                                 Extension extension,
                                 TypedNode.ParseListener<Element> listener) 
-  throws 
-    TdomXmlException, 
-    TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_neqOp> l = new ArrayList<> ();
     // The first element is parsed without a lookahead, so if none is present the failure from
@@ -268,9 +261,7 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   static Element_neqOp parseOptional (SAXEventStream eventStream,
                                    Extension extension,
                                    TypedNode.ParseListener<Element> listener) 
-  throws 
-    TdomXmlException, 
-    TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (lookahead (eventStream, extension, false)) {
       return parse (eventStream, extension, listener);
@@ -300,9 +291,7 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   static public Element_neqOp parse (SAXEventStream eventStream,
                            Extension extension,
                            TypedNode.ParseListener<Element> listener) 
-  throws 
-    TdomXmlException, 
-    TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     Location from = eventStream.getLocation ();
 
@@ -339,9 +328,8 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   }
   
   // s e m i p a r s e S t a r
-  static Element_neqOp[] semiparseStar (Iterators.MultipleLookaheadIterator<? extends Element> data)
-  throws 
-    TdomContentException
+  static Element_neqOp[] semiparseStar (LookaheadIterator<? extends Element> data)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_neqOp> l = new ArrayList<> ();
     while (lookahead (data, false)) {
@@ -351,9 +339,8 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   }
   
   // s e m i p a r s e P l u s
-  static Element_neqOp[] semiparsePlus (Iterators.MultipleLookaheadIterator<? extends Element> data)
-  throws 
-    TdomContentException
+  static Element_neqOp[] semiparsePlus (LookaheadIterator<? extends Element> data)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_neqOp> l = new ArrayList<> ();
     // The first element is taken without a lookahead check, so an empty or mismatched input fails
@@ -366,9 +353,8 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   
   // s e m i p a r s e  O p t i o n a l
   @Opt
-  static Element_neqOp semiparseOptional (Iterators.MultipleLookaheadIterator<? extends Element> data)
-  throws 
-    TdomContentException
+  static Element_neqOp semiparseOptional (LookaheadIterator<? extends Element> data)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (lookahead (data, false)) {
       return semiparse (data);
@@ -378,7 +364,7 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   }
   
   // l o o k a h e a d 
-  static boolean lookahead (Iterators.MultipleLookaheadIterator<? extends Element> data, 
+  static boolean lookahead (LookaheadIterator<? extends Element> data, 
                             boolean ethereals)
   {
     // hasNext is checked first, so an exhausted iterator yields false instead of failing on the
@@ -394,9 +380,8 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   }
   
   // s e m i p a r s e 
-  static Element_neqOp semiparse (Iterators.MultipleLookaheadIterator<? extends Element> data)
-  throws 
-    TdomContentException
+  static Element_neqOp semiparse (LookaheadIterator<? extends Element> data)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (! data.hasNext ()) 
     {

@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
 
   // full-arg constructor (private)
   private Element_node (org.w3c.dom.Element dommy, Extension extension,
-      TypedNode.ParseListener<Element> listener) throws TdomContentException
+      TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super (dommy);
     
@@ -63,7 +64,7 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   Element_node (ContentMapping mapping,
                        Extension extension,
                        TypedNode.ParseListener<Element> listener)
-             throws TdomContentException
+             throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this (extractElement (mapping), extension, listener);
   }
@@ -73,8 +74,7 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   @SafeVarargs
   private Element_node (TypedAttribute.__PreAtts atts,
       TypedSubstantial<Extension> ... substantials)
-  throws 
-    TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super (name);
     // The content model is empty, so the given substantials are checked by semiparseEmpty before
@@ -88,8 +88,7 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   @SafeVarargs
   public Element_node (@Opt Attributes attrs,
       TypedSubstantial<Extension> ... substantials)
-  throws 
-    TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // The chained constructor must come first, so attributes are set afterwards, and only when
     // attrs is non-null.
@@ -104,8 +103,7 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   @SafeVarargs
   public Element_node (
       TypedSubstantial<Extension> ... substantials)
-  throws 
-    TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this (TypedAttribute.__preAtts, substantials);
   }
@@ -156,7 +154,7 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   static Element_node parse (org.w3c.dom.Element tdo,
       Extension extension,
       TypedNode.ParseListener<Element> listener)
-  throws TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_node (tdo, extension, listener);
   }
@@ -165,28 +163,28 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   static Element_node parse (ContentMapping dis,
       Extension extension,
       TypedNode.ParseListener<Element> listener)
-  throws TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_node (dis, extension, listener);
   }
   
   // cached parse closure
-  private static TypedContent.ParsingConstructor<? extends Element_node, Element, Extension, RuntimeException> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_node, Element, Extension, TDOMException> parseClosure;
   
   // getParseClosure (multi-arg)
-  static TypedContent.ParsingConstructor<? extends Element_node, Element, Extension, RuntimeException> getParseClosure ()
+  static TypedContent.ParsingConstructor<? extends Element_node, Element, Extension, TDOMException> getParseClosure ()
   {
     // Built on first use and then reused. Without synchronization, simultaneous first calls can
     // create separate closures, all delegating to the same static methods.
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_node, Element, Extension, RuntimeException>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_node, Element, Extension, TDOMException>()
         {
 
           @Override
           public Element_node newInstance (ContentMapping mapping,
               Extension extension,
               TypedNode.ParseListener<Element> listener)
-          throws TdomContentException
+          throws eu.lorbevio.tools.tdom.runtime.TDOMException
           {
             return Element_node.parse (mapping, extension, listener);
           }
@@ -195,8 +193,7 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
           public Element_node newInstance (SAXEventStream eventStream,
                           Extension extension,
                           TypedNode.ParseListener<Element> listener)
-                   throws TdomXmlException,
-                          TdomContentException
+                   throws eu.lorbevio.tools.tdom.runtime.TDOMException
           {
             return Element_node.parse (eventStream, extension, listener);
           }
@@ -207,13 +204,13 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   }
   
   // cached decode closure
-  private static TypedContent.DecodingConstructor<? extends Element_node, Extension, RuntimeException> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_node, Extension, TdomContentException> decodeClosure;
   
   // getDecodeClosure
-  static TypedContent.DecodingConstructor<? extends Element_node, Extension, RuntimeException> getDecodeClosure ()
+  static TypedContent.DecodingConstructor<? extends Element_node, Extension, TdomContentException> getDecodeClosure ()
   {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_node, Extension, RuntimeException>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_node, Extension, TdomContentException>()
         {
 
           @Override
@@ -234,9 +231,7 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   static Element_node[] parseStar (SAXEventStream eventStream,
                                  Extension extension,
                                  TypedNode.ParseListener<Element> listener) 
-  throws 
-    TdomXmlException, 
-    TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_node> l = new ArrayList<> ();
     // If no element matches, the loop never runs and an empty array is returned.
@@ -251,9 +246,7 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   static Element_node[] parsePlus (SAXEventStream eventStream,
                                 Extension extension,
                                 TypedNode.ParseListener<Element> listener) 
-  throws 
-    TdomXmlException, 
-    TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_node> l = new ArrayList<> ();
     // The do-while parses once before any lookahead, so the result has at least one element. If
@@ -269,9 +262,7 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   static Element_node parseOptional (SAXEventStream eventStream,
                                    Extension extension,
                                    TypedNode.ParseListener<Element> listener) 
-  throws 
-    TdomXmlException, 
-    TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (lookahead (eventStream, extension, false)) {
       return parse (eventStream, extension, listener);
@@ -301,9 +292,7 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   static public Element_node parse (SAXEventStream eventStream,
                            Extension extension,
                            TypedNode.ParseListener<Element> listener) 
-  throws 
-    TdomXmlException, 
-    TdomContentException
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     Location from = eventStream.getLocation ();
 
@@ -340,9 +329,8 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   }
   
   // s e m i p a r s e S t a r
-  static Element_node[] semiparseStar (Iterators.MultipleLookaheadIterator<? extends Element> data)
-  throws 
-    TdomContentException
+  static Element_node[] semiparseStar (LookaheadIterator<? extends Element> data)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_node> l = new ArrayList<> ();
     while (lookahead (data, false)) {
@@ -352,9 +340,8 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   }
   
   // s e m i p a r s e P l u s
-  static Element_node[] semiparsePlus (Iterators.MultipleLookaheadIterator<? extends Element> data)
-  throws 
-    TdomContentException
+  static Element_node[] semiparsePlus (LookaheadIterator<? extends Element> data)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_node> l = new ArrayList<> ();
     // One element is required. An exhausted or mismatched iterator fails in semiparse on the first
@@ -367,9 +354,8 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   
   // s e m i p a r s e  O p t i o n a l
   @Opt
-  static Element_node semiparseOptional (Iterators.MultipleLookaheadIterator<? extends Element> data)
-  throws 
-    TdomContentException
+  static Element_node semiparseOptional (LookaheadIterator<? extends Element> data)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (lookahead (data, false)) {
       return semiparse (data);
@@ -379,7 +365,7 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   }
   
   // l o o k a h e a d 
-  static boolean lookahead (Iterators.MultipleLookaheadIterator<? extends Element> data, 
+  static boolean lookahead (LookaheadIterator<? extends Element> data, 
                             boolean ethereals)
   {
     // hasNext guards the peek, so the end of input gives false.
@@ -394,9 +380,8 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   }
   
   // s e m i p a r s e 
-  static Element_node semiparse (Iterators.MultipleLookaheadIterator<? extends Element> data)
-  throws 
-    TdomContentException
+  static Element_node semiparse (LookaheadIterator<? extends Element> data)
+  throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (! data.hasNext ()) 
     {

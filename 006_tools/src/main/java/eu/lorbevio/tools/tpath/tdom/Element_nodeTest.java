@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -10,9 +11,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,23 +28,23 @@ public abstract class Element_nodeTest extends Element implements Visitable<Visi
     Element_nodeTest(org.w3c.dom.Element e) { super(e); }
     
     @SuppressWarnings("unchecked") static Element_nodeTest parse(ContentMapping cm, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-    throws TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         // The cast relies on parseTable mapping every accepted tag to a subtype of this class; a
         // tag outside the alternatives fails inside parseAbstract, before the cast.
         return (Element_nodeTest)parseAbstract(DTD.dtd, dtdExtension, listener, parseTable, extractElement(cm));
     }
     
     @SuppressWarnings("unchecked") static Element_nodeTest parse(org.w3c.dom.Element e, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-    throws TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         return (Element_nodeTest)parseAbstract(DTD.dtd, dtdExtension, listener, parseTable, e);
     }
     
-    static class PC implements TypedContent.ParsingConstructor<Element_nodeTest,eu.lorbevio.tools.tpath.tdom.Element, Extension,RuntimeException> {
-        public Element_nodeTest newInstance(ContentMapping cm, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener) throws TdomContentException {
+    static class PC implements TypedContent.ParsingConstructor<Element_nodeTest,eu.lorbevio.tools.tpath.tdom.Element, Extension,TDOMException> {
+        public Element_nodeTest newInstance(ContentMapping cm, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
             return parse(cm, dtdExtension, listener);
         }
         public Element_nodeTest newInstance(SAXEventStream events, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-        throws TdomXmlException, TdomContentException {
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException {
             return parse(events, dtdExtension, listener);
         }
     }
@@ -53,21 +54,21 @@ public abstract class Element_nodeTest extends Element implements Visitable<Visi
      * concurrent first calls may each build a PC, which is harmless because PC holds no state.
      */
     private static PC parseClosure = null;
-    static TypedContent.ParsingConstructor<? extends Element_nodeTest,eu.lorbevio.tools.tpath.tdom.Element, Extension,RuntimeException> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_nodeTest,eu.lorbevio.tools.tpath.tdom.Element, Extension,TDOMException> getParseClosure() {
         if (parseClosure == null) {
             parseClosure = new PC();
         }
         return parseClosure;
     }
     
-    static class DC implements TypedContent.DecodingConstructor<Element_nodeTest, Extension,RuntimeException> {
+    static class DC implements TypedContent.DecodingConstructor<Element_nodeTest, Extension,TdomContentException> {
         public Element_nodeTest newInstance(DecodingInputStream decodingInputStream, Extension dtdExtension) throws IOException, TdomContentException {
             return decode(decodingInputStream, dtdExtension);
         }
     }
     
     private static DC decodeClosure = null;
-    static TypedContent.DecodingConstructor<? extends Element_nodeTest, Extension,RuntimeException> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_nodeTest, Extension,TdomContentException> getDecodeClosure() {
         if (decodeClosure == null) {
             decodeClosure = new DC();
         }
@@ -75,7 +76,7 @@ public abstract class Element_nodeTest extends Element implements Visitable<Visi
     }
     
     static Element_nodeTest[] parseStar(SAXEventStream events, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-    throws TdomXmlException, TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         ArrayList<Element_nodeTest> seq = new ArrayList<Element_nodeTest>();
         // Zero matches yields an empty array, never null; the loop stops at the first event that
         // starts none of the alternatives.
@@ -86,7 +87,7 @@ public abstract class Element_nodeTest extends Element implements Visitable<Visi
     }
     
     static Element_nodeTest[] parsePlus(SAXEventStream events, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-    throws TdomXmlException, TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         ArrayList<Element_nodeTest> seq = new ArrayList<Element_nodeTest>();
         // At least one element is required: parse runs before any lookahead, so an empty or
         // mismatching stream fails in parse instead of returning an empty array.
@@ -97,7 +98,7 @@ public abstract class Element_nodeTest extends Element implements Visitable<Visi
     }
     
     static Element_nodeTest parseOptional(SAXEventStream events, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-    throws TdomXmlException, TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         if (lookahead(events, dtdExtension, false)) {
             return parse(events, dtdExtension, listener);
         } else {
@@ -115,7 +116,7 @@ public abstract class Element_nodeTest extends Element implements Visitable<Visi
     }
     
     @SuppressWarnings("unused") public static Element_nodeTest parse(SAXEventStream events, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-    throws TdomXmlException, TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         // Always false here; the recursive parameter of lookahead is likewise ignored, and every
         // nested lookahead is called with false.
         final boolean recursive = false;
@@ -132,8 +133,8 @@ public abstract class Element_nodeTest extends Element implements Visitable<Visi
         throw new RuntimeException(events.headToString());
     }
     
-    static Element_nodeTest[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
-    throws TdomContentException {
+    static Element_nodeTest[] semiparseStar(LookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         ArrayList<Element_nodeTest> seq = new ArrayList<Element_nodeTest>();
         while (lookahead(content, false)) {
             seq.add(semiparse(content));
@@ -141,8 +142,8 @@ public abstract class Element_nodeTest extends Element implements Visitable<Visi
         return seq.toArray(new Element_nodeTest[seq.size()]);
     }
     
-    static Element_nodeTest[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
-    throws TdomContentException {
+    static Element_nodeTest[] semiparsePlus(LookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         ArrayList<Element_nodeTest> seq = new ArrayList<Element_nodeTest>();
         do {
             seq.add(semiparse(content));
@@ -151,8 +152,8 @@ public abstract class Element_nodeTest extends Element implements Visitable<Visi
     }
     
     @Opt
-    static Element_nodeTest semiparseOptional(Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
-    throws TdomContentException {
+    static Element_nodeTest semiparseOptional(LookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         if (lookahead(content, false)) {
             return semiparse(content);
         } else {
@@ -164,14 +165,14 @@ public abstract class Element_nodeTest extends Element implements Visitable<Visi
      * Unlike the SAX variant this does not accept a literal nodeTest name, only the concrete
      * alternatives.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content, boolean recursive) {
+    static boolean lookahead(LookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content, boolean recursive) {
         if (Element_nameTest.lookahead(content, false)) return true;
         if (Element_typeTest.lookahead(content, false)) return true;
         return false;
     }
     
-    static Element_nodeTest semiparse(Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
-    throws TdomContentException {
+    static Element_nodeTest semiparse(LookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         if (Element_nameTest.lookahead(content, false)) {
             return Element_nameTest.semiparse(content);
         }

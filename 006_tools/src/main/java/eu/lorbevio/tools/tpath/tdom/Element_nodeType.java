@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -10,9 +11,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,23 +28,23 @@ public abstract class Element_nodeType extends Element implements Visitable<Visi
     Element_nodeType(org.w3c.dom.Element e) { super(e); }
     
     @SuppressWarnings("unchecked") static Element_nodeType parse(ContentMapping cm, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-    throws TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         // The cast is valid only while parseTable maps each accepted tag to a subtype of this
         // class.
         return (Element_nodeType)parseAbstract(DTD.dtd, dtdExtension, listener, parseTable, extractElement(cm));
     }
     
     @SuppressWarnings("unchecked") static Element_nodeType parse(org.w3c.dom.Element e, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-    throws TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         return (Element_nodeType)parseAbstract(DTD.dtd, dtdExtension, listener, parseTable, e);
     }
     
-    static class PC implements TypedContent.ParsingConstructor<Element_nodeType,eu.lorbevio.tools.tpath.tdom.Element, Extension,RuntimeException> {
-        public Element_nodeType newInstance(ContentMapping cm, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener) throws TdomContentException {
+    static class PC implements TypedContent.ParsingConstructor<Element_nodeType,eu.lorbevio.tools.tpath.tdom.Element, Extension,TDOMException> {
+        public Element_nodeType newInstance(ContentMapping cm, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
             return parse(cm, dtdExtension, listener);
         }
         public Element_nodeType newInstance(SAXEventStream events, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-        throws TdomXmlException, TdomContentException {
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException {
             return parse(events, dtdExtension, listener);
         }
     }
@@ -54,21 +55,21 @@ public abstract class Element_nodeType extends Element implements Visitable<Visi
      * methods.
      */
     private static PC parseClosure = null;
-    static TypedContent.ParsingConstructor<? extends Element_nodeType,eu.lorbevio.tools.tpath.tdom.Element, Extension,RuntimeException> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_nodeType,eu.lorbevio.tools.tpath.tdom.Element, Extension,TDOMException> getParseClosure() {
         if (parseClosure == null) {
             parseClosure = new PC();
         }
         return parseClosure;
     }
     
-    static class DC implements TypedContent.DecodingConstructor<Element_nodeType, Extension,RuntimeException> {
+    static class DC implements TypedContent.DecodingConstructor<Element_nodeType, Extension,TdomContentException> {
         public Element_nodeType newInstance(DecodingInputStream decodingInputStream, Extension dtdExtension) throws IOException, TdomContentException {
             return decode(decodingInputStream, dtdExtension);
         }
     }
     
     private static DC decodeClosure = null;
-    static TypedContent.DecodingConstructor<? extends Element_nodeType, Extension,RuntimeException> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_nodeType, Extension,TdomContentException> getDecodeClosure() {
         if (decodeClosure == null) {
             decodeClosure = new DC();
         }
@@ -76,7 +77,7 @@ public abstract class Element_nodeType extends Element implements Visitable<Visi
     }
     
     static Element_nodeType[] parseStar(SAXEventStream events, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-    throws TdomXmlException, TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         ArrayList<Element_nodeType> seq = new ArrayList<Element_nodeType>();
         // Returns an empty array when the stream does not start with any alternative; it consumes
         // elements until the first non-matching event.
@@ -87,7 +88,7 @@ public abstract class Element_nodeType extends Element implements Visitable<Visi
     }
     
     static Element_nodeType[] parsePlus(SAXEventStream events, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-    throws TdomXmlException, TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         ArrayList<Element_nodeType> seq = new ArrayList<Element_nodeType>();
         // Requires one or more matches; the first element is parsed without a lookahead, so a
         // stream starting elsewhere makes parse throw.
@@ -98,7 +99,7 @@ public abstract class Element_nodeType extends Element implements Visitable<Visi
     }
     
     static Element_nodeType parseOptional(SAXEventStream events, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-    throws TdomXmlException, TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         if (lookahead(events, dtdExtension, false)) {
             return parse(events, dtdExtension, listener);
         } else {
@@ -118,7 +119,7 @@ public abstract class Element_nodeType extends Element implements Visitable<Visi
     }
     
     @SuppressWarnings("unused") public static Element_nodeType parse(SAXEventStream events, Extension dtdExtension, TypedNode.ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-    throws TdomXmlException, TdomContentException {
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         // Constant false; the recursive argument of lookahead is unused and nested calls always
         // pass false.
         final boolean recursive = false;
@@ -141,8 +142,8 @@ public abstract class Element_nodeType extends Element implements Visitable<Visi
         throw new RuntimeException(events.headToString());
     }
     
-    static Element_nodeType[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
-    throws TdomContentException {
+    static Element_nodeType[] semiparseStar(LookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         ArrayList<Element_nodeType> seq = new ArrayList<Element_nodeType>();
         while (lookahead(content, false)) {
             seq.add(semiparse(content));
@@ -150,8 +151,8 @@ public abstract class Element_nodeType extends Element implements Visitable<Visi
         return seq.toArray(new Element_nodeType[seq.size()]);
     }
     
-    static Element_nodeType[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
-    throws TdomContentException {
+    static Element_nodeType[] semiparsePlus(LookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         ArrayList<Element_nodeType> seq = new ArrayList<Element_nodeType>();
         do {
             seq.add(semiparse(content));
@@ -160,8 +161,8 @@ public abstract class Element_nodeType extends Element implements Visitable<Visi
     }
     
     @Opt
-    static Element_nodeType semiparseOptional(Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
-    throws TdomContentException {
+    static Element_nodeType semiparseOptional(LookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         if (lookahead(content, false)) {
             return semiparse(content);
         } else {
@@ -173,7 +174,7 @@ public abstract class Element_nodeType extends Element implements Visitable<Visi
      * Checks the same four alternatives as the SAX lookahead but, unlike it, never accepts the
      * literal name nodeType.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content, boolean recursive) {
+    static boolean lookahead(LookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content, boolean recursive) {
         if (Element_text.lookahead(content, false)) return true;
         if (Element_node.lookahead(content, false)) return true;
         if (Element_comment.lookahead(content, false)) return true;
@@ -181,8 +182,8 @@ public abstract class Element_nodeType extends Element implements Visitable<Visi
         return false;
     }
     
-    static Element_nodeType semiparse(Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
-    throws TdomContentException {
+    static Element_nodeType semiparse(LookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         if (Element_text.lookahead(content, false)) {
             return Element_text.semiparse(content);
         }

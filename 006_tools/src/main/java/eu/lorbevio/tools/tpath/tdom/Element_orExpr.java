@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +20,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.TypedSubtree;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class Element_orExpr extends Element
         }
 
         Seq_1(ContentMapping extractor_0, Extension extensionData_0, TypedNode.ParseListener<Element> eventHandler_0)
-            throws TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
             int loOffset_0 = 0; // offset of first local item
             elem_1_orOp = Element_orOp.parse(extractor_0.getElem(loOffset_0++), extensionData_0, eventHandler_0);
             elem_1_andExpr = Element_andExpr.parse(extractor_0.getElem(loOffset_0++), extensionData_0, eventHandler_0);
@@ -86,7 +87,7 @@ public class Element_orExpr extends Element
         }
 
         static Seq_1 parse(ContentMapping extractor_0, Extension extensionData_0,
-            TypedNode.ParseListener<Element> eventHandler_0) throws TdomContentException {
+            TypedNode.ParseListener<Element> eventHandler_0) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
             return new Seq_1(extractor_0, extensionData_0, eventHandler_0);
         }
 
@@ -114,24 +115,24 @@ public class Element_orExpr extends Element
             return old;
         }
 
-        private static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, RuntimeException> parseClosure =
+        private static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, TDOMException> parseClosure =
             null;
 
         /** Returns a closure for parsing this {@link TypedContent}. */
-        static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, RuntimeException>
+        static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, TDOMException>
             getParseClosure() {
             // Lazy creation without synchronization; concurrent first calls may each build a
             // closure, which is harmless because they behave identically.
             if ( parseClosure == null ) {
                 parseClosure =
-                    new TypedContent.ParsingConstructor<Element_orExpr.Seq_1, Element, Extension, RuntimeException>() {
+                    new TypedContent.ParsingConstructor<Element_orExpr.Seq_1, Element, Extension, TDOMException>() {
                         public Element_orExpr.Seq_1 newInstance(ContentMapping cm, Extension xd,
-                            TypedNode.ParseListener<Element> el) throws TdomContentException {
+                            TypedNode.ParseListener<Element> el) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
                             return Seq_1.parse(cm, xd, el);
                         }
 
                         public Element_orExpr.Seq_1 newInstance(SAXEventStream si, Extension xd,
-                            TypedNode.ParseListener<Element> el) throws TdomXmlException, TdomContentException {
+                            TypedNode.ParseListener<Element> el) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
                             return Seq_1.parse(si, xd, el);
                         }
                     };
@@ -139,13 +140,13 @@ public class Element_orExpr extends Element
             return parseClosure;
         }
 
-        private static TypedContent.DecodingConstructor<? extends Seq_1, Extension, RuntimeException> decodeClosure = null;
+        private static TypedContent.DecodingConstructor<? extends Seq_1, Extension, TdomContentException> decodeClosure = null;
 
         /** Returns a closure for parsing this {@link TypedContent} in binary format. */
-        static TypedContent.DecodingConstructor<? extends Seq_1, Extension, RuntimeException> getDecodeClosure() {
+        static TypedContent.DecodingConstructor<? extends Seq_1, Extension, TdomContentException> getDecodeClosure() {
             if ( decodeClosure == null ) {
                 decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_orExpr.Seq_1, Extension, RuntimeException>() {
+                    new TypedContent.DecodingConstructor<Element_orExpr.Seq_1, Extension, TdomContentException>() {
                         public Element_orExpr.Seq_1 newInstance(DecodingInputStream os, Extension xd)
                             throws java.io.IOException, TdomContentException {
                             return Seq_1.decode(os, xd);
@@ -157,7 +158,7 @@ public class Element_orExpr extends Element
 
         /** Parses a star sequence. */
         static Seq_1[] parseStar(SAXEventStream input_0, Extension extensionData_0,
-            TypedNode.ParseListener<Element> eventHandler_0) throws TdomXmlException, TdomContentException {
+            TypedNode.ParseListener<Element> eventHandler_0) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
             ArrayList<Seq_1> seq_0 = new ArrayList<Seq_1>();
             while ( lookahead(input_0, extensionData_0, false) )
                 seq_0.add(parse(input_0, extensionData_0, eventHandler_0));
@@ -166,7 +167,7 @@ public class Element_orExpr extends Element
 
         /** Parses a plus sequence. */
         static Seq_1[] parsePlus(SAXEventStream input_0, Extension extensionData_0,
-            TypedNode.ParseListener<Element> eventHandler_0) throws TdomXmlException, TdomContentException {
+            TypedNode.ParseListener<Element> eventHandler_0) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
             ArrayList<Seq_1> seq_0 = new ArrayList<Seq_1>();
             // The plus form parses one pair unconditionally and only then looks ahead, so at least
             // one pair is required and a missing one throws.
@@ -178,7 +179,7 @@ public class Element_orExpr extends Element
 
         /** Parses an optional sequence. */
         static Seq_1 parseOptional(SAXEventStream input_0, Extension extensionData_0,
-            TypedNode.ParseListener<Element> eventHandler_0) throws TdomXmlException, TdomContentException {
+            TypedNode.ParseListener<Element> eventHandler_0) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
             if ( lookahead(input_0, extensionData_0, false) )
                 return parse(input_0, extensionData_0, eventHandler_0);
             else
@@ -199,7 +200,7 @@ public class Element_orExpr extends Element
 
         /** Parses a sequence. */
         public static Seq_1 parse(SAXEventStream input_0, Extension extensionData_0,
-            TypedNode.ParseListener<Element> eventHandler_0) throws TdomXmlException, TdomContentException {
+            TypedNode.ParseListener<Element> eventHandler_0) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
             Element_orOp t1 = Element_orOp.parse(input_0, extensionData_0, eventHandler_0);
             Element_andExpr t2 = Element_andExpr.parse(input_0, extensionData_0, eventHandler_0);
             return new Seq_1(t1, t2);
@@ -208,8 +209,8 @@ public class Element_orExpr extends Element
         /** Parses a star sequence from an iterator. The iterator has to be of a type that allows to look ahead
             arbitrary many items; getting the next items might be difficult and not implemented depending on the
             concrete implementation. */
-        static Seq_1[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
-            throws TdomContentException {
+        static Seq_1[] semiparseStar(LookaheadIterator<? extends Element> iterator)
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
             ArrayList<Seq_1> seq_0 = new ArrayList<Seq_1>();
             while ( lookahead(iterator, false) )
                 seq_0.add(semiparse(iterator));
@@ -219,8 +220,8 @@ public class Element_orExpr extends Element
         /** Parses a plus sequence from an iterator. The iterator has to be of a type that allows to look ahead
             arbitrary many items; getting the next items might be difficult and not implemented depending on the
             concrete implementation. */
-        static Seq_1[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
-            throws TdomContentException {
+        static Seq_1[] semiparsePlus(LookaheadIterator<? extends Element> iterator)
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
             ArrayList<Seq_1> seq_0 = new ArrayList<Seq_1>();
             // At least one pair is required; when none is present, semiparse throws instead of
             // returning an empty array.
@@ -234,15 +235,15 @@ public class Element_orExpr extends Element
             arbitrary many items; getting the next items might be difficult and not implemented depending on the
             concrete implementation. */
         @Opt
-        static Seq_1 semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
-            throws TdomContentException {
+        static Seq_1 semiparseOptional(LookaheadIterator<? extends Element> iterator)
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
             if ( lookahead(iterator, false) )
                 return semiparse(iterator);
             else
                 return null;
         }
 
-        static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, boolean atEnd_0) {
+        static boolean lookahead(LookaheadIterator<? extends Element> iterator, boolean atEnd_0) {
             // A pair always starts with an orOp, so seeing an orOp next is enough to commit to
             // parsing a whole pair; a following andExpr is not checked here and its absence
             // surfaces as an exception from semiparse.
@@ -258,8 +259,8 @@ public class Element_orExpr extends Element
         /** Interpret a sequence of iterator elements as an element of this element sequence.
 
             @throws TdomContentException */
-        static Seq_1 semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
-            throws TdomContentException {
+        static Seq_1 semiparse(LookaheadIterator<? extends Element> iterator)
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
             Element_orOp orOp1 = Element_orOp.semiparse(iterator);
             // element = "andExpr", item index = 1
             Element_andExpr andExpr1 = Element_andExpr.semiparse(iterator);
@@ -289,7 +290,7 @@ public class Element_orExpr extends Element
     }
 
     private Element_orExpr(org.w3c.dom.Element e_0, Extension extensionData_0,
-        TypedNode.ParseListener<Element> eventHandler_0) throws TdomContentException {
+        TypedNode.ParseListener<Element> eventHandler_0) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         super(e_0);
         // The DTD content mapping splits the DOM children into groups in model order: index 0 is
         // the andExpr and index 1 the run of pairs.
@@ -304,20 +305,20 @@ public class Element_orExpr extends Element
     }
 
     Element_orExpr(ContentMapping e_0, Extension extensionData_0, TypedNode.ParseListener<Element> eventHandler_0)
-        throws TdomContentException {
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         this(extractElement(e_0), extensionData_0, eventHandler_0);
     }
 
     // constructor to be called from the semiparsing constructors
     @SafeVarargs
-    private Element_orExpr(TypedAttribute.__PreAtts pa, Element... elems) throws TdomContentException {
+    private Element_orExpr(TypedAttribute.__PreAtts pa, Element... elems) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         // Delegates to the superclass constructor taking only the element name, not the DOM-based
         // one, because content arrives as already typed child elements; the attribute placeholder
         // parameter exists only to separate this constructor's signature from the public varargs
         // ones.
         super(name);
-        Iterators.MultipleLookaheadIterator<Element> contentIterator =
-            new Iterators.MultipleLookaheadIterator<Element>(elems);
+        LookaheadIterator<Element> contentIterator =
+            new LookaheadIterator<Element>(elems);
         set(Element_andExpr.semiparse(contentIterator), Seq_1.semiparseStar(contentIterator));
         // trailing superfluous content -> content error
         if ( contentIterator.hasNext() )
@@ -328,7 +329,7 @@ public class Element_orExpr extends Element
     /** Construct an object of type {@link Element_orExpr}. */
     @SemiparsingConstructor
     @SafeVarargs
-    public Element_orExpr(@Opt Attributes atts, Element... elems) throws TdomContentException {
+    public Element_orExpr(@Opt Attributes atts, Element... elems) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         this(TypedAttribute.__preAtts, elems);
         // Null attributes are allowed and simply skip attribute initialisation; content has
         // already been checked by the delegated constructor.
@@ -339,7 +340,7 @@ public class Element_orExpr extends Element
     // semiparsing constructor
     /** Construct an object of type {@link Element_orExpr}. */
     @SafeVarargs
-    public Element_orExpr(Element... elems) throws TdomContentException {
+    public Element_orExpr(Element... elems) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         this(TypedAttribute.__preAtts, elems);
     }
 
@@ -431,33 +432,33 @@ public class Element_orExpr extends Element
     }
 
     static Element_orExpr parse(org.w3c.dom.Element e_0, Extension extensionData_0,
-        TypedNode.ParseListener<Element> eventHandler_0) throws TdomContentException {
+        TypedNode.ParseListener<Element> eventHandler_0) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         return new Element_orExpr(e_0, extensionData_0, eventHandler_0);
     }
 
     static Element_orExpr parse(ContentMapping extractor_0, Extension extensionData_0,
-        TypedNode.ParseListener<Element> eventHandler_0) throws TdomContentException {
+        TypedNode.ParseListener<Element> eventHandler_0) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         return new Element_orExpr(extractor_0, extensionData_0, eventHandler_0);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_orExpr, Element, Extension, RuntimeException> parseClosure =
+    private static TypedContent.ParsingConstructor<? extends Element_orExpr, Element, Extension, TDOMException> parseClosure =
         null;
 
     /** Returns a closure for parsing this {@link TypedContent}. */
-    static TypedContent.ParsingConstructor<? extends Element_orExpr, Element, Extension, RuntimeException>
+    static TypedContent.ParsingConstructor<? extends Element_orExpr, Element, Extension, TDOMException>
         getParseClosure() {
         // Lazily built and not synchronized; a duplicate instance from a race only wastes an
         // object.
         if ( parseClosure == null ) {
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_orExpr, Element, Extension, RuntimeException>() {
+                new TypedContent.ParsingConstructor<Element_orExpr, Element, Extension, TDOMException>() {
                     public Element_orExpr newInstance(ContentMapping cm, Extension xd,
-                        TypedNode.ParseListener<Element> el) throws TdomContentException {
+                        TypedNode.ParseListener<Element> el) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
                         return Element_orExpr.parse(cm, xd, el);
                     }
 
                     public Element_orExpr newInstance(SAXEventStream si, Extension xd,
-                        TypedNode.ParseListener<Element> el) throws TdomXmlException, TdomContentException {
+                        TypedNode.ParseListener<Element> el) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
                         return Element_orExpr.parse(si, xd, el);
                     }
                 };
@@ -465,14 +466,14 @@ public class Element_orExpr extends Element
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_orExpr, Extension, RuntimeException> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_orExpr, Extension, TdomContentException> decodeClosure = null;
 
     /** Returns a closure for parsing this {@link TypedContent} in binary format. */
-    static TypedContent.DecodingConstructor<? extends Element_orExpr, Extension, RuntimeException>
+    static TypedContent.DecodingConstructor<? extends Element_orExpr, Extension, TdomContentException>
         getDecodeClosure() {
         if ( decodeClosure == null ) {
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_orExpr, Extension, RuntimeException>() {
+                new TypedContent.DecodingConstructor<Element_orExpr, Extension, TdomContentException>() {
                     public Element_orExpr newInstance(DecodingInputStream os, Extension xd)
                         throws java.io.IOException, TdomContentException {
                         return Element_orExpr.decode(os, xd);
@@ -484,7 +485,7 @@ public class Element_orExpr extends Element
 
     /** Parses a star sequence. */
     static Element_orExpr[] parseStar(SAXEventStream input_0, Extension extensionData_0,
-        TypedNode.ParseListener<Element> eventHandler_0) throws TdomXmlException, TdomContentException {
+        TypedNode.ParseListener<Element> eventHandler_0) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         ArrayList<Element_orExpr> seq_0 = new ArrayList<Element_orExpr>();
         while ( lookahead(input_0, extensionData_0, false) )
             seq_0.add(parse(input_0, extensionData_0, eventHandler_0));
@@ -493,7 +494,7 @@ public class Element_orExpr extends Element
 
     /** Parses a plus sequence. */
     static Element_orExpr[] parsePlus(SAXEventStream input_0, Extension extensionData_0,
-        TypedNode.ParseListener<Element> eventHandler_0) throws TdomXmlException, TdomContentException {
+        TypedNode.ParseListener<Element> eventHandler_0) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         ArrayList<Element_orExpr> seq_0 = new ArrayList<Element_orExpr>();
         // The first element is parsed without a lookahead, so it must be present or parse throws.
         do {
@@ -504,7 +505,7 @@ public class Element_orExpr extends Element
 
     /** Parses an optional sequence. */
     static Element_orExpr parseOptional(SAXEventStream input_0, Extension extensionData_0,
-        TypedNode.ParseListener<Element> eventHandler_0) throws TdomXmlException, TdomContentException {
+        TypedNode.ParseListener<Element> eventHandler_0) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         if ( lookahead(input_0, extensionData_0, false) )
             return parse(input_0, extensionData_0, eventHandler_0);
         else
@@ -519,7 +520,7 @@ public class Element_orExpr extends Element
 
     /** Parses a element. */
     public static Element_orExpr parse(SAXEventStream input_0, Extension extensionData_0,
-        TypedNode.ParseListener<Element> eventHandler_0) throws TdomXmlException, TdomContentException {
+        TypedNode.ParseListener<Element> eventHandler_0) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         // The start location is captured before the start tag is consumed, so the recorded range
         // includes the tag itself.
         Location startLocation = input_0.getLocation();
@@ -556,8 +557,8 @@ public class Element_orExpr extends Element
     /** Parses a star sequence from an iterator. The iterator has to be of a type that allows to look ahead
         arbitrary many items; getting the next items might be difficult and not implemented depending on the
         concrete implementation. */
-    static Element_orExpr[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
-        throws TdomContentException {
+    static Element_orExpr[] semiparseStar(LookaheadIterator<? extends Element> iterator)
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         ArrayList<Element_orExpr> seq_0 = new ArrayList<Element_orExpr>();
         while ( lookahead(iterator, false) )
             seq_0.add(semiparse(iterator));
@@ -567,8 +568,8 @@ public class Element_orExpr extends Element
     /** Parses a plus sequence from an iterator. The iterator has to be of a type that allows to look ahead
         arbitrary many items; getting the next items might be difficult and not implemented depending on the
         concrete implementation. */
-    static Element_orExpr[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
-        throws TdomContentException {
+    static Element_orExpr[] semiparsePlus(LookaheadIterator<? extends Element> iterator)
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         ArrayList<Element_orExpr> seq_0 = new ArrayList<Element_orExpr>();
         // The first element is required; a missing one throws from semiparse.
         do {
@@ -581,8 +582,8 @@ public class Element_orExpr extends Element
         arbitrary many items; getting the next items might be difficult and not implemented depending on the
         concrete implementation. */
     @Opt
-    static Element_orExpr semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
-        throws TdomContentException {
+    static Element_orExpr semiparseOptional(LookaheadIterator<? extends Element> iterator)
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         if ( lookahead(iterator, false) )
             return semiparse(iterator);
         else
@@ -592,8 +593,8 @@ public class Element_orExpr extends Element
     /** Interpret an element of an iterator as an element of this element sequence.
 
         @throws TdomContentException */
-    static Element_orExpr semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
-        throws TdomContentException {
+    static Element_orExpr semiparse(LookaheadIterator<? extends Element> iterator)
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         // An empty iterator is signalled with the dedicated end-of-content exception so callers
         // can tell premature end apart from a wrong element.
         if ( !iterator.hasNext() )
@@ -610,7 +611,7 @@ public class Element_orExpr extends Element
             throw new TdomContentException(null, nextElement.getName());
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, boolean atEnd_0) {
+    static boolean lookahead(LookaheadIterator<? extends Element> iterator, boolean atEnd_0) {
         // Unlike semiparse, an exhausted iterator yields false here instead of throwing, which is
         // what lets the star loops terminate cleanly.
         if ( !iterator.hasNext() )

@@ -1,11 +1,12 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Undocumented;
 import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
 
 /**
  * Abstract superclass of {@link Element_variableReference},
@@ -27,9 +28,9 @@ public abstract class Element_primaryExpr
 		visitor . visit (this);
 	}
 	
-	private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_primaryExpr,Extension,RuntimeException> decodeClosure;
+	private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_primaryExpr,Extension,TdomContentException> decodeClosure;
 
-	private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_primaryExpr,Element,Extension,RuntimeException> parseClosure;
+	private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_primaryExpr,Element,Extension,TDOMException> parseClosure;
 
 	Element_primaryExpr(NamespaceName name)
 	{
@@ -43,7 +44,7 @@ public abstract class Element_primaryExpr
 
 	static Element_primaryExpr parse(eu.lorbevio.tools.tdom.runtime.ContentMapping mapping,
 		Extension context, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
-	throws eu.lorbevio.tools.tdom.runtime.TdomContentException
+	throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// DOM and mapping input are handed to the shared abstract parser, which chooses the
 		// concrete subclass through parseTable.
@@ -54,29 +55,29 @@ public abstract class Element_primaryExpr
 
 	static Element_primaryExpr parse(org.w3c.dom.Element node,
 		Extension context, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
-	throws eu.lorbevio.tools.tdom.runtime.TdomContentException
+	throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return (Element_primaryExpr) 
 			parseAbstract(DTD.dtd, context, listener, parseTable, 
 				node);
 	}
 
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_primaryExpr,Element,Extension,RuntimeException> getParseClosure()
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_primaryExpr,Element,Extension,TDOMException> getParseClosure()
 	{
 		if (null == parseClosure)
 		{
-			parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_primaryExpr,Element,Extension,RuntimeException>() 
+			parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_primaryExpr,Element,Extension,TDOMException>() 
 				{
 					@Override
 					public Element_primaryExpr newInstance(eu.lorbevio.tools.tdom.runtime.ContentMapping mapping, Extension par1, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> par2)
-					 throws eu.lorbevio.tools.tdom.runtime.TdomContentException 
+					 throws eu.lorbevio.tools.tdom.runtime.TDOMException 
 					{
 					return Element_primaryExpr.parse(mapping,par1,par2); 
 					}
 
 					@Override
-					public Element_primaryExpr newInstance(eu.lorbevio.tools.util.xml.SAXEventStream stream, Extension par1, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> par2)
-					 throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException 
+					public Element_primaryExpr newInstance(eu.lorbevio.tools.util2.SAXEventStream stream, Extension par1, eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> par2)
+					 throws eu.lorbevio.tools.tdom.runtime.TDOMException 
 					{
 					return Element_primaryExpr.parse(stream,par1,par2); 
 					}
@@ -86,11 +87,11 @@ public abstract class Element_primaryExpr
 		return parseClosure;
 	}
 
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_primaryExpr,Extension,RuntimeException> getDecodeClosure()
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_primaryExpr,Extension,TdomContentException> getDecodeClosure()
 	{
 		if (null == decodeClosure)
 		{
-			decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_primaryExpr,Extension,RuntimeException>() 
+			decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_primaryExpr,Extension,TdomContentException>() 
 				{
 					@Override
 					public Element_primaryExpr newInstance(eu.lorbevio.tools.tdom.runtime.DecodingInputStream is, Extension par1) 
@@ -115,10 +116,10 @@ public abstract class Element_primaryExpr
 	 * @throws eu.lorbevio.tools.tdom.runtime.TdomXmlException if a parsing error occurs.
 	 */
 
-	static Element_primaryExpr[] parseStar(eu.lorbevio.tools.util.xml.SAXEventStream stream, 
+	static Element_primaryExpr[] parseStar(eu.lorbevio.tools.util2.SAXEventStream stream, 
 										   Extension context, 
 										   eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
-		throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		java.util.ArrayList<Element_primaryExpr> list = new java.util.ArrayList<Element_primaryExpr>();
 		while (lookahead(stream, context,false))
@@ -139,10 +140,10 @@ public abstract class Element_primaryExpr
 	 * @throws eu.lorbevio.tools.tdom.runtime.TdomXmlException if a parsing error occurs.
 	 */
 
-	static Element_primaryExpr[] parsePlus(eu.lorbevio.tools.util.xml.SAXEventStream stream, 
+	static Element_primaryExpr[] parsePlus(eu.lorbevio.tools.util2.SAXEventStream stream, 
 										   Extension context, 
 										   eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
-		throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		java.util.ArrayList<Element_primaryExpr> list = new java.util.ArrayList<Element_primaryExpr>();
 		do
@@ -153,16 +154,16 @@ public abstract class Element_primaryExpr
 		return list.toArray(new Element_primaryExpr[list.size()]);
 	}
 
-	static Element_primaryExpr parseOptional(eu.lorbevio.tools.util.xml.SAXEventStream stream, 
+	static Element_primaryExpr parseOptional(eu.lorbevio.tools.util2.SAXEventStream stream, 
 										   Extension context, 
 										   eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> listener)
-		throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return lookahead(stream, context,false) ? parse(stream,context,listener) : null;
 	}
 
 
-	static boolean lookahead(eu.lorbevio.tools.util.xml.SAXEventStream stream,
+	static boolean lookahead(eu.lorbevio.tools.util2.SAXEventStream stream,
 		Extension context, boolean setError)
 	{
 		// Unlike the other checks, this one also accepts a literal "primaryExpr" start tag. parse
@@ -199,10 +200,10 @@ public abstract class Element_primaryExpr
 	 */
 								
 
-	public static Element_primaryExpr parse(eu.lorbevio.tools.util.xml.SAXEventStream stream,
+	public static Element_primaryExpr parse(eu.lorbevio.tools.util2.SAXEventStream stream,
 										 Extension parseContext, 
 										 eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> parseListener)
-		throws eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomContentException
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 
 		// closeFlag is always false here, so parseAndClose is never asked to consume a wrapping
@@ -245,8 +246,8 @@ public abstract class Element_primaryExpr
 	 * the input list.
 	 */
 
-	static Element_primaryExpr[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
-		throws eu.lorbevio.tools.tdom.runtime.TdomContentException
+	static Element_primaryExpr[] semiparseStar(LookaheadIterator<? extends Element> contentIterator)
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		java.util.ArrayList<Element_primaryExpr> list = new java.util.ArrayList<Element_primaryExpr>();
 		while (lookahead(contentIterator,false))
@@ -261,8 +262,8 @@ public abstract class Element_primaryExpr
 	 * the input list.
 	 */
 
-	static Element_primaryExpr[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
-		throws eu.lorbevio.tools.tdom.runtime.TdomContentException
+	static Element_primaryExpr[] semiparsePlus(LookaheadIterator<? extends Element> contentIterator)
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		java.util.ArrayList<Element_primaryExpr> list = new java.util.ArrayList<Element_primaryExpr>();
 		do
@@ -279,8 +280,8 @@ public abstract class Element_primaryExpr
 	 */
 
 	@eu.lorbevio.tools.annotations.Opt
-	static Element_primaryExpr semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
-		throws eu.lorbevio.tools.tdom.runtime.TdomContentException
+	static Element_primaryExpr semiparseOptional(LookaheadIterator<? extends Element> contentIterator)
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return lookahead(contentIterator,false) ? semiparse(contentIterator) : null;
 	}
@@ -290,7 +291,7 @@ public abstract class Element_primaryExpr
 	 * Unlike the stream lookahead, this accepts only the concrete subclasses, so a list element is
 	 * never recognised as the abstract type itself.
 	 */
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> contentIterator, boolean setError)
+	static boolean lookahead(LookaheadIterator<? extends Element> contentIterator, boolean setError)
 	{
 		if (Element_variableReference.lookahead(contentIterator,false))
 			return true;
@@ -311,8 +312,8 @@ public abstract class Element_primaryExpr
 	 * of primaryExpr, or else a {@link RuntimeException} is thrown.
 	 */
 
-	static Element_primaryExpr semiparse(Iterators.MultipleLookaheadIterator<? extends Element> contentIterator)
-		throws eu.lorbevio.tools.tdom.runtime.TdomContentException
+	static Element_primaryExpr semiparse(LookaheadIterator<? extends Element> contentIterator)
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		if (Element_variableReference.lookahead(contentIterator,false))
 			return Element_variableReference.semiparse(contentIterator);

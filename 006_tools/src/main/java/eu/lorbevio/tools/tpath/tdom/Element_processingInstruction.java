@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ Element_processingInstruction
   Element_processingInstruction(org.w3c.dom.Element e,
 				Extension                   ___,
 				TypedNode.ParseListener<Element> sl)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super(e);
   }
@@ -75,7 +76,7 @@ Element_processingInstruction
   Element_processingInstruction(ContentMapping         cm,
 				Extension              extension,
 				TypedNode.ParseListener<Element> sl)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this(extractElement(cm), extension, sl);
   }
@@ -84,7 +85,7 @@ Element_processingInstruction
   private
   Element_processingInstruction(TypedAttribute.__PreAtts              ___,
 				TypedSubstantial<Extension> ... cs)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super(name);
     // The content model is empty, so the supplied children go through semiparseEmpty before set()
@@ -99,7 +100,7 @@ Element_processingInstruction
   public
   Element_processingInstruction(@Opt Attributes                         as,
 				TypedSubstantial<Extension> ... cs)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Attributes are applied only after the content check in the delegated constructor. A null
     // argument means no attributes.
@@ -110,7 +111,7 @@ Element_processingInstruction
 
   @SafeVarargs
   public Element_processingInstruction(TypedSubstantial<Extension> ... cs)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this(TypedAttribute.__preAtts, cs);
   }
@@ -169,7 +170,7 @@ Element_processingInstruction
   parse(org.w3c.dom.Element e,
 	Extension                   ___,
 	TypedNode.ParseListener<Element> sl)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_processingInstruction(e, ___, sl);
   }
@@ -179,7 +180,7 @@ Element_processingInstruction
   parse(ContentMapping                cm,
 	Extension                     extension,
 	TypedNode.ParseListener<Element> sl)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_processingInstruction(cm, extension, sl);
   }
@@ -187,12 +188,12 @@ Element_processingInstruction
 
   private static
   TypedContent.ParsingConstructor<? extends Element_processingInstruction, Element, Extension,
-		     RuntimeException>
+		     TDOMException>
     parseClosure = null;
 
 
   static
-  TypedContent.ParsingConstructor<? extends Element_processingInstruction, Element, Extension, RuntimeException>
+  TypedContent.ParsingConstructor<? extends Element_processingInstruction, Element, Extension, TDOMException>
   getParseClosure()
   {
     // Lazy and unsynchronized, so concurrent first calls may each build an instance. The closure
@@ -200,11 +201,11 @@ Element_processingInstruction
     if (parseClosure == null)
       parseClosure =
         new TypedContent.ParsingConstructor<Element_processingInstruction, Element, Extension,
-			       RuntimeException>() {
+			       TDOMException>() {
           @Override
           public Element_processingInstruction
 	    newInstance(ContentMapping cm, Extension extension, TypedNode.ParseListener<Element> sl)
-              throws TdomContentException
+              throws eu.lorbevio.tools.tdom.runtime.TDOMException
           {
             return parse(cm, extension, sl);
           }
@@ -213,7 +214,7 @@ Element_processingInstruction
           @Override
           public Element_processingInstruction
 	    newInstance(SAXEventStream st, Extension extension, TypedNode.ParseListener<Element> sl)
-              throws TdomXmlException, TdomContentException
+              throws eu.lorbevio.tools.tdom.runtime.TDOMException
           {
             return parse(st, extension, sl);
           }
@@ -224,17 +225,17 @@ Element_processingInstruction
 
   private static
   TypedContent.DecodingConstructor<? extends Element_processingInstruction, Extension,
-                      RuntimeException> decodeClosure = null;
+                      TdomContentException> decodeClosure = null;
 
 
   static
-  TypedContent.DecodingConstructor<? extends Element_processingInstruction, Extension, RuntimeException>
+  TypedContent.DecodingConstructor<? extends Element_processingInstruction, Extension, TdomContentException>
   getDecodeClosure()
   {
     if (decodeClosure == null)
       decodeClosure =
         new TypedContent.DecodingConstructor<Element_processingInstruction,
-                                Extension, RuntimeException>() {
+                                Extension, TdomContentException>() {
           @Override
           public Element_processingInstruction
 	  newInstance(DecodingInputStream is,
@@ -252,7 +253,7 @@ Element_processingInstruction
   Element_processingInstruction[]
   parseStar (SAXEventStream s, Extension o,
 	     TypedNode.ParseListener<Element> sl)
-    throws TdomXmlException, TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_processingInstruction> cc =
       new ArrayList<Element_processingInstruction>();
@@ -267,8 +268,7 @@ Element_processingInstruction
   Element_processingInstruction[]
   parsePlus (SAXEventStream s, Extension o,
 	     TypedNode.ParseListener<Element> sl)
-    throws TdomXmlException,
-	   TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_processingInstruction> cc =
       new ArrayList<Element_processingInstruction>();
@@ -289,8 +289,7 @@ Element_processingInstruction
   Element_processingInstruction
   parseOptional(SAXEventStream s, Extension o,
 		TypedNode.ParseListener<Element> sl)
-    throws TdomXmlException,
-	   TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (lookahead(s, o, false))
       return parse(s, o, sl);
@@ -319,8 +318,7 @@ Element_processingInstruction
   parse(SAXEventStream                 s,
 	Extension              o,
 	TypedNode.ParseListener<Element> sl)
-    throws TdomXmlException,
-	   TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Opening tag
     Location loc0 =
@@ -364,8 +362,8 @@ Element_processingInstruction
   //
   static
   Element_processingInstruction[]
-  semiparseStar (Iterators.MultipleLookaheadIterator<? extends Element> i)
-    throws TdomContentException
+  semiparseStar (LookaheadIterator<? extends Element> i)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_processingInstruction> cc =
       new ArrayList<Element_processingInstruction>();
@@ -377,8 +375,8 @@ Element_processingInstruction
 
   static
   Element_processingInstruction[]
-  semiparsePlus (Iterators.MultipleLookaheadIterator<? extends Element> i)
-    throws TdomContentException
+  semiparsePlus (LookaheadIterator<? extends Element> i)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_processingInstruction> cc =
       new ArrayList<Element_processingInstruction>();
@@ -396,8 +394,8 @@ Element_processingInstruction
   static
   @Opt
   Element_processingInstruction
-  semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> i)
-    throws TdomContentException
+  semiparseOptional(LookaheadIterator<? extends Element> i)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (lookahead(i, false))
       return semiparse(i);
@@ -409,7 +407,7 @@ Element_processingInstruction
   // Returns `true' iff an element of type `processingInstruction' can be
   // semiparsed with `MultipleLookaheadIterator<Element>'.
   static
-  boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> i, boolean strict)
+  boolean lookahead(LookaheadIterator<? extends Element> i, boolean strict)
   {
     if (i.hasNext()) {
       // Matching is by tag index, and lookahead(0) only peeks, so a false result leaves the
@@ -426,8 +424,8 @@ Element_processingInstruction
   // Semiparsing
   static
   Element_processingInstruction
-  semiparse(Iterators.MultipleLookaheadIterator<? extends Element> i)
-    throws TdomContentException
+  semiparse(LookaheadIterator<? extends Element> i)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // An exhausted iterator gives TdomContentEndException. A wrong tag gives TdomContentException
     // without advancing the iterator.

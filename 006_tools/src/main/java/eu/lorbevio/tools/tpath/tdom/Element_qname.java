@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ Element_qname
   Element_qname(org.w3c.dom.Element e,
 		Extension                   extension,
 		TypedNode.ParseListener<Element> sl)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super(e);
     // Content slots are read in order through the running index i. Slot 0 must be an ncname, and
@@ -73,7 +74,7 @@ Element_qname
     int i = 0;
     this.elem_1_ncname = Element_ncname.parse(cm.getElem(i++), extension, sl);
     
-    this.elem_2_ncname = TypedElement.<Element_ncname, Extension>parseOptional(Element_ncname.getParseClosure(), cm.getElem(i++), extension, sl);
+    this.elem_2_ncname = TypedElement.parseOptional(Element_ncname.getParseClosure(), cm.getElem(i++), extension, sl);
   }
 
 
@@ -81,7 +82,7 @@ Element_qname
   Element_qname(ContentMapping         cm,
 		Extension              extension,
 		TypedNode.ParseListener<Element> sl)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this(extractElement(cm), extension, sl);
   }
@@ -90,13 +91,13 @@ Element_qname
   private
   Element_qname(TypedAttribute.__PreAtts              ___,
 		Element ... es)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super(name);
     // Required first, then optional: swapping the calls would let the optional one take the only
     // ncname.
-    Iterators.MultipleLookaheadIterator<Element> i =
-      new Iterators.MultipleLookaheadIterator<Element>(es);
+    LookaheadIterator<Element> i =
+      new LookaheadIterator<Element>(es);
     set(Element_ncname.semiparse(i),
 	Element_ncname.semiparseOptional(i)
 	);
@@ -113,7 +114,7 @@ Element_qname
   public
   Element_qname(@Opt Attributes                         as,
 		Element ... cs)
-     throws TdomContentException
+     throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this(TypedAttribute.__preAtts, cs);
     if (as != null)
@@ -124,7 +125,7 @@ Element_qname
   @SafeVarargs
   public
   Element_qname(Element ... cs)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this(TypedAttribute.__preAtts, cs);
   }
@@ -250,7 +251,7 @@ Element_qname
   parse(org.w3c.dom.Element e,
 	Extension                   ___,
 	TypedNode.ParseListener<Element> sl)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_qname(e, ___, sl);
   }
@@ -261,7 +262,7 @@ Element_qname
   parse(ContentMapping                cm,
 	Extension                     extension,
 	TypedNode.ParseListener<Element> sl)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_qname(cm, extension, sl);
   }
@@ -269,22 +270,22 @@ Element_qname
 
   private static
   TypedContent.ParsingConstructor<? extends Element_qname, Element, Extension,
-		     RuntimeException>
+		     TDOMException>
     parseClosure = null;
 
 
   static
-  TypedContent.ParsingConstructor<? extends Element_qname, Element, Extension, RuntimeException>
+  TypedContent.ParsingConstructor<? extends Element_qname, Element, Extension, TDOMException>
   getParseClosure()
   {
     if (parseClosure == null)
       parseClosure =
         new TypedContent.ParsingConstructor<Element_qname, Element, Extension,
-			       RuntimeException>() {
+			       TDOMException>() {
           @Override
           public Element_qname
 	    newInstance(ContentMapping cm, Extension extension, TypedNode.ParseListener<Element> sl)
-              throws TdomContentException
+              throws eu.lorbevio.tools.tdom.runtime.TDOMException
           {
             return parse(cm, extension, sl);
           }
@@ -293,7 +294,7 @@ Element_qname
           @Override
           public Element_qname
 	    newInstance(SAXEventStream st, Extension extension, TypedNode.ParseListener<Element> sl)
-              throws TdomXmlException, TdomContentException
+              throws eu.lorbevio.tools.tdom.runtime.TDOMException
           {
             return parse(st, extension, sl);
           }
@@ -304,17 +305,17 @@ Element_qname
 
   private static
   TypedContent.DecodingConstructor<? extends Element_qname, Extension,
-                      RuntimeException> decodeClosure = null;
+                      TdomContentException> decodeClosure = null;
 
 
   static
-  TypedContent.DecodingConstructor<? extends Element_qname, Extension, RuntimeException>
+  TypedContent.DecodingConstructor<? extends Element_qname, Extension, TdomContentException>
   getDecodeClosure()
   {
     if (decodeClosure == null)
       decodeClosure =
         new TypedContent.DecodingConstructor<Element_qname,
-                                Extension, RuntimeException>() {
+                                Extension, TdomContentException>() {
           @Override
           public Element_qname
 	  newInstance(DecodingInputStream is,
@@ -332,7 +333,7 @@ Element_qname
   Element_qname[]
   parseStar (SAXEventStream s, Extension o,
 	     TypedNode.ParseListener<Element> sl)
-    throws TdomXmlException, TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_qname> cc =
       new ArrayList<Element_qname>();
@@ -346,8 +347,7 @@ Element_qname
   Element_qname[]
   parsePlus (SAXEventStream s, Extension o,
 	     TypedNode.ParseListener<Element> sl)
-    throws TdomXmlException,
-	   TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_qname> cc =
       new ArrayList<Element_qname>();
@@ -366,8 +366,7 @@ Element_qname
   Element_qname
   parseOptional(SAXEventStream s, Extension o,
 		TypedNode.ParseListener<Element> sl)
-    throws TdomXmlException,
-	   TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (lookahead(s, o, false))
       return parse(s, o, sl);
@@ -395,8 +394,7 @@ Element_qname
   parse(SAXEventStream                 s,
 	Extension              o,
 	TypedNode.ParseListener<Element> sl)
-    throws TdomXmlException,
-	   TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Opening tag
     Location loc0 =
@@ -448,8 +446,8 @@ Element_qname
   //
   static
   Element_qname[]
-  semiparseStar (Iterators.MultipleLookaheadIterator<? extends Element> i)
-    throws TdomContentException
+  semiparseStar (LookaheadIterator<? extends Element> i)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_qname> cc =
       new ArrayList<Element_qname>();
@@ -461,8 +459,8 @@ Element_qname
 
   static
   Element_qname[]
-  semiparsePlus (Iterators.MultipleLookaheadIterator<? extends Element> i)
-    throws TdomContentException
+  semiparsePlus (LookaheadIterator<? extends Element> i)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     List<Element_qname> cc =
       new ArrayList<Element_qname>();
@@ -480,8 +478,8 @@ Element_qname
   static
   @Opt
   Element_qname
-  semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> i)
-    throws TdomContentException
+  semiparseOptional(LookaheadIterator<? extends Element> i)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (lookahead(i, false))
       return semiparse(i);
@@ -493,7 +491,7 @@ Element_qname
   // Returns `true' iff an element of type `qname' can be
   // semiparsed with `MultipleLookaheadIterator<Element>'.
   static
-  boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> i, boolean strict)
+  boolean lookahead(LookaheadIterator<? extends Element> i, boolean strict)
   {
     if (i.hasNext()) {
       // Same tag-index test as in semiparse. It peeks only and never consumes.
@@ -509,8 +507,8 @@ Element_qname
   // Semiparsing
   static
   Element_qname
-  semiparse(Iterators.MultipleLookaheadIterator<? extends Element> i)
-    throws TdomContentException
+  semiparse(LookaheadIterator<? extends Element> i)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // An exhausted iterator gives TdomContentEndException. A wrong tag gives TdomContentException
     // and leaves the iterator unmoved.

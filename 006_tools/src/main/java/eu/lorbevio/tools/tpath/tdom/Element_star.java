@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedEthereal;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,14 +69,14 @@ public class Element_star
    */
   private Element_star(org.w3c.dom.Element src, Extension ext,
       TypedNode.ParseListener<Element> listener)
-      throws TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super(src);
   }
 
   Element_star(ContentMapping src, Extension ext,
       TypedNode.ParseListener<Element> listener)
-      throws TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Unwraps the mapping's element and delegates to the DOM constructor.
     this(extractElement(src), ext, listener);
@@ -85,7 +86,7 @@ public class Element_star
   @SafeVarargs
   private
   Element_star(TypedAttribute.__PreAtts t, TypedSubstantial<Extension>... nonAttrContent)
-      throws TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // The marker argument only selects this overload. semiparseEmpty rejects any non-empty content
     // before set() runs.
@@ -99,7 +100,7 @@ public class Element_star
   public
   Element_star(@Opt final Attributes atts,
       TypedSubstantial<Extension>... nonAttrContent)
-      throws TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Content is validated before attributes are applied. A null Attributes argument leaves the
     // attributes untouched.
@@ -111,7 +112,7 @@ public class Element_star
 
   @SafeVarargs
   public Element_star(TypedSubstantial<Extension>... nonAttrContent)
-      throws TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     this(TypedAttribute.__preAtts, nonAttrContent);
   }
@@ -150,38 +151,38 @@ public class Element_star
 
   static Element_star parse(org.w3c.dom.Element src, Extension ext,
       TypedNode.ParseListener<Element> listener)
-      throws TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_star(src, ext, listener);
   }
 
   static Element_star parse(ContentMapping src, Extension ext,
       TypedNode.ParseListener<Element> listener)
-      throws TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_star(src, ext, listener);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_star, Element, Extension, RuntimeException> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_star, Element, Extension, TDOMException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_star, Element, Extension, RuntimeException> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_star, Element, Extension, TDOMException> getParseClosure()
   {
     // Created lazily and then cached. Without synchronization, two threads may build separate but
     // equivalent instances.
     if (parseClosure == null) {
       parseClosure =
-          new TypedContent.ParsingConstructor<Element_star, Element, Extension, RuntimeException>() {
+          new TypedContent.ParsingConstructor<Element_star, Element, Extension, TDOMException>() {
 
             public Element_star newInstance(ContentMapping src, Extension ext,
                 TypedNode.ParseListener<Element> listener)
-                throws TdomContentException
+                throws eu.lorbevio.tools.tdom.runtime.TDOMException
             {
               return Element_star.parse(src, ext, listener);
             }
 
             public Element_star newInstance(SAXEventStream src, Extension ext,
                 TypedNode.ParseListener<Element> listener)
-                throws TdomXmlException, TdomContentException
+                throws eu.lorbevio.tools.tdom.runtime.TDOMException
             {
               return Element_star.parse(src, ext, listener);
             }
@@ -190,13 +191,13 @@ public class Element_star
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_star, Extension, RuntimeException> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_star, Extension, TdomContentException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_star, Extension, RuntimeException> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_star, Extension, TdomContentException> getDecodeClosure()
   {
     if (decodeClosure == null) {
       decodeClosure =
-          new TypedContent.DecodingConstructor<Element_star, Extension, RuntimeException>() {
+          new TypedContent.DecodingConstructor<Element_star, Extension, TdomContentException>() {
 
             public Element_star newInstance(DecodingInputStream src,
                 Extension ext) throws IOException, TdomContentException
@@ -210,7 +211,7 @@ public class Element_star
 
   static Element_star[] parseStar(SAXEventStream src, Extension ext,
       TypedNode.ParseListener<Element> listener)
-      throws TdomXmlException, TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_star> elements = new ArrayList<>();
     // Returns an empty array when nothing matches.
@@ -224,7 +225,7 @@ public class Element_star
 
   static Element_star[] parsePlus(SAXEventStream src, Extension ext,
       TypedNode.ParseListener<Element> listener)
-      throws TdomXmlException, TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_star> elements = new ArrayList<>();
     // The first parse runs unconditionally, so at least one "star" element is required and its
@@ -239,7 +240,7 @@ public class Element_star
 
   static Element_star parseOptional(SAXEventStream src, Extension ext,
       TypedNode.ParseListener<Element> listener)
-      throws TdomXmlException, TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (lookahead(src, ext, false))
       return parse(src, ext, listener);
@@ -258,7 +259,7 @@ public class Element_star
 
   public static Element_star parse(SAXEventStream src, Extension ext,
       TypedNode.ParseListener<Element> listener)
-      throws TdomXmlException, TdomContentException
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // The end location is captured before the end tag is matched. Ethereals found inside the
     // element count toward its range and become its preceding ethereals.
@@ -287,8 +288,8 @@ public class Element_star
   }
 
   static Element_star[] semiparseStar(
-      Iterators.MultipleLookaheadIterator<? extends Element> src)
-      throws TdomContentException
+      LookaheadIterator<? extends Element> src)
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_star> elements = new ArrayList<>();
     while (lookahead(src, false)) {
@@ -300,8 +301,8 @@ public class Element_star
   }
 
   static Element_star[] semiparsePlus(
-      Iterators.MultipleLookaheadIterator<? extends Element> src)
-      throws TdomContentException
+      LookaheadIterator<? extends Element> src)
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_star> elements = new ArrayList<>();
     do {
@@ -313,8 +314,8 @@ public class Element_star
   }
 
   static @Opt Element_star semiparseOptional(
-      Iterators.MultipleLookaheadIterator<? extends Element> src)
-      throws TdomContentException
+      LookaheadIterator<? extends Element> src)
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     if (lookahead(src, false))
       return semiparse(src);
@@ -322,7 +323,7 @@ public class Element_star
       return null;
   }
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> src,
+  static boolean lookahead(LookaheadIterator<? extends Element> src,
       boolean isConstructible)
   {
     // The check compares tag indices, and hasNext guards against looking past the end of the
@@ -333,8 +334,8 @@ public class Element_star
   }
 
   static Element_star semiparse(
-      Iterators.MultipleLookaheadIterator<? extends Element> src)
-      throws TdomContentException
+      LookaheadIterator<? extends Element> src)
+      throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Running out of input raises the end exception rather than a mismatch.
     if (!src.hasNext())

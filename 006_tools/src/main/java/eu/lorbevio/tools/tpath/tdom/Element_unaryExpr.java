@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public class Element_unaryExpr
 
     private Element_unaryExpr(org.w3c.dom.Element elem,
                               Extension thisDTD, TypedNode.ParseListener<Element> listener)
-            throws TdomContentException
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         super(elem);
         ContentMapping mapping = DTD.dtd.parseContent(elem);
@@ -101,7 +102,7 @@ public class Element_unaryExpr
     
     Element_unaryExpr(ContentMapping mapping,
                       Extension thisDTD, TypedNode.ParseListener<Element> listener) 
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Unwraps the DOM element held by the mapping and parses it as the DOM constructor does.
         this(extractElement(mapping), thisDTD, listener);
@@ -109,11 +110,11 @@ public class Element_unaryExpr
 
     @SafeVarargs
     private Element_unaryExpr(TypedAttribute.__PreAtts __PRE, Element... content)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         super(name);
-        Iterators.MultipleLookaheadIterator<Element> it =
-                new Iterators.MultipleLookaheadIterator<>(content);
+        LookaheadIterator<Element> it =
+                new LookaheadIterator<>(content);
         // The optional operator is taken first. If the first element is not an operator,
         // semiparseOptional yields null without consuming it, and the union expression is read
         // from the same position. Empty content fails in Element_unionExpr.semiparse with a
@@ -128,7 +129,7 @@ public class Element_unaryExpr
     @SemiparsingConstructor
     @SafeVarargs
     public Element_unaryExpr(@Opt Attributes attrs, Element... content)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Content is checked before attributes are applied; a null attrs leaves the attributes
         // untouched.
@@ -137,7 +138,7 @@ public class Element_unaryExpr
     }
     
     @SafeVarargs
-    public Element_unaryExpr(Element... content) throws TdomContentException
+    public Element_unaryExpr(Element... content) throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         this(TypedAttribute.__preAtts, content);
     }
@@ -223,31 +224,31 @@ public class Element_unaryExpr
 
     static Element_unaryExpr parse(org.w3c.dom.Element elem, 
                                    Extension thisDTD, TypedNode.ParseListener<Element> listener) 
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         return new Element_unaryExpr(elem, thisDTD, listener);
     }
 
     static Element_unaryExpr parse(ContentMapping mapping, Extension thisDTD,
                                    TypedNode.ParseListener<Element> listener)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
           return new Element_unaryExpr(mapping, thisDTD, listener);
       }
 
-    private static TypedContent.ParsingConstructor<? extends Element_unaryExpr, Element, Extension, RuntimeException> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_unaryExpr, Element, Extension, TDOMException> parseClosure;
     
-    static TypedContent.ParsingConstructor<? extends Element_unaryExpr, Element, Extension, RuntimeException> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_unaryExpr, Element, Extension, TDOMException> getParseClosure()
     {
         // Built on first request and then cached in the static field.
         if (parseClosure==null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_unaryExpr, Element, Extension, RuntimeException>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_unaryExpr, Element, Extension, TDOMException>()
             {
                 @Override
                 public Element_unaryExpr newInstance(ContentMapping mapping, Extension thisDTD,
                                                           TypedNode.ParseListener<Element> listener)
-                    throws TdomContentException
+                    throws eu.lorbevio.tools.tdom.runtime.TDOMException
                 {
                     return Element_unaryExpr.parse(mapping, thisDTD, listener);
                 }
@@ -255,8 +256,7 @@ public class Element_unaryExpr
                 @Override
                 public Element_unaryExpr newInstance(SAXEventStream events, Extension thisDTD,
                                                           TypedNode.ParseListener<Element> listener)
-                    throws TdomXmlException,
-                            TdomContentException
+                    throws eu.lorbevio.tools.tdom.runtime.TDOMException
                 {
                     return Element_unaryExpr.parse(events, thisDTD, listener);
                 }
@@ -265,13 +265,13 @@ public class Element_unaryExpr
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_unaryExpr, Extension, RuntimeException> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_unaryExpr, Extension, TdomContentException> decodeClosure;
     
-    static TypedContent.DecodingConstructor<? extends Element_unaryExpr, Extension, RuntimeException> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_unaryExpr, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure==null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_unaryExpr, Extension, RuntimeException>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_unaryExpr, Extension, TdomContentException>()
             {
                 @Override
                 public Element_unaryExpr newInstance(DecodingInputStream in, Extension thisDTD)
@@ -287,8 +287,7 @@ public class Element_unaryExpr
 
     static Element_unaryExpr[] parseStar(SAXEventStream events, Extension thisDTD,
                                          TypedNode.ParseListener<Element> listener)
-        throws TdomXmlException,
-                TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_unaryExpr> result = new ArrayList<Element_unaryExpr>();
         // Zero matches give an empty array, not null.
@@ -301,8 +300,7 @@ public class Element_unaryExpr
 
     static Element_unaryExpr[] parsePlus(SAXEventStream events, Extension thisDTD,
                                          TypedNode.ParseListener<Element> listener)
-        throws TdomXmlException,
-                TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_unaryExpr> result = new ArrayList<Element_unaryExpr>();
         // The first element is parsed without lookahead, so at least one is required.
@@ -316,8 +314,7 @@ public class Element_unaryExpr
 
     static Element_unaryExpr parseOptional(SAXEventStream events, Extension thisDTD,
                                                   TypedNode.ParseListener<Element> listener)
-        throws TdomXmlException,
-                TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Returns null when the next event does not start this element.
         if (lookahead(events, thisDTD, false))
@@ -344,7 +341,7 @@ public class Element_unaryExpr
 
      public static Element_unaryExpr parse(SAXEventStream __events, Extension thisDTD,
                                            TypedNode.ParseListener<Element> __listener)
-        throws TdomXmlException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Taking the locations before each tag is consumed makes the span cover both the start and
         // the end tag.
@@ -375,8 +372,8 @@ public class Element_unaryExpr
      * Semi-parsing support
      */
 
-    static Element_unaryExpr[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> __it)
-            throws TdomContentException
+    static Element_unaryExpr[] semiparseStar(LookaheadIterator<? extends Element> __it)
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_unaryExpr> result = new ArrayList<Element_unaryExpr>();
         // Stops at the first element of another type and leaves it unconsumed.
@@ -387,8 +384,8 @@ public class Element_unaryExpr
         return result.toArray(new Element_unaryExpr[result.size()]);
     }
 
-    static Element_unaryExpr[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> __it)
-        throws TdomContentException
+    static Element_unaryExpr[] semiparsePlus(LookaheadIterator<? extends Element> __it)
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
           ArrayList<Element_unaryExpr> result = new ArrayList<Element_unaryExpr>();
           do
@@ -399,8 +396,8 @@ public class Element_unaryExpr
           return result.toArray(new Element_unaryExpr[result.size()]);
     }
 
-    static @Opt Element_unaryExpr semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> __it)
-        throws TdomContentException
+    static @Opt Element_unaryExpr semiparseOptional(LookaheadIterator<? extends Element> __it)
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         if (lookahead(__it, false))
             return semiparse(__it);
@@ -410,7 +407,7 @@ public class Element_unaryExpr
     /*
      * Checks, without consuming it, whether the next element of the iterator is of this type.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean ignore)
+    static boolean lookahead(LookaheadIterator<? extends Element> it, boolean ignore)
     {
         // Compares by tag index, not by name, and only peeks.
         if (it.hasNext())
@@ -426,8 +423,8 @@ public class Element_unaryExpr
      * otherwise throws a content exception.
      */
     
-    static Element_unaryExpr semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
-        throws TdomContentException
+    static Element_unaryExpr semiparse(LookaheadIterator<? extends Element> it)
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // End of input and a wrong element raise different exceptions, and neither consumes
         // anything.

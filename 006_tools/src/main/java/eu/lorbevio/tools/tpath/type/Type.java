@@ -6,7 +6,7 @@ import eu.lorbevio.tools.format.Formattable;
 import eu.lorbevio.tools.formatfrontends.runtime.TakeAlternativeException;
 import eu.lorbevio.tools.umod.runtime.TsoapPrimitives;
 import eu.lorbevio.tools.umod.runtime.XMLconfiguration;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.PrintStream;
 import java.util.Collection;

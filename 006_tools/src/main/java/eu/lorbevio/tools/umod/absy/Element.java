@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Undocumented;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
@@ -9,7 +10,7 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedPCData;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.xml.NamespaceName;
+import eu.lorbevio.tools.util.NamespaceName;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -64,14 +65,14 @@ abstract public class Element
      * Keyed by element name. Parsing uses it to pick the constructor for an element, so each key
      * must match the element name its class parses.
      */
-    static final HashMap<String, TypedContent.ParsingConstructor<? extends Element, Element, Extension, RuntimeException>> parseTable =
-        new HashMap<String, TypedContent.ParsingConstructor<? extends Element, Element, Extension, RuntimeException>>();
+    static final HashMap<String, TypedContent.ParsingConstructor<? extends Element, Element, Extension, TDOMException>> parseTable =
+        new HashMap<String, TypedContent.ParsingConstructor<? extends Element, Element, Extension, TDOMException>>();
 
     /**
      * Indexed by the numeric tag that decode reads from the stream. It has no initializer because
      * it is filled in the static block below, which assigns this final field exactly once.
      */
-    static final ArrayList<TypedContent.DecodingConstructor<?, Extension, RuntimeException>> decodeTable;
+    static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>> decodeTable;
 
     /**
      * Constructors are package-private, so only element classes in this package can extend
@@ -83,6 +84,15 @@ abstract public class Element
 
     Element(org.w3c.dom.Element domElement) {
         super(domElement);
+    }
+
+    /**
+     * The parsers override this hook to set the attributes of the element they build; the elements
+     * of this package have no attributes of a type that could be malformed, so it throws nothing.
+     */
+    @Override
+    protected void initAttrs()
+    {
     }
 
     /**
@@ -261,7 +271,7 @@ abstract public class Element
         // The decode tags 0 through 61 are each used exactly once and fix the binary format.
         // Changing a number makes previously encoded data decode as the wrong element type. A new
         // element class needs an unused number, for example 62.
-        decodeTable = new ArrayList<TypedContent.DecodingConstructor<?, Extension, RuntimeException>>();
+        decodeTable = new ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>>();
         setResizing(decodeTable, 42, Element_singletype.getDecodeClosure());
         setResizing(decodeTable, 30, Element_getter.getDecodeClosure());
         setResizing(decodeTable, 58, Element_ident.getDecodeClosure());

@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class Element_fielddef
 	 */
 	private Element_fielddef(org.w3c.dom.Element domElement,
 		Extension extension,
-		TypedNode.ParseListener<Element> parseListener) throws TdomContentException {
+		TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		super(domElement);
 		// The mapping holds one slot per particle of the content model, in declaration order,
 		// including the optional ones. So mapIndex advances six times whether or not an optional
@@ -127,7 +128,7 @@ public class Element_fielddef
 	Element_fielddef(ContentMapping domElement,
 		Extension extension,
 		TypedNode.ParseListener<Element> parseListener)
-		throws TdomContentException {
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		this(
 			extractElement(domElement),
 			extension,
@@ -135,16 +136,16 @@ public class Element_fielddef
 	}
 
 	/**
-	 * @see #semiparse(Iterators.MultipleLookaheadIterator)
+	 * @see #semiparse(LookaheadIterator)
 	 */
 	@SafeVarargs
 	private Element_fielddef(TypedAttribute.__PreAtts preAtts,
-		Element... relementsSnapshot) throws TdomContentException {
+		Element... relementsSnapshot) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		super(name);
 		// The snapshot is consumed strictly in content-model order. Each optional child is taken
 		// only if the next element's tag index matches, and otherwise left for the following
 		// particle.
-		Iterators.MultipleLookaheadIterator<Element> elementsIt = new Iterators.MultipleLookaheadIterator<Element>(
+		LookaheadIterator<Element> elementsIt = new LookaheadIterator<Element>(
 			relementsSnapshot);
 		this.set(
 			Element_ident_lower.semiparse(elementsIt),
@@ -164,7 +165,7 @@ public class Element_fielddef
 	@SemiparsingConstructor
 	@SafeVarargs
 	public Element_fielddef(@Opt
-	Attributes atts, Element... relementsSnapshot) throws TdomContentException {
+	Attributes atts, Element... relementsSnapshot) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		// The pre-attribute marker only selects the private constructor. Attributes are applied
 		// afterwards, and only when a non-null set was passed.
 		this(TypedAttribute.__preAtts, relementsSnapshot);
@@ -175,7 +176,7 @@ public class Element_fielddef
 
 	@SafeVarargs
 	public Element_fielddef(Element... relementsSnapshot)
-		throws TdomContentException {
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		this(TypedAttribute.__preAtts, relementsSnapshot);
 	}
 
@@ -383,7 +384,7 @@ public class Element_fielddef
 	static Element_fielddef parse(org.w3c.dom.Element domElement,
 		Extension extension,
 		TypedNode.ParseListener<Element> parseListener)
-		throws TdomContentException {
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		return new Element_fielddef(
 			domElement,
 			extension,
@@ -393,7 +394,7 @@ public class Element_fielddef
 	static Element_fielddef parse(ContentMapping domElement,
 		Extension extension,
 		TypedNode.ParseListener<Element> parseListener)
-		throws TdomContentException {
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		return new Element_fielddef(
 			domElement,
 			extension,
@@ -403,16 +404,16 @@ public class Element_fielddef
 	/**
 	 * This is created on first use and then reused for every later request.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_fielddef, Element, Extension, RuntimeException> parseClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_fielddef, Element, Extension, TDOMException> parseClosure = null;
 
-	static TypedContent.ParsingConstructor<? extends Element_fielddef, Element, Extension, RuntimeException> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_fielddef, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_fielddef, Element, Extension, RuntimeException>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_fielddef, Element, Extension, TDOMException>() {
 				@Override
 				public Element_fielddef newInstance(ContentMapping element,
 					Extension param,
 					TypedNode.ParseListener<Element> parseListener)
-					throws TdomContentException {
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 					return Element_fielddef.parse(element, param, parseListener);
 				}
 
@@ -420,8 +421,7 @@ public class Element_fielddef
 				public Element_fielddef newInstance(SAXEventStream element,
 					Extension param,
 					TypedNode.ParseListener<Element> parseListener)
-					throws TdomContentException,
-						TdomXmlException {
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 					return Element_fielddef.parse(element, param, parseListener);
 				}
 			};
@@ -431,11 +431,11 @@ public class Element_fielddef
 
 	/* ====================== Decoding ====================== */
 
-	private static TypedContent.DecodingConstructor<? extends Element_fielddef, Extension, RuntimeException> decodeClosure = null;
+	private static TypedContent.DecodingConstructor<? extends Element_fielddef, Extension, TdomContentException> decodeClosure = null;
 
-	static TypedContent.DecodingConstructor<? extends Element_fielddef, Extension, RuntimeException> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_fielddef, Extension, TdomContentException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_fielddef, Extension, RuntimeException>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_fielddef, Extension, TdomContentException>() {
 				@Override
 				public Element_fielddef newInstance(DecodingInputStream decoder,
 					Extension extension)
@@ -462,8 +462,7 @@ public class Element_fielddef
 	 * parsing event.
 	 */
 	static Element_fielddef[] parseStar(SAXEventStream parser, Extension extension,
-		TypedNode.ParseListener<Element> parseListener) throws TdomContentException,
-		TdomXmlException {
+		TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		// The result may be an empty array when no fielddef starts at the current event.
 		ArrayList<Element_fielddef> list = new ArrayList<Element_fielddef>();
 		while (lookahead(parser, extension, false)) {
@@ -478,8 +477,7 @@ public class Element_fielddef
 	 * parsing event.
 	 */
 	static Element_fielddef[] parsePlus(SAXEventStream parser, Extension extension,
-		TypedNode.ParseListener<Element> parseListener) throws TdomContentException,
-		TdomXmlException {
+		TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		ArrayList<Element_fielddef> list = new ArrayList<Element_fielddef>();
 		// The first instance is parsed without a lookahead. If the current event is not a fielddef
 		// start tag, parse fails instead of returning an empty array.
@@ -495,8 +493,7 @@ public class Element_fielddef
 	 * and return a representative instance, otherwise return null.
 	 */
 	static Element_fielddef parseOptional(SAXEventStream parser, Extension extension,
-		TypedNode.ParseListener<Element> parseListener) throws TdomContentException,
-		TdomXmlException {
+		TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		if (lookahead(parser, extension, false)) {
 			Element_fielddef representative = Element_fielddef.parse(parser, extension, parseListener);
 			return representative;
@@ -523,8 +520,7 @@ public class Element_fielddef
 	 */
 	public static Element_fielddef parse(SAXEventStream parser,
 		Extension extension,
-		TypedNode.ParseListener<Element> parseListener) throws TdomContentException,
-		TdomXmlException {
+		TypedNode.ParseListener<Element> parseListener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		// The start location is taken before the start tag is matched. This way the element's
 		// range begins at its own tag.
 		Location startLocation = parser.getLocation();
@@ -597,10 +593,10 @@ public class Element_fielddef
 	}
 
 	/**
-	 * @see #semiparse(Iterators.MultipleLookaheadIterator)
+	 * @see #semiparse(LookaheadIterator)
 	 */
-	static Element_fielddef[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> elementsIt)
-		throws TdomContentException {
+	static Element_fielddef[] semiparseStar(LookaheadIterator<? extends Element> elementsIt)
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		ArrayList<Element_fielddef> list = new ArrayList<Element_fielddef>();
 		// The lookahead does not consume anything. Each loop pass removes exactly one element
 		// through semiparse.
@@ -612,10 +608,10 @@ public class Element_fielddef
 	}
 
 	/**
-	 * @see #semiparse(Iterators.MultipleLookaheadIterator)
+	 * @see #semiparse(LookaheadIterator)
 	 */
-	static Element_fielddef[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> elementsIt)
-		throws TdomContentException {
+	static Element_fielddef[] semiparsePlus(LookaheadIterator<? extends Element> elementsIt)
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		ArrayList<Element_fielddef> list = new ArrayList<Element_fielddef>();
 		// The first instance is taken without a lookahead, so an empty or non-matching iterator
 		// raises an exception.
@@ -627,10 +623,10 @@ public class Element_fielddef
 	}
 
 	/**
-	 * @see #semiparse(Iterators.MultipleLookaheadIterator)
+	 * @see #semiparse(LookaheadIterator)
 	 */
-	static @Opt Element_fielddef semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> elementsIt)
-		throws TdomContentException {
+	static @Opt Element_fielddef semiparseOptional(LookaheadIterator<? extends Element> elementsIt)
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		if (lookahead(elementsIt, false)) {
 			Element_fielddef representative = Element_fielddef.semiparse(elementsIt);
 			return representative;
@@ -639,7 +635,7 @@ public class Element_fielddef
 			return null;
 	}
 
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> elementsIt,
+	static boolean lookahead(LookaheadIterator<? extends Element> elementsIt,
 		boolean acceptNoEndTag) {
 		// A missing next element simply means "no match" here. This differs from semiparse, which
 		// throws in that case.
@@ -662,8 +658,8 @@ public class Element_fielddef
 	 *            Position is at entry the start element of this one, at exit
 	 *            just behind this one.
 	 */
-	static Element_fielddef semiparse(Iterators.MultipleLookaheadIterator<? extends Element> elementsIt)
-		throws TdomContentException {
+	static Element_fielddef semiparse(LookaheadIterator<? extends Element> elementsIt)
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		// Running out of elements where a fielddef is required is reported as a content-end error,
 		// not as a wrong element.
 		if (!elementsIt.hasNext())

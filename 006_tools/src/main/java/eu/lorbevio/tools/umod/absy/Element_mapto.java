@@ -1,5 +1,8 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
+
 /**
  * <p>A class representing the &lt;mapto&gt; element.</p>
  * <hr />
@@ -48,16 +51,16 @@ public class Element_mapto extends
     static final String prefix = "";
     static final String localName = "";
 
-    public static final eu.lorbevio.tools.util.xml.NamespaceName name = new eu.lorbevio.tools.util.xml.NamespaceName(
+    public static final eu.lorbevio.tools.util.NamespaceName name = new eu.lorbevio.tools.util.NamespaceName(
             TAG_NAME);
 
     // ==============
     // --- Static ---
     // ==============
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_mapto, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, RuntimeException> parseClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_mapto, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, TDOMException> parseClosure;
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_mapto, eu.lorbevio.tools.umod.absy.Extension, RuntimeException> decodeClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_mapto, eu.lorbevio.tools.umod.absy.Extension, TdomContentException> decodeClosure;
 
     // ===================================
     // --- Constructors ---
@@ -76,7 +79,7 @@ public class Element_mapto extends
             org.w3c.dom.Element __w3celement,
             eu.lorbevio.tools.umod.absy.Extension t,
             eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.umod.absy.Element> __listener)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         super(__w3celement);
 
         // The DTD maps the DOM children to content first, and then exactly one singletype is
@@ -90,7 +93,7 @@ public class Element_mapto extends
             eu.lorbevio.tools.tdom.runtime.ContentMapping mapping,
             eu.lorbevio.tools.umod.absy.Extension t,
             eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.umod.absy.Element> __listener)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         // Unwraps the DOM element held by the mapping and parses it as for a fresh element.
         this(extractElement(mapping), t, __listener);
     }
@@ -102,9 +105,9 @@ public class Element_mapto extends
     @java.lang.SafeVarargs
     private Element_mapto(eu.lorbevio.tools.tdom.runtime.TypedAttribute.__PreAtts x,
             eu.lorbevio.tools.umod.absy.Element... elements)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         super(name);
-        eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<eu.lorbevio.tools.umod.absy.Element> it = new eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<eu.lorbevio.tools.umod.absy.Element>(
+        eu.lorbevio.tools.util.LookaheadIterator<eu.lorbevio.tools.umod.absy.Element> it = new eu.lorbevio.tools.util.LookaheadIterator<eu.lorbevio.tools.umod.absy.Element>(
                 elements);
         // Exactly one singletype is required. semiparse throws if it is missing or if the first
         // element is of another kind.
@@ -122,7 +125,7 @@ public class Element_mapto extends
     public Element_mapto(
             @eu.lorbevio.tools.annotations.Opt org.xml.sax.Attributes attributes,
             eu.lorbevio.tools.umod.absy.Element... elements)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         // Children are checked before attributes are applied. null attributes are allowed and skip
         // attribute setup.
         this(eu.lorbevio.tools.tdom.runtime.TypedAttribute.__preAtts, elements);
@@ -134,7 +137,7 @@ public class Element_mapto extends
 
     @java.lang.SafeVarargs
     public Element_mapto(eu.lorbevio.tools.umod.absy.Element... elements)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         this(eu.lorbevio.tools.tdom.runtime.TypedAttribute.__preAtts, elements);
     }
 
@@ -187,7 +190,7 @@ public class Element_mapto extends
             org.w3c.dom.Element __w3celement,
             eu.lorbevio.tools.umod.absy.Extension t,
             final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.umod.absy.Element> __listener)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         return new Element_mapto(__w3celement, t, __listener);
     }
 
@@ -196,29 +199,28 @@ public class Element_mapto extends
             eu.lorbevio.tools.tdom.runtime.ContentMapping mapping,
             eu.lorbevio.tools.umod.absy.Extension t,
             eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.umod.absy.Element> __listener)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         return new Element_mapto(mapping, t, __listener);
     }
 
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_mapto, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, RuntimeException> getParseClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_mapto, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_mapto, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, RuntimeException>() {
+            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_mapto, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, TDOMException>() {
                 @Override
                 public Element_mapto newInstance(
                         eu.lorbevio.tools.tdom.runtime.ContentMapping mapping,
                         eu.lorbevio.tools.umod.absy.Extension t,
                         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.umod.absy.Element> __listener)
-                        throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+                        throws eu.lorbevio.tools.tdom.runtime.TDOMException {
                     return Element_mapto.parse(mapping, t, __listener);
                 }
 
                 @Override
                 public Element_mapto newInstance(
-                        eu.lorbevio.tools.util.xml.SAXEventStream in,
+                        eu.lorbevio.tools.util2.SAXEventStream in,
                         eu.lorbevio.tools.umod.absy.Extension t,
                         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.umod.absy.Element> __listener)
-                        throws eu.lorbevio.tools.tdom.runtime.TdomContentException,
-                        eu.lorbevio.tools.tdom.runtime.TdomXmlException {
+                        throws eu.lorbevio.tools.tdom.runtime.TDOMException {
                     return Element_mapto.parse(in, t, __listener);
                 }
             };
@@ -227,9 +229,9 @@ public class Element_mapto extends
         return parseClosure;
     }
 
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_mapto, eu.lorbevio.tools.umod.absy.Extension, RuntimeException> getDecodeClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_mapto, eu.lorbevio.tools.umod.absy.Extension, TdomContentException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_mapto, eu.lorbevio.tools.umod.absy.Extension, RuntimeException>() {
+            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_mapto, eu.lorbevio.tools.umod.absy.Extension, TdomContentException>() {
                 @Override
                 public Element_mapto newInstance(
                         eu.lorbevio.tools.tdom.runtime.DecodingInputStream is,
@@ -249,11 +251,10 @@ public class Element_mapto extends
      * else.
      */
     static Element_mapto[] parseStar(
-            eu.lorbevio.tools.util.xml.SAXEventStream in,
+            eu.lorbevio.tools.util2.SAXEventStream in,
             eu.lorbevio.tools.umod.absy.Extension t,
             final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.umod.absy.Element> __listener)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException,
-            eu.lorbevio.tools.tdom.runtime.TdomXmlException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         java.util.ArrayList<Element_mapto> x = new java.util.ArrayList<Element_mapto>();
         for (;;) {
             if (lookahead(in, t, false)) {
@@ -266,11 +267,10 @@ public class Element_mapto extends
     }
 
     static Element_mapto[] parsePlus(
-            eu.lorbevio.tools.util.xml.SAXEventStream in,
+            eu.lorbevio.tools.util2.SAXEventStream in,
             eu.lorbevio.tools.umod.absy.Extension t,
             final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.umod.absy.Element> __listener)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException,
-            eu.lorbevio.tools.tdom.runtime.TdomXmlException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         java.util.ArrayList<Element_mapto> x = new java.util.ArrayList<Element_mapto>();
         for (;;) {
             // At least one: the first parse is not guarded, so a missing element surfaces as the
@@ -285,11 +285,10 @@ public class Element_mapto extends
     }
 
     static Element_mapto parseOptional(
-            eu.lorbevio.tools.util.xml.SAXEventStream in,
+            eu.lorbevio.tools.util2.SAXEventStream in,
             eu.lorbevio.tools.umod.absy.Extension t,
             final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.umod.absy.Element> __listener)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException,
-            eu.lorbevio.tools.tdom.runtime.TdomXmlException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         if (lookahead(in, t, false)) {
             return parse(in, t, __listener);
         } else {
@@ -299,7 +298,7 @@ public class Element_mapto extends
     }
 
     static boolean lookahead(
-            eu.lorbevio.tools.util.xml.SAXEventStream in,
+            eu.lorbevio.tools.util2.SAXEventStream in,
             eu.lorbevio.tools.umod.absy.Extension t,
             boolean ethereals) {
         // Decided by the next start tag's name alone. t and ethereals are ignored.
@@ -311,13 +310,12 @@ public class Element_mapto extends
     }
 
     public static Element_mapto parse(
-            eu.lorbevio.tools.util.xml.SAXEventStream in,
+            eu.lorbevio.tools.util2.SAXEventStream in,
             eu.lorbevio.tools.umod.absy.Extension t,
             final eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.umod.absy.Element> __listener)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException,
-            eu.lorbevio.tools.tdom.runtime.TdomXmlException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
-        eu.lorbevio.tools.location.Location startlocation, endlocation;
+        eu.lorbevio.tools.message.Location startlocation, endlocation;
 
         // Taken before the opening tag is consumed, so the location range starts at that tag.
         startlocation = in.getLocation();
@@ -367,8 +365,8 @@ public class Element_mapto extends
     // ----------------------------------------
 
     static Element_mapto[] semiparseStar(
-            eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.umod.absy.Element> in)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+            eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.umod.absy.Element> in)
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         java.util.ArrayList<Element_mapto> x = new java.util.ArrayList<Element_mapto>();
         for (;;) {
             if (lookahead(in, false)) {
@@ -381,8 +379,8 @@ public class Element_mapto extends
     }
 
     static Element_mapto[] semiparsePlus(
-            eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.umod.absy.Element> in)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+            eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.umod.absy.Element> in)
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         java.util.ArrayList<Element_mapto> x = new java.util.ArrayList<Element_mapto>();
         for (;;) {
             x.add(semiparse(in));
@@ -396,8 +394,8 @@ public class Element_mapto extends
 
     @eu.lorbevio.tools.annotations.Opt
     static Element_mapto semiparseOptional(
-            eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.umod.absy.Element> in)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+            eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.umod.absy.Element> in)
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         if (lookahead(in, false)) {
             return semiparse(in);
         } else {
@@ -406,7 +404,7 @@ public class Element_mapto extends
     }
 
     static boolean lookahead(
-            eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.umod.absy.Element> in,
+            eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.umod.absy.Element> in,
             boolean ethereals) {
         // Pure peek: returns false on exhausted input and consumes nothing.
         return in.hasNext()
@@ -414,8 +412,8 @@ public class Element_mapto extends
     }
 
     static Element_mapto semiparse(
-            eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.umod.absy.Element> n)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
+            eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.umod.absy.Element> n)
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
         // Exhausted input is reported with the end exception, which is kept apart from a tag
         // mismatch.
         if (!n.hasNext()) {

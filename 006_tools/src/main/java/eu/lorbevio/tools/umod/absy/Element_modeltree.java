@@ -1,8 +1,9 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.List;
@@ -80,10 +81,10 @@ public class Element_modeltree
      * hold no state.
      */
     private static TypedContent.ParsingConstructor<? extends Element_modeltree, Element,
-        Extension, RuntimeException> parseClosure;
+        Extension, TDOMException> parseClosure;
 
     private static TypedContent.DecodingConstructor<? extends Element_modeltree,
-        Extension, RuntimeException> decodeClosure;
+        Extension, TdomContentException> decodeClosure;
 
 
     // ////////////////////////////////////////////////////////
@@ -110,7 +111,7 @@ public class Element_modeltree
      */
     private Element_modeltree(org.w3c.dom.Element src, Extension ext,
         TypedNode.ParseListener<Element> listener)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         super(src);
         // The content mapping lists the DOM children in content-model order, so the running index
@@ -127,7 +128,7 @@ public class Element_modeltree
 
     Element_modeltree(ContentMapping mappings, Extension ext,
         TypedNode.ParseListener<Element> listener)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Unwraps the DOM element held by the mapping and delegates to the DOM-based constructor.
         this(extractElement(mappings), ext, listener);
@@ -138,14 +139,14 @@ public class Element_modeltree
     @SafeVarargs
     private Element_modeltree(
         TypedAttribute.__PreAtts dummy, Element... content)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Children are consumed from a lookahead iterator: each particle parser takes only
         // elements of its own tag index, and doctext is skipped when the next element is not a
         // doctext.
         super(Element_modeltree.name);
-        Iterators.MultipleLookaheadIterator<Element> iter =
-            new Iterators.MultipleLookaheadIterator<>(content);
+        LookaheadIterator<Element> iter =
+            new LookaheadIterator<>(content);
         // invoke the semi-parsing using the content particle parsers:
         set(
             Element_ident_upper.semiparse(iter),
@@ -163,7 +164,7 @@ public class Element_modeltree
     public Element_modeltree(
         @Opt Attributes atts,
         Element... content)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Attributes are applied after the content is semiparsed; a null atts leaves the
         // attributes untouched.
@@ -180,7 +181,7 @@ public class Element_modeltree
     @SafeVarargs
     public Element_modeltree(
         Element... content)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         this(TypedAttribute.__preAtts, content);
     }
@@ -333,7 +334,7 @@ public class Element_modeltree
 
     static Element_modeltree parse(
         org.w3c.dom.Element src, Extension ext, TypedNode.ParseListener<Element> listener)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         return new Element_modeltree(src, ext, listener);
     }
@@ -342,25 +343,25 @@ public class Element_modeltree
     static Element_modeltree parse(
         ContentMapping mappings, Extension ext,
         TypedNode.ParseListener<Element> listener)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         return new Element_modeltree(mappings, ext, listener);
     }
 
 
     static
-        TypedContent.ParsingConstructor<? extends Element_modeltree, Element, Extension, RuntimeException>
+        TypedContent.ParsingConstructor<? extends Element_modeltree, Element, Extension, TDOMException>
         getParseClosure()
     {
         // Lazily built; see parseClosure.
         if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_modeltree, Element,
-            Extension, RuntimeException>()
+            Extension, TDOMException>()
         {
             @Override
             public Element_modeltree newInstance(
                 ContentMapping mappings, Extension ext,
                 TypedNode.ParseListener<Element> listener)
-                throws TdomContentException
+                throws eu.lorbevio.tools.tdom.runtime.TDOMException
             {
                 return parse(mappings, ext, listener);
             }
@@ -370,7 +371,7 @@ public class Element_modeltree
             public Element_modeltree newInstance(
                 SAXEventStream in, Extension ext,
                 TypedNode.ParseListener<Element> listener)
-                throws TdomContentException, TdomXmlException
+                throws eu.lorbevio.tools.tdom.runtime.TDOMException
             {
                 return parse(in, ext, listener);
             }
@@ -381,11 +382,11 @@ public class Element_modeltree
 
 
     static
-        TypedContent.DecodingConstructor<? extends Element_modeltree, Extension, RuntimeException>
+        TypedContent.DecodingConstructor<? extends Element_modeltree, Extension, TdomContentException>
         getDecodeClosure()
     {
         if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_modeltree,
-            Extension, RuntimeException>()
+            Extension, TdomContentException>()
         {
             @Override
             public Element_modeltree newInstance(
@@ -402,7 +403,7 @@ public class Element_modeltree
 
     static Element_modeltree[] parseStar(SAXEventStream in, Extension ext,
         TypedNode.ParseListener<Element> listener)
-        throws TdomContentException, TdomXmlException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         java.util.ArrayList<Element_modeltree> collector =
             new java.util.ArrayList<Element_modeltree>();
@@ -417,7 +418,7 @@ public class Element_modeltree
 
     static Element_modeltree[] parsePlus(SAXEventStream in, Extension ext,
         TypedNode.ParseListener<Element> listener)
-        throws TdomContentException, TdomXmlException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         java.util.ArrayList<Element_modeltree> collector = new java.util.ArrayList<Element_modeltree>();
         // Plus form: the first element is parsed without a lookahead, so a missing one makes parse
@@ -433,7 +434,7 @@ public class Element_modeltree
 
     static Element_modeltree parseOptional(SAXEventStream in, Extension ext,
         TypedNode.ParseListener<Element> listener)
-        throws TdomContentException, TdomXmlException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         if (lookahead(in, ext, false))
         {
@@ -462,7 +463,7 @@ public class Element_modeltree
 
     public static Element_modeltree parse(SAXEventStream in, Extension ext,
         TypedNode.ParseListener<Element> listener)
-        throws TdomContentException, TdomXmlException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // The start location is taken before the start tag is consumed, and the end location
         // before the end tag, so the recorded span begins at the opening tag and stops just before
@@ -503,8 +504,8 @@ public class Element_modeltree
     }
 
 
-    static Element_modeltree[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> mli)
-    throws TdomContentException
+    static Element_modeltree[] semiparseStar(LookaheadIterator<? extends Element> mli)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         java.util.ArrayList<Element_modeltree> collector =
             new java.util.ArrayList<Element_modeltree>();
@@ -514,8 +515,8 @@ public class Element_modeltree
     }
 
 
-    static Element_modeltree[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> mli)
-    throws TdomContentException
+    static Element_modeltree[] semiparsePlus(LookaheadIterator<? extends Element> mli)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         java.util.ArrayList<Element_modeltree> collector =
             new java.util.ArrayList<Element_modeltree>();
@@ -528,8 +529,8 @@ public class Element_modeltree
 
 
     @Opt
-    static Element_modeltree semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> mli)
-    throws TdomContentException
+    static Element_modeltree semiparseOptional(LookaheadIterator<? extends Element> mli)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         if (lookahead(mli, false))
             return semiparse(mli);
@@ -538,7 +539,7 @@ public class Element_modeltree
     }
 
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> mli,
+    static boolean lookahead(LookaheadIterator<? extends Element> mli,
         boolean advancingAllowed)
     {
         if (mli.hasNext())
@@ -551,8 +552,8 @@ public class Element_modeltree
     }
 
 
-    static Element_modeltree semiparse(Iterators.MultipleLookaheadIterator<? extends Element> mli)
-    throws TdomContentException
+    static Element_modeltree semiparse(LookaheadIterator<? extends Element> mli)
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         if (!mli.hasNext())
         {

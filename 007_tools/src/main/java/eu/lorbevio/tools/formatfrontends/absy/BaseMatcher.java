@@ -1,6 +1,7 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
 import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedPCData;
 
 /**
@@ -234,5 +235,14 @@ public abstract class BaseMatcher extends eu.lorbevio.tools.tdom.runtime.BaseMat
   @User protected void action ( Element_prior.Choice_1_Alt_1 that) {
   }
   @User protected void action ( Element_prior.Choice_1_Alt_2 that) {
+  }
+
+  /**
+   * Character content of an element is matched as its character data.
+   */
+  public void match(TypedElement.UnmixedContent<?, ?> content) {
+    TypedPCData data = content.toPCData();
+    if (data != null)
+      match(data);
   }
 }

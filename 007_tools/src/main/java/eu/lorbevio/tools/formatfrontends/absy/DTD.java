@@ -123,7 +123,7 @@ public final class DTD extends TypedDTD {
   }
 
   public Document_tdomRules createDocument_tdomRules( InputStream in, Extension extension )
-    throws IOException
+    throws IOException, TDOMException
   {
     // Reading from a raw stream reports failures as IOException, while the DOM and SAX forms
     // declare TDOMException.
@@ -153,7 +153,7 @@ public final class DTD extends TypedDTD {
   }
 
   public Document_tdomRule createDocument_tdomRule( InputStream in, Extension extension )
-    throws IOException
+    throws IOException, TDOMException
   {
     return new Document_tdomRule(in,extension);
   }
@@ -181,7 +181,7 @@ public final class DTD extends TypedDTD {
   }
 
   public Document_t_object createDocument_t_object( InputStream in, Extension extension )
-    throws IOException
+    throws IOException, TDOMException
   {
     return new Document_t_object(in,extension);
   }
@@ -209,7 +209,7 @@ public final class DTD extends TypedDTD {
   }
 
   public Document_top createDocument_top( InputStream in, Extension extension )
-    throws IOException
+    throws IOException, TDOMException
   {
     return new Document_top(in,extension);
   }
@@ -237,7 +237,7 @@ public final class DTD extends TypedDTD {
   }
 
   public Document_pattern createDocument_pattern( InputStream in, Extension extension )
-    throws IOException
+    throws IOException, TDOMException
   {
     return new Document_pattern(in,extension);
   }

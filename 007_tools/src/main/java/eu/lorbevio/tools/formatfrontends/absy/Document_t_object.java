@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.tdom.doclet.User;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -35,7 +36,7 @@ public class Document_t_object extends Document {
   }
 
   public Document_t_object( InputStream in, Extension extension )
-    throws IOException
+    throws IOException, TDOMException
   {
     // This constructor does not assign root itself. It leaves that to the inherited
     // decode(InputStream, Extension).
@@ -63,8 +64,8 @@ public class Document_t_object extends Document {
    * element-content) to the corresponding element class.
    */
   @Override
-  protected final TypedElement<Element,Extension> decode ( DecodingInputStream in, Extension extension )
-    throws IOException
+  protected final Element decode ( DecodingInputStream in, Extension extension )
+    throws IOException, TdomContentException
   {
     return Element_t_object.decode(in, extension);
   }
@@ -79,7 +80,6 @@ public class Document_t_object extends Document {
   {
     super.encode(out,extension);
     root.encode(out, extension);
-    encode(out,null);
   }
 
   public final void encode( EncodingOutputStream out )

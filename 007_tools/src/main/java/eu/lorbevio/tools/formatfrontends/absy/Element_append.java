@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -209,7 +210,7 @@ public class Element_append
 
 
   static Element_append decode(DecodingInputStream stream, final Extension ctx)
-      throws IOException
+      throws IOException, TdomContentException
   {
     // Mirrors encode(): reads the <indent> children and goes through the public constructor, which
     // clones and checks them.
@@ -369,15 +370,15 @@ public class Element_append
 
 
 
-  static private TypedContent.ParsingConstructor<? extends Element_append,Element,Extension> parseClosure;
+  static private TypedContent.ParsingConstructor<? extends Element_append,Element,Extension, TDOMException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_append,Element,Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_append,Element,Extension, TDOMException> getParseClosure()
   {
     // Lazy creation without synchronization: concurrent first calls may each build a closure. The
     // closure holds no state, so either result behaves the same.
     if (null==parseClosure)
       parseClosure =
-      new TypedContent.ParsingConstructor<Element_append, Element, Extension>()
+      new TypedContent.ParsingConstructor<Element_append, Element, Extension, TDOMException>()
       {
         // fully parsing
         @Override
@@ -402,17 +403,17 @@ public class Element_append
   }
 
 
-  static private TypedContent.DecodingConstructor<? extends Element_append,Extension> decodeClosure;
+  static private TypedContent.DecodingConstructor<? extends Element_append,Extension, TdomContentException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_append,Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_append,Extension, TdomContentException> getDecodeClosure()
   {
     // Same lazy pattern as the parse closure.
     if (null==decodeClosure)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_append,Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_append,Extension, TdomContentException>()
       {
         @Override
         public Element_append newInstance(DecodingInputStream src,Extension ctx)
-            throws IOException
+            throws IOException, TdomContentException
         {
           return decode(src,ctx);
         }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -166,7 +167,7 @@ public class Element_appendOp
    * alone would desynchronize the stream for the elements that follow.
    */
   static Element_appendOp decode(DecodingInputStream stream, final Extension ctx)
-      throws IOException
+      throws IOException, TdomContentException
   {
     return new Element_appendOp();
   }
@@ -220,15 +221,15 @@ public class Element_appendOp
 
 
 
-  static private TypedContent.ParsingConstructor<? extends Element_appendOp,Element,Extension> parseClosure;
+  static private TypedContent.ParsingConstructor<? extends Element_appendOp,Element,Extension, TDOMException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_appendOp,Element,Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_appendOp,Element,Extension, TDOMException> getParseClosure()
   {
     // Lazily created without synchronization. A duplicate from concurrent first calls behaves
     // identically, as the closure holds no state.
     if (null==parseClosure)
       parseClosure =
-      new TypedContent.ParsingConstructor<Element_appendOp, Element, Extension>()
+      new TypedContent.ParsingConstructor<Element_appendOp, Element, Extension, TDOMException>()
       {
         // fully parsing
         @Override
@@ -253,17 +254,17 @@ public class Element_appendOp
   }
 
 
-  static private TypedContent.DecodingConstructor<? extends Element_appendOp,Extension> decodeClosure;
+  static private TypedContent.DecodingConstructor<? extends Element_appendOp,Extension, TdomContentException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_appendOp,Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_appendOp,Extension, TdomContentException> getDecodeClosure()
   {
     // Same lazy pattern as the parse closure.
     if (null==decodeClosure)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_appendOp,Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_appendOp,Extension, TdomContentException>()
       {
         @Override
         public Element_appendOp newInstance(DecodingInputStream src,Extension ctx)
-            throws IOException
+            throws IOException, TdomContentException
         {
           return decode(src,ctx);
         }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -56,17 +57,17 @@ public class Element_beneathOp extends Element_listOp
      * declared child-type is a supertype of this class, and the actual child
      * is an instance of this type.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_beneathOp, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_beneathOp, Element, Extension, TDOMException> parseClosure;
 
     /** Returns the parse closure, creating it on first use. */
-    static TypedContent.ParsingConstructor<? extends Element_beneathOp, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_beneathOp, Element, Extension, TDOMException> getParseClosure()
     {
         // The check is not synchronized, so concurrent first calls may each build a closure.
         // Either result works, since the closure only forwards to parse.
         if (parseClosure == null)
         {
             parseClosure =
-                    new TypedContent.ParsingConstructor<Element_beneathOp, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Element_beneathOp, Element, Extension, TDOMException>() {
 
                         public Element_beneathOp newInstance(ContentMapping m,
                                 Extension e, TypedNode.ParseListener<Element> p) throws TDOMException
@@ -90,18 +91,18 @@ public class Element_beneathOp extends Element_listOp
      * child-type is a supertype of this class. Cf.
      * {@link #parseClosure parseClosure}.
      */
-    private static TypedContent.DecodingConstructor<? extends Element_beneathOp, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_beneathOp, Extension, TdomContentException> decodeClosure;
 
     /** Returns the decode closure, creating it on first use. */
-    static TypedContent.DecodingConstructor<? extends Element_beneathOp, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_beneathOp, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
             decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_beneathOp, Extension>() {
+                    new TypedContent.DecodingConstructor<Element_beneathOp, Extension, TdomContentException>() {
 
                         public Element_beneathOp newInstance(
-                                DecodingInputStream is, Extension e) throws IOException
+                                DecodingInputStream is, Extension e) throws IOException, TdomContentException
                         {
                             return Element_beneathOp.decode(is, e);
                         }
@@ -215,7 +216,7 @@ public class Element_beneathOp extends Element_listOp
      * back here in the same order.
      */
     static Element_beneathOp decode(final DecodingInputStream is,
-            final Extension extension) throws IOException
+            final Extension extension) throws IOException, TdomContentException
     {
         return
                 new Element_beneathOp(

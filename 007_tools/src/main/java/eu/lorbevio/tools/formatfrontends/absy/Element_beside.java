@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -53,15 +54,15 @@ public class Element_beside extends Element
      * declared child-type is a supertype of this class, and the actual child
      * is an instance of this type.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_beside, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_beside, Element, Extension, TDOMException> parseClosure;
 
     /** Returns the parse closure, creating it on first use. */
-    static TypedContent.ParsingConstructor<? extends Element_beside, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_beside, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
             parseClosure =
-                    new TypedContent.ParsingConstructor<Element_beside, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Element_beside, Element, Extension, TDOMException>() {
 
                         public Element_beside newInstance(ContentMapping m,
                                 Extension e, TypedNode.ParseListener<Element> p) throws TDOMException
@@ -85,18 +86,18 @@ public class Element_beside extends Element
      * child-type is a supertype of this class. Cf.
      * {@link #parseClosure parseClosure}.
      */
-    private static TypedContent.DecodingConstructor<? extends Element_beside, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_beside, Extension, TdomContentException> decodeClosure;
 
     /** Returns the decode closure, creating it on first use. */
-    static TypedContent.DecodingConstructor<? extends Element_beside, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_beside, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
             decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_beside, Extension>() {
+                    new TypedContent.DecodingConstructor<Element_beside, Extension, TdomContentException>() {
 
                         public Element_beside newInstance(
-                                DecodingInputStream is, Extension e) throws IOException
+                                DecodingInputStream is, Extension e) throws IOException, TdomContentException
                         {
                             return Element_beside.decode(is, e);
                         }
@@ -249,7 +250,7 @@ public class Element_beside extends Element
     }
 
     static Element_beside decode(final DecodingInputStream is,
-            final Extension extension) throws IOException
+            final Extension extension) throws IOException, TdomContentException
     {
         return
                 new Element_beside(

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -38,9 +39,9 @@ public class Element_besideOp extends Element_listOp implements
   public static final eu.lorbevio.tools.util.NamespaceName name =
       new eu.lorbevio.tools.util.NamespaceName("besideOp");
 
-  private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_besideOp,Element,Extension> parseClosure;
+  private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_besideOp,Element,Extension, TDOMException> parseClosure;
 
-  private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_besideOp,Extension> decodeClosure;
+  private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_besideOp,Extension, TdomContentException> decodeClosure;
 
 
   //
@@ -98,7 +99,7 @@ public class Element_besideOp extends Element_listOp implements
     // nothing to do
   }
 
-  static Element_besideOp decode(final DecodingInputStream i,final Extension $extension) throws java.io.IOException {
+  static Element_besideOp decode(final DecodingInputStream i,final Extension $extension) throws java.io.IOException, TdomContentException {
     // Nothing is read from the stream because encode writes nothing. Both must change together, or
     // later elements in the stream would be decoded from the wrong position.
     return (new Element_besideOp());
@@ -134,10 +135,10 @@ public class Element_besideOp extends Element_listOp implements
     return (new Element_besideOp(c,$extension,$parselistener));
   }
 
-  static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_besideOp,Element,Extension> getParseClosure() {
+  static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_besideOp,Element,Extension, TDOMException> getParseClosure() {
     // The closure is created on first use and then reused from the static field.
     if (parseClosure == null)
-      parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_besideOp,Element,Extension>() {
+      parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_besideOp,Element,Extension, TDOMException>() {
         public Element_besideOp newInstance(eu.lorbevio.tools.tdom.runtime.ContentMapping c,Extension $extension,eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> $parselistener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
           return (parse(c,$extension,$parselistener));
         }
@@ -150,10 +151,10 @@ public class Element_besideOp extends Element_listOp implements
     return (parseClosure);
   }
 
-  static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_besideOp,Extension> getDecodeClosure() {
+  static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_besideOp,Extension, TdomContentException> getDecodeClosure() {
     if (decodeClosure == null)
-      decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_besideOp,Extension>() {
-        public Element_besideOp newInstance(eu.lorbevio.tools.tdom.runtime.DecodingInputStream i,Extension $extension) throws java.io.IOException {
+      decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_besideOp,Extension, TdomContentException>() {
+        public Element_besideOp newInstance(eu.lorbevio.tools.tdom.runtime.DecodingInputStream i,Extension $extension) throws java.io.IOException, TdomContentException {
           return (decode(i,$extension));
         }
       };

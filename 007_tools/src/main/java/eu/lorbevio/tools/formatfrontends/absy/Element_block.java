@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -44,9 +45,9 @@ public class Element_block extends Element implements eu.lorbevio.tools.tdom.run
   // set clones its argument.
   private final static Element_extensible[] ZERO_CONSTRUCTOR_ARG = new Element_extensible[0];
 
-  private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_block,Element,Extension> parseClosure;
+  private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_block,Element,Extension, TDOMException> parseClosure;
 
-  private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_block,Extension> decodeClosure;
+  private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_block,Extension, TdomContentException> decodeClosure;
 
 
   //
@@ -120,7 +121,7 @@ public class Element_block extends Element implements eu.lorbevio.tools.tdom.run
     encodePlus(false, elems_1_extensible, o, $extension);
   }
 
-  static Element_block decode(final DecodingInputStream i,final Extension $extension) throws java.io.IOException {
+  static Element_block decode(final DecodingInputStream i,final Extension $extension) throws java.io.IOException, TdomContentException {
     return (new Element_block(decodePlus(Element_extensible.getDecodeClosure(),i,$extension,Element_extensible.class)));
   }
 
@@ -209,9 +210,9 @@ public class Element_block extends Element implements eu.lorbevio.tools.tdom.run
     return (new Element_block(c,$extension,$parselistener));
   }
 
-  static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_block,Element,Extension> getParseClosure() {
+  static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_block,Element,Extension, TDOMException> getParseClosure() {
     if (parseClosure == null)
-      parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_block,Element,Extension>() {
+      parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_block,Element,Extension, TDOMException>() {
         public Element_block newInstance(eu.lorbevio.tools.tdom.runtime.ContentMapping c,Extension $extension,eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> $parselistener) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
           return (parse(c,$extension,$parselistener));
         }
@@ -224,10 +225,10 @@ public class Element_block extends Element implements eu.lorbevio.tools.tdom.run
     return (parseClosure);
   }
 
-  static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_block,Extension> getDecodeClosure() {
+  static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_block,Extension, TdomContentException> getDecodeClosure() {
     if (decodeClosure == null)
-      decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_block,Extension>() {
-        public Element_block newInstance(eu.lorbevio.tools.tdom.runtime.DecodingInputStream i,Extension $extension) throws java.io.IOException {
+      decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_block,Extension, TdomContentException>() {
+        public Element_block newInstance(eu.lorbevio.tools.tdom.runtime.DecodingInputStream i,Extension $extension) throws java.io.IOException, TdomContentException {
           return (decode(i,$extension));
         }
       };

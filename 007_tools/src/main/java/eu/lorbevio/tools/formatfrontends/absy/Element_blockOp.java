@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -130,7 +131,7 @@ public class Element_blockOp
 
   static Element_blockOp decode(
       DecodingInputStream in,
-      Extension extension) throws IOException {
+      Extension extension) throws IOException, TdomContentException {
     // Nothing is read from the stream, matching the empty encode: a blockOp takes no bytes beyond
     // whatever the caller writes to pick the type.
     return new Element_blockOp();
@@ -168,19 +169,19 @@ public class Element_blockOp
 
   // Parsing-Construction-Closure provider:
 
-  private static TypedContent.ParsingConstructor<? extends Element_blockOp, Element, Extension> parseClosure =
+  private static TypedContent.ParsingConstructor<? extends Element_blockOp, Element, Extension, TDOMException> parseClosure =
       null;
 
   @SuppressWarnings({
       "unchecked",
       "rawtypes" })
-  static TypedContent.ParsingConstructor<? extends Element_blockOp, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_blockOp, Element, Extension, TDOMException> getParseClosure()
   {
     // Lazy creation is not synchronized, so two threads may each build a closure; they behave
     // identically, so either one can be kept.
     if (parseClosure == null)
       parseClosure =
-          new TypedContent.ParsingConstructor<Element_blockOp, Element, Extension>() {
+          new TypedContent.ParsingConstructor<Element_blockOp, Element, Extension, TDOMException>() {
             @Override
             public Element_blockOp newInstance(
                 ContentMapping parsedata,
@@ -206,22 +207,22 @@ public class Element_blockOp
 
   // Decoding-Construction-Closure provider:
 
-  private static TypedContent.DecodingConstructor<? extends Element_blockOp, Extension> decodeClosure =
+  private static TypedContent.DecodingConstructor<? extends Element_blockOp, Extension, TdomContentException> decodeClosure =
       null;
 
   @SuppressWarnings({
       "unchecked",
       "rawtypes" })
-  static TypedContent.DecodingConstructor<? extends Element_blockOp, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_blockOp, Extension, TdomContentException> getDecodeClosure()
   {
     // Same unsynchronized lazy init as the parse closure; duplicates are harmless.
     if (decodeClosure == null)
       decodeClosure =
-          new TypedContent.DecodingConstructor<Element_blockOp, Extension>() {
+          new TypedContent.DecodingConstructor<Element_blockOp, Extension, TdomContentException>() {
             @Override
             public Element_blockOp newInstance(
                 DecodingInputStream in,
-                Extension extension) throws IOException
+                Extension extension) throws IOException, TdomContentException
             {
               return Element_blockOp.decode(in, extension);
             }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -172,7 +173,7 @@ public class Element_cases
 
   static Element_cases decode(
       DecodingInputStream in,
-      Extension extension) throws IOException
+      Extension extension) throws IOException, TdomContentException
   {
     // Java evaluates the arguments left to right, so the cas list is read from the stream before
     // the append, matching encode.
@@ -219,17 +220,17 @@ public class Element_cases
 
   // Parsing-Construction-Closure provider:
 
-  private static TypedContent.ParsingConstructor<? extends Element_cases, Element, Extension> parseClosure =
+  private static TypedContent.ParsingConstructor<? extends Element_cases, Element, Extension, TDOMException> parseClosure =
       null;
 
   @SuppressWarnings({
       "unchecked",
       "rawtypes" })
-  static TypedContent.ParsingConstructor<? extends Element_cases, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_cases, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
       parseClosure =
-          new TypedContent.ParsingConstructor<Element_cases, Element, Extension>()
+          new TypedContent.ParsingConstructor<Element_cases, Element, Extension, TDOMException>()
           {
             @Override
             public Element_cases newInstance(
@@ -254,22 +255,22 @@ public class Element_cases
 
   // Decoding-Construction-Closure provider:
 
-  private static TypedContent.DecodingConstructor<? extends Element_cases, Extension> decodeClosure =
+  private static TypedContent.DecodingConstructor<? extends Element_cases, Extension, TdomContentException> decodeClosure =
       null;
 
   @SuppressWarnings({
       "unchecked",
       "rawtypes" })
-  static TypedContent.DecodingConstructor<? extends Element_cases, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_cases, Extension, TdomContentException> getDecodeClosure()
   {
     if (decodeClosure == null)
       decodeClosure =
-          new TypedContent.DecodingConstructor<Element_cases, Extension>()
+          new TypedContent.DecodingConstructor<Element_cases, Extension, TdomContentException>()
           {
             @Override
             public Element_cases newInstance(
                 DecodingInputStream in,
-                Extension extension) throws IOException
+                Extension extension) throws IOException, TdomContentException
             {
               return Element_cases.decode(in, extension);
             }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -82,12 +83,12 @@ public class Element_catchcase extends Element
    /**
     * Creates instances of this element during parsing.
     */
-   private static TypedContent.ParsingConstructor< ? extends Element_catchcase, Element, Extension > parseClosure;
+   private static TypedContent.ParsingConstructor< ? extends Element_catchcase, Element, Extension , TDOMException> parseClosure;
 
    /**
     * Creates instances of this element during decoding.
     */
-   private static TypedContent.DecodingConstructor< ? extends Element_catchcase, Extension > decodeClosure;
+   private static TypedContent.DecodingConstructor< ? extends Element_catchcase, Extension , TdomContentException> decodeClosure;
 
    /**
     * Construct/Instantiate.
@@ -211,7 +212,7 @@ public class Element_catchcase extends Element
    }
 
    static Element_catchcase decode( DecodingInputStream in,
-         Extension extension) throws IOException
+         Extension extension) throws IOException, TdomContentException
    {
       // Mirrors encode: one alternative read back and wrapped through the public constructor, so
       // it is checked by set().
@@ -267,12 +268,12 @@ public class Element_catchcase extends Element
       return new Element_catchcase(master, extension, listener);
    }
 
-   static TypedContent.ParsingConstructor< ? extends Element_catchcase, Element, Extension > getParseClosure()
+   static TypedContent.ParsingConstructor< ? extends Element_catchcase, Element, Extension , TDOMException> getParseClosure()
    {
       // Lazy creation without synchronization: concurrent first calls may each build a closure,
       // and either one works because the closures keep no state.
       if (parseClosure == null) {
-         parseClosure = new TypedContent.ParsingConstructor< Element_catchcase, Element, Extension >()
+         parseClosure = new TypedContent.ParsingConstructor< Element_catchcase, Element, Extension , TDOMException>()
          {
             @Override
             public Element_catchcase newInstance( ContentMapping c,
@@ -292,15 +293,15 @@ public class Element_catchcase extends Element
       return parseClosure;
    }
 
-   static TypedContent.DecodingConstructor< ? extends Element_catchcase, Extension > getDecodeClosure()
+   static TypedContent.DecodingConstructor< ? extends Element_catchcase, Extension , TdomContentException> getDecodeClosure()
    {
       if (decodeClosure == null) {
-         decodeClosure = new TypedContent.DecodingConstructor< Element_catchcase, Extension >()
+         decodeClosure = new TypedContent.DecodingConstructor< Element_catchcase, Extension , TdomContentException>()
          {
             @Override
             public Element_catchcase newInstance(
                   DecodingInputStream in,
-                  Extension extension) throws IOException
+                  Extension extension) throws IOException, TdomContentException
             {
                return Element_catchcase.decode(in, extension);
             }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -57,9 +58,9 @@ public class Element_child extends Element_atom
                                         implements Visitable<Visitor>, Matchable<BaseMatcher>
   {
     
-    private static TypedContent.ParsingConstructor<? extends Choice_1,Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Choice_1,Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Choice_1, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Choice_1, Extension, TdomContentException> decodeClosure;
     
     /**
      * Constructor to be used by the IMPLEMENTATION (this) only.
@@ -78,7 +79,7 @@ public class Element_child extends Element_atom
     }
 
     
-    static Choice_1 decode(DecodingInputStream in, Extension tree) throws IOException
+    static Choice_1 decode(DecodingInputStream in, Extension tree) throws IOException, TdomContentException
     {
       // Reads the tag that each alternative's encode writes first, on the same range 0 to 1. The
       // range and the case numbers must stay equal to the writeInt arguments of both alternatives,
@@ -200,11 +201,11 @@ public class Element_child extends Element_atom
      * Created once and reused. The closure keeps no state and forwards to the static parse methods
      * of Choice_1.
      */
-    static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension, TDOMException> getParseClosure()
     {
       if (parseClosure == null)
       {
-        parseClosure = new TypedContent.ParsingConstructor<Choice_1, Element, Extension>()
+        parseClosure = new TypedContent.ParsingConstructor<Choice_1, Element, Extension, TDOMException>()
         {
           public Choice_1 newInstance(ContentMapping mapping, Extension tree,
                                       TypedNode.ParseListener<Element> listener)
@@ -225,14 +226,14 @@ public class Element_child extends Element_atom
     }   
     
     
-    static TypedContent.DecodingConstructor<? extends Choice_1, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Choice_1, Extension, TdomContentException> getDecodeClosure()
     {
       if (decodeClosure == null)
       {
-        decodeClosure = new TypedContent.DecodingConstructor<Choice_1, Extension>()
+        decodeClosure = new TypedContent.DecodingConstructor<Choice_1, Extension, TdomContentException>()
         {
           public Choice_1 newInstance(DecodingInputStream in, Extension tree)
-            throws IOException
+            throws IOException, TdomContentException
           {
             return decode(in, tree);
           }
@@ -484,9 +485,9 @@ public class Element_child extends Element_atom
     
     Element_thiz elem_1_thiz;
     
-    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1,Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1,Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension, TdomContentException> decodeClosure;
     
     /**
      * Constructor to be used by the IMPLEMENTATION (this) only.
@@ -529,7 +530,7 @@ public class Element_child extends Element_atom
     /**
      * Reads only the thiz element. The tag 0 has already been consumed by Choice_1.decode.
      */
-    static Choice_1_Alt_1 decode(DecodingInputStream in, Extension tree) throws IOException
+    static Choice_1_Alt_1 decode(DecodingInputStream in, Extension tree) throws IOException, TdomContentException
     {
       Element_thiz tmp_elem_1_thiz;
       tmp_elem_1_thiz = Element_thiz.decode(in, tree);
@@ -573,11 +574,11 @@ public class Element_child extends Element_atom
     }
     
     
-    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension, TDOMException> getParseClosure()
     {
       if (parseClosure == null)
       {
-        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_1, Element, Extension>()
+        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_1, Element, Extension, TDOMException>()
         {
           public Choice_1_Alt_1 newInstance(ContentMapping mapping, Extension tree,
                                             TypedNode.ParseListener<Element> listener)
@@ -598,14 +599,14 @@ public class Element_child extends Element_atom
     }   
     
     
-    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension, TdomContentException> getDecodeClosure()
     {
       if (decodeClosure == null)
       {
-        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_1, Extension>()
+        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_1, Extension, TdomContentException>()
         {
           public Choice_1_Alt_1 newInstance(DecodingInputStream in, Extension tree)
-            throws IOException
+            throws IOException, TdomContentException
           {
             return decode(in, tree);
           }
@@ -721,9 +722,9 @@ public class Element_child extends Element_atom
     
     Choice_1_Alt_2_Choice_1 choice_1;
     
-    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2,Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2,Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension, TdomContentException> decodeClosure;
     
     /**
      * Constructor to be used by the IMPLEMENTATION (this) only.
@@ -765,7 +766,7 @@ public class Element_child extends Element_atom
     /**
      * The outer tag 1 has already been consumed. The nested decode reads its own tag 0..5.
      */
-    static Choice_1_Alt_2 decode(DecodingInputStream in, Extension tree) throws IOException
+    static Choice_1_Alt_2 decode(DecodingInputStream in, Extension tree) throws IOException, TdomContentException
     {
       Choice_1_Alt_2_Choice_1 tmp_choice_1;
       tmp_choice_1 = Choice_1_Alt_2_Choice_1.decode(in, tree);
@@ -803,11 +804,11 @@ public class Element_child extends Element_atom
     }
     
     
-    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension, TDOMException> getParseClosure()
     {
       if (parseClosure == null)
       {
-        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2, Element, Extension>()
+        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2, Element, Extension, TDOMException>()
         {
           public Choice_1_Alt_2 newInstance(ContentMapping mapping, Extension tree,
                                             TypedNode.ParseListener<Element> listener)
@@ -828,14 +829,14 @@ public class Element_child extends Element_atom
     }   
     
     
-    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension, TdomContentException> getDecodeClosure()
     {
       if (decodeClosure == null)
       {
-        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2, Extension>()
+        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2, Extension, TdomContentException>()
         {
           public Choice_1_Alt_2 newInstance(DecodingInputStream in, Extension tree)
-            throws IOException
+            throws IOException, TdomContentException
           {
             return decode(in, tree);
           }
@@ -957,9 +958,9 @@ public class Element_child extends Element_atom
                                         implements Visitable<Visitor>, Matchable<BaseMatcher>
   {
     
-    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1,Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1,Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1, Extension, TdomContentException> decodeClosure;
     
     /**
      * Constructor to be used by the IMPLEMENTATION (this) only.
@@ -977,7 +978,7 @@ public class Element_child extends Element_atom
     }
 
     
-    static Choice_1_Alt_2_Choice_1 decode(DecodingInputStream in, Extension tree) throws IOException
+    static Choice_1_Alt_2_Choice_1 decode(DecodingInputStream in, Extension tree) throws IOException, TdomContentException
     {
       // The range 0..5 must equal the last two arguments of writeInt in the six inner encode
       // methods. Case k must decode the class whose encode writes k.
@@ -1231,11 +1232,11 @@ public class Element_child extends Element_atom
       return new Choice_1_Alt_2_Choice_1_Alt_6(elem);
     }
     
-    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1, Element, Extension, TDOMException> getParseClosure()
     {
       if (parseClosure == null)
       {
-        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1, Element, Extension>()
+        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1, Element, Extension, TDOMException>()
         {
           public Choice_1_Alt_2_Choice_1 newInstance(ContentMapping mapping, Extension tree,
                                       TypedNode.ParseListener<Element> listener)
@@ -1256,14 +1257,14 @@ public class Element_child extends Element_atom
     }   
     
     
-    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1, Extension, TdomContentException> getDecodeClosure()
     {
       if (decodeClosure == null)
       {
-        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1, Extension>()
+        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1, Extension, TdomContentException>()
         {
           public Choice_1_Alt_2_Choice_1 newInstance(DecodingInputStream in, Extension tree)
-            throws IOException
+            throws IOException, TdomContentException
           {
             return decode(in, tree);
           }
@@ -1518,9 +1519,9 @@ public class Element_child extends Element_atom
     
     Element_from elem_1_from;
     
-    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1,Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1,Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1, Extension, TdomContentException> decodeClosure;
     
     /**
      * Constructor to be used by the IMPLEMENTATION (this) only.
@@ -1561,7 +1562,7 @@ public class Element_child extends Element_atom
      * The tag has already been consumed by Choice_1_Alt_2_Choice_1.decode; only the element is
      * read here.
      */
-    static Choice_1_Alt_2_Choice_1_Alt_1 decode(DecodingInputStream in, Extension tree) throws IOException
+    static Choice_1_Alt_2_Choice_1_Alt_1 decode(DecodingInputStream in, Extension tree) throws IOException, TdomContentException
     {
       Element_from tmp_elem_1_from;
       tmp_elem_1_from = Element_from.decode(in, tree);
@@ -1596,11 +1597,11 @@ public class Element_child extends Element_atom
     }
     
     
-    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1, Element, Extension, TDOMException> getParseClosure()
     {
       if (parseClosure == null)
       {
-        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_1, Element, Extension>()
+        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_1, Element, Extension, TDOMException>()
         {
           public Choice_1_Alt_2_Choice_1_Alt_1 newInstance(ContentMapping mapping, Extension tree,
                                             TypedNode.ParseListener<Element> listener)
@@ -1621,14 +1622,14 @@ public class Element_child extends Element_atom
     }   
     
     
-    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1, Extension, TdomContentException> getDecodeClosure()
     {
       if (decodeClosure == null)
       {
-        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_1, Extension>()
+        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_1, Extension, TdomContentException>()
         {
           public Choice_1_Alt_2_Choice_1_Alt_1 newInstance(DecodingInputStream in, Extension tree)
-            throws IOException
+            throws IOException, TdomContentException
           {
             return decode(in, tree);
           }
@@ -1732,9 +1733,9 @@ public class Element_child extends Element_atom
     
     Element_too elem_1_too;
     
-    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2,Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2,Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2, Extension, TdomContentException> decodeClosure;
     
     /**
      * Constructor to be used by the IMPLEMENTATION (this) only.
@@ -1768,7 +1769,7 @@ public class Element_child extends Element_atom
       elem_1_too.encode(false, out, tree);
     }
     
-    static Choice_1_Alt_2_Choice_1_Alt_2 decode(DecodingInputStream in, Extension tree) throws IOException
+    static Choice_1_Alt_2_Choice_1_Alt_2 decode(DecodingInputStream in, Extension tree) throws IOException, TdomContentException
     {
       Element_too tmp_elem_1_too;
       tmp_elem_1_too = Element_too.decode(in, tree);
@@ -1802,11 +1803,11 @@ public class Element_child extends Element_atom
     }
     
     
-    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2, Element, Extension, TDOMException> getParseClosure()
     {
       if (parseClosure == null)
       {
-        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_2, Element, Extension>()
+        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_2, Element, Extension, TDOMException>()
         {
           public Choice_1_Alt_2_Choice_1_Alt_2 newInstance(ContentMapping mapping, Extension tree,
                                             TypedNode.ParseListener<Element> listener)
@@ -1827,14 +1828,14 @@ public class Element_child extends Element_atom
     }   
     
     
-    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2, Extension, TdomContentException> getDecodeClosure()
     {
       if (decodeClosure == null)
       {
-        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_2, Extension>()
+        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_2, Extension, TdomContentException>()
         {
           public Choice_1_Alt_2_Choice_1_Alt_2 newInstance(DecodingInputStream in, Extension tree)
-            throws IOException
+            throws IOException, TdomContentException
           {
             return decode(in, tree);
           }
@@ -1938,9 +1939,9 @@ public class Element_child extends Element_atom
     
     Element_numberedref elem_1_numberedref;
     
-    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3,Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3,Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3, Extension, TdomContentException> decodeClosure;
     
     /**
      * Constructor to be used by the IMPLEMENTATION (this) only.
@@ -1974,7 +1975,7 @@ public class Element_child extends Element_atom
       elem_1_numberedref.encode(false, out, tree);
     }
     
-    static Choice_1_Alt_2_Choice_1_Alt_3 decode(DecodingInputStream in, Extension tree) throws IOException
+    static Choice_1_Alt_2_Choice_1_Alt_3 decode(DecodingInputStream in, Extension tree) throws IOException, TdomContentException
     {
       Element_numberedref tmp_elem_1_numberedref;
       tmp_elem_1_numberedref = Element_numberedref.decode(in, tree);
@@ -2008,11 +2009,11 @@ public class Element_child extends Element_atom
     }
     
     
-    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3, Element, Extension, TDOMException> getParseClosure()
     {
       if (parseClosure == null)
       {
-        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_3, Element, Extension>()
+        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_3, Element, Extension, TDOMException>()
         {
           public Choice_1_Alt_2_Choice_1_Alt_3 newInstance(ContentMapping mapping, Extension tree,
                                             TypedNode.ParseListener<Element> listener)
@@ -2033,14 +2034,14 @@ public class Element_child extends Element_atom
     }   
     
     
-    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3, Extension, TdomContentException> getDecodeClosure()
     {
       if (decodeClosure == null)
       {
-        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_3, Extension>()
+        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_3, Extension, TdomContentException>()
         {
           public Choice_1_Alt_2_Choice_1_Alt_3 newInstance(DecodingInputStream in, Extension tree)
-            throws IOException
+            throws IOException, TdomContentException
           {
             return decode(in, tree);
           }
@@ -2144,9 +2145,9 @@ public class Element_child extends Element_atom
     
     Element_t_seq elem_1_t_seq;
     
-    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4,Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4,Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4, Extension, TdomContentException> decodeClosure;
     
     /**
      * Constructor to be used by the IMPLEMENTATION (this) only.
@@ -2180,7 +2181,7 @@ public class Element_child extends Element_atom
       elem_1_t_seq.encode(false, out, tree);
     }
     
-    static Choice_1_Alt_2_Choice_1_Alt_4 decode(DecodingInputStream in, Extension tree) throws IOException
+    static Choice_1_Alt_2_Choice_1_Alt_4 decode(DecodingInputStream in, Extension tree) throws IOException, TdomContentException
     {
       Element_t_seq tmp_elem_1_t_seq;
       tmp_elem_1_t_seq = Element_t_seq.decode(in, tree);
@@ -2214,11 +2215,11 @@ public class Element_child extends Element_atom
     }
     
     
-    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4, Element, Extension, TDOMException> getParseClosure()
     {
       if (parseClosure == null)
       {
-        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_4, Element, Extension>()
+        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_4, Element, Extension, TDOMException>()
         {
           public Choice_1_Alt_2_Choice_1_Alt_4 newInstance(ContentMapping mapping, Extension tree,
                                             TypedNode.ParseListener<Element> listener)
@@ -2239,14 +2240,14 @@ public class Element_child extends Element_atom
     }   
     
     
-    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4, Extension, TdomContentException> getDecodeClosure()
     {
       if (decodeClosure == null)
       {
-        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_4, Extension>()
+        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_4, Extension, TdomContentException>()
         {
           public Choice_1_Alt_2_Choice_1_Alt_4 newInstance(DecodingInputStream in, Extension tree)
-            throws IOException
+            throws IOException, TdomContentException
           {
             return decode(in, tree);
           }
@@ -2350,9 +2351,9 @@ public class Element_child extends Element_atom
     
     Element_t_alt elem_1_t_alt;
     
-    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5,Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5,Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5, Extension, TdomContentException> decodeClosure;
     
     /**
      * Constructor to be used by the IMPLEMENTATION (this) only.
@@ -2386,7 +2387,7 @@ public class Element_child extends Element_atom
       elem_1_t_alt.encode(false, out, tree);
     }
     
-    static Choice_1_Alt_2_Choice_1_Alt_5 decode(DecodingInputStream in, Extension tree) throws IOException
+    static Choice_1_Alt_2_Choice_1_Alt_5 decode(DecodingInputStream in, Extension tree) throws IOException, TdomContentException
     {
       Element_t_alt tmp_elem_1_t_alt;
       tmp_elem_1_t_alt = Element_t_alt.decode(in, tree);
@@ -2420,11 +2421,11 @@ public class Element_child extends Element_atom
     }
     
     
-    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5, Element, Extension, TDOMException> getParseClosure()
     {
       if (parseClosure == null)
       {
-        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_5, Element, Extension>()
+        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_5, Element, Extension, TDOMException>()
         {
           public Choice_1_Alt_2_Choice_1_Alt_5 newInstance(ContentMapping mapping, Extension tree,
                                             TypedNode.ParseListener<Element> listener)
@@ -2445,14 +2446,14 @@ public class Element_child extends Element_atom
     }   
     
     
-    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5, Extension, TdomContentException> getDecodeClosure()
     {
       if (decodeClosure == null)
       {
-        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_5, Extension>()
+        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_5, Extension, TdomContentException>()
         {
           public Choice_1_Alt_2_Choice_1_Alt_5 newInstance(DecodingInputStream in, Extension tree)
-            throws IOException
+            throws IOException, TdomContentException
           {
             return decode(in, tree);
           }
@@ -2556,9 +2557,9 @@ public class Element_child extends Element_atom
     
     Element_t_choice elem_1_t_choice;
     
-    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6,Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6,Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6, Extension, TdomContentException> decodeClosure;
     
     /**
      * Constructor to be used by the IMPLEMENTATION (this) only.
@@ -2592,7 +2593,7 @@ public class Element_child extends Element_atom
       elem_1_t_choice.encode(false, out, tree);
     }
     
-    static Choice_1_Alt_2_Choice_1_Alt_6 decode(DecodingInputStream in, Extension tree) throws IOException
+    static Choice_1_Alt_2_Choice_1_Alt_6 decode(DecodingInputStream in, Extension tree) throws IOException, TdomContentException
     {
       Element_t_choice tmp_elem_1_t_choice;
       tmp_elem_1_t_choice = Element_t_choice.decode(in, tree);
@@ -2626,11 +2627,11 @@ public class Element_child extends Element_atom
     }
     
     
-    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6, Element, Extension, TDOMException> getParseClosure()
     {
       if (parseClosure == null)
       {
-        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_6, Element, Extension>()
+        parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_6, Element, Extension, TDOMException>()
         {
           public Choice_1_Alt_2_Choice_1_Alt_6 newInstance(ContentMapping mapping, Extension tree,
                                             TypedNode.ParseListener<Element> listener)
@@ -2651,14 +2652,14 @@ public class Element_child extends Element_atom
     }   
     
     
-    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6, Extension, TdomContentException> getDecodeClosure()
     {
       if (decodeClosure == null)
       {
-        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_6, Extension>()
+        decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_6, Extension, TdomContentException>()
         {
           public Choice_1_Alt_2_Choice_1_Alt_6 newInstance(DecodingInputStream in, Extension tree)
-            throws IOException
+            throws IOException, TdomContentException
           {
             return decode(in, tree);
           }
@@ -2902,7 +2903,7 @@ public class Element_child extends Element_atom
    * Mirror of encode. Changing the order in one without the other misreads every field that
    * follows.
    */
-  static Element_child decode(DecodingInputStream in, Extension tree) throws IOException
+  static Element_child decode(DecodingInputStream in, Extension tree) throws IOException, TdomContentException
   {
     Choice_1 tmp_choice_1;
     tmp_choice_1 = Choice_1.decode(in, tree);
@@ -3020,19 +3021,19 @@ public class Element_child extends Element_atom
     return new Element_child(mapping, doc, listener);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_child, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_child, Element, Extension, TDOMException> parseClosure;
   
-  private static TypedContent.DecodingConstructor<? extends Element_child, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_child, Extension, TdomContentException> decodeClosure;
   
   /**
    * Created on first use and then reused. The closure has no state of its own and only forwards to
    * the static parse methods.
    */
-  static TypedContent.ParsingConstructor<? extends Element_child, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_child, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
     {
-      parseClosure = new TypedContent.ParsingConstructor<Element_child, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_child, Element, Extension, TDOMException>()
         {
           public Element_child newInstance(ContentMapping mapping, Extension doc,
                                                    TypedNode.ParseListener<Element> listener)
@@ -3055,14 +3056,14 @@ public class Element_child extends Element_atom
   /**
    * Same lazy pattern as the parse closure; it forwards to decode.
    */
-  static TypedContent.DecodingConstructor<? extends Element_child, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_child, Extension, TdomContentException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_child, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_child, Extension, TdomContentException>()
         {
           public Element_child newInstance(DecodingInputStream in, Extension doc)
-            throws IOException
+            throws IOException, TdomContentException
           {
             return decode(in, doc);
           }

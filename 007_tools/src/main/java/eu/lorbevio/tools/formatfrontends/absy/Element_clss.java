@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -77,12 +78,12 @@ public class Element_clss extends Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGR
    /**
     * Creates instances of this element during parsing.
     */
-   private static TypedContent.ParsingConstructor< ? extends Element_clss, Element, Extension > parseClosure;
+   private static TypedContent.ParsingConstructor< ? extends Element_clss, Element, Extension , TDOMException> parseClosure;
 
    /**
     * Creates instances of this element during decoding.
     */
-   private static TypedContent.DecodingConstructor< ? extends Element_clss, Extension > decodeClosure;
+   private static TypedContent.DecodingConstructor< ? extends Element_clss, Extension , TdomContentException> decodeClosure;
 
    /**
     * Construct/Instantiate.
@@ -187,7 +188,7 @@ public class Element_clss extends Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGR
    }
 
    static Element_clss decode( DecodingInputStream in,
-         Extension extension) throws IOException
+         Extension extension) throws IOException, TdomContentException
    {
       // Reads nothing from the stream, matching the empty encode.
       return new Element_clss(
@@ -221,12 +222,12 @@ public class Element_clss extends Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGR
       return new Element_clss(master, extension, listener);
    }
 
-   static TypedContent.ParsingConstructor< ? extends Element_clss, Element, Extension > getParseClosure()
+   static TypedContent.ParsingConstructor< ? extends Element_clss, Element, Extension , TDOMException> getParseClosure()
    {
       // Lazy creation without synchronization; a repeated build on a race does no harm because the
       // closure keeps no state.
       if (parseClosure == null) {
-         parseClosure = new TypedContent.ParsingConstructor< Element_clss, Element, Extension >()
+         parseClosure = new TypedContent.ParsingConstructor< Element_clss, Element, Extension , TDOMException>()
          {
             @Override
             public Element_clss newInstance( ContentMapping c,
@@ -246,15 +247,15 @@ public class Element_clss extends Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGR
       return parseClosure;
    }
 
-   static TypedContent.DecodingConstructor< ? extends Element_clss, Extension > getDecodeClosure()
+   static TypedContent.DecodingConstructor< ? extends Element_clss, Extension , TdomContentException> getDecodeClosure()
    {
       if (decodeClosure == null) {
-         decodeClosure = new TypedContent.DecodingConstructor< Element_clss, Extension >()
+         decodeClosure = new TypedContent.DecodingConstructor< Element_clss, Extension , TdomContentException>()
          {
             @Override
             public Element_clss newInstance(
                   DecodingInputStream in,
-                  Extension extension) throws IOException
+                  Extension extension) throws IOException, TdomContentException
             {
                return Element_clss.decode(in, extension);
             }

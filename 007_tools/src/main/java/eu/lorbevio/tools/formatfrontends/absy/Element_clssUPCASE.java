@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -51,9 +52,9 @@ public class Element_clssUPCASE extends Element_generic_SUBSTRUCTURE_SELECTOR_NO
      * Created on the first call to getParseClosure and reused after that; the same holds for
      * decodeClosure below.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_clssUPCASE, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_clssUPCASE, Element, Extension, TDOMException> parseClosure = null;
 
-    private static TypedContent.DecodingConstructor<? extends Element_clssUPCASE, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_clssUPCASE, Extension, TdomContentException> decodeClosure = null;
 
     /**
      * Creator callback.
@@ -131,7 +132,7 @@ public class Element_clssUPCASE extends Element_generic_SUBSTRUCTURE_SELECTOR_NO
     /**
      * The stream is not read, because encode writes no bytes for this element.
      */
-    static Element_clssUPCASE decode(DecodingInputStream is, Extension ex) throws IOException {
+    static Element_clssUPCASE decode(DecodingInputStream is, Extension ex) throws IOException, TdomContentException {
         return new Element_clssUPCASE();
     }
 
@@ -158,9 +159,9 @@ public class Element_clssUPCASE extends Element_generic_SUBSTRUCTURE_SELECTOR_NO
         return new Element_clssUPCASE(m, ex, l);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_clssUPCASE, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_clssUPCASE, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_clssUPCASE, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_clssUPCASE, Element, Extension, TDOMException>() {
                 @Override
                 public Element_clssUPCASE newInstance(ContentMapping map, Extension ex,
                         TypedNode.ParseListener<Element> l) throws TDOMException {
@@ -177,11 +178,11 @@ public class Element_clssUPCASE extends Element_generic_SUBSTRUCTURE_SELECTOR_NO
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_clssUPCASE, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_clssUPCASE, Extension, TdomContentException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_clssUPCASE, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_clssUPCASE, Extension, TdomContentException>() {
                 @Override
-                public Element_clssUPCASE newInstance(DecodingInputStream is, Extension ex) throws IOException {
+                public Element_clssUPCASE newInstance(DecodingInputStream is, Extension ex) throws IOException, TdomContentException {
                     return Element_clssUPCASE.decode(is, ex);
                 }
             };

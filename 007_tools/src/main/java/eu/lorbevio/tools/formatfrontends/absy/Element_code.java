@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -48,9 +49,9 @@ public class Element_code extends Element implements Visitable<Visitor>, Matchab
 
     public static final NamespaceName name = new NamespaceName(TAG_NAME);
 
-    private static TypedContent.ParsingConstructor<? extends Element_code, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_code, Element, Extension, TDOMException> parseClosure = null;
 
-    private static TypedContent.DecodingConstructor<? extends Element_code, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_code, Extension, TdomContentException> decodeClosure = null;
 
     /**
      * Creator callback.
@@ -128,7 +129,7 @@ public class Element_code extends Element implements Visitable<Visitor>, Matchab
         elem_1_pattern.encode(false, os, ex);
     }
 
-    static Element_code decode(DecodingInputStream is, Extension ex) throws IOException {
+    static Element_code decode(DecodingInputStream is, Extension ex) throws IOException, TdomContentException {
         // The child is decoded first and then passed to the creator callback, so it gets the same
         // check as any other construction.
         return new Element_code(Element_pattern.decode(is, ex));
@@ -170,9 +171,9 @@ public class Element_code extends Element implements Visitable<Visitor>, Matchab
         return new Element_code(m, ex, l);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_code, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_code, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_code, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_code, Element, Extension, TDOMException>() {
                 @Override
                 public Element_code newInstance(ContentMapping map, Extension ex, TypedNode.ParseListener<Element> l)
                         throws TDOMException {
@@ -189,11 +190,11 @@ public class Element_code extends Element implements Visitable<Visitor>, Matchab
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_code, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_code, Extension, TdomContentException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_code, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_code, Extension, TdomContentException>() {
                 @Override
-                public Element_code newInstance(DecodingInputStream is, Extension ex) throws IOException {
+                public Element_code newInstance(DecodingInputStream is, Extension ex) throws IOException, TdomContentException {
                     return Element_code.decode(is, ex);
                 }
             };

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -185,7 +186,7 @@ public class Element_emptylistrepr extends Element
      * (internal)
      */
     static /*@Hidden*/ Element_emptylistrepr /*@ChangesNone*/decode(DecodingInputStream input, Extension extension)
-            throws IOException {
+            throws IOException, TdomContentException {
         // This mirrors encode: one append child is read back and goes through the public
         // constructor. A decoded element is therefore subject to the same strict check as one
         // built in code.
@@ -285,7 +286,7 @@ public class Element_emptylistrepr extends Element
      * 
      * Details: {@link #getParseClosure()}.
      */
-    private static TypedContent.ParsingConstructor</*@Constant*/? extends Element_emptylistrepr, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor</*@Constant*/? extends Element_emptylistrepr, Element, Extension, TDOMException> parseClosure;
 
     /**
      * Invokes the parser for this element type on the given DOM element.
@@ -341,7 +342,7 @@ public class Element_emptylistrepr extends Element
      * @return Closure for parsing the content(s) of this element type instead
      *   of parse.
      */
-    static /*@Hidden*/ TypedContent.ParsingConstructor</*@Constant*/? extends Element_emptylistrepr, Element, Extension> /*@ChangesNothing*/getParseClosure() {
+    static /*@Hidden*/ TypedContent.ParsingConstructor</*@Constant*/? extends Element_emptylistrepr, Element, Extension, TDOMException> /*@ChangesNothing*/getParseClosure() {
         // The closure is created lazily on first request and then reused. There is no
         // synchronization, so concurrent first calls may each create one, and any of them works
         // the same way.
@@ -349,7 +350,7 @@ public class Element_emptylistrepr extends Element
             // The anonymous class adapts the two static parse overloads to the framework's
             // ParsingConstructor interface. Generic parent code can then parse this type without
             // naming it.
-            parseClosure = new TypedContent.ParsingConstructor<Element_emptylistrepr, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_emptylistrepr, Element, Extension, TDOMException>() {
                 @Override
                 public Element_emptylistrepr newInstance(ContentMapping m, Extension x,
                                                          TypedNode.ParseListener<Element> listener) throws TDOMException {
@@ -373,7 +374,7 @@ public class Element_emptylistrepr extends Element
      * 
      * Details: {@link #getDecodeClosure()}.
      */
-    private static TypedContent.DecodingConstructor</*@Constant*/? extends Element_emptylistrepr, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor</*@Constant*/? extends Element_emptylistrepr, Extension, TdomContentException> decodeClosure;
 
     /**
      * Provides a decoding closure.
@@ -381,14 +382,14 @@ public class Element_emptylistrepr extends Element
      * @return Closure for decoding the content(s) of this element type instead
      *   of {@link #decode(DecodingInputStream,Extension)}.
      */
-    static /*@Hidden*/ TypedContent.DecodingConstructor</*@Constant*/? extends Element_emptylistrepr, Extension> /*@ChangesNothing*/getDecodeClosure() {
+    static /*@Hidden*/ TypedContent.DecodingConstructor</*@Constant*/? extends Element_emptylistrepr, Extension, TdomContentException> /*@ChangesNothing*/getDecodeClosure() {
         // The same lazy, unsynchronized caching as the parse closure. Duplicate instances are
         // stateless and interchangeable.
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_emptylistrepr, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_emptylistrepr, Extension, TdomContentException>() {
                 @Override
                 public Element_emptylistrepr newInstance(DecodingInputStream input, Extension extension)
-                        throws IOException {
+                        throws IOException, TdomContentException {
                     // This delegates to the static decoder, so encode/decode symmetry is kept in
                     // one place.
                     return Element_emptylistrepr.decode(input, extension);

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -201,7 +202,7 @@ public class Element_escapeToJava extends Element
      * (internal)
      */
     static /*@Hidden*/ Element_escapeToJava /*@ChangesNone*/decode(DecodingInputStream input, Extension extension)
-            throws IOException {
+            throws IOException, TdomContentException {
         // The reads follow the encode order exactly: literal, then optional block. The cast is
         // needed because decodeOptional is generic over the closure.
         return new Element_escapeToJava(
@@ -346,7 +347,7 @@ public class Element_escapeToJava extends Element
      * 
      * Details: {@link #getParseClosure()}.
      */
-    private static TypedContent.ParsingConstructor</*@Constant*/? extends Element_escapeToJava, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor</*@Constant*/? extends Element_escapeToJava, Element, Extension, TDOMException> parseClosure;
 
     /**
      * Invokes the parser for this element type on the given DOM element.
@@ -400,13 +401,13 @@ public class Element_escapeToJava extends Element
      * @return Closure for parsing the content(s) of this element type instead
      *   of parse.
      */
-    static /*@Hidden*/ TypedContent.ParsingConstructor</*@Constant*/? extends Element_escapeToJava, Element, Extension> /*@ChangesNothing*/getParseClosure() {
+    static /*@Hidden*/ TypedContent.ParsingConstructor</*@Constant*/? extends Element_escapeToJava, Element, Extension, TDOMException> /*@ChangesNothing*/getParseClosure() {
         // The closure is created lazily without locking. Duplicate instances created by racing
         // callers behave identically.
         if (parseClosure == null) {
             // Adapts both static parse overloads to the framework interface so parent types can
             // parse this one generically.
-            parseClosure = new TypedContent.ParsingConstructor<Element_escapeToJava, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_escapeToJava, Element, Extension, TDOMException>() {
                 @Override
                 public Element_escapeToJava newInstance(ContentMapping m, Extension x,
                                                         TypedNode.ParseListener<Element> listener) throws TDOMException {
@@ -432,7 +433,7 @@ public class Element_escapeToJava extends Element
      * 
      * Details: {@link #getDecodeClosure()}.
      */
-    private static TypedContent.DecodingConstructor</*@Constant*/? extends Element_escapeToJava, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor</*@Constant*/? extends Element_escapeToJava, Extension, TdomContentException> decodeClosure;
 
     /**
      * Provides a decoding closure.
@@ -440,13 +441,13 @@ public class Element_escapeToJava extends Element
      * @return Closure for decoding the content(s) of this element type instead
      *   of {@link #decode(DecodingInputStream,Extension)}.
      */
-    static /*@Hidden*/ TypedContent.DecodingConstructor</*@Constant*/? extends Element_escapeToJava, Extension> /*@ChangesNothing*/getDecodeClosure() {
+    static /*@Hidden*/ TypedContent.DecodingConstructor</*@Constant*/? extends Element_escapeToJava, Extension, TdomContentException> /*@ChangesNothing*/getDecodeClosure() {
         // Lazy and unsynchronized, like the parse closure. The closure holds no state.
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_escapeToJava, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_escapeToJava, Extension, TdomContentException>() {
                 @Override
                 public Element_escapeToJava newInstance(DecodingInputStream input, Extension extension)
-                        throws IOException {
+                        throws IOException, TdomContentException {
                     // Delegates so the encode/decode order lives only in decode().
                     return Element_escapeToJava.decode(input, extension);
                 }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -59,16 +60,16 @@ public abstract class Element_fold extends Element implements
     /**
      * Builder for type fold as chain element.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_fold, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_fold, Element, Extension, TDOMException> parseClosure = null;
 
     /**
      * Defunctionalized closure for chain-parsing type fold.
      */
-    static TypedContent.ParsingConstructor<? extends Element_fold, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_fold, Element, Extension, TDOMException> getParseClosure() {
         // Built on first call and reused afterwards. The check and the assignment are not
         // synchronized.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_fold, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_fold, Element, Extension, TDOMException>() {
                 @Override
                 public Element_fold newInstance(ContentMapping contentInfo,
                         Extension ext, TypedNode.ParseListener<Element> listener)
@@ -90,17 +91,17 @@ public abstract class Element_fold extends Element implements
     /**
      * Decoder for type fold as chain element.
      */
-    private static TypedContent.DecodingConstructor<? extends Element_fold, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_fold, Extension, TdomContentException> decodeClosure = null;
 
     /**
      * Defunctionalized closure for chain-decoding type fold.
      */
-    static TypedContent.DecodingConstructor<? extends Element_fold, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_fold, Extension, TdomContentException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_fold, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_fold, Extension, TdomContentException>() {
                 @Override
                 public Element_fold newInstance(DecodingInputStream is,
-                        Extension ext) throws IOException {
+                        Extension ext) throws IOException, TdomContentException {
                     return decode(is, ext);
                 }
             };
@@ -265,7 +266,7 @@ public abstract class Element_fold extends Element implements
      * Decoder.
      */
     static Element_fold decode(DecodingInputStream stream, Extension ext)
-            throws IOException {
+            throws IOException, TdomContentException {
         // The int read first selects the decodeTable entry, and that entry's constructor reads the
         // rest of the concrete subtype.
         return (Element_fold) decodeTable.get(stream.readInt(0)).newInstance(stream, ext);

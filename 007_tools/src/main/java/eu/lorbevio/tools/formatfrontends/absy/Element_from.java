@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -117,7 +118,7 @@ public class Element_from extends Element implements
 
     /** Decoder. */
     static Element_from decode(DecodingInputStream stream, Extension ext)
-            throws IOException {
+            throws IOException, TdomContentException {
         // encode writes no bytes, so decoding consumes nothing from the stream and only creates a
         // fresh instance.
         Element_from result = new Element_from();
@@ -160,12 +161,12 @@ public class Element_from extends Element implements
     }
 
     /** Defunctionalized parsing constructor.  */
-    private static TypedContent.ParsingConstructor<? extends Element_from, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_from, Element, Extension, TDOMException> parseClosure = null;
 
-    static TypedContent.ParsingConstructor<? extends Element_from, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_from, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_from, Element, Extension>() {
+                new TypedContent.ParsingConstructor<Element_from, Element, Extension, TDOMException>() {
                     @Override
                     public Element_from newInstance(ContentMapping contentHelper,
                                             Extension ext,
@@ -185,15 +186,15 @@ public class Element_from extends Element implements
     }
 
     /** Defunctionalized decoding constructor.  */
-    private static TypedContent.DecodingConstructor<? extends Element_from, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_from, Extension, TdomContentException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_from, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_from, Extension, TdomContentException> getDecodeClosure() {
         if (decodeClosure == null) {
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_from, Extension>() {
+                new TypedContent.DecodingConstructor<Element_from, Extension, TdomContentException>() {
                     @Override
    	                public Element_from newInstance(DecodingInputStream is, Extension ext)
-   	                    throws IOException { 
+   	                    throws IOException, TdomContentException { 
                         return decode(is, ext);
                     }
                 };            

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -124,7 +125,7 @@ public class Element_indent_op extends Element implements Visitable<Visitor>,
         encodeOptional(false, elem_1_number, out, x);
     }
 
-    static Element_indent_op decode(DecodingInputStream in, Extension x) throws IOException
+    static Element_indent_op decode(DecodingInputStream in, Extension x) throws IOException, TdomContentException
     {
         // Mirror of encode. The order and the optional form must match what encode wrote.
         return new Element_indent_op     ( (Element_number) decodeOptional(Element_number.getDecodeClosure(), in, x) );
@@ -191,12 +192,12 @@ public class Element_indent_op extends Element implements Visitable<Visitor>,
      * Created on first use and then cached. The null check below has no locking, so concurrent
      * first calls may each build one. Every instance has the same behaviour, so this is harmless.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_indent_op, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_indent_op, Element, Extension, TDOMException> parseClosure = null;
 
-    static TypedContent.ParsingConstructor<? extends Element_indent_op, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_indent_op, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
-            parseClosure  =  new TypedContent.ParsingConstructor<Element_indent_op, Element, Extension>()
+            parseClosure  =  new TypedContent.ParsingConstructor<Element_indent_op, Element, Extension, TDOMException>()
             {
                 @Override
                 public Element_indent_op newInstance(ContentMapping ce, Extension x, TypedNode.ParseListener<Element> l)
@@ -215,17 +216,17 @@ public class Element_indent_op extends Element implements Visitable<Visitor>,
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_indent_op, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_indent_op, Extension, TdomContentException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_indent_op, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_indent_op, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_indent_op, Extension>()
+                new TypedContent.DecodingConstructor<Element_indent_op, Extension, TdomContentException>()
                 {
                     @Override
-                    public Element_indent_op newInstance(DecodingInputStream in, Extension x) throws IOException
+                    public Element_indent_op newInstance(DecodingInputStream in, Extension x) throws IOException, TdomContentException
                     {
                         return Element_indent_op.decode(in, x);
                     }

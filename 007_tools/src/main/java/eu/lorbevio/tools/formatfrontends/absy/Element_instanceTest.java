@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -127,7 +128,7 @@ public class Element_instanceTest extends Element_generic_SUBSTRUCTURE_SELECTOR_
         encodeOptional(false, elem_2_ref, out, x);
     }
 
-    static Element_instanceTest decode(DecodingInputStream in, Extension x) throws IOException
+    static Element_instanceTest decode(DecodingInputStream in, Extension x) throws IOException, TdomContentException
     {
         // Argument order matches encode: the required ref first, then the optional one.
         return new Element_instanceTest     ( Element_ref.decode    (in, x) , (Element_ref) decodeOptional(Element_ref.getDecodeClosure(), in, x) );
@@ -210,12 +211,12 @@ public class Element_instanceTest extends Element_generic_SUBSTRUCTURE_SELECTOR_
     /**
      * Lazily cached, with no locking. A race only creates equivalent duplicates.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_instanceTest, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_instanceTest, Element, Extension, TDOMException> parseClosure = null;
 
-    static TypedContent.ParsingConstructor<? extends Element_instanceTest, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_instanceTest, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
-            parseClosure  =  new TypedContent.ParsingConstructor<Element_instanceTest, Element, Extension>()
+            parseClosure  =  new TypedContent.ParsingConstructor<Element_instanceTest, Element, Extension, TDOMException>()
             {
                 @Override
                 public Element_instanceTest newInstance(ContentMapping ce, Extension x, TypedNode.ParseListener<Element> l)
@@ -234,17 +235,17 @@ public class Element_instanceTest extends Element_generic_SUBSTRUCTURE_SELECTOR_
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_instanceTest, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_instanceTest, Extension, TdomContentException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_instanceTest, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_instanceTest, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_instanceTest, Extension>()
+                new TypedContent.DecodingConstructor<Element_instanceTest, Extension, TdomContentException>()
                 {
                     @Override
-                    public Element_instanceTest newInstance(DecodingInputStream in, Extension x) throws IOException
+                    public Element_instanceTest newInstance(DecodingInputStream in, Extension x) throws IOException, TdomContentException
                     {
                         return Element_instanceTest.decode(in, x);
                     }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -164,7 +165,7 @@ public class Element_line extends Element
    * Mirror of encode: reads the block sequence back and rebuilds through the type-safe
    * constructor.
    */
-  static Element_line decode(DecodingInputStream pIn, Extension pExt) throws java.io.IOException {
+  static Element_line decode(DecodingInputStream pIn, Extension pExt) throws java.io.IOException, TdomContentException {
     return new Element_line(
       (Element_block[])decodePlus(
         Element_block.getDecodeClosure(),
@@ -255,11 +256,11 @@ public class Element_line extends Element
     return new Element_line(pCM, pContext, pPL);
   }
 
-  static TypedContent.ParsingConstructor<? extends Element_line, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_line, Element, Extension, TDOMException> getParseClosure() {
     // Lazily built and cached without synchronization; concurrent first calls may each build one,
     // and they act the same.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_line, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_line, Element, Extension, TDOMException>() {
         public Element_line newInstance(ContentMapping pCM, Extension pContext, TypedNode.ParseListener<Element> pPL) throws TDOMException {
           return Element_line.parse(pCM, pContext, pPL);
         }
@@ -270,19 +271,19 @@ public class Element_line extends Element
     return parseClosure;
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_line,Element,Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_line,Element,Extension, TDOMException> parseClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_line, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_line, Extension, TdomContentException> getDecodeClosure() {
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_line, Extension>() {
-        public Element_line newInstance(DecodingInputStream pIn, Extension pContext) throws IOException {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_line, Extension, TdomContentException>() {
+        public Element_line newInstance(DecodingInputStream pIn, Extension pContext) throws IOException, TdomContentException {
           return Element_line.decode(pIn, pContext);
         }
       };
     return decodeClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_line,Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_line,Extension, TdomContentException> decodeClosure;
 
   protected void initAttrs(org.xml.sax.Attributes pAtts) {
   }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -126,7 +127,7 @@ public class Element_lineOp extends Element_listOp
   /**
    * Reads nothing from pIn and just builds a fresh empty element.
    */
-  static Element_lineOp decode(DecodingInputStream pIn, Extension pExt) throws java.io.IOException {
+  static Element_lineOp decode(DecodingInputStream pIn, Extension pExt) throws java.io.IOException, TdomContentException {
     return new Element_lineOp(
     );
   } // "empty" decoder
@@ -150,11 +151,11 @@ public class Element_lineOp extends Element_listOp
     return new Element_lineOp(pCM, pContext, pPL);
   }
 
-  static TypedContent.ParsingConstructor<? extends Element_lineOp, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_lineOp, Element, Extension, TDOMException> getParseClosure() {
     // Lazily cached without synchronization; concurrent first calls each build one, and they act
     // the same.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_lineOp, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_lineOp, Element, Extension, TDOMException>() {
         public Element_lineOp newInstance(ContentMapping pCM, Extension pContext, TypedNode.ParseListener<Element> pPL) throws TDOMException {
           return Element_lineOp.parse(pCM, pContext, pPL);
         }
@@ -165,19 +166,19 @@ public class Element_lineOp extends Element_listOp
     return parseClosure;
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_lineOp,Element,Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_lineOp,Element,Extension, TDOMException> parseClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_lineOp, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_lineOp, Extension, TdomContentException> getDecodeClosure() {
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_lineOp, Extension>() {
-        public Element_lineOp newInstance(DecodingInputStream pIn, Extension pContext) throws IOException {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_lineOp, Extension, TdomContentException>() {
+        public Element_lineOp newInstance(DecodingInputStream pIn, Extension pContext) throws IOException, TdomContentException {
           return Element_lineOp.decode(pIn, pContext);
         }
       };
     return decodeClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_lineOp,Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_lineOp,Extension, TdomContentException> decodeClosure;
 
   protected void initAttrs(org.xml.sax.Attributes pAtts) {
   }

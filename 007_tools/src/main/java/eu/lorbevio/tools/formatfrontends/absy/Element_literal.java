@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -51,22 +52,22 @@ public class Element_literal
      */
     private static class ContentFactory
             extends TypedElement.MixedContentFactory<UnmixedContent, Element,
-            Extension> {
+            Extension, TdomContentException> {
 
         /**
          * Each closure table is indexed by tag index, but no entry is ever added, so any lookup
          * through getParseClosure or getDecodeClosure fails with an IndexOutOfBoundsException.
          */
         private static final ArrayList<TypedContent.ParsingConstructor<?,
-                Element, Extension>> parseClosures;
+                Element, Extension, TdomContentException>> parseClosures;
         private static final ArrayList<TypedContent.DecodingConstructor<?,
-                Extension>> decodeClosures;
+                Extension, TdomContentException>> decodeClosures;
 
         static {
             parseClosures = new ArrayList<TypedContent.ParsingConstructor<?,
-                    Element, Extension>>();
+                    Element, Extension, TdomContentException>>();
             decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?,
-                    Extension>>();
+                    Extension, TdomContentException>>();
         }
 
         /** Constructor, works by super class */
@@ -92,7 +93,7 @@ public class Element_literal
         }
 
         @Override
-        public TypedContent.ParsingConstructor<?, Element, Extension>
+        public TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>
         getParseClosure(int tagIndex) {
             // The argument is used directly as a list position, so it must lie in 0 to size minus
             // 1.
@@ -100,7 +101,7 @@ public class Element_literal
         }
 
         @Override
-        public TypedContent.DecodingConstructor<?, Extension>
+        public TypedContent.DecodingConstructor<?, Extension, TdomContentException>
         getDecodeClosure(int tagIndex) {
             return decodeClosures.get(tagIndex);
         }
@@ -133,9 +134,9 @@ public class Element_literal
     public static final NamespaceName name = new NamespaceName(TAG_NAME);
 
     private static TypedContent.ParsingConstructor<? extends Element_literal, Element,
-            Extension> parseClosure;
+            Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_literal, Extension>
+    private static TypedContent.DecodingConstructor<? extends Element_literal, Extension, TdomContentException>
             decodeClosure;
 
     //---------------------------------------------------------------------------
@@ -294,7 +295,7 @@ public class Element_literal
      */
     static Element_literal decode(DecodingInputStream in,
                                               Extension attr)
-            throws IOException {
+            throws IOException, TdomContentException {
         // The count argument of -1 is passed unchanged to decodeMixed; the count actually used is
         // determined there.
         UnmixedContent[] c = decodeMixed(factory(), in, attr, UnmixedContent.class, -1);
@@ -394,11 +395,11 @@ public class Element_literal
      * Returns the parsing closure, created lazily.
      */
     static TypedContent.ParsingConstructor<? extends Element_literal, Element,
-            Extension> getParseClosure() {
+            Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
             // The closure is created at most once per winning thread, because this
             // check-then-assign is unsynchronised.
-            parseClosure = new TypedContent.ParsingConstructor<Element_literal, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_literal, Element, Extension, TDOMException>() {
                 @Override
                 public Element_literal newInstance(
                         ContentMapping theElement,
@@ -423,15 +424,15 @@ public class Element_literal
     /**
      * Returns the decoding closure, created lazily.
      */
-    static TypedContent.DecodingConstructor<? extends Element_literal, Extension>
+    static TypedContent.DecodingConstructor<? extends Element_literal, Extension, TdomContentException>
     getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_literal, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_literal, Extension, TdomContentException>() {
                 @Override
                 public Element_literal newInstance(
                         DecodingInputStream in,
                         Extension attr)
-                        throws IOException {
+                        throws IOException, TdomContentException {
                     return Element_literal.decode(in, attr);
                 }
             };

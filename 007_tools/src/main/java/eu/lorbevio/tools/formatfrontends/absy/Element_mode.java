@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -53,10 +54,10 @@ public class Element_mode
     public static final NamespaceName name = new NamespaceName(TAG_NAME);
 
 
-    private static TypedContent.ParsingConstructor<? extends Element_mode, Element, Extension>
+    private static TypedContent.ParsingConstructor<? extends Element_mode, Element, Extension, TDOMException>
         parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_mode, Extension>
+    private static TypedContent.DecodingConstructor<? extends Element_mode, Extension, TdomContentException>
         decodeClosure;
 
 //---------------------------------------------------------------------------
@@ -197,7 +198,7 @@ public class Element_mode
         DecodingInputStream in,
         Extension attr
         )
-        throws IOException
+        throws IOException, TdomContentException
     {
         // Nothing was written by encode, so nothing is read; the stream position stays unchanged.
         return new Element_mode();
@@ -268,12 +269,12 @@ public class Element_mode
  * Returns the parsing closure, created lazily.
  */
 
-    static TypedContent.ParsingConstructor<? extends Element_mode, Element, Extension>
+    static TypedContent.ParsingConstructor<? extends Element_mode, Element, Extension, TDOMException>
     getParseClosure()
     {
         if (parseClosure == null) {
             // Lazy, unsynchronised creation; a race can at worst build a redundant closure.
-            parseClosure = new TypedContent.ParsingConstructor<Element_mode, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_mode, Element, Extension, TDOMException>() {
                 @Override
                 public Element_mode newInstance(
                     ContentMapping e,
@@ -304,17 +305,17 @@ public class Element_mode
  * Returns the decoding closure, created lazily.
  */
 
-    static TypedContent.DecodingConstructor<? extends Element_mode, Extension>
+    static TypedContent.DecodingConstructor<? extends Element_mode, Extension, TdomContentException>
     getDecodeClosure()
     {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_mode, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_mode, Extension, TdomContentException>() {
                 @Override
                 public Element_mode newInstance(
                     DecodingInputStream in,
                     Extension attr
                     )
-                    throws IOException
+                    throws IOException, TdomContentException
                 {
                     return Element_mode.decode(in, attr);
                 }

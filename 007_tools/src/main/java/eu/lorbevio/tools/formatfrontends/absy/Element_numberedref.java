@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -140,7 +141,7 @@ public class Element_numberedref extends Element implements Visitable<Visitor>, 
 	 * Decodes an encoded instance.
 	 * 
 	 */
-	static Element_numberedref decode(final DecodingInputStream _eis, final Extension _callback) throws IOException {
+	static Element_numberedref decode(final DecodingInputStream _eis, final Extension _callback) throws IOException, TdomContentException {
 		// Reads the children in the same order encode writes them: the ref first, then the
 		// optional number.
 		return new Element_numberedref(Element_ref.decode(_eis, _callback), (Element_number) decodeOptional(
@@ -247,11 +248,11 @@ public class Element_numberedref extends Element implements Visitable<Visitor>, 
 	/**
 	 * Returns the lazily created parsing closure.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_numberedref, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_numberedref, Element, Extension, TDOMException> getParseClosure() {
 		// Built on the first call and then cached. The closure holds no state and only forwards to
 		// the static parse methods.
 		if (Element_numberedref.parseClosure == null) {
-			Element_numberedref.parseClosure = new TypedContent.ParsingConstructor<Element_numberedref, Element, Extension>() {
+			Element_numberedref.parseClosure = new TypedContent.ParsingConstructor<Element_numberedref, Element, Extension, TDOMException>() {
 
 				@Override
 				public Element_numberedref newInstance(final ContentMapping cm, final Extension c, final TypedNode.ParseListener<Element> l)
@@ -269,19 +270,19 @@ public class Element_numberedref extends Element implements Visitable<Visitor>, 
 		return Element_numberedref.parseClosure;
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_numberedref, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_numberedref, Element, Extension, TDOMException> parseClosure;
 
 	/****  ENCODING/DECODING SUPPORT  ****/
 
 	/**
 	 * Returns the lazily created decoding closure.
 	 */
-	static TypedContent.DecodingConstructor<? extends Element_numberedref, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_numberedref, Extension, TdomContentException> getDecodeClosure() {
 		if (Element_numberedref.decodeClosure == null) {
-			Element_numberedref.decodeClosure = new TypedContent.DecodingConstructor<Element_numberedref, Extension>() {
+			Element_numberedref.decodeClosure = new TypedContent.DecodingConstructor<Element_numberedref, Extension, TdomContentException>() {
 
 				@Override
-				public Element_numberedref newInstance(final DecodingInputStream _eis, final Extension _callback) throws IOException {
+				public Element_numberedref newInstance(final DecodingInputStream _eis, final Extension _callback) throws IOException, TdomContentException {
 					return Element_numberedref.decode(_eis, _callback);
 				}
 			};
@@ -289,7 +290,7 @@ public class Element_numberedref extends Element implements Visitable<Visitor>, 
 		return Element_numberedref.decodeClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_numberedref, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_numberedref, Extension, TdomContentException> decodeClosure;
 
 	/**
 	 * Initialises the attributes from the given SAX attributes.

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -129,7 +130,7 @@ public class Element_pattern extends Element_atom implements Visitable<Visitor>,
 	 * Decodes an encoded instance.
 	 * 
 	 */
-	static Element_pattern decode(final DecodingInputStream _eis, final Extension _callback) throws IOException {
+	static Element_pattern decode(final DecodingInputStream _eis, final Extension _callback) throws IOException, TdomContentException {
 		// Reads back the single alternative that encode writes.
 		return new Element_pattern(Element_alternative.decode(_eis, _callback));
 	}
@@ -199,11 +200,11 @@ public class Element_pattern extends Element_atom implements Visitable<Visitor>,
 	/**
 	 * Returns the lazily created parsing closure.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_pattern, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_pattern, Element, Extension, TDOMException> getParseClosure() {
 		// Built on the first call and then cached. The closure only forwards to the static parse
 		// methods.
 		if (Element_pattern.parseClosure == null) {
-			Element_pattern.parseClosure = new TypedContent.ParsingConstructor<Element_pattern, Element, Extension>() {
+			Element_pattern.parseClosure = new TypedContent.ParsingConstructor<Element_pattern, Element, Extension, TDOMException>() {
 
 				@Override
 				public Element_pattern newInstance(final ContentMapping cm, final Extension c, final TypedNode.ParseListener<Element> l)
@@ -221,19 +222,19 @@ public class Element_pattern extends Element_atom implements Visitable<Visitor>,
 		return Element_pattern.parseClosure;
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_pattern, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_pattern, Element, Extension, TDOMException> parseClosure;
 
 	/****  ENCODING/DECODING SUPPORT  ****/
 
 	/**
 	 * Returns the lazily created decoding closure.
 	 */
-	static TypedContent.DecodingConstructor<? extends Element_pattern, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_pattern, Extension, TdomContentException> getDecodeClosure() {
 		if (Element_pattern.decodeClosure == null) {
-			Element_pattern.decodeClosure = new TypedContent.DecodingConstructor<Element_pattern, Extension>() {
+			Element_pattern.decodeClosure = new TypedContent.DecodingConstructor<Element_pattern, Extension, TdomContentException>() {
 
 				@Override
-				public Element_pattern newInstance(final DecodingInputStream _eis, final Extension _callback) throws IOException {
+				public Element_pattern newInstance(final DecodingInputStream _eis, final Extension _callback) throws IOException, TdomContentException {
 					return Element_pattern.decode(_eis, _callback);
 				}
 			};
@@ -241,7 +242,7 @@ public class Element_pattern extends Element_atom implements Visitable<Visitor>,
 		return Element_pattern.decodeClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_pattern, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_pattern, Extension, TdomContentException> decodeClosure;
 
 	/**
 	 * Initialises the attributes from the given SAX attributes.

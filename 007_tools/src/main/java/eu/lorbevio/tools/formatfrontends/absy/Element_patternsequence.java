@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -71,8 +72,8 @@ public class Element_patternsequence
 	 */
 	public static final NamespaceName name = new NamespaceName(TAG_NAME);
 	private static final Element_append[] ZERO_CONSTRUCTOR_ARG = new Element_append[ 0 ];
-	private static TypedContent.ParsingConstructor<? extends Element_patternsequence, Element, Extension> parseClosure;
-	private static TypedContent.DecodingConstructor<? extends Element_patternsequence, Extension> decodeClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_patternsequence, Element, Extension, TDOMException> parseClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_patternsequence, Extension, TdomContentException> decodeClosure;
 
 	/**
 	 * The call to initAttrs() is virtual, so parse(SAXEventStream) can pass in the attributes it
@@ -170,7 +171,7 @@ public class Element_patternsequence
 	}
 
 	static Element_patternsequence decode(DecodingInputStream in, Extension ext)
-			throws IOException {
+			throws IOException, TdomContentException {
 		// Decoded children go through the public constructor, so set() and its checkPlus apply to
 		// decoded data as well.
 		return new Element_patternsequence((Element_append[]) decodePlus(Element_append.getDecodeClosure(), in, ext, Element_append.class));
@@ -300,9 +301,9 @@ public class Element_patternsequence
 	 * Created on first request and reused afterwards. Both overloads simply forward to the
 	 * matching static parse method.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_patternsequence, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_patternsequence, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_patternsequence, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_patternsequence, Element, Extension, TDOMException>() {
 				@Override
 				public Element_patternsequence newInstance(ContentMapping cm, Extension ext,
 						TypedNode.ParseListener<Element> listener)
@@ -324,12 +325,12 @@ public class Element_patternsequence
 	/**
 	 * Created lazily on first request and then reused, like parseClosure.
 	 */
-	static TypedContent.DecodingConstructor<? extends Element_patternsequence, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_patternsequence, Extension, TdomContentException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_patternsequence, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_patternsequence, Extension, TdomContentException>() {
 				@Override
 				public Element_patternsequence newInstance(DecodingInputStream in, Extension ext)
-						throws IOException {
+						throws IOException, TdomContentException {
 					return Element_patternsequence.decode(in, ext);
 				}
 			};

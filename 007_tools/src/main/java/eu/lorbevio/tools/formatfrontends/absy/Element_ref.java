@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -59,15 +60,15 @@ public class Element_ref
 	 * text.
 	 */
 	private static class ContentFactory
-			extends TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension> {
+			extends TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension, TdomContentException> {
 
-		private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures
+		private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>> parseClosures
 			= new ArrayList<TypedContent.ParsingConstructor<?,
 				Element, Extension
-			>>();
-		private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures
+			, TdomContentException>>();
+		private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>> decodeClosures
 			= new ArrayList<TypedContent.DecodingConstructor<?, Extension
-			>>();
+			, TdomContentException>>();
 
 		ContentFactory() {
 			super(false);
@@ -87,12 +88,12 @@ public class Element_ref
 		}
 
 		@Override
-		public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(int tagIndex) {
+		public TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException> getParseClosure(int tagIndex) {
 			return parseClosures.get(tagIndex);
 		}
 
 		@Override
-		public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int tagIndex) {
+		public TypedContent.DecodingConstructor<?, Extension, TdomContentException> getDecodeClosure(int tagIndex) {
 			return decodeClosures.get(tagIndex);
 		}
 
@@ -117,8 +118,8 @@ public class Element_ref
 	 * corresponds to the W3C DOM method <code>Node.getName()</code>.
 	 */
 	public static final NamespaceName name = new NamespaceName(TAG_NAME);
-	private static TypedContent.ParsingConstructor<? extends Element_ref, Element, Extension> parseClosure;
-	private static TypedContent.DecodingConstructor<? extends Element_ref, Extension> decodeClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_ref, Element, Extension, TDOMException> parseClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_ref, Extension, TdomContentException> decodeClosure;
 	/**
 	 * Created on first use by factory() and shared by all instances.
 	 */
@@ -221,7 +222,7 @@ public class Element_ref
 	}
 
 	static Element_ref decode(DecodingInputStream in, Extension ext)
-			throws IOException {
+			throws IOException, TdomContentException {
 		// The decoded items go through the public constructor, which copies them into content.
 		return new Element_ref((UnmixedContent[]) decodeMixed(factory(), in, ext, UnmixedContent.class, -1));
 	}
@@ -318,9 +319,9 @@ public class Element_ref
 	 * Created on first request and reused afterwards. Both overloads simply forward to the
 	 * matching static parse method.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_ref, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_ref, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_ref, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_ref, Element, Extension, TDOMException>() {
 				@Override
 				public Element_ref newInstance(ContentMapping cm, Extension ext,
 						TypedNode.ParseListener<Element> listener)
@@ -339,12 +340,12 @@ public class Element_ref
 		return parseClosure;
 	}
 
-	static TypedContent.DecodingConstructor<? extends Element_ref, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_ref, Extension, TdomContentException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_ref, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_ref, Extension, TdomContentException>() {
 				@Override
 				public Element_ref newInstance(DecodingInputStream in, Extension ext)
-						throws IOException {
+						throws IOException, TdomContentException {
 					return Element_ref.decode(in, ext);
 				}
 			};

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -133,7 +134,7 @@ public class Element_supr
   static Element_supr decode(
       DecodingInputStream in,
       final Extension pos)
-      throws java.io.IOException {
+      throws java.io.IOException, TdomContentException {
     // no children
     return new Element_supr();
   }
@@ -163,14 +164,14 @@ public class Element_supr
     return new Element_supr(m_conten, pos, l);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_supr, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_supr, Element, Extension, TDOMException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_supr, Element, Extension>
+  static TypedContent.ParsingConstructor<? extends Element_supr, Element, Extension, TDOMException>
       getParseClosure() {
     // Lazily created and unsynchronized. Concurrent first calls may each build a closure, but any
     // of them behaves the same, so the result is equivalent.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_supr, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_supr, Element, Extension, TDOMException>() {
         @Override
         public Element_supr newInstance(
             ContentMapping m_conten,
@@ -192,16 +193,16 @@ public class Element_supr
     return parseClosure;
   };
 
-  private static TypedContent.DecodingConstructor<? extends Element_supr, Extension>
+  private static TypedContent.DecodingConstructor<? extends Element_supr, Extension, TdomContentException>
       decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_supr, Extension>
+  static TypedContent.DecodingConstructor<? extends Element_supr, Extension, TdomContentException>
       getDecodeClosure() {
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_supr, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_supr, Extension, TdomContentException>() {
         @Override
         public Element_supr newInstance(DecodingInputStream in, Extension pos)
-            throws java.io.IOException {
+            throws java.io.IOException, TdomContentException {
           return decode(in, pos);
         }
       };

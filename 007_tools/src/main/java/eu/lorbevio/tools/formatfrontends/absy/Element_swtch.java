@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -85,7 +86,7 @@ public class Element_swtch
 
         /* package */static Choice_1 decode(
             DecodingInputStream stream,
-            Extension ext) throws IOException
+            Extension ext) throws IOException, TdomContentException
         {
             // The range 0..1 must match writeInt(ALT_INDEX, 0, 1) in both subclasses' encode, or
             // the rest of the stream is read out of step. An index that no case lists gives null,
@@ -193,15 +194,15 @@ public class Element_swtch
         /**
          * Built on the first call of getParseClosure and reused afterwards.
          */
-        private static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension> parseClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension, TDOMException> parseClosure;
 
 
 
-        /* package */static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension> getParseClosure()
+        /* package */static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension, TDOMException> getParseClosure()
         {
             // The two newInstance overloads forward to the ContentMapping parse and the SAX parse.
             if (parseClosure == null)
-                parseClosure = new TypedContent.ParsingConstructor<Choice_1, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_1, Element, Extension, TDOMException>() {
                     public Choice_1 newInstance(
                         ContentMapping cm,
                         Extension ext,
@@ -227,17 +228,17 @@ public class Element_swtch
 
 
 
-        private static TypedContent.DecodingConstructor<? extends Choice_1, Extension> decodeClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1, Extension, TdomContentException> decodeClosure;
 
 
 
-        /* package */static TypedContent.DecodingConstructor<? extends Choice_1, Extension> getDecodeClosure()
+        /* package */static TypedContent.DecodingConstructor<? extends Choice_1, Extension, TdomContentException> getDecodeClosure()
         {
             // Built on first use and reused; it forwards to Choice_1.decode, which reads the
             // alternative tag first.
             if (decodeClosure == null)
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_1, Extension>() {
-                    public Choice_1 newInstance(DecodingInputStream dis, Extension ext) throws IOException
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_1, Extension, TdomContentException>() {
+                    public Choice_1 newInstance(DecodingInputStream dis, Extension ext) throws IOException, TdomContentException
                     {
                         return Choice_1.decode(dis, ext);
                     }
@@ -562,7 +563,7 @@ public class Element_swtch
 
 
 
-        /* package */static Choice_1_Alt_1 decode(DecodingInputStream stream, Extension ext) throws IOException
+        /* package */static Choice_1_Alt_1 decode(DecodingInputStream stream, Extension ext) throws IOException, TdomContentException
         {
 
             // Runs after Choice_1.decode has read the tag, so only the Element_mode is left to
@@ -622,14 +623,14 @@ public class Element_swtch
         /**
          * Built on first use by getParseClosure and reused.
          */
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension> parseClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension, TDOMException> parseClosure;
 
 
 
-        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension> getParseClosure()
+        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension, TDOMException> getParseClosure()
         {
             if (parseClosure == null)
-                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_1, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_1, Element, Extension, TDOMException>() {
                     public Choice_1_Alt_1 newInstance(
                         ContentMapping cm,
                         Extension ext,
@@ -655,15 +656,15 @@ public class Element_swtch
 
 
 
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension> decodeClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension, TdomContentException> decodeClosure;
 
 
 
-        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension> getDecodeClosure()
+        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension, TdomContentException> getDecodeClosure()
         {
             if (decodeClosure == null)
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_1, Extension>() {
-                    public Choice_1_Alt_1 newInstance(DecodingInputStream dis, Extension ext) throws IOException
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_1, Extension, TdomContentException>() {
+                    public Choice_1_Alt_1 newInstance(DecodingInputStream dis, Extension ext) throws IOException, TdomContentException
                     {
                         return Choice_1_Alt_1.decode(dis, ext);
                     }
@@ -811,7 +812,7 @@ public class Element_swtch
 
 
 
-        /* package */static Choice_1_Alt_2 decode(DecodingInputStream stream, Extension ext) throws IOException
+        /* package */static Choice_1_Alt_2 decode(DecodingInputStream stream, Extension ext) throws IOException, TdomContentException
         {
 
             // The outer tag has been read already; the inner decode reads its own 0..8 tag next.
@@ -865,14 +866,14 @@ public class Element_swtch
 
 
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension> parseClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension, TDOMException> parseClosure;
 
 
 
-        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension> getParseClosure()
+        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension, TDOMException> getParseClosure()
         {
             if (parseClosure == null)
-                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2, Element, Extension, TDOMException>() {
                     public Choice_1_Alt_2 newInstance(
                         ContentMapping cm,
                         Extension ext,
@@ -898,15 +899,15 @@ public class Element_swtch
 
 
 
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension> decodeClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension, TdomContentException> decodeClosure;
 
 
 
-        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension> getDecodeClosure()
+        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension, TdomContentException> getDecodeClosure()
         {
             if (decodeClosure == null)
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2, Extension>() {
-                    public Choice_1_Alt_2 newInstance(DecodingInputStream dis, Extension ext) throws IOException
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2, Extension, TdomContentException>() {
+                    public Choice_1_Alt_2 newInstance(DecodingInputStream dis, Extension ext) throws IOException, TdomContentException
                     {
                         return Choice_1_Alt_2.decode(dis, ext);
                     }
@@ -1067,7 +1068,7 @@ public class Element_swtch
 
         /* package */static Choice_1_Alt_2_Choice_1 decode(
             DecodingInputStream stream,
-            Extension ext) throws IOException
+            Extension ext) throws IOException, TdomContentException
         {
             // The range 0..8 must match writeInt(ALT_INDEX, 0, 8) in all nine subclasses. An
             // unlisted index gives null.
@@ -1376,14 +1377,14 @@ public class Element_swtch
         /**
          * Built on first use by getParseClosure and reused.
          */
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1, Element, Extension> parseClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1, Element, Extension, TDOMException> parseClosure;
 
 
 
-        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1, Element, Extension> getParseClosure()
+        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1, Element, Extension, TDOMException> getParseClosure()
         {
             if (parseClosure == null)
-                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1, Element, Extension, TDOMException>() {
                     public Choice_1_Alt_2_Choice_1 newInstance(
                         ContentMapping cm,
                         Extension ext,
@@ -1409,15 +1410,15 @@ public class Element_swtch
 
 
 
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1, Extension> decodeClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1, Extension, TdomContentException> decodeClosure;
 
 
 
-        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1, Extension> getDecodeClosure()
+        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1, Extension, TdomContentException> getDecodeClosure()
         {
             if (decodeClosure == null)
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1, Extension>() {
-                    public Choice_1_Alt_2_Choice_1 newInstance(DecodingInputStream dis, Extension ext) throws IOException
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1, Extension, TdomContentException>() {
+                    public Choice_1_Alt_2_Choice_1 newInstance(DecodingInputStream dis, Extension ext) throws IOException, TdomContentException
                     {
                         return Choice_1_Alt_2_Choice_1.decode(dis, ext);
                     }
@@ -1745,7 +1746,7 @@ public class Element_swtch
 
 
 
-        /* package */static Choice_1_Alt_2_Choice_1_Alt_1 decode(DecodingInputStream stream, Extension ext) throws IOException
+        /* package */static Choice_1_Alt_2_Choice_1_Alt_1 decode(DecodingInputStream stream, Extension ext) throws IOException, TdomContentException
         {
 
             // Both tags have been read already; only the Element_from is left.
@@ -1799,15 +1800,15 @@ public class Element_swtch
 
 
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1, Element, Extension> parseClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1, Element, Extension, TDOMException> parseClosure;
 
 
 
-        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1, Element, Extension> getParseClosure()
+        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1, Element, Extension, TDOMException> getParseClosure()
         {
             if (parseClosure == null)
                 parseClosure =
-                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_1, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_1, Element, Extension, TDOMException>() {
                         @Override
                         public
                             Choice_1_Alt_2_Choice_1_Alt_1
@@ -1835,19 +1836,19 @@ public class Element_swtch
 
 
 
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1, Extension> decodeClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1, Extension, TdomContentException> decodeClosure;
 
 
 
-        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1, Extension> getDecodeClosure()
+        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_1, Extension, TdomContentException> getDecodeClosure()
         {
             if (decodeClosure == null)
                 decodeClosure =
-                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_1, Extension>() {
+                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_1, Extension, TdomContentException>() {
                         @Override
                         public Choice_1_Alt_2_Choice_1_Alt_1
                             newInstance(final DecodingInputStream dis, final Extension ext)
-                                    throws IOException
+                                    throws IOException, TdomContentException
                         {
                             return Choice_1_Alt_2_Choice_1_Alt_1.decode(dis, ext);
                         }
@@ -1986,7 +1987,7 @@ public class Element_swtch
 
 
 
-        /* package */static Choice_1_Alt_2_Choice_1_Alt_2 decode(DecodingInputStream stream, Extension ext) throws IOException
+        /* package */static Choice_1_Alt_2_Choice_1_Alt_2 decode(DecodingInputStream stream, Extension ext) throws IOException, TdomContentException
         {
 
             return new Choice_1_Alt_2_Choice_1_Alt_2(Element_too.decode(stream, ext));
@@ -2035,15 +2036,15 @@ public class Element_swtch
 
 
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2, Element, Extension> parseClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2, Element, Extension, TDOMException> parseClosure;
 
 
 
-        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2, Element, Extension> getParseClosure()
+        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2, Element, Extension, TDOMException> getParseClosure()
         {
             if (parseClosure == null)
                 parseClosure =
-                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_2, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_2, Element, Extension, TDOMException>() {
                         @Override
                         public
                             Choice_1_Alt_2_Choice_1_Alt_2
@@ -2071,19 +2072,19 @@ public class Element_swtch
 
 
 
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2, Extension> decodeClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2, Extension, TdomContentException> decodeClosure;
 
 
 
-        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2, Extension> getDecodeClosure()
+        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_2, Extension, TdomContentException> getDecodeClosure()
         {
             if (decodeClosure == null)
                 decodeClosure =
-                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_2, Extension>() {
+                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_2, Extension, TdomContentException>() {
                         @Override
                         public Choice_1_Alt_2_Choice_1_Alt_2
                             newInstance(final DecodingInputStream dis, final Extension ext)
-                                    throws IOException
+                                    throws IOException, TdomContentException
                         {
                             return Choice_1_Alt_2_Choice_1_Alt_2.decode(dis, ext);
                         }
@@ -2220,7 +2221,7 @@ public class Element_swtch
 
 
 
-        /* package */static Choice_1_Alt_2_Choice_1_Alt_3 decode(DecodingInputStream stream, Extension ext) throws IOException
+        /* package */static Choice_1_Alt_2_Choice_1_Alt_3 decode(DecodingInputStream stream, Extension ext) throws IOException, TdomContentException
         {
 
             return new Choice_1_Alt_2_Choice_1_Alt_3(Element_thiz.decode(stream, ext));
@@ -2269,15 +2270,15 @@ public class Element_swtch
 
 
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3, Element, Extension> parseClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3, Element, Extension, TDOMException> parseClosure;
 
 
 
-        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3, Element, Extension> getParseClosure()
+        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3, Element, Extension, TDOMException> getParseClosure()
         {
             if (parseClosure == null)
                 parseClosure =
-                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_3, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_3, Element, Extension, TDOMException>() {
                         @Override
                         public
                             Choice_1_Alt_2_Choice_1_Alt_3
@@ -2305,19 +2306,19 @@ public class Element_swtch
 
 
 
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3, Extension> decodeClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3, Extension, TdomContentException> decodeClosure;
 
 
 
-        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3, Extension> getDecodeClosure()
+        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_3, Extension, TdomContentException> getDecodeClosure()
         {
             if (decodeClosure == null)
                 decodeClosure =
-                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_3, Extension>() {
+                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_3, Extension, TdomContentException>() {
                         @Override
                         public Choice_1_Alt_2_Choice_1_Alt_3
                             newInstance(final DecodingInputStream dis, final Extension ext)
-                                    throws IOException
+                                    throws IOException, TdomContentException
                         {
                             return Choice_1_Alt_2_Choice_1_Alt_3.decode(dis, ext);
                         }
@@ -2454,7 +2455,7 @@ public class Element_swtch
 
 
 
-        /* package */static Choice_1_Alt_2_Choice_1_Alt_4 decode(DecodingInputStream stream, Extension ext) throws IOException
+        /* package */static Choice_1_Alt_2_Choice_1_Alt_4 decode(DecodingInputStream stream, Extension ext) throws IOException, TdomContentException
         {
 
             return new Choice_1_Alt_2_Choice_1_Alt_4(Element_clss.decode(stream, ext));
@@ -2503,15 +2504,15 @@ public class Element_swtch
 
 
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4, Element, Extension> parseClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4, Element, Extension, TDOMException> parseClosure;
 
 
 
-        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4, Element, Extension> getParseClosure()
+        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4, Element, Extension, TDOMException> getParseClosure()
         {
             if (parseClosure == null)
                 parseClosure =
-                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_4, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_4, Element, Extension, TDOMException>() {
                         @Override
                         public
                             Choice_1_Alt_2_Choice_1_Alt_4
@@ -2539,19 +2540,19 @@ public class Element_swtch
 
 
 
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4, Extension> decodeClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4, Extension, TdomContentException> decodeClosure;
 
 
 
-        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4, Extension> getDecodeClosure()
+        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_4, Extension, TdomContentException> getDecodeClosure()
         {
             if (decodeClosure == null)
                 decodeClosure =
-                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_4, Extension>() {
+                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_4, Extension, TdomContentException>() {
                         @Override
                         public Choice_1_Alt_2_Choice_1_Alt_4
                             newInstance(final DecodingInputStream dis, final Extension ext)
-                                    throws IOException
+                                    throws IOException, TdomContentException
                         {
                             return Choice_1_Alt_2_Choice_1_Alt_4.decode(dis, ext);
                         }
@@ -2688,7 +2689,7 @@ public class Element_swtch
 
 
 
-        /* package */static Choice_1_Alt_2_Choice_1_Alt_5 decode(DecodingInputStream stream, Extension ext) throws IOException
+        /* package */static Choice_1_Alt_2_Choice_1_Alt_5 decode(DecodingInputStream stream, Extension ext) throws IOException, TdomContentException
         {
 
             return new Choice_1_Alt_2_Choice_1_Alt_5(Element_clssUPCASE.decode(stream, ext));
@@ -2737,15 +2738,15 @@ public class Element_swtch
 
 
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5, Element, Extension> parseClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5, Element, Extension, TDOMException> parseClosure;
 
 
 
-        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5, Element, Extension> getParseClosure()
+        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5, Element, Extension, TDOMException> getParseClosure()
         {
             if (parseClosure == null)
                 parseClosure =
-                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_5, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_5, Element, Extension, TDOMException>() {
                         @Override
                         public
                             Choice_1_Alt_2_Choice_1_Alt_5
@@ -2773,19 +2774,19 @@ public class Element_swtch
 
 
 
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5, Extension> decodeClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5, Extension, TdomContentException> decodeClosure;
 
 
 
-        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5, Extension> getDecodeClosure()
+        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_5, Extension, TdomContentException> getDecodeClosure()
         {
             if (decodeClosure == null)
                 decodeClosure =
-                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_5, Extension>() {
+                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_5, Extension, TdomContentException>() {
                         @Override
                         public Choice_1_Alt_2_Choice_1_Alt_5
                             newInstance(final DecodingInputStream dis, final Extension ext)
-                                    throws IOException
+                                    throws IOException, TdomContentException
                         {
                             return Choice_1_Alt_2_Choice_1_Alt_5.decode(dis, ext);
                         }
@@ -2922,7 +2923,7 @@ public class Element_swtch
 
 
 
-        /* package */static Choice_1_Alt_2_Choice_1_Alt_6 decode(DecodingInputStream stream, Extension ext) throws IOException
+        /* package */static Choice_1_Alt_2_Choice_1_Alt_6 decode(DecodingInputStream stream, Extension ext) throws IOException, TdomContentException
         {
 
             return new Choice_1_Alt_2_Choice_1_Alt_6(Element_numberedref.decode(stream, ext));
@@ -2971,15 +2972,15 @@ public class Element_swtch
 
 
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6, Element, Extension> parseClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6, Element, Extension, TDOMException> parseClosure;
 
 
 
-        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6, Element, Extension> getParseClosure()
+        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6, Element, Extension, TDOMException> getParseClosure()
         {
             if (parseClosure == null)
                 parseClosure =
-                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_6, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_6, Element, Extension, TDOMException>() {
                         @Override
                         public
                             Choice_1_Alt_2_Choice_1_Alt_6
@@ -3007,19 +3008,19 @@ public class Element_swtch
 
 
 
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6, Extension> decodeClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6, Extension, TdomContentException> decodeClosure;
 
 
 
-        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6, Extension> getDecodeClosure()
+        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_6, Extension, TdomContentException> getDecodeClosure()
         {
             if (decodeClosure == null)
                 decodeClosure =
-                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_6, Extension>() {
+                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_6, Extension, TdomContentException>() {
                         @Override
                         public Choice_1_Alt_2_Choice_1_Alt_6
                             newInstance(final DecodingInputStream dis, final Extension ext)
-                                    throws IOException
+                                    throws IOException, TdomContentException
                         {
                             return Choice_1_Alt_2_Choice_1_Alt_6.decode(dis, ext);
                         }
@@ -3156,7 +3157,7 @@ public class Element_swtch
 
 
 
-        /* package */static Choice_1_Alt_2_Choice_1_Alt_7 decode(DecodingInputStream stream, Extension ext) throws IOException
+        /* package */static Choice_1_Alt_2_Choice_1_Alt_7 decode(DecodingInputStream stream, Extension ext) throws IOException, TdomContentException
         {
 
             return new Choice_1_Alt_2_Choice_1_Alt_7(Element_t_seq.decode(stream, ext));
@@ -3205,15 +3206,15 @@ public class Element_swtch
 
 
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_7, Element, Extension> parseClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_7, Element, Extension, TDOMException> parseClosure;
 
 
 
-        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_7, Element, Extension> getParseClosure()
+        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_7, Element, Extension, TDOMException> getParseClosure()
         {
             if (parseClosure == null)
                 parseClosure =
-                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_7, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_7, Element, Extension, TDOMException>() {
                         @Override
                         public
                             Choice_1_Alt_2_Choice_1_Alt_7
@@ -3241,19 +3242,19 @@ public class Element_swtch
 
 
 
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_7, Extension> decodeClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_7, Extension, TdomContentException> decodeClosure;
 
 
 
-        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_7, Extension> getDecodeClosure()
+        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_7, Extension, TdomContentException> getDecodeClosure()
         {
             if (decodeClosure == null)
                 decodeClosure =
-                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_7, Extension>() {
+                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_7, Extension, TdomContentException>() {
                         @Override
                         public Choice_1_Alt_2_Choice_1_Alt_7
                             newInstance(final DecodingInputStream dis, final Extension ext)
-                                    throws IOException
+                                    throws IOException, TdomContentException
                         {
                             return Choice_1_Alt_2_Choice_1_Alt_7.decode(dis, ext);
                         }
@@ -3390,7 +3391,7 @@ public class Element_swtch
 
 
 
-        /* package */static Choice_1_Alt_2_Choice_1_Alt_8 decode(DecodingInputStream stream, Extension ext) throws IOException
+        /* package */static Choice_1_Alt_2_Choice_1_Alt_8 decode(DecodingInputStream stream, Extension ext) throws IOException, TdomContentException
         {
 
             return new Choice_1_Alt_2_Choice_1_Alt_8(Element_t_alt.decode(stream, ext));
@@ -3439,15 +3440,15 @@ public class Element_swtch
 
 
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_8, Element, Extension> parseClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_8, Element, Extension, TDOMException> parseClosure;
 
 
 
-        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_8, Element, Extension> getParseClosure()
+        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_8, Element, Extension, TDOMException> getParseClosure()
         {
             if (parseClosure == null)
                 parseClosure =
-                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_8, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_8, Element, Extension, TDOMException>() {
                         @Override
                         public
                             Choice_1_Alt_2_Choice_1_Alt_8
@@ -3475,19 +3476,19 @@ public class Element_swtch
 
 
 
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_8, Extension> decodeClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_8, Extension, TdomContentException> decodeClosure;
 
 
 
-        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_8, Extension> getDecodeClosure()
+        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_8, Extension, TdomContentException> getDecodeClosure()
         {
             if (decodeClosure == null)
                 decodeClosure =
-                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_8, Extension>() {
+                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_8, Extension, TdomContentException>() {
                         @Override
                         public Choice_1_Alt_2_Choice_1_Alt_8
                             newInstance(final DecodingInputStream dis, final Extension ext)
-                                    throws IOException
+                                    throws IOException, TdomContentException
                         {
                             return Choice_1_Alt_2_Choice_1_Alt_8.decode(dis, ext);
                         }
@@ -3624,7 +3625,7 @@ public class Element_swtch
 
 
 
-        /* package */static Choice_1_Alt_2_Choice_1_Alt_9 decode(DecodingInputStream stream, Extension ext) throws IOException
+        /* package */static Choice_1_Alt_2_Choice_1_Alt_9 decode(DecodingInputStream stream, Extension ext) throws IOException, TdomContentException
         {
 
             return new Choice_1_Alt_2_Choice_1_Alt_9(Element_t_choice.decode(stream, ext));
@@ -3673,15 +3674,15 @@ public class Element_swtch
 
 
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_9, Element, Extension> parseClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_9, Element, Extension, TDOMException> parseClosure;
 
 
 
-        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_9, Element, Extension> getParseClosure()
+        /* package */static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_9, Element, Extension, TDOMException> getParseClosure()
         {
             if (parseClosure == null)
                 parseClosure =
-                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_9, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Choice_1_Alt_2_Choice_1_Alt_9, Element, Extension, TDOMException>() {
                         @Override
                         public
                             Choice_1_Alt_2_Choice_1_Alt_9
@@ -3709,19 +3710,19 @@ public class Element_swtch
 
 
 
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_9, Extension> decodeClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_9, Extension, TdomContentException> decodeClosure;
 
 
 
-        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_9, Extension> getDecodeClosure()
+        /* package */static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2_Choice_1_Alt_9, Extension, TdomContentException> getDecodeClosure()
         {
             if (decodeClosure == null)
                 decodeClosure =
-                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_9, Extension>() {
+                    new TypedContent.DecodingConstructor<Choice_1_Alt_2_Choice_1_Alt_9, Extension, TdomContentException>() {
                         @Override
                         public Choice_1_Alt_2_Choice_1_Alt_9
                             newInstance(final DecodingInputStream dis, final Extension ext)
-                                    throws IOException
+                                    throws IOException, TdomContentException
                         {
                             return Choice_1_Alt_2_Choice_1_Alt_9.decode(dis, ext);
                         }
@@ -3948,7 +3949,7 @@ public class Element_swtch
 
 
 
-    /* package */static Element_swtch decode(DecodingInputStream stream, Extension ext) throws IOException
+    /* package */static Element_swtch decode(DecodingInputStream stream, Extension ext) throws IOException, TdomContentException
     {
 
         // Java evaluates constructor arguments left to right, so the choice is read before the
@@ -4047,14 +4048,14 @@ public class Element_swtch
     /**
      * Built on first use by getParseClosure and reused.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_swtch, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_swtch, Element, Extension, TDOMException> parseClosure;
 
 
 
-    /* package */static TypedContent.ParsingConstructor<? extends Element_swtch, Element, Extension> getParseClosure()
+    /* package */static TypedContent.ParsingConstructor<? extends Element_swtch, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_swtch, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_swtch, Element, Extension, TDOMException>() {
                 public Element_swtch newInstance(
                     ContentMapping cm,
                     Extension ext,
@@ -4080,16 +4081,16 @@ public class Element_swtch
 
 
 
-    private static TypedContent.DecodingConstructor<? extends Element_swtch, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_swtch, Extension, TdomContentException> decodeClosure;
 
 
 
-    /* package */static TypedContent.DecodingConstructor<? extends Element_swtch, Extension> getDecodeClosure()
+    /* package */static TypedContent.DecodingConstructor<? extends Element_swtch, Extension, TdomContentException> getDecodeClosure()
     {
         // Built on first use and reused; it forwards to decode.
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_swtch, Extension>() {
-                public Element_swtch newInstance(DecodingInputStream dis, Extension ext) throws IOException
+            decodeClosure = new TypedContent.DecodingConstructor<Element_swtch, Extension, TdomContentException>() {
+                public Element_swtch newInstance(DecodingInputStream dis, Extension ext) throws IOException, TdomContentException
                 {
                     return Element_swtch.decode(dis, ext);
                 }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -130,7 +131,7 @@ public class Element_t_LAlt
   static Element_t_LAlt decode(
       DecodingInputStream in,
       final Extension pos)
-      throws java.io.IOException {
+      throws java.io.IOException, TdomContentException {
     // no children
     return new Element_t_LAlt();
   }
@@ -160,14 +161,14 @@ public class Element_t_LAlt
     return new Element_t_LAlt(m_conten, pos, l);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_t_LAlt, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_t_LAlt, Element, Extension, TDOMException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_t_LAlt, Element, Extension>
+  static TypedContent.ParsingConstructor<? extends Element_t_LAlt, Element, Extension, TDOMException>
       getParseClosure() {
     // Lazy, unsynchronized initialisation. A race can build the closure twice, but both instances
     // delegate to the same static methods.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_t_LAlt, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_t_LAlt, Element, Extension, TDOMException>() {
         @Override
         public Element_t_LAlt newInstance(
             ContentMapping m_conten,
@@ -189,16 +190,16 @@ public class Element_t_LAlt
     return parseClosure;
   };
 
-  private static TypedContent.DecodingConstructor<? extends Element_t_LAlt, Extension>
+  private static TypedContent.DecodingConstructor<? extends Element_t_LAlt, Extension, TdomContentException>
       decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_t_LAlt, Extension>
+  static TypedContent.DecodingConstructor<? extends Element_t_LAlt, Extension, TdomContentException>
       getDecodeClosure() {
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_t_LAlt, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_t_LAlt, Extension, TdomContentException>() {
         @Override
         public Element_t_LAlt newInstance(DecodingInputStream in, Extension pos)
-            throws java.io.IOException {
+            throws java.io.IOException, TdomContentException {
           return decode(in, pos);
         }
       };

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -124,7 +125,7 @@ public class Element_t_LChoice
 
   static final Element_t_LChoice decode(DecodingInputStream __in,
                                          Extension ext)
-      throws IOException
+      throws IOException, TdomContentException
   {
       // Builds a fresh instance without reading from the stream, matching the empty encoding.
       Element_t_LChoice e = new Element_t_LChoice();
@@ -155,14 +156,14 @@ public class Element_t_LChoice
           throws TDOMException
   { return new Element_t_LChoice(__el, ext, listener); }
 
-  private static TypedContent.ParsingConstructor<? extends Element_t_LChoice, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_t_LChoice, Element, Extension, TDOMException> parseClosure;
 
   /**
    * Created on first use and cached in a static field. The closure keeps no state of its own.
    */
-  static TypedContent.ParsingConstructor<? extends Element_t_LChoice, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_t_LChoice, Element, Extension, TDOMException> getParseClosure() {
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_t_LChoice, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_t_LChoice, Element, Extension, TDOMException>() {
         @Override
         public Element_t_LChoice newInstance(ContentMapping mapping, Extension user, TypedNode.ParseListener<Element> listener) throws TDOMException {
           return Element_t_LChoice.parse(mapping, user, listener);
@@ -177,13 +178,13 @@ public class Element_t_LChoice
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_t_LChoice, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_t_LChoice, Extension, TdomContentException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_t_LChoice, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_t_LChoice, Extension, TdomContentException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_t_LChoice, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_t_LChoice, Extension, TdomContentException>() {
         @Override
-        public Element_t_LChoice newInstance(DecodingInputStream input, Extension user) throws IOException {
+        public Element_t_LChoice newInstance(DecodingInputStream input, Extension user) throws IOException, TdomContentException {
           return Element_t_LChoice.decode(input, user);
         }
       };

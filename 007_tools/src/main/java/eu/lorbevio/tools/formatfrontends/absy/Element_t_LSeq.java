@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -124,7 +125,7 @@ public class Element_t_LSeq
 
   static final Element_t_LSeq decode(DecodingInputStream __in,
                                          Extension ext)
-      throws IOException
+      throws IOException, TdomContentException
   {
       // A new instance is returned without reading the stream, mirroring the empty encoding.
       Element_t_LSeq e = new Element_t_LSeq();
@@ -155,14 +156,14 @@ public class Element_t_LSeq
           throws TDOMException
   { return new Element_t_LSeq(__el, ext, listener); }
 
-  private static TypedContent.ParsingConstructor<? extends Element_t_LSeq, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_t_LSeq, Element, Extension, TDOMException> parseClosure;
 
   /**
    * Built once and kept in a static field. The closure itself holds no state.
    */
-  static TypedContent.ParsingConstructor<? extends Element_t_LSeq, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_t_LSeq, Element, Extension, TDOMException> getParseClosure() {
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_t_LSeq, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_t_LSeq, Element, Extension, TDOMException>() {
         @Override
         public Element_t_LSeq newInstance(ContentMapping mapping, Extension user, TypedNode.ParseListener<Element> listener) throws TDOMException {
           return Element_t_LSeq.parse(mapping, user, listener);
@@ -177,13 +178,13 @@ public class Element_t_LSeq
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_t_LSeq, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_t_LSeq, Extension, TdomContentException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_t_LSeq, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_t_LSeq, Extension, TdomContentException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_t_LSeq, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_t_LSeq, Extension, TdomContentException>() {
         @Override
-        public Element_t_LSeq newInstance(DecodingInputStream input, Extension user) throws IOException {
+        public Element_t_LSeq newInstance(DecodingInputStream input, Extension user) throws IOException, TdomContentException {
           return Element_t_LSeq.decode(input, user);
         }
       };

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -50,8 +51,8 @@ extends Element implements Visitable<Visitor>, Matchable<BaseMatcher>
     public static final NamespaceName name =
         new NamespaceName(TAG_NAME);
 
-    private static TypedContent.ParsingConstructor<? extends Element_t_alt,Element,Extension > parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_t_alt,Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_t_alt,Element,Extension , TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_t_alt,Extension, TdomContentException> decodeClosure;
 
 
     /**
@@ -154,7 +155,7 @@ extends Element implements Visitable<Visitor>, Matchable<BaseMatcher>
 
     /* package */
     static Element_t_alt decode(DecodingInputStream s, Extension ext)
-    throws java.io.IOException
+    throws java.io.IOException, TdomContentException
     {
         // Java evaluates arguments left to right, so the children are read back in the order
         // encode wrote them. Swapping the two Element_number calls would put each number in the
@@ -270,11 +271,11 @@ extends Element implements Visitable<Visitor>, Matchable<BaseMatcher>
      * Built on the first call and reused afterwards. The closure only forwards to the static parse
      * and decode methods.
      */
-    static TypedContent.ParsingConstructor<? extends Element_t_alt, Element, Extension > getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_t_alt, Element, Extension , TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_t_alt, Element, Extension >()
+            parseClosure = new TypedContent.ParsingConstructor<Element_t_alt, Element, Extension , TDOMException>()
             {
                 @Override
                 public Element_t_alt newInstance (ContentMapping content, 
@@ -300,15 +301,15 @@ extends Element implements Visitable<Visitor>, Matchable<BaseMatcher>
     }
 
 
-    static TypedContent.DecodingConstructor<? extends Element_t_alt, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_t_alt, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_t_alt,Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_t_alt,Extension, TdomContentException>()
             {
                 @Override
                 public Element_t_alt newInstance (DecodingInputStream in, Extension ext) 
-                throws IOException
+                throws IOException, TdomContentException
                 { return Element_t_alt.decode(in, ext); }
             };
         }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -49,8 +50,8 @@ extends Element implements Visitable<Visitor>, Matchable<BaseMatcher>
     public static final NamespaceName name =
         new NamespaceName(TAG_NAME);
 
-    private static TypedContent.ParsingConstructor<? extends Element_t_choice,Element,Extension > parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_t_choice,Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_t_choice,Element,Extension , TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_t_choice,Extension, TdomContentException> decodeClosure;
 
 
     /**
@@ -145,7 +146,7 @@ extends Element implements Visitable<Visitor>, Matchable<BaseMatcher>
 
     /* package */
     static Element_t_choice decode(DecodingInputStream s, Extension ext)
-    throws java.io.IOException
+    throws java.io.IOException, TdomContentException
     {
         // Arguments are evaluated left to right, so the LChoice child is read first and the number
         // second, mirroring encode.
@@ -223,11 +224,11 @@ extends Element implements Visitable<Visitor>, Matchable<BaseMatcher>
      * Created lazily on the first call and then reused. It only forwards to the static parse
      * methods.
      */
-    static TypedContent.ParsingConstructor<? extends Element_t_choice, Element, Extension > getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_t_choice, Element, Extension , TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_t_choice, Element, Extension >()
+            parseClosure = new TypedContent.ParsingConstructor<Element_t_choice, Element, Extension , TDOMException>()
             {
                 @Override
                 public Element_t_choice newInstance (ContentMapping content, 
@@ -253,15 +254,15 @@ extends Element implements Visitable<Visitor>, Matchable<BaseMatcher>
     }
 
 
-    static TypedContent.DecodingConstructor<? extends Element_t_choice, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_t_choice, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_t_choice,Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_t_choice,Extension, TdomContentException>()
             {
                 @Override
                 public Element_t_choice newInstance (DecodingInputStream in, Extension ext) 
-                throws IOException
+                throws IOException, TdomContentException
                 { return Element_t_choice.decode(in, ext); }
             };
         }

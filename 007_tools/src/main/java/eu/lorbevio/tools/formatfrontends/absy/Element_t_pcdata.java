@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -162,7 +163,7 @@ public class Element_t_pcdata extends Element_generic_SUBSTRUCTURE_SELECTOR_NON_
     /**
      * Decode this object from the argument stream.
      */
-    static Element_t_pcdata decode(DecodingInputStream s, Extension cfg) throws IOException
+    static Element_t_pcdata decode(DecodingInputStream s, Extension cfg) throws IOException, TdomContentException
     {
         // Reads nothing from the stream because encode writes nothing. If either side changes, the
         // other must change with it, or every later element in the stream is misread.
@@ -217,18 +218,18 @@ public class Element_t_pcdata extends Element_generic_SUBSTRUCTURE_SELECTOR_NON_
     /** Singleton, see {@link #getParseClosure()} */
     private static TypedContent.ParsingConstructor<? extends Element_t_pcdata
                                                ,Element
-                                               ,Extension> parseClosure = null;
+                                               ,Extension, TDOMException> parseClosure = null;
 
     /** Lazily created closure delegating to the parse methods. */
     static TypedContent.ParsingConstructor<? extends Element_t_pcdata
                                             ,Element
-                                            ,Extension> getParseClosure()
+                                            ,Extension, TDOMException> getParseClosure()
     {
         // The closure is built on the first call and the same instance is returned afterwards.
         if (parseClosure == null)
             parseClosure = new TypedContent.ParsingConstructor<Element_t_pcdata
                                             ,Element
-                                            ,Extension>()
+                                            ,Extension, TDOMException>()
             {
                 public Element_t_pcdata newInstance(ContentMapping content
                                                  ,Extension cfg
@@ -251,16 +252,16 @@ public class Element_t_pcdata extends Element_generic_SUBSTRUCTURE_SELECTOR_NON_
     }
 
     /** Singleton, see {@link #getDecodeClosure()} */
-    private static TypedContent.DecodingConstructor<? extends Element_t_pcdata, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_t_pcdata, Extension, TdomContentException> decodeClosure = null;
 
     /** Lazily created closure delegating to the decode method. */
-    static TypedContent.DecodingConstructor<? extends Element_t_pcdata, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_t_pcdata, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_t_pcdata, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_t_pcdata, Extension, TdomContentException>()
             {
                 public Element_t_pcdata newInstance(DecodingInputStream s, Extension cfg)
-                throws IOException
+                throws IOException, TdomContentException
                 {
                     return Element_t_pcdata.decode(s, cfg);
                 }

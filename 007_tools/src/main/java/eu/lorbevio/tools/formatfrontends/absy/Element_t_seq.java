@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -195,7 +196,7 @@ elem_1_number.encode(false, s, cfg);
     /**
      * Decode this object from the argument stream.
      */
-    static Element_t_seq decode(DecodingInputStream s, Extension cfg) throws IOException
+    static Element_t_seq decode(DecodingInputStream s, Extension cfg) throws IOException, TdomContentException
     {
         // The arguments are evaluated left to right, so the stream is read as t_LSeq then number,
         // mirroring encode.
@@ -311,18 +312,18 @@ Element_t_LSeq.decode(s, cfg)
     /** Singleton, see {@link #getParseClosure()} */
     private static TypedContent.ParsingConstructor<? extends Element_t_seq
                                                ,Element
-                                               ,Extension> parseClosure = null;
+                                               ,Extension, TDOMException> parseClosure = null;
 
     /** Lazily created closure delegating to the parse methods. */
     static TypedContent.ParsingConstructor<? extends Element_t_seq
                                             ,Element
-                                            ,Extension> getParseClosure()
+                                            ,Extension, TDOMException> getParseClosure()
     {
         // The closure is built on the first call and reused afterwards.
         if (parseClosure == null)
             parseClosure = new TypedContent.ParsingConstructor<Element_t_seq
                                             ,Element
-                                            ,Extension>()
+                                            ,Extension, TDOMException>()
             {
                 public Element_t_seq newInstance(ContentMapping content
                                                  ,Extension cfg
@@ -343,16 +344,16 @@ Element_t_LSeq.decode(s, cfg)
     }
 
     /** Singleton, see {@link #getDecodeClosure()} */
-    private static TypedContent.DecodingConstructor<? extends Element_t_seq, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_t_seq, Extension, TdomContentException> decodeClosure = null;
 
     /** Lazily created closure delegating to the decode method. */
-    static TypedContent.DecodingConstructor<? extends Element_t_seq, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_t_seq, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_t_seq, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_t_seq, Extension, TdomContentException>()
             {
                 public Element_t_seq newInstance(DecodingInputStream s, Extension cfg)
-                throws IOException
+                throws IOException, TdomContentException
                 {
                     return Element_t_seq.decode(s, cfg);
                 }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -169,7 +170,7 @@ public class Element_tabular
    * positioned at that child's encoding.
    */
   static Element_tabular decode(DecodingInputStream stream, Extension extension)
-      throws IOException {
+      throws IOException, TdomContentException {
     Element_tabular result = new Element_tabular(Element_patternsequence.decode(
         stream, extension));
     return result;
@@ -220,11 +221,11 @@ public class Element_tabular
   }
   
   @SuppressWarnings("unchecked")
-  static TypedContent.ParsingConstructor<? extends Element_tabular, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_tabular, Element, Extension, TDOMException> getParseClosure() {
     // Built lazily on the first call, without locking. Concurrent first calls may each create an
     // instance, but every instance forwards to the same static parse methods.
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_tabular, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_tabular, Element, Extension, TDOMException>() {
         @Override
         public Element_tabular newInstance(ContentMapping content,
             Extension parser, TypedNode.ParseListener<Element> parsedelements)
@@ -243,13 +244,13 @@ public class Element_tabular
     return parseClosure;
   }
   
-  static TypedContent.DecodingConstructor<? extends Element_tabular, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_tabular, Extension, TdomContentException> getDecodeClosure() {
     // Created lazily like the parse closure, and forwards to decode().
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_tabular, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_tabular, Extension, TdomContentException>() {
         @Override
         public Element_tabular newInstance(DecodingInputStream stream,
-            Extension extension) throws IOException {
+            Extension extension) throws IOException, TdomContentException {
           return Element_tabular.decode(stream, extension);
         }
       };
@@ -265,8 +266,8 @@ public class Element_tabular
   protected void initAttrs(Attributes attributes) {
   }
   
-  private static TypedContent.ParsingConstructor<? extends Element_tabular, Element, Extension> parseClosure;
-  private static TypedContent.DecodingConstructor<? extends Element_tabular, Extension> decodeClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_tabular, Element, Extension, TDOMException> parseClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_tabular, Extension, TdomContentException> decodeClosure;
   
   // Static, iterative parsing methods parse a zero or more xor.
   // method optional

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -156,7 +157,7 @@ public class Element_tdomRule
   public static final String TAG_NAME = "tdomRule";
   
   static Element_tdomRule decode(DecodingInputStream stream, Extension extension)
-      throws IOException {
+      throws IOException, TdomContentException {
     // The order must match encode(): t_object first, then pattern.
     Element_t_object subel1 = Element_t_object.decode(stream, extension);
     Element_pattern subel2 = Element_pattern.decode(stream, extension);
@@ -220,11 +221,11 @@ public class Element_tdomRule
   }
   
   @SuppressWarnings("unchecked")
-  static TypedContent.ParsingConstructor<? extends Element_tdomRule, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_tdomRule, Element, Extension, TDOMException> getParseClosure() {
     // Built lazily on the first call, without locking. Concurrent first calls may each create an
     // instance, and all of them forward to the same static parse methods.
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_tdomRule, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_tdomRule, Element, Extension, TDOMException>() {
         @Override
         public Element_tdomRule newInstance(ContentMapping content,
             Extension parser, TypedNode.ParseListener<Element> parsedelements)
@@ -243,13 +244,13 @@ public class Element_tdomRule
     return parseClosure;
   }
   
-  static TypedContent.DecodingConstructor<? extends Element_tdomRule, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_tdomRule, Extension, TdomContentException> getDecodeClosure() {
     if (decodeClosure == null) {
       // Created lazily like the parse closure, and forwards to decode().
-      decodeClosure = new TypedContent.DecodingConstructor<Element_tdomRule, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_tdomRule, Extension, TdomContentException>() {
         @Override
         public Element_tdomRule newInstance(DecodingInputStream stream,
-            Extension extension) throws IOException {
+            Extension extension) throws IOException, TdomContentException {
           return Element_tdomRule.decode(stream, extension);
         }
       };
@@ -264,8 +265,8 @@ public class Element_tdomRule
   protected void initAttrs(Attributes attributes) {
   }
   
-  private static TypedContent.ParsingConstructor<? extends Element_tdomRule, Element, Extension> parseClosure;
-  private static TypedContent.DecodingConstructor<? extends Element_tdomRule, Extension> decodeClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_tdomRule, Element, Extension, TDOMException> parseClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_tdomRule, Extension, TdomContentException> decodeClosure;
   
   // Static, iterative parsing methods parse a zero or more xor.
   // method optional

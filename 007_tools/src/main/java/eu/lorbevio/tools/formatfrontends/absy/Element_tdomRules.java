@@ -1,5 +1,7 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -197,7 +199,7 @@ public class Element_tdomRules
     }
 
     static Element_tdomRules decode(DecodingInputStream in, Extension extension)
-            throws java.io.IOException {
+            throws java.io.IOException, TdomContentException {
         return new Element_tdomRules(
                 decodePlus(Element_tdomRule.getDecodeClosure(), in, extension,
                         Element_tdomRule.class));
@@ -227,11 +229,11 @@ public class Element_tdomRules
         return new Element_tdomRules(content, extension, pl);
     }
 
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_tdomRules, Element, Extension> getParseClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_tdomRules, Element, Extension, TDOMException> getParseClosure() {
         // Lazy creation without synchronization; racing threads may each build an equivalent
         // closure.
         if (null == parseClosure) {
-            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_tdomRules, Element, Extension>() {
+            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_tdomRules, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_tdomRules newInstance(ContentMapping content,
@@ -253,16 +255,16 @@ public class Element_tdomRules
         return parseClosure;
     }
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_tdomRules, Element, Extension> parseClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_tdomRules, Element, Extension, TDOMException> parseClosure;
 
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_tdomRules, Extension> getDecodeClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_tdomRules, Extension, TdomContentException> getDecodeClosure() {
         if (null == decodeClosure) {
-            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_tdomRules, Extension>() {
+            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_tdomRules, Extension, TdomContentException>() {
 
                 /** the result of {@code decode(in, extension)} */
                 @Override
                 public Element_tdomRules newInstance(DecodingInputStream in,
-                        Extension extension) throws java.io.IOException {
+                        Extension extension) throws java.io.IOException, TdomContentException {
                     return Element_tdomRules.decode(in, extension);
                 }
             };
@@ -270,7 +272,7 @@ public class Element_tdomRules
         return decodeClosure;
     }
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_tdomRules, Extension> decodeClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_tdomRules, Extension, TdomContentException> decodeClosure;
 
     // // ELEMENT-RELATED INSTANCE METHODS FOR ATTRS
 

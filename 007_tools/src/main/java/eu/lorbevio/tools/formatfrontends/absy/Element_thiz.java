@@ -1,5 +1,7 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -113,7 +115,7 @@ public class Element_thiz
     }
 
     static Element_thiz decode(DecodingInputStream in, Extension extension)
-            throws java.io.IOException {
+            throws java.io.IOException, TdomContentException {
         // Consumes no input from the stream.
         return new Element_thiz();
     }
@@ -138,11 +140,11 @@ public class Element_thiz
         return new Element_thiz(content, extension, pl);
     }
 
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_thiz, Element, Extension> getParseClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_thiz, Element, Extension, TDOMException> getParseClosure() {
         // Lazy creation without synchronization; racing threads may each build an equivalent
         // closure.
         if (null == parseClosure) {
-            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_thiz, Element, Extension>() {
+            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_thiz, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_thiz newInstance(ContentMapping content,
@@ -164,16 +166,16 @@ public class Element_thiz
         return parseClosure;
     }
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_thiz, Element, Extension> parseClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_thiz, Element, Extension, TDOMException> parseClosure;
 
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_thiz, Extension> getDecodeClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_thiz, Extension, TdomContentException> getDecodeClosure() {
         if (null == decodeClosure) {
-            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_thiz, Extension>() {
+            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_thiz, Extension, TdomContentException>() {
 
                 /** the result of {@code decode(in, extension)} */
                 @Override
                 public Element_thiz newInstance(DecodingInputStream in,
-                        Extension extension) throws java.io.IOException {
+                        Extension extension) throws java.io.IOException, TdomContentException {
                     return Element_thiz.decode(in, extension);
                 }
             };
@@ -181,7 +183,7 @@ public class Element_thiz
         return decodeClosure;
     }
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_thiz, Extension> decodeClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_thiz, Extension, TdomContentException> decodeClosure;
 
     // // ELEMENT-RELATED INSTANCE METHODS FOR ATTRS
 

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -142,7 +143,7 @@ public class Element_too
      */
     static Element_too decode(final DecodingInputStream stream,
                               final Extension extension)
-            throws IOException
+            throws IOException, TdomContentException
     {
         // no content to decode
         return new Element_too();
@@ -180,12 +181,12 @@ public class Element_too
      * Built lazily on first request and then shared; concurrent first calls may each build one,
      * which is harmless because the closure holds no state.
      */
-    private static TypedContent.ParsingConstructor< ? extends Element_too, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor< ? extends Element_too, Element, Extension, TDOMException> parseClosure = null;
 
-    static TypedContent.ParsingConstructor< ? extends Element_too, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor< ? extends Element_too, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_too, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_too, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_too newInstance(ContentMapping content,
@@ -218,17 +219,17 @@ public class Element_too
         return new Element_too(mapping, extension, listener);
     }
 
-    private static TypedContent.DecodingConstructor< ? extends Element_too, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor< ? extends Element_too, Extension, TdomContentException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor< ? extends Element_too, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor< ? extends Element_too, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_too, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_too, Extension, TdomContentException>() {
 
                 @Override
                 public Element_too newInstance(DecodingInputStream stream,
                                                 Extension extension)
-                        throws IOException
+                        throws IOException, TdomContentException
                 {
                     return Element_too.decode(stream, extension);
                 }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -155,7 +156,7 @@ public class Element_top
 
     static Element_top decode(final DecodingInputStream stream,
                               final Extension extension)
-            throws IOException
+            throws IOException, TdomContentException
     {
         // Mirrors encode: one pattern is decoded and wrapped, with no attributes or location
         // restored.
@@ -220,12 +221,12 @@ public class Element_top
      * Lazily created and then shared for every call; the closure keeps no state, so a duplicate
      * built by a racing first call does no harm.
      */
-    private static TypedContent.ParsingConstructor< ? extends Element_top, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor< ? extends Element_top, Element, Extension, TDOMException> parseClosure = null;
 
-    static TypedContent.ParsingConstructor< ? extends Element_top, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor< ? extends Element_top, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_top, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_top, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_top newInstance(ContentMapping content,
@@ -258,17 +259,17 @@ public class Element_top
         return new Element_top(mapping, extension, listener);
     }
 
-    private static TypedContent.DecodingConstructor< ? extends Element_top, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor< ? extends Element_top, Extension, TdomContentException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor< ? extends Element_top, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor< ? extends Element_top, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_top, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_top, Extension, TdomContentException>() {
 
                 @Override
                 public Element_top newInstance(DecodingInputStream stream,
                                                 Extension extension)
-                        throws IOException
+                        throws IOException, TdomContentException
                 {
                     return Element_top.decode(stream, extension);
                 }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.formatfrontends.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -111,7 +112,7 @@ public class Element_whitespace extends Element_atom implements TypedElement.PCD
      * The decoding counterpart of encode; both must agree on the order in which content is written
      * and read.
      */
-    static Element_whitespace decode(DecodingInputStream stream, Extension extension) throws IOException {
+    static Element_whitespace decode(DecodingInputStream stream, Extension extension) throws IOException, TdomContentException {
         return new Element_whitespace((UnmixedContent[]) decodeMixed(factory(), stream, extension, UnmixedContent.class, -1));
     }
 
@@ -178,14 +179,14 @@ public class Element_whitespace extends Element_atom implements TypedElement.PCD
         return new Element_whitespace(mapping, extension, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_whitespace, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_whitespace, Element, Extension, TDOMException> parseClosure = null;
 
     /**
      * The closure is created on first request and reused afterwards.
      */
-    static TypedContent.ParsingConstructor<? extends Element_whitespace, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_whitespace, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_whitespace, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_whitespace, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_whitespace newInstance(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
@@ -202,14 +203,14 @@ public class Element_whitespace extends Element_atom implements TypedElement.PCD
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_whitespace, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_whitespace, Extension, TdomContentException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_whitespace, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_whitespace, Extension, TdomContentException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_whitespace, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_whitespace, Extension, TdomContentException>() {
 
                 @Override
-                public Element_whitespace newInstance(DecodingInputStream stream, Extension extension) throws IOException {
+                public Element_whitespace newInstance(DecodingInputStream stream, Extension extension) throws IOException, TdomContentException {
                     return decode(stream, extension);
                 }
             };
@@ -221,12 +222,12 @@ public class Element_whitespace extends Element_atom implements TypedElement.PCD
      * This element holds character data only. No child element types are registered, so both
      * closure lists stay empty.
      */
-    private static class ContentFactory extends TypedElement.MixedContentFactory<UnmixedContent, Element, Extension> {
-        private final static ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures =
-                new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>();
+    private static class ContentFactory extends TypedElement.MixedContentFactory<UnmixedContent, Element, Extension, TdomContentException> {
+        private final static ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>> parseClosures =
+                new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>>();
 
-        private final static ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures =
-                new ArrayList<TypedContent.DecodingConstructor<?, Extension>>();
+        private final static ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>> decodeClosures =
+                new ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>>();
 
         ContentFactory() {
             super(false);
@@ -246,12 +247,12 @@ public class Element_whitespace extends Element_atom implements TypedElement.PCD
         }
 
         @Override
-        public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(int ord) {
+        public TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException> getParseClosure(int ord) {
             return parseClosures.get(ord);
         }
 
         @Override
-        public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int ord) {
+        public TypedContent.DecodingConstructor<?, Extension, TdomContentException> getDecodeClosure(int ord) {
             return decodeClosures.get(ord);
         }
     }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -55,7 +56,7 @@ public class Element_bool
                     NmTokenAttribute
                 implements
                     Visitable<Visitor>,
-                    eu.lorbevio.tools.tdom.runtime.Matchable<eu.lorbevio.tools.option.absy.Matcher>,
+                    eu.lorbevio.tools.tdom.runtime.Matchable<eu.lorbevio.tools.option.absy.BaseMatcher>,
                     ImpliedAttribute
     {
         
@@ -108,9 +109,9 @@ public class Element_bool
         @Override
         public void host(Visitor visitor) {visitor.visit(this);}
         
-        // interface <eu.lorbevio.tools.tdom.runtime.Matchable<eu.lorbevio.tools.option.absy.Matcher>>
+        // interface <eu.lorbevio.tools.tdom.runtime.Matchable<eu.lorbevio.tools.option.absy.BaseMatcher>>
         @Override
-        public void identify(Matcher visitor) {visitor.action(this);}
+        public void identify(BaseMatcher visitor) {visitor.action(this);}
         
         /**
          * Get the namespace name of this attribute.
@@ -391,7 +392,7 @@ public class Element_bool
                 org.w3c.dom.Element e,
                 eu.lorbevio.tools.option.absy.Extension ex,
                 eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.option.absy.Element> pl)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomAttributeException, TdomAttributeSyntaxException
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException
         {
             return new Element_bool(e, ex, pl);
         }
@@ -400,7 +401,7 @@ public class Element_bool
                 eu.lorbevio.tools.tdom.runtime.ContentMapping cm,
                 eu.lorbevio.tools.option.absy.Extension ex,
                 eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.option.absy.Element> pl)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomAttributeException
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
             return new Element_bool(cm, ex, pl);
     }
@@ -408,25 +409,25 @@ public class Element_bool
     /**
      * Both closures are created on the first request and then reused for every later call.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_bool, Element, eu.lorbevio.tools.option.absy.Extension, TdomAttributeException> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_bool, Element, eu.lorbevio.tools.option.absy.Extension, TDOMException> parseClosure = null;
     private static TypedContent.DecodingConstructor<? extends Element_bool, eu.lorbevio.tools.option.absy.Extension, TdomAttributeException> decodeClosure = null;
 
     /**
      * For the type {@link eu.lorbevio.tools.tdom.runtime.TypedContent} (closure).
      */
-    static TypedContent.ParsingConstructor<? extends Element_bool, Element, Extension, TdomAttributeException> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_bool, Element, Extension, TDOMException> getParseClosure()
     {
         // Built once. Its two methods cover DOM-based content mappings and SAX event streams, both
         // delegating to parse.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_bool, Element, eu.lorbevio.tools.option.absy.Extension, TdomAttributeException>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_bool, Element, eu.lorbevio.tools.option.absy.Extension, TDOMException>()
             {
                 @Override
                 public Element_bool newInstance(
                         ContentMapping m,
                         eu.lorbevio.tools.option.absy.Extension e,
                         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.option.absy.Element> l)
-                    throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomAttributeException {
+                    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
                     return Element_bool.parse(m, e, l);
                 }
                 @Override
@@ -434,7 +435,7 @@ public class Element_bool
                         eu.lorbevio.tools.util2.SAXEventStream __stream,
                         Extension __extension,
                         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.option.absy.Element> l)
-                    throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomXmlException, eu.lorbevio.tools.tdom.runtime.TdomAttributeException {
+                    throws eu.lorbevio.tools.tdom.runtime.TDOMException {
                     return Element_bool.parse(__stream, __extension, l);
                 }
             };
@@ -499,7 +500,7 @@ public class Element_bool
         SAXEventStream s, 
         eu.lorbevio.tools.option.absy.Extension ex, 
         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> pl)
-            throws TdomContentException, TdomXmlException, TdomAttributeException
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // No leading 'bool' elements gives an empty array, not null. The loop stops at the first
         // start element with another name without consuming it.
@@ -534,7 +535,7 @@ public class Element_bool
         SAXEventStream s, 
         eu.lorbevio.tools.option.absy.Extension ex, 
         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> pl)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomXmlException, TdomAttributeException
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_bool> result = new ArrayList<>();
         // The first parse is unconditional, so a stream not starting with 'bool' throws instead of
@@ -570,7 +571,7 @@ public class Element_bool
         SAXEventStream s, 
         eu.lorbevio.tools.option.absy.Extension ex, 
         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> pl)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomXmlException, TdomAttributeException
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Returns null rather than throwing when the next start element is not 'bool'.
         if (lookahead(s, ex, false)) {
@@ -623,7 +624,7 @@ public class Element_bool
         SAXEventStream s, 
         Extension ex, 
         eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> pl)
-            throws eu.lorbevio.tools.tdom.runtime.TdomContentException, TdomXmlException, TdomAttributeException
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // loc0 is taken before the start tag and loc1 after it, so the stored location covers the
         // start tag only.
@@ -672,7 +673,7 @@ public class Element_bool
      *         this element type
      */
     static Element_bool[] semiparseStar(LookaheadIterator<? extends Element> s) 
-            throws TdomContentException
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_bool> result = new ArrayList<>();
         // Each semiparse is guarded by lookahead, so a non-matching element ends the loop instead
@@ -703,7 +704,7 @@ public class Element_bool
      *         this element type, or is empty
      */
     static Element_bool[] semiparsePlus(LookaheadIterator<? extends Element> s) 
-            throws  TdomContentException
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_bool> result = new ArrayList<>();
         // semiparse runs before any check. An empty stream therefore throws
@@ -733,7 +734,7 @@ public class Element_bool
      *         this element type
      */
     @Opt
-    static Element_bool semiparseOptional(LookaheadIterator<? extends Element> s) throws TdomContentException
+    static Element_bool semiparseOptional(LookaheadIterator<? extends Element> s) throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Returns null both for an exhausted stream and for a next element of another type.
         if (lookahead(s, false)) {
@@ -785,7 +786,7 @@ public class Element_bool
      *         this element type
      */
     static Element_bool semiparse(LookaheadIterator<? extends Element> s)
-            throws TdomContentException
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // An exhausted stream is reported as TdomContentEndException, kept distinct from a wrong
         // element.

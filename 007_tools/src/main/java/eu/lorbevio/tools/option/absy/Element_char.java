@@ -1,5 +1,7 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -46,7 +48,7 @@ public class Element_char
             extends CDataAttribute
             implements
             Visitable<Visitor>,
-            Matchable<Matcher>,
+            Matchable<BaseMatcher>,
             ImpliedAttribute
     {
         @User
@@ -81,7 +83,7 @@ public class Element_char
         }
 
         @Override
-        public void identify(Matcher __matcher)
+        public void identify(BaseMatcher __matcher)
         {
             __matcher.action(this);
         }
@@ -151,7 +153,7 @@ public class Element_char
             = new NamespaceName(namespaceURI, prefix, localName);
 
     @User
-    public Element_char()
+    public Element_char() throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException
     {
         super(name);
         initAttrs();;
@@ -214,7 +216,7 @@ public class Element_char
     }
 
     static Element_char decode(DecodingInputStream __is,
-                               Extension __context) throws IOException
+                               Extension __context) throws IOException, TdomContentException, TdomAttributeException
     {
         // Only the attribute is written by encode and nothing is read back here, so a decoded
         // element always has the default attribute unspecified. The stream position then depends
@@ -268,14 +270,14 @@ public class Element_char
         return new Element_char(__mapping, __context, __lstn);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_char, Element, Extension>
+    static TypedContent.ParsingConstructor<? extends Element_char, Element, Extension, TDOMException>
     getParseClosure()
     {
         // Lazily built singleton. There is no synchronization, so concurrent first calls may each
         // build an instance, which is harmless because the closures hold no state.
         if (parseClosure == null) {
             parseClosure = new TypedContent.ParsingConstructor<Element_char, Element,
-                    Extension>()
+                    Extension, TDOMException>()
             {
                 @Override
                 public Element_char newInstance(ContentMapping __mapping,
@@ -299,19 +301,19 @@ public class Element_char
         return parseClosure;
     }
 
-    static private TypedContent.ParsingConstructor<? extends Element_char, Element, Extension>
+    static private TypedContent.ParsingConstructor<? extends Element_char, Element, Extension, TDOMException>
             parseClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_char, Extension>
+    static TypedContent.DecodingConstructor<? extends Element_char, Extension, TdomAttributeException>
     getDecodeClosure()
     {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_char, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_char, Extension, TdomAttributeException>()
             {
                 @Override
                 public Element_char newInstance(DecodingInputStream __is,
                                                 Extension __context)
-                        throws IOException
+                        throws IOException, TdomContentException, TdomAttributeException
                 {
                     return Element_char.decode(__is, __context);
                 }
@@ -320,7 +322,7 @@ public class Element_char
         return decodeClosure;
     }
 
-    static private TypedContent.DecodingConstructor<? extends Element_char, Extension>
+    static private TypedContent.DecodingConstructor<? extends Element_char, Extension, TdomAttributeException>
             decodeClosure = null;
 
     @Override

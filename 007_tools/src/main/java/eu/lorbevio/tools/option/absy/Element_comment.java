@@ -1,5 +1,7 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -47,7 +49,7 @@ public class Element_comment
 			extends NmTokenAttribute
 			implements
 				Visitable<Visitor>,
-				Matchable<Matcher>,
+				Matchable<BaseMatcher>,
 				ImpliedAttribute
 	{
 		@User
@@ -81,7 +83,7 @@ public class Element_comment
 		}
 
 		@Override
-		public void identify(Matcher __matcher)
+		public void identify(BaseMatcher __matcher)
 		{
 			__matcher.action(this);
 		}
@@ -148,7 +150,7 @@ public class Element_comment
 			= new NamespaceName(namespaceURI, prefix, localName);
 
 	@User
-	public Element_comment(Element_text... __elems_1_Element_text)
+	public Element_comment(Element_text... __elems_1_Element_text) throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException
 	{
 		super(name);
 		initAttrs();;
@@ -183,7 +185,7 @@ public class Element_comment
 	 */
 	private final static Element_text[] ZERO_CONSTRUCTOR_ARG = {};
 
-	public Element_comment()
+	public Element_comment() throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException
 	{
 		this(ZERO_CONSTRUCTOR_ARG);
 	}
@@ -240,7 +242,7 @@ public class Element_comment
 	}
 
 	static Element_comment decode(DecodingInputStream __is,
-								  Extension __context) throws IOException
+								  Extension __context) throws IOException, TdomContentException, TdomAttributeException
 	{
 		// Decoding goes through the varargs constructor, so an encoded empty sequence fails the
 		// one-or-more check.
@@ -356,12 +358,12 @@ public class Element_comment
 		return new Element_comment(__mapping, __context, __lstn);
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_comment, Element, Extension>
+	static TypedContent.ParsingConstructor<? extends Element_comment, Element, Extension, TDOMException>
 			getParseClosure()
 	{
 		if (parseClosure == null) {
 			parseClosure = new TypedContent.ParsingConstructor<Element_comment, Element,
-					Extension>()
+					Extension, TDOMException>()
 			{
 				@Override
 				public Element_comment newInstance(ContentMapping __mapping,
@@ -386,18 +388,18 @@ public class Element_comment
 	}
 
 	static private TypedContent.ParsingConstructor<? extends Element_comment, 
-			Element, Extension> parseClosure = null;
+			Element, Extension, TDOMException> parseClosure = null;
 
 	static TypedContent.DecodingConstructor<? extends Element_comment, 
-			Extension> getDecodeClosure()
+			Extension, TdomAttributeException> getDecodeClosure()
 	{
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_comment, Extension>()
+			decodeClosure = new TypedContent.DecodingConstructor<Element_comment, Extension, TdomAttributeException>()
 			{
 				@Override
 				public Element_comment newInstance(DecodingInputStream __is,
 												   Extension __context)
-						throws IOException
+						throws IOException, TdomContentException, TdomAttributeException
 				{
 					return Element_comment.decode(__is, __context);
 				}
@@ -406,7 +408,7 @@ public class Element_comment
 		return decodeClosure;
 	}
 
-	static private TypedContent.DecodingConstructor<? extends Element_comment, Extension>
+	static private TypedContent.DecodingConstructor<? extends Element_comment, Extension, TdomAttributeException>
 			decodeClosure = null;
 
 	@Override

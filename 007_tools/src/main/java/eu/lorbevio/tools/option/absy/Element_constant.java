@@ -1,5 +1,8 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeMissingException;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -43,7 +46,7 @@ public class Element_constant extends Element
      */
     @User
     public static class Attr_value extends NmTokenAttribute
-            implements Visitable<Visitor>, Matchable<Matcher>
+            implements Visitable<Visitor>, Matchable<BaseMatcher>
     {
         @User
         public static final NamespaceName name
@@ -87,7 +90,7 @@ public class Element_constant extends Element
         }
 
         @Override
-        public void identify(Matcher matcher)
+        public void identify(BaseMatcher matcher)
         {
             matcher.action(this);
         }
@@ -96,13 +99,12 @@ public class Element_constant extends Element
         //  TypedAttribute Methods
 
         @Override
-        public void checkRequired() throws TDOMException
+        public void checkRequired() throws TdomAttributeMissingException
         {
             // Absence is judged only by isSpecified(). The constructors wrap this exception in
             // TDOMRequiredException naming the element.
             if (!isSpecified())
-                throw new TDOMException(
-                        "missing required attribute: " + getNamespaceName());
+                throw new TdomAttributeMissingException(null, this);
         }
 
         @User
@@ -210,9 +212,9 @@ public class Element_constant extends Element
      * SECTION - GENERIC PARSING METHODS
      */
 
-    private static TypedContent.ParsingConstructor<? extends Element_constant, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_constant, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_constant, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_constant, Extension, TdomAttributeException> decodeClosure;
 
     static Element_constant parse(org.w3c.dom.Element elem, Extension anExt,
             TypedNode.ParseListener<Element> listener) throws TDOMException
@@ -226,12 +228,12 @@ public class Element_constant extends Element
         return new Element_constant(cm, anExt, listener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_constant, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_constant, Element, Extension, TDOMException> getParseClosure()
     {
         // The closure is created lazily and without locking. Concurrent first calls may each build
         // one. Either works, since the closure holds no state.
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_constant, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_constant, Element, Extension, TDOMException>()
             {
                 public Element_constant newInstance(ContentMapping cm,
                         Extension anExt, TypedNode.ParseListener<Element> listener)
@@ -410,12 +412,12 @@ public class Element_constant extends Element
     //*  DECODE   *
     //*************
 
-    static TypedContent.DecodingConstructor<? extends Element_constant, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_constant, Extension, TdomAttributeException> getDecodeClosure()
     {
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_constant, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_constant, Extension, TdomAttributeException>()
             {
-                public Element_constant newInstance(DecodingInputStream is, Extension anExt) throws IOException
+                public Element_constant newInstance(DecodingInputStream is, Extension anExt) throws IOException, TdomContentException, TdomAttributeException
                 {
                     return Element_constant.decode(is, anExt);
                 }
@@ -428,7 +430,7 @@ public class Element_constant extends Element
     /**
      * Create a new instance by [deserialization] decoding from a {@link DecodingInputStream}.
      */
-    static Element_constant decode(DecodingInputStream is, Extension anExt) throws IOException
+    static Element_constant decode(DecodingInputStream is, Extension anExt) throws IOException, TdomContentException, TdomAttributeException
     {
         // Attrs + Content
         return new Element_constant();
@@ -446,7 +448,7 @@ public class Element_constant extends Element
     //****************
 
     @User
-    public Element_constant()
+    public Element_constant() throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException
     {
         super(name);
         // checkRequiredAttrs runs after the initAttrs() hook, so it checks whatever that hook

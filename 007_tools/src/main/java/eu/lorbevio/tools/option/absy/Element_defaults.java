@@ -1,5 +1,7 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -92,9 +94,9 @@ public class Element_defaults extends Element
      * SECTION - GENERIC PARSING METHODS
      */
 
-    private static TypedContent.ParsingConstructor<? extends Element_defaults, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_defaults, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_defaults, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_defaults, Extension, TdomAttributeException> decodeClosure;
 
     static Element_defaults parse(org.w3c.dom.Element elem, Extension anExt,
             TypedNode.ParseListener<Element> listener) throws TDOMException
@@ -108,10 +110,10 @@ public class Element_defaults extends Element
         return new Element_defaults(cm, anExt, listener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_defaults, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_defaults, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_defaults, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_defaults, Element, Extension, TDOMException>()
             {
                 public Element_defaults newInstance(ContentMapping cm,
                         Extension anExt, TypedNode.ParseListener<Element> listener)
@@ -287,11 +289,11 @@ public class Element_defaults extends Element
     //*  DECODE   *
     //*************
 
-    static TypedContent.DecodingConstructor<? extends Element_defaults, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_defaults, Extension, TdomAttributeException> getDecodeClosure()
     {
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_defaults, Extension>() {
-                public Element_defaults newInstance(DecodingInputStream is, Extension anExt) throws IOException
+            decodeClosure = new TypedContent.DecodingConstructor<Element_defaults, Extension, TdomAttributeException>() {
+                public Element_defaults newInstance(DecodingInputStream is, Extension anExt) throws IOException, TdomContentException, TdomAttributeException
                 {
                     return Element_defaults.decode(is, anExt);
                 }};
@@ -303,7 +305,7 @@ public class Element_defaults extends Element
     /**
      * Create a new instance by [deserialization] decoding from a {@link DecodingInputStream}.
      */
-    static Element_defaults decode(DecodingInputStream is, Extension anExt) throws IOException {
+    static Element_defaults decode(DecodingInputStream is, Extension anExt) throws IOException, TdomContentException, TdomAttributeException {
         // Attrs + Content
         return new Element_defaults((Element_v[]) decodePlus(Element_v.getDecodeClosure(), is, anExt,  Element_v.class));
     }
@@ -328,7 +330,7 @@ public class Element_defaults extends Element
     /** 
      * "zero-arg" constructor, passing an empty array to the "one arg" constructor. 
      */
-    public Element_defaults()
+    public Element_defaults() throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException
     {
         // set() clones its argument, so sharing one static empty array across instances does not
         // link them.
@@ -339,7 +341,7 @@ public class Element_defaults extends Element
     //  "ONE ARG" CONSTRUCT 
 
     @User
-    public Element_defaults(Element_v... argument)
+    public Element_defaults(Element_v... argument) throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException
     {
         super(name);
         initAttrs();

@@ -1,5 +1,7 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -45,7 +47,7 @@ public class Element_desc extends Element
      * The Element_text objects themselves are shared, not copied.
      */
     @User
-    public Element_desc(Element_text... elems_1_text) {
+    public Element_desc(Element_text... elems_1_text) throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException {
         super(name);
         // Runs before set. The anonymous subclass built in parse(SAXEventStream, ...) overrides
         // initAttrs(), so this call takes the parsed attributes there.
@@ -69,7 +71,7 @@ public class Element_desc extends Element
         this(extractElement(cm), ext, listener);
     }
 
-    public Element_desc() {
+    public Element_desc() throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException {
         // The typed empty array selects the Element_text... constructor, so the empty content
         // still passes through set and checkPlus.
         this(ZERO_CONSTRUCTOR_ARG);
@@ -125,7 +127,7 @@ public class Element_desc extends Element
     }
 
     static Element_desc decode(DecodingInputStream __strm, Extension __ext)
-            throws IOException {
+            throws IOException, TdomContentException, TdomAttributeException {
         return new Element_desc(decodePlus(Element_text.getDecodeClosure(),
                 __strm, __ext, Element_text.class));
     }
@@ -194,11 +196,11 @@ public class Element_desc extends Element
         return new Element_desc(cm, ext, listener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_desc, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_desc, Element, Extension, TDOMException> getParseClosure() {
         // Created lazily without synchronization. The closure has no fields, so an instance made
         // twice by racing threads behaves the same.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_desc, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_desc, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_desc newInstance(ContentMapping cm, Extension ext,
@@ -216,15 +218,15 @@ public class Element_desc extends Element
         return parseClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_desc, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_desc, Element, Extension, TDOMException> parseClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_desc, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_desc, Extension, TdomAttributeException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_desc, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_desc, Extension, TdomAttributeException>() {
 
                 @Override
                 public Element_desc newInstance(
-                        DecodingInputStream inputStream, Extension ext) throws IOException {
+                        DecodingInputStream inputStream, Extension ext) throws IOException, TdomContentException, TdomAttributeException {
                     return decode(inputStream, ext);
                 }
             };
@@ -232,7 +234,7 @@ public class Element_desc extends Element
         return decodeClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_desc, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_desc, Extension, TdomAttributeException> decodeClosure;
 
     /**
      * Does nothing, since this element has no attributes.

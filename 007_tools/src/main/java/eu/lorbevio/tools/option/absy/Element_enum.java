@@ -1,5 +1,8 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeMissingException;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -51,7 +54,7 @@ public class Element_enum extends Element
     private Attr_default attr_default = Attr_default.unspecified;
 
     @User
-    public Element_enum() {
+    public Element_enum() throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException {
         super(name);
         // Runs before checkRequiredAttrs. The anonymous subclass built in parse(SAXEventStream,
         // ...) overrides initAttrs(), so name then comes from the parsed attributes.
@@ -136,7 +139,7 @@ public class Element_enum extends Element
     }
 
     static Element_enum decode(DecodingInputStream __strm, Extension __ext)
-            throws IOException {
+            throws IOException, TdomContentException, TdomAttributeException {
         return new Element_enum();
     }
 
@@ -198,9 +201,9 @@ public class Element_enum extends Element
         return new Element_enum(cm, ext, listener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_enum, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_enum, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_enum, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_enum, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_enum newInstance(ContentMapping cm, Extension ext,
@@ -218,15 +221,15 @@ public class Element_enum extends Element
         return parseClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_enum, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_enum, Element, Extension, TDOMException> parseClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_enum, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_enum, Extension, TdomAttributeException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_enum, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_enum, Extension, TdomAttributeException>() {
 
                 @Override
                 public Element_enum newInstance(
-                        DecodingInputStream inputStream, Extension ext) throws IOException {
+                        DecodingInputStream inputStream, Extension ext) throws IOException, TdomContentException, TdomAttributeException {
                     return decode(inputStream, ext);
                 }
             };
@@ -234,7 +237,7 @@ public class Element_enum extends Element
         return decodeClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_enum, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_enum, Extension, TdomAttributeException> decodeClosure;
 
     @Override
     protected void initAttrs(Attributes tdomAttributes) {
@@ -407,7 +410,7 @@ public class Element_enum extends Element
      */
     @User
     public static class Attr_name extends NmTokenAttribute
-            implements Visitable<Visitor>, Matchable<Matcher> {
+            implements Visitable<Visitor>, Matchable<BaseMatcher> {
 
         /**
          * XML namespace name of this attribute.
@@ -434,16 +437,15 @@ public class Element_enum extends Element
         }
 
         @Override
-        public void identify(Matcher m) {
+        public void identify(BaseMatcher m) {
             m.action(this);
         }
 
         @Override
-        public void checkRequired() throws TDOMException {
+        public void checkRequired() throws TdomAttributeMissingException {
             // An attribute with no value fails here, and the message names the attribute.
             if (!this.isSpecified()) {
-                throw new TDOMException(
-                        "missing required attribute: " + this.getNamespaceName());
+                throw new TdomAttributeMissingException(null, this);
             }
         }
 
@@ -500,7 +502,7 @@ public class Element_enum extends Element
      */
     @User
     public static class Attr_default extends NmTokenAttribute
-            implements Visitable<Visitor>, Matchable<Matcher>, ImpliedAttribute {
+            implements Visitable<Visitor>, Matchable<BaseMatcher>, ImpliedAttribute {
 
         /**
          * XML namespace name of this attribute.
@@ -527,7 +529,7 @@ public class Element_enum extends Element
         }
 
         @Override
-        public void identify(Matcher m) {
+        public void identify(BaseMatcher m) {
             m.action(this);
         }
 

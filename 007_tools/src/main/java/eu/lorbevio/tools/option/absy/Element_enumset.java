@@ -1,5 +1,8 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeMissingException;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -34,7 +37,7 @@ Matchable<BaseMatcher> {
      */
     @eu.lorbevio.tools.tdom.doclet.User
     public static class Attr_default extends eu.lorbevio.tools.tdom.runtime.NmTokensAttribute
-    implements Visitable<Visitor>, Matchable<Matcher>,
+    implements Visitable<Visitor>, Matchable<BaseMatcher>,
     eu.lorbevio.tools.tdom.runtime.ImpliedAttribute {
 
         @eu.lorbevio.tools.tdom.doclet.User
@@ -76,7 +79,7 @@ Matchable<BaseMatcher> {
             visitor.visit(this);
         }
         @Override
-        public void identify(Matcher matcher) {
+        public void identify(BaseMatcher matcher) {
             matcher.action(this);
         }
 
@@ -128,7 +131,7 @@ Matchable<BaseMatcher> {
      */
     @eu.lorbevio.tools.tdom.doclet.User
     public static class Attr_name extends eu.lorbevio.tools.tdom.runtime.NmTokenAttribute
-    implements Visitable<Visitor>, Matchable<Matcher> {
+    implements Visitable<Visitor>, Matchable<BaseMatcher> {
 
         @eu.lorbevio.tools.tdom.doclet.User
         public static final NamespaceName name =
@@ -158,16 +161,16 @@ Matchable<BaseMatcher> {
             visitor.visit(this);
         }
         @Override
-        public void identify(Matcher matcher) {
+        public void identify(BaseMatcher matcher) {
             matcher.action(this);
         }
 
         @Override
-        public void checkRequired() throws TDOMException
+        public void checkRequired() throws TdomAttributeMissingException
         {
             // Only the specified state is tested; any specified value passes.
             if (!isSpecified())
-            { throw new TDOMException("missing required attribute: " + getNamespaceName()); }
+            { throw new TdomAttributeMissingException(null, this); }
         }
 
         @eu.lorbevio.tools.tdom.doclet.User
@@ -247,7 +250,7 @@ Matchable<BaseMatcher> {
      * so the failure is rethrown wrapped in TDOMRequiredException, with the tag added.
      */
     @eu.lorbevio.tools.tdom.doclet.User
-    public Element_enumset()
+    public Element_enumset() throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException
     {
         super(name);
         initAttrs();
@@ -332,7 +335,7 @@ Matchable<BaseMatcher> {
 
     @SuppressWarnings("unused")
     static Element_enumset decode( DecodingInputStream in, Extension extension )
-    throws IOException
+    throws IOException, TdomContentException, TdomAttributeException
     {
         Element_enumset result = new Element_enumset();
         return result;
@@ -394,14 +397,14 @@ Matchable<BaseMatcher> {
      * Generates a value containing a closure to call one of the parsing methods
      */
 
-    private static TypedContent.ParsingConstructor<? extends Element_enumset, Element, Extension> parseClosure = null ;
+    private static TypedContent.ParsingConstructor<? extends Element_enumset, Element, Extension, TDOMException> parseClosure = null ;
 
-    static TypedContent.ParsingConstructor<? extends Element_enumset, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_enumset, Element, Extension, TDOMException> getParseClosure()
     {
         // The closure is built on the first call, and the same instance is returned after that.
         if(parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_enumset, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_enumset, Element, Extension, TDOMException>()
             {
                 @Override public Element_enumset newInstance(ContentMapping root, Extension extension,
                                                     TypedNode.ParseListener<Element> parseListener)
@@ -422,17 +425,17 @@ Matchable<BaseMatcher> {
      * Generates a value containing a closure to call the decoding method
      */
 
-    private static TypedContent.DecodingConstructor<? extends Element_enumset, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_enumset, Extension, TdomAttributeException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_enumset, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_enumset, Extension, TdomAttributeException> getDecodeClosure()
     {
         // Built on the first call and reused afterwards.
         if(decodeClosure==null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_enumset, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_enumset, Extension, TdomAttributeException>()
             {
                 @Override public Element_enumset newInstance(DecodingInputStream decodingInputStream,
-                                                    Extension extension) throws IOException
+                                                    Extension extension) throws IOException, TdomContentException, TdomAttributeException
                 { return Element_enumset.decode(decodingInputStream, extension); }
             };
         }

@@ -1,5 +1,7 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -33,7 +35,7 @@ Matchable<BaseMatcher> {
      */
     @eu.lorbevio.tools.tdom.doclet.User
     public static class Attr_default extends eu.lorbevio.tools.tdom.runtime.NmTokenAttribute
-    implements Visitable<Visitor>, Matchable<Matcher>,
+    implements Visitable<Visitor>, Matchable<BaseMatcher>,
     eu.lorbevio.tools.tdom.runtime.ImpliedAttribute {
 
         @eu.lorbevio.tools.tdom.doclet.User
@@ -67,7 +69,7 @@ Matchable<BaseMatcher> {
             visitor.visit(this);
         }
         @Override
-        public void identify(Matcher matcher) {
+        public void identify(BaseMatcher matcher) {
             matcher.action(this);
         }
 
@@ -156,7 +158,7 @@ Matchable<BaseMatcher> {
      * nothing is checked afterwards.
      */
     @eu.lorbevio.tools.tdom.doclet.User
-    public Element_float()
+    public Element_float() throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException
     {
         super(name);
         initAttrs();
@@ -227,7 +229,7 @@ Matchable<BaseMatcher> {
 
     @SuppressWarnings("unused")
     static Element_float decode( DecodingInputStream in, Extension extension )
-    throws IOException
+    throws IOException, TdomContentException, TdomAttributeException
     {
         Element_float result = new Element_float();
         return result;
@@ -279,14 +281,14 @@ Matchable<BaseMatcher> {
      * Generates a value containing a closure to call one of the parsing methods
      */
 
-    private static TypedContent.ParsingConstructor<? extends Element_float, Element, Extension> parseClosure = null ;
+    private static TypedContent.ParsingConstructor<? extends Element_float, Element, Extension, TDOMException> parseClosure = null ;
 
-    static TypedContent.ParsingConstructor<? extends Element_float, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_float, Element, Extension, TDOMException> getParseClosure()
     {
         // The closure is built on the first call, and the same instance is returned after that.
         if(parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_float, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_float, Element, Extension, TDOMException>()
             {
                 @Override public Element_float newInstance(ContentMapping root, Extension extension,
                                                     TypedNode.ParseListener<Element> parseListener)
@@ -307,17 +309,17 @@ Matchable<BaseMatcher> {
      * Generates a value containing a closure to call the decoding method
      */
 
-    private static TypedContent.DecodingConstructor<? extends Element_float, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_float, Extension, TdomAttributeException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_float, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_float, Extension, TdomAttributeException> getDecodeClosure()
     {
         // Built on the first call and reused afterwards.
         if(decodeClosure==null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_float, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_float, Extension, TdomAttributeException>()
             {
                 @Override public Element_float newInstance(DecodingInputStream decodingInputStream,
-                                                    Extension extension) throws IOException
+                                                    Extension extension) throws IOException, TdomContentException, TdomAttributeException
                 { return Element_float.decode(decodingInputStream, extension); }
             };
         }

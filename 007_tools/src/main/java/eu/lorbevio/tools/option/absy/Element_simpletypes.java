@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -63,26 +64,25 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 	public static abstract class Choice_1 extends TypedChoice<Extension> implements Visitable<eu.lorbevio.tools.option.absy.Visitor>,
 		Matchable<eu.lorbevio.tools.option.absy.BaseMatcher> {
 
-		private static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension, TdomAttributeException> parseClosure;
+		private static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension, TDOMException> parseClosure;
 
 		/**
 		 * Built on the first call and reused after that. Both newInstance variants only forward to
 		 * the static parse overloads of this class.
 		 */
-		static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension, TdomAttributeException> getParseClosure() {
+		static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension, TDOMException> getParseClosure() {
 			if (parseClosure == null) {
-				parseClosure = new TypedContent.ParsingConstructor<Choice_1, Element, Extension, TdomAttributeException>() {
+				parseClosure = new TypedContent.ParsingConstructor<Choice_1, Element, Extension, TDOMException>() {
 					@Override
 					public Choice_1 newInstance(ContentMapping mapping, Extension value, TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException,
-							TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(mapping, value, parseListener);
 					}
 
 					@Override
 					public Choice_1 newInstance(SAXEventStream eventStream, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomXmlException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(eventStream, value, parseListener);
 					}
 				};
@@ -182,7 +182,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		 */
 		public static Choice_1 parse(SAXEventStream eventStream, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomXmlException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			if (Choice_1_Alt_9.lookahead(eventStream, value, false)) {
 				return Choice_1_Alt_9.parse(eventStream, value, parseListener);
 			}
@@ -219,7 +219,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		 */
 		static Choice_1 parse(ContentMapping mapping, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			switch (mapping.getIndex()) {
 
 				case Choice_1_Alt_1.ALT_INDEX:
@@ -257,7 +257,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		 */
 		static Choice_1[] parseStar(SAXEventStream eventStream, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomXmlException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			ArrayList<Choice_1> result = new ArrayList<Choice_1>();
 			while (lookahead(eventStream, value, false)) {
 				result.add(parse(eventStream, value, parseListener));
@@ -271,7 +271,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		 */
 		static Choice_1[] parsePlus(SAXEventStream eventStream, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomXmlException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			ArrayList<Choice_1> result = new ArrayList<Choice_1>();
 			do {
 				result.add(parse(eventStream, value, parseListener));
@@ -285,7 +285,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		 */
 		static Choice_1 parseOptional(SAXEventStream eventStream, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomXmlException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			if (lookahead(eventStream, value, false)) {
 				return parse(eventStream, value, parseListener);
 			}
@@ -347,7 +347,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		 * message is the name of the next element, or "(end of content)" when the iterator is
 		 * empty.
 		 */
-		static Choice_1 semiparse(LookaheadIterator<? extends Element> eventStream) throws TdomContentException {
+		static Choice_1 semiparse(LookaheadIterator<? extends Element> eventStream) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			if (Choice_1_Alt_9.lookahead(eventStream, false)) {
 				return Choice_1_Alt_9.semiparse(eventStream);
 			}
@@ -383,7 +383,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		 * Zero or more alternatives taken from the element list. It stops at the first element
 		 * that matches none of them.
 		 */
-		static Choice_1[] semiparseStar(LookaheadIterator<? extends Element> eventStream) throws TdomContentException {
+		static Choice_1[] semiparseStar(LookaheadIterator<? extends Element> eventStream) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			ArrayList<Choice_1> result = new ArrayList<Choice_1>();
 			while (lookahead(eventStream, false)) {
 				result.add(semiparse(eventStream));
@@ -395,7 +395,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		 * Takes at least one alternative. An empty or non-matching list throws from the first
 		 * semiparse.
 		 */
-		static Choice_1[] semiparsePlus(LookaheadIterator<? extends Element> eventStream) throws TdomContentException {
+		static Choice_1[] semiparsePlus(LookaheadIterator<? extends Element> eventStream) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			ArrayList<Choice_1> result = new ArrayList<Choice_1>();
 			do {
 				result.add(semiparse(eventStream));
@@ -408,7 +408,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		 */
 		@Opt
 		static Choice_1 semiparseOptional(LookaheadIterator<? extends Element> eventStream)
-			throws TdomContentException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			if (lookahead(eventStream, false)) {
 				return semiparse(eventStream);
 			}
@@ -661,22 +661,22 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		 */
 		public static final int ALT_INDEX = 0;
 
-		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension, TdomAttributeException> parseClosure;
+		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension, TDOMException> parseClosure;
 
-		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension, TdomAttributeException> getParseClosure() {
+		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension, TDOMException> getParseClosure() {
 			if (parseClosure == null) {
-				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_1, Element, Extension, TdomAttributeException>() {
+				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_1, Element, Extension, TDOMException>() {
 					@Override
 					public Choice_1_Alt_1 newInstance(ContentMapping mapping, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(mapping, value, parseListener);
 					}
 
 					@Override
 					public Choice_1_Alt_1 newInstance(SAXEventStream eventStream, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomXmlException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(eventStream, value, parseListener);
 					}
 				};
@@ -715,7 +715,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		 * and does not go through set or checkStrict.
 		 */
 		Choice_1_Alt_1(ContentMapping mapping, Extension value, TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException, TdomAttributeException {
 			super(ALT_INDEX);
 			int i = 0;
 			elem_1_int = Element_int.parse(mapping, value, parseListener);
@@ -740,13 +740,13 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static Choice_1_Alt_1 parse(SAXEventStream eventStream, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomXmlException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_int elem_1_int = Element_int.parse(eventStream, value, parseListener);
 			return new Choice_1_Alt_1(elem_1_int);
 		}
 
 		static Choice_1_Alt_1 parse(ContentMapping mapping, Extension value, TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			// The cast holds only when the mapping's index is 0. An index for another alternative
 			// raises ClassCastException. An unknown index passes the null from Choice_1.parse
 			// through.
@@ -768,7 +768,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 			return false;
 		}
 
-		static Choice_1_Alt_1 semiparse(LookaheadIterator<? extends Element> eventStream) throws TdomContentException {
+		static Choice_1_Alt_1 semiparse(LookaheadIterator<? extends Element> eventStream) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_int elem_1_int = Element_int.semiparse(eventStream);
 			return new Choice_1_Alt_1(elem_1_int);
 		}
@@ -846,22 +846,22 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static final int ALT_INDEX = 1;
 
-		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension, TdomAttributeException> parseClosure;
+		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension, TDOMException> parseClosure;
 
-		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension, TdomAttributeException> getParseClosure() {
+		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension, TDOMException> getParseClosure() {
 			if (parseClosure == null) {
-				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2, Element, Extension, TdomAttributeException>() {
+				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2, Element, Extension, TDOMException>() {
 					@Override
 					public Choice_1_Alt_2 newInstance(ContentMapping mapping, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(mapping, value, parseListener);
 					}
 
 					@Override
 					public Choice_1_Alt_2 newInstance(SAXEventStream eventStream, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomXmlException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(eventStream, value, parseListener);
 					}
 				};
@@ -893,7 +893,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		}
 
 		Choice_1_Alt_2(ContentMapping mapping, Extension value, TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException, TdomAttributeException {
 			super(ALT_INDEX);
 			int i = 0;
 			elem_1_float = Element_float.parse(mapping, value, parseListener);
@@ -915,14 +915,14 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static Choice_1_Alt_2 parse(SAXEventStream eventStream, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomXmlException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_float elem_1_float = Element_float.parse(eventStream, value, parseListener);
 			return new Choice_1_Alt_2(elem_1_float);
 		}
 
 		static Choice_1_Alt_2 parse(ContentMapping mapping, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			// The cast holds only when the mapping's index is 1. A different known index raises
 			// ClassCastException.
 			Choice_1_Alt_2 result = (Choice_1_Alt_2) Choice_1.parse(mapping, value, parseListener);
@@ -943,7 +943,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 			return false;
 		}
 
-		static Choice_1_Alt_2 semiparse(LookaheadIterator<? extends Element> eventStream) throws TdomContentException {
+		static Choice_1_Alt_2 semiparse(LookaheadIterator<? extends Element> eventStream) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_float elem_1_float = Element_float.semiparse(eventStream);
 			return new Choice_1_Alt_2(elem_1_float);
 		}
@@ -1010,22 +1010,22 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static final int ALT_INDEX = 2;
 
-		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_3, Element, Extension, TdomAttributeException> parseClosure;
+		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_3, Element, Extension, TDOMException> parseClosure;
 
-		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_3, Element, Extension, TdomAttributeException> getParseClosure() {
+		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_3, Element, Extension, TDOMException> getParseClosure() {
 			if (parseClosure == null) {
-				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_3, Element, Extension, TdomAttributeException>() {
+				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_3, Element, Extension, TDOMException>() {
 					@Override
 					public Choice_1_Alt_3 newInstance(ContentMapping mapping, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(mapping, value, parseListener);
 					}
 
 					@Override
 					public Choice_1_Alt_3 newInstance(SAXEventStream eventStream, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomXmlException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(eventStream, value, parseListener);
 					}
 				};
@@ -1057,7 +1057,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		}
 
 		Choice_1_Alt_3(ContentMapping mapping, Extension value, TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException, TdomAttributeException {
 			super(ALT_INDEX);
 			int i = 0;
 			elem_1_bool = Element_bool.parse(mapping, value, parseListener);
@@ -1079,14 +1079,14 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static Choice_1_Alt_3 parse(SAXEventStream eventStream, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomXmlException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_bool elem_1_bool = Element_bool.parse(eventStream, value, parseListener);
 			return new Choice_1_Alt_3(elem_1_bool);
 		}
 
 		static Choice_1_Alt_3 parse(ContentMapping mapping, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			// The cast holds only when the mapping's index is 2.
 			Choice_1_Alt_3 result = (Choice_1_Alt_3) Choice_1.parse(mapping, value, parseListener);
 			return result;
@@ -1106,7 +1106,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 			return false;
 		}
 
-		static Choice_1_Alt_3 semiparse(LookaheadIterator<? extends Element> eventStream) throws TdomContentException {
+		static Choice_1_Alt_3 semiparse(LookaheadIterator<? extends Element> eventStream) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_bool elem_1_bool = Element_bool.semiparse(eventStream);
 			return new Choice_1_Alt_3(elem_1_bool);
 		}
@@ -1172,22 +1172,22 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static final int ALT_INDEX = 3;
 
-		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_4, Element, Extension, TdomAttributeException> parseClosure;
+		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_4, Element, Extension, TDOMException> parseClosure;
 
-		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_4, Element, Extension, TdomAttributeException> getParseClosure() {
+		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_4, Element, Extension, TDOMException> getParseClosure() {
 			if (parseClosure == null) {
-				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_4, Element, Extension, TdomAttributeException>() {
+				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_4, Element, Extension, TDOMException>() {
 					@Override
 					public Choice_1_Alt_4 newInstance(ContentMapping mapping, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(mapping, value, parseListener);
 					}
 
 					@Override
 					public Choice_1_Alt_4 newInstance(SAXEventStream eventStream, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomXmlException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(eventStream, value, parseListener);
 					}
 				};
@@ -1219,7 +1219,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		}
 
 		Choice_1_Alt_4(ContentMapping mapping, Extension value, TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException, TdomAttributeException {
 			super(ALT_INDEX);
 			int i = 0;
 			elem_1_char = Element_char.parse(mapping, value, parseListener);
@@ -1241,14 +1241,14 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static Choice_1_Alt_4 parse(SAXEventStream eventStream, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomXmlException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_char elem_1_char = Element_char.parse(eventStream, value, parseListener);
 			return new Choice_1_Alt_4(elem_1_char);
 		}
 
 		static Choice_1_Alt_4 parse(ContentMapping mapping, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			// The cast holds only when the mapping's index is 3.
 			Choice_1_Alt_4 result = (Choice_1_Alt_4) Choice_1.parse(mapping, value, parseListener);
 			return result;
@@ -1268,7 +1268,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 			return false;
 		}
 
-		static Choice_1_Alt_4 semiparse(LookaheadIterator<? extends Element> eventStream) throws TdomContentException {
+		static Choice_1_Alt_4 semiparse(LookaheadIterator<? extends Element> eventStream) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_char elem_1_char = Element_char.semiparse(eventStream);
 			return new Choice_1_Alt_4(elem_1_char);
 		}
@@ -1334,22 +1334,22 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static final int ALT_INDEX = 4;
 
-		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_5, Element, Extension, TdomAttributeException> parseClosure;
+		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_5, Element, Extension, TDOMException> parseClosure;
 
-		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_5, Element, Extension, TdomAttributeException> getParseClosure() {
+		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_5, Element, Extension, TDOMException> getParseClosure() {
 			if (parseClosure == null) {
-				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_5, Element, Extension, TdomAttributeException>() {
+				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_5, Element, Extension, TDOMException>() {
 					@Override
 					public Choice_1_Alt_5 newInstance(ContentMapping mapping, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(mapping, value, parseListener);
 					}
 
 					@Override
 					public Choice_1_Alt_5 newInstance(SAXEventStream eventStream, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomXmlException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(eventStream, value, parseListener);
 					}
 				};
@@ -1381,7 +1381,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		}
 
 		Choice_1_Alt_5(ContentMapping mapping, Extension value, TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException, TdomAttributeException {
 			super(ALT_INDEX);
 			int i = 0;
 			elem_1_string = Element_string.parse(mapping, value, parseListener);
@@ -1403,14 +1403,14 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static Choice_1_Alt_5 parse(SAXEventStream eventStream, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomXmlException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_string elem_1_string = Element_string.parse(eventStream, value, parseListener);
 			return new Choice_1_Alt_5(elem_1_string);
 		}
 
 		static Choice_1_Alt_5 parse(ContentMapping mapping, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			// The cast holds only when the mapping's index is 4.
 			Choice_1_Alt_5 result = (Choice_1_Alt_5) Choice_1.parse(mapping, value, parseListener);
 			return result;
@@ -1430,7 +1430,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 			return false;
 		}
 
-		static Choice_1_Alt_5 semiparse(LookaheadIterator<? extends Element> eventStream) throws TdomContentException {
+		static Choice_1_Alt_5 semiparse(LookaheadIterator<? extends Element> eventStream) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_string elem_1_string = Element_string.semiparse(eventStream);
 			return new Choice_1_Alt_5(elem_1_string);
 		}
@@ -1496,22 +1496,22 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static final int ALT_INDEX = 5;
 
-		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_6, Element, Extension, TdomAttributeException> parseClosure;
+		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_6, Element, Extension, TDOMException> parseClosure;
 
-		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_6, Element, Extension, TdomAttributeException> getParseClosure() {
+		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_6, Element, Extension, TDOMException> getParseClosure() {
 			if (parseClosure == null) {
-				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_6, Element, Extension, TdomAttributeException>() {
+				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_6, Element, Extension, TDOMException>() {
 					@Override
 					public Choice_1_Alt_6 newInstance(ContentMapping mapping, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(mapping, value, parseListener);
 					}
 
 					@Override
 					public Choice_1_Alt_6 newInstance(SAXEventStream eventStream, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomXmlException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(eventStream, value, parseListener);
 					}
 				};
@@ -1543,7 +1543,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		}
 
 		Choice_1_Alt_6(ContentMapping mapping, Extension value, TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException, TdomAttributeException {
 			super(ALT_INDEX);
 			int i = 0;
 			elem_1_uri = Element_uri.parse(mapping, value, parseListener);
@@ -1565,14 +1565,14 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static Choice_1_Alt_6 parse(SAXEventStream eventStream, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomXmlException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_uri elem_1_uri = Element_uri.parse(eventStream, value, parseListener);
 			return new Choice_1_Alt_6(elem_1_uri);
 		}
 
 		static Choice_1_Alt_6 parse(ContentMapping mapping, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			// The cast holds only when the mapping's index is 5.
 			Choice_1_Alt_6 result = (Choice_1_Alt_6) Choice_1.parse(mapping, value, parseListener);
 			return result;
@@ -1592,7 +1592,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 			return false;
 		}
 
-		static Choice_1_Alt_6 semiparse(LookaheadIterator<? extends Element> eventStream) throws TdomContentException {
+		static Choice_1_Alt_6 semiparse(LookaheadIterator<? extends Element> eventStream) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_uri elem_1_uri = Element_uri.semiparse(eventStream);
 			return new Choice_1_Alt_6(elem_1_uri);
 		}
@@ -1658,22 +1658,22 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static final int ALT_INDEX = 6;
 
-		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_7, Element, Extension, TdomAttributeException> parseClosure;
+		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_7, Element, Extension, TDOMException> parseClosure;
 
-		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_7, Element, Extension, TdomAttributeException> getParseClosure() {
+		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_7, Element, Extension, TDOMException> getParseClosure() {
 			if (parseClosure == null) {
-				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_7, Element, Extension, TdomAttributeException>() {
+				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_7, Element, Extension, TDOMException>() {
 					@Override
 					public Choice_1_Alt_7 newInstance(ContentMapping mapping, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(mapping, value, parseListener);
 					}
 
 					@Override
 					public Choice_1_Alt_7 newInstance(SAXEventStream eventStream, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomXmlException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(eventStream, value, parseListener);
 					}
 				};
@@ -1705,7 +1705,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		}
 
 		Choice_1_Alt_7(ContentMapping mapping, Extension value, TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException, TdomAttributeException {
 			super(ALT_INDEX);
 			int i = 0;
 			elem_1_enum = Element_enum.parse(mapping, value, parseListener);
@@ -1727,14 +1727,14 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static Choice_1_Alt_7 parse(SAXEventStream eventStream, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomXmlException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_enum elem_1_enum = Element_enum.parse(eventStream, value, parseListener);
 			return new Choice_1_Alt_7(elem_1_enum);
 		}
 
 		static Choice_1_Alt_7 parse(ContentMapping mapping, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			// The cast holds only when the mapping's index is 6.
 			Choice_1_Alt_7 result = (Choice_1_Alt_7) Choice_1.parse(mapping, value, parseListener);
 			return result;
@@ -1754,7 +1754,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 			return false;
 		}
 
-		static Choice_1_Alt_7 semiparse(LookaheadIterator<? extends Element> eventStream) throws TdomContentException {
+		static Choice_1_Alt_7 semiparse(LookaheadIterator<? extends Element> eventStream) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_enum elem_1_enum = Element_enum.semiparse(eventStream);
 			return new Choice_1_Alt_7(elem_1_enum);
 		}
@@ -1820,22 +1820,22 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static final int ALT_INDEX = 7;
 
-		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_8, Element, Extension, TdomAttributeException> parseClosure;
+		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_8, Element, Extension, TDOMException> parseClosure;
 
-		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_8, Element, Extension, TdomAttributeException> getParseClosure() {
+		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_8, Element, Extension, TDOMException> getParseClosure() {
 			if (parseClosure == null) {
-				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_8, Element, Extension, TdomAttributeException>() {
+				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_8, Element, Extension, TDOMException>() {
 					@Override
 					public Choice_1_Alt_8 newInstance(ContentMapping mapping, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(mapping, value, parseListener);
 					}
 
 					@Override
 					public Choice_1_Alt_8 newInstance(SAXEventStream eventStream, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomXmlException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(eventStream, value, parseListener);
 					}
 				};
@@ -1867,7 +1867,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		}
 
 		Choice_1_Alt_8(ContentMapping mapping, Extension value, TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException, TdomAttributeException {
 			super(ALT_INDEX);
 			int i = 0;
 			elem_1_enumset = Element_enumset.parse(mapping, value, parseListener);
@@ -1889,14 +1889,14 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static Choice_1_Alt_8 parse(SAXEventStream eventStream, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomXmlException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_enumset elem_1_enumset = Element_enumset.parse(eventStream, value, parseListener);
 			return new Choice_1_Alt_8(elem_1_enumset);
 		}
 
 		static Choice_1_Alt_8 parse(ContentMapping mapping, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			// The cast holds only when the mapping's index is 7.
 			Choice_1_Alt_8 result = (Choice_1_Alt_8) Choice_1.parse(mapping, value, parseListener);
 			return result;
@@ -1916,7 +1916,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 			return false;
 		}
 
-		static Choice_1_Alt_8 semiparse(LookaheadIterator<? extends Element> eventStream) throws TdomContentException {
+		static Choice_1_Alt_8 semiparse(LookaheadIterator<? extends Element> eventStream) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_enumset elem_1_enumset = Element_enumset.semiparse(eventStream);
 			return new Choice_1_Alt_8(elem_1_enumset);
 		}
@@ -1983,22 +1983,22 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static final int ALT_INDEX = 8;
 
-		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_9, Element, Extension, TdomAttributeException> parseClosure;
+		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_9, Element, Extension, TDOMException> parseClosure;
 
-		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_9, Element, Extension, TdomAttributeException> getParseClosure() {
+		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_9, Element, Extension, TDOMException> getParseClosure() {
 			if (parseClosure == null) {
-				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_9, Element, Extension, TdomAttributeException>() {
+				parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_9, Element, Extension, TDOMException>() {
 					@Override
 					public Choice_1_Alt_9 newInstance(ContentMapping mapping, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(mapping, value, parseListener);
 					}
 
 					@Override
 					public Choice_1_Alt_9 newInstance(SAXEventStream eventStream, Extension value,
 						TypedNode.ParseListener<Element> parseListener)
-						throws TdomContentException, TdomXmlException, TdomAttributeException {
+						throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 						return parse(eventStream, value, parseListener);
 					}
 				};
@@ -2030,7 +2030,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 		}
 
 		Choice_1_Alt_9(ContentMapping mapping, Extension value, TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException, TdomAttributeException {
 			super(ALT_INDEX);
 			int i = 0;
 			elem_1_action = Element_action.parse(mapping, value, parseListener);
@@ -2052,14 +2052,14 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 		public static Choice_1_Alt_9 parse(SAXEventStream eventStream, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomXmlException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_action elem_1_action = Element_action.parse(eventStream, value, parseListener);
 			return new Choice_1_Alt_9(elem_1_action);
 		}
 
 		static Choice_1_Alt_9 parse(ContentMapping mapping, Extension value,
 			TypedNode.ParseListener<Element> parseListener)
-			throws TdomContentException, TdomAttributeException {
+			throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			// The cast holds only when the mapping's index is 8.
 			Choice_1_Alt_9 result = (Choice_1_Alt_9) Choice_1.parse(mapping, value, parseListener);
 			return result;
@@ -2079,7 +2079,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 			return false;
 		}
 
-		static Choice_1_Alt_9 semiparse(LookaheadIterator<? extends Element> eventStream) throws TdomContentException {
+		static Choice_1_Alt_9 semiparse(LookaheadIterator<? extends Element> eventStream) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 			Element_action elem_1_action = Element_action.semiparse(eventStream);
 			return new Choice_1_Alt_9(elem_1_action);
 		}
@@ -2148,22 +2148,22 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 	 */
 	public static final NamespaceName name = new NamespaceName("http://lorbevio.eu/doctypes/option", "", "simpletypes");
 
-	private static TypedContent.ParsingConstructor<? extends Element_simpletypes, Element, Extension, TdomAttributeException> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_simpletypes, Element, Extension, TDOMException> parseClosure;
 
-	static TypedContent.ParsingConstructor<? extends Element_simpletypes, Element, Extension, TdomAttributeException> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_simpletypes, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_simpletypes, Element, Extension, TdomAttributeException>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_simpletypes, Element, Extension, TDOMException>() {
 				@Override
 				public Element_simpletypes newInstance(ContentMapping mapping, Extension value,
 					TypedNode.ParseListener<Element> parseListener)
-					throws TdomContentException, TdomAttributeException {
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 					return parse(mapping, value, parseListener);
 				}
 
 				@Override
 				public Element_simpletypes newInstance(SAXEventStream eventStream, Extension value,
 					TypedNode.ParseListener<Element> parseListener)
-					throws TdomContentException, TdomXmlException, TdomAttributeException {
+					throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 					return parse(eventStream, value, parseListener);
 				}
 			};
@@ -2216,7 +2216,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 	@SafeVarargs
 	@User
 	public Element_simpletypes(@Opt Attributes attrs, Element... content)
-		throws TdomContentException {
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException {
 		super(name);
 		// With null attrs neither initAttrs variant is called.
 		if (attrs != null) {
@@ -2237,7 +2237,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 	 */
 	@SafeVarargs
 	@User
-	public Element_simpletypes(Element... content) throws TdomContentException {
+	public Element_simpletypes(Element... content) throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException {
 		// Passes null attrs, so no attribute hook runs.
 		this(null, content);
 	}
@@ -2265,7 +2265,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 	 * Builds from a DOM node. The content mapping for the child nodes comes from DTD.dtd.
 	 */
 	private Element_simpletypes(org.w3c.dom.Element node, Extension value, TypedNode.ParseListener<Element> parseListener)
-		throws TdomContentException,
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException,
 			TdomAttributeException {
 		super(node);
 
@@ -2277,7 +2277,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 
 	static Element_simpletypes parse(org.w3c.dom.Element node, Extension value,
 		TypedNode.ParseListener<Element> parseListener)
-		throws TdomContentException, TdomAttributeException {
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		return new Element_simpletypes(node, value, parseListener);
 	}
 
@@ -2286,14 +2286,14 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 	 * node to the constructor above.
 	 */
 	Element_simpletypes(ContentMapping mapping, Extension value, TypedNode.ParseListener<Element> parseListener)
-		throws TdomContentException,
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException, TdomContentException,
 			TdomAttributeException {
 		this(extractElement(mapping), value, parseListener);
 	}
 
 	static Element_simpletypes parse(ContentMapping mapping, Extension value,
 		TypedNode.ParseListener<Element> parseListener)
-		throws TdomContentException, TdomAttributeException {
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		return new Element_simpletypes(mapping, value, parseListener);
 	}
 
@@ -2303,7 +2303,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 	 */
 	public static Element_simpletypes parse(SAXEventStream eventStream, Extension value,
 		final TypedNode.ParseListener<Element> parseListener)
-		throws TdomContentException, TdomXmlException, TdomAttributeException {
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		// Taken before the start tag is consumed, so the location begins at the start tag.
 		final Location sl = eventStream.getLocation();
 		final Attributes attrs = matchStartElement(eventStream, name);
@@ -2342,7 +2342,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 	 */
 	static Element_simpletypes[] parseStar(SAXEventStream eventStream, Extension value,
 		TypedNode.ParseListener<Element> parseListener)
-		throws TdomContentException, TdomXmlException, TdomAttributeException {
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		ArrayList<Element_simpletypes> result = new ArrayList<Element_simpletypes>();
 		while (lookahead(eventStream, value, false)) {
 			result.add(parse(eventStream, value, parseListener));
@@ -2355,7 +2355,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 	 */
 	static Element_simpletypes[] parsePlus(SAXEventStream eventStream, Extension value,
 		TypedNode.ParseListener<Element> parseListener)
-		throws TdomContentException, TdomXmlException, TdomAttributeException {
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		ArrayList<Element_simpletypes> result = new ArrayList<Element_simpletypes>();
 		do {
 			result.add(parse(eventStream, value, parseListener));
@@ -2368,7 +2368,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 	 */
 	static Element_simpletypes parseOptional(SAXEventStream eventStream, Extension value,
 		TypedNode.ParseListener<Element> parseListener)
-		throws TdomContentException, TdomXmlException, TdomAttributeException {
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		if (lookahead(eventStream, value, false)) {
 			return parse(eventStream, value, parseListener);
 		}
@@ -2392,7 +2392,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 	 * TdomContentEndException, and any other element throws TdomContentException with that
 	 * element's name.
 	 */
-	static Element_simpletypes semiparse(LookaheadIterator<? extends Element> content) throws TdomContentException {
+	static Element_simpletypes semiparse(LookaheadIterator<? extends Element> content) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		if (!content.hasNext()) {
 			throw new TdomContentEndException(null);
 		}
@@ -2409,7 +2409,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 	 * Zero or more consecutive simpletypes elements taken from the list.
 	 */
 	static Element_simpletypes[] semiparseStar(LookaheadIterator<? extends Element> content)
-		throws TdomContentException {
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		ArrayList<Element_simpletypes> result = new ArrayList<Element_simpletypes>();
 		while (lookahead(content, false)) {
 			result.add(semiparse(content));
@@ -2421,7 +2421,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 	 * At least one. An empty list throws from the first semiparse.
 	 */
 	static Element_simpletypes[] semiparsePlus(LookaheadIterator<? extends Element> content)
-		throws TdomContentException {
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		ArrayList<Element_simpletypes> result = new ArrayList<Element_simpletypes>();
 		do {
 			result.add(semiparse(content));
@@ -2434,7 +2434,7 @@ public class Element_simpletypes extends eu.lorbevio.tools.option.absy.Element i
 	 */
 	@Opt
 	static Element_simpletypes semiparseOptional(LookaheadIterator<? extends Element> content)
-		throws TdomContentException {
+		throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 		if (lookahead(content, false)) {
 			return semiparse(content);
 		}

@@ -1,5 +1,8 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeMissingException;
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -51,7 +54,7 @@ public class Element_text extends Element implements TypedElement.PCDataContaine
       @User
       public static final Element.UnmixedContent[] EMPTY_CONTENT = new Element.UnmixedContent[] { };
       private static  ContentFactory factory;
-      private static class ContentFactory extends TypedElement.MixedContentFactory<Element.UnmixedContent,Element,Extension>
+      private static class ContentFactory extends TypedElement.MixedContentFactory<Element.UnmixedContent,Element,Extension, TdomContentException>
       {
           ContentFactory() { super(true); }
           public Element.UnmixedContent createContent(String s) { return new Element.UnmixedContent(s); }
@@ -62,10 +65,10 @@ public class Element_text extends Element implements TypedElement.PCDataContaine
           /**
            * Never filled in this class, since there are no child element types to parse or decode.
            */
-          private static final ArrayList<TypedContent.ParsingConstructor<?, Element,Extension>> parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element,Extension>>();
-          public TypedContent.ParsingConstructor<?, Element,Extension> getParseClosure(final int index) { return parseClosures.get(index); }
-          private static final ArrayList<TypedContent.DecodingConstructor<?,Extension>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?,Extension>>();
-          public TypedContent.DecodingConstructor<?,Extension> getDecodeClosure(final int index) { return decodeClosures.get(index); }
+          private static final ArrayList<TypedContent.ParsingConstructor<?, Element,Extension, TdomContentException>> parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element,Extension, TdomContentException>>();
+          public TypedContent.ParsingConstructor<?, Element,Extension, TdomContentException> getParseClosure(final int index) { return parseClosures.get(index); }
+          private static final ArrayList<TypedContent.DecodingConstructor<?,Extension, TdomContentException>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?,Extension, TdomContentException>>();
+          public TypedContent.DecodingConstructor<?,Extension, TdomContentException> getDecodeClosure(final int index) { return decodeClosures.get(index); }
       }
 
       public static final String TAG_NAME = "text";
@@ -82,13 +85,13 @@ public class Element_text extends Element implements TypedElement.PCDataContaine
       static final String prefix = "";
       static final String localName = "text";
       public static final NamespaceName name = new NamespaceName(namespaceURI,prefix,localName);
-      private static TypedContent.ParsingConstructor<? extends Element_text,Element,Extension> parseClosure;
-      private static TypedContent.DecodingConstructor<? extends Element_text,Extension> decodeClosure;
+      private static TypedContent.ParsingConstructor<? extends Element_text,Element,Extension, TDOMException> parseClosure;
+      private static TypedContent.DecodingConstructor<? extends Element_text,Extension, TdomAttributeException> decodeClosure;
       /***************************************************************************************************************
        * Constructs the element from its content.
        */
       @User
-      public Element_text ( Element.UnmixedContent... content )
+      public Element_text ( Element.UnmixedContent... content ) throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException
       {
           super(name);
           // A null varargs array makes Arrays.asList throw NullPointerException.
@@ -139,7 +142,7 @@ public class Element_text extends Element implements TypedElement.PCDataContaine
        * Constructs the element from a single text.
        */
       @User
-      public Element_text ( String content )
+      public Element_text ( String content ) throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException
       {
           // The string becomes the only content item.
           this(new Element.UnmixedContent(content));
@@ -183,7 +186,7 @@ public class Element_text extends Element implements TypedElement.PCDataContaine
        * Constructs an element with empty content.
        */
       @User
-      public Element_text () { this(EMPTY_CONTENT); }
+      public Element_text () throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException { this(EMPTY_CONTENT); }
 
       /***************************************************************************************************************
        * Empty implementation for override by user
@@ -208,7 +211,7 @@ public class Element_text extends Element implements TypedElement.PCDataContaine
           encodeMixed(stream,extension,content.size(),content.iterator());
       }
 
-      static Element_text decode (final DecodingInputStream stream, final Extension extension) throws IOException
+      static Element_text decode (final DecodingInputStream stream, final Extension extension) throws IOException, TdomContentException, TdomAttributeException
       {
           return new Element_text((Element.UnmixedContent[])decodeMixed(factory(),stream,extension,Element.UnmixedContent.class,-1));
       }
@@ -283,7 +286,7 @@ public class Element_text extends Element implements TypedElement.PCDataContaine
      * The attribute type
      */
     @User
-    public static class Attr_lang extends NmTokenAttribute implements Visitable<Visitor>, Matchable<Matcher>
+    public static class Attr_lang extends NmTokenAttribute implements Visitable<Visitor>, Matchable<BaseMatcher>
     {
         @User
         public static final NamespaceName name = new NamespaceName("","","lang");
@@ -308,13 +311,13 @@ public class Element_text extends Element implements TypedElement.PCDataContaine
         @Override
         public void host(Visitor visitor) { visitor.visit(this); }
         @Override
-        public void identify(Matcher matcher) { matcher.action(this); }
+        public void identify(BaseMatcher matcher) { matcher.action(this); }
         @Override
-        public void checkRequired() throws TDOMException
+        public void checkRequired() throws TdomAttributeMissingException
         {
             // Throws only when no value was given; isOptional is false, so an element without lang
             // fails the checks in the constructors.
-            if (! isSpecified()) throw new TDOMException("missing required attribute: " +getNamespaceName());
+            if (! isSpecified()) throw new TdomAttributeMissingException(null, this);
         }
         @User
         public static Attr_lang from (final org.w3c.dom.Element element)
@@ -413,11 +416,11 @@ public class Element_text extends Element implements TypedElement.PCDataContaine
         return new Element_text(mapping,parseContext,listener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_text,Element,Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_text,Element,Extension, TDOMException> getParseClosure()
     {
         if (parseClosure==null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_text,Element,Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_text,Element,Extension, TDOMException>()
                 {
                     @Override
                     public Element_text newInstance(final ContentMapping mapping, final Extension parseContext, final TypedNode.ParseListener<eu.lorbevio.tools.option.absy.Element> listener)
@@ -437,15 +440,15 @@ public class Element_text extends Element implements TypedElement.PCDataContaine
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_text,Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_text,Extension, TdomAttributeException> getDecodeClosure()
     {
         if (decodeClosure==null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_text,Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_text,Extension, TdomAttributeException>()
                 {
                     @Override
                     public Element_text newInstance(final DecodingInputStream stream, final Extension decodeContext)
-                            throws IOException
+                            throws IOException, TdomContentException, TdomAttributeException
                     {
                         return decode(stream,decodeContext);
                     }

@@ -1,5 +1,7 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -51,7 +53,7 @@ public class Element_uri
     @User
     public static class Attr_default
         extends CDataAttribute
-        implements Visitable<Visitor>, Matchable<Matcher>, ImpliedAttribute
+        implements Visitable<Visitor>, Matchable<BaseMatcher>, ImpliedAttribute
     {
         @User
         public static final NamespaceName name = new NamespaceName("", "",
@@ -90,7 +92,7 @@ public class Element_uri
             visitor.visit(this);
         }
 
-        public void identify(Matcher matcher)
+        public void identify(BaseMatcher matcher)
         {
             matcher.action(this);
         }
@@ -180,7 +182,7 @@ public class Element_uri
     // Constructors
     //
     @User
-    public Element_uri()
+    public Element_uri() throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException
     {
         super(name);
         // Runs the overridable attribute hook before set(). The anonymous subclass in
@@ -263,7 +265,7 @@ public class Element_uri
 
     @SuppressWarnings("unused")
     static Element_uri decode(DecodingInputStream inp, Extension extension)
-        throws IOException
+        throws IOException, TdomContentException, TdomAttributeException
     {
         // Decoding reads nothing from the stream and ignores it, so the attribute never appears in
         // the decoded result.
@@ -333,17 +335,17 @@ public class Element_uri
 
     // provide closures for all parsing methods
 
-    private static TypedContent.ParsingConstructor<? extends Element_uri, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_uri, Element, Extension, TDOMException> parseClosure = null;
 
     /**
      * Lazily created and not synchronized. Concurrent first calls may each build a closure, but
      * any one of them works the same way.
      */
-    static TypedContent.ParsingConstructor<? extends Element_uri, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_uri, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_uri, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_uri, Element, Extension, TDOMException>()
             {
                 public Element_uri newInstance(ContentMapping m,
                         Extension extension,
@@ -365,17 +367,17 @@ public class Element_uri
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_uri, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_uri, Extension, TdomAttributeException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_uri, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_uri, Extension, TdomAttributeException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_uri, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_uri, Extension, TdomAttributeException>()
             {
                 public Element_uri newInstance(DecodingInputStream inp,
                         Extension extension)
-                    throws IOException
+                    throws IOException, TdomContentException, TdomAttributeException
                 {
                     return decode(inp, extension);
                 }

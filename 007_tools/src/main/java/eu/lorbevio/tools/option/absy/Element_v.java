@@ -1,5 +1,7 @@
 package eu.lorbevio.tools.option.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomAttributeException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -45,17 +47,17 @@ public class Element_v
 
     private static class ContentFactory
         extends
-        TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension>
+        TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension, TdomContentException>
     {
         /**
          * These lists stay empty because "v" allows no child elements. Any index lookup would
          * therefore throw.
          */
         @SuppressWarnings("unchecked")
-        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>();
+        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>> parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>>();
 
         @SuppressWarnings("unchecked")
-        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension>>();
+        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>>();
 
         /**
          * The true flag permits character data, which is the only content "v" accepts.
@@ -84,14 +86,14 @@ public class Element_v
         }
 
         @Override
-        public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(
+        public TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException> getParseClosure(
                 int index)
         {
             return parseClosures.get(index);
         }
 
         @Override
-        public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int index)
+        public TypedContent.DecodingConstructor<?, Extension, TdomContentException> getDecodeClosure(int index)
         {
             return decodeClosures.get(index);
         }
@@ -126,14 +128,14 @@ public class Element_v
     //
 
     @User
-    public Element_v()
+    public Element_v() throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException
     {
         // Builds an element with empty content, which still passes through initAttrs() and set().
         this(EMPTY_CONTENT);
     }
 
     @User
-    public Element_v(Element.UnmixedContent... content)
+    public Element_v(Element.UnmixedContent... content) throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException
     {
         super(name);
         this.content.addAll(Arrays.asList(content));
@@ -142,7 +144,7 @@ public class Element_v
     }
 
     @User
-    public Element_v(String content)
+    public Element_v(String content) throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException
     {
         // Wraps the string as a single text entry. For example, new Element_v("x") holds exactly
         // one UnmixedContent.
@@ -220,7 +222,7 @@ public class Element_v
     }
 
     static Element_v decode(DecodingInputStream inp, Extension extension)
-        throws IOException
+        throws IOException, TdomContentException, TdomAttributeException
     {
         // The -1 leaves the entry count to the stream instead of fixing it in advance.
         return new Element_v(decodeMixed(factory(), inp, extension,
@@ -306,13 +308,13 @@ public class Element_v
 
     // provide closures for all parsing methods
 
-    private static TypedContent.ParsingConstructor<? extends Element_v, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_v, Element, Extension, TDOMException> parseClosure = null;
 
-    static TypedContent.ParsingConstructor<? extends Element_v, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_v, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_v, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_v, Element, Extension, TDOMException>()
             {
                 public Element_v newInstance(ContentMapping m,
                         Extension extension,
@@ -334,17 +336,17 @@ public class Element_v
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_v, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_v, Extension, TdomAttributeException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_v, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_v, Extension, TdomAttributeException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_v, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_v, Extension, TdomAttributeException>()
             {
                 public Element_v newInstance(DecodingInputStream inp,
                         Extension extension)
-                    throws IOException
+                    throws IOException, TdomContentException, TdomAttributeException
                 {
                     return decode(inp, extension);
                 }

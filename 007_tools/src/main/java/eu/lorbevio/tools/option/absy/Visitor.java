@@ -344,6 +344,34 @@ public class Visitor
         visit(arg.readAttr_option());
     }
 
+    @User public void visit(Element_rat arg)
+    {
+    }
+
+    @User public void visit(Element_writable arg)
+    {
+    }
+
+    @User public void visit(Element_isMeta arg)
+    {
+    }
+
+    @User public void visit(Element_noGui arg)
+    {
+    }
+
+    @User public void visit(Element_dirOnly arg)
+    {
+    }
+
+    @User public void visit(Element_notDir arg)
+    {
+    }
+
+    @User public void visit(Element_enumSetContains arg)
+    {
+    }
+
     /**
      * Choice_1 is only a static type. host is expected to dispatch to the matching Choice_1_Alt
      * overload, whereas visit(arg) would resolve back to this method. The same holds for every

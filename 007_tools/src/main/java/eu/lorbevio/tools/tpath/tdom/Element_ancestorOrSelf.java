@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -36,9 +37,9 @@ public class Element_ancestorOrSelf extends Element_axisName
     public static final NamespaceName name = new NamespaceName("ancestorOrSelf");
 
 
-    private static TypedContent.ParsingConstructor<? extends Element_ancestorOrSelf, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_ancestorOrSelf, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_ancestorOrSelf, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_ancestorOrSelf, Extension, TdomContentException> decodeClosure;
 
     @Override
     public final int getTagIndex() {
@@ -104,7 +105,7 @@ public Element_ancestorOrSelf(TypedSubstantial<Extension>... ________children)
     }
 
     static Element_ancestorOrSelf decode(DecodingInputStream in, Extension ext)
-            throws IOException {
+            throws IOException, TdomContentException {
         // Consumes no bytes from the stream, mirroring encode.
         return new Element_ancestorOrSelf();
     }
@@ -132,11 +133,11 @@ public Element_ancestorOrSelf(TypedSubstantial<Extension>... ________children)
         return new Element_ancestorOrSelf(content, ext, parseListener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_ancestorOrSelf, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_ancestorOrSelf, Element, Extension, TDOMException> getParseClosure() {
         // singleton class
         if (null == parseClosure) {
             parseClosure = new TypedContent.ParsingConstructor<Element_ancestorOrSelf,
-                    Element, Extension>() {
+                    Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_ancestorOrSelf newInstance(ContentMapping content,
@@ -156,15 +157,15 @@ public Element_ancestorOrSelf(TypedSubstantial<Extension>... ________children)
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_ancestorOrSelf, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_ancestorOrSelf, Extension, TdomContentException> getDecodeClosure() {
         // singleton class
         if (null == decodeClosure) {
             // Created on the first call and reused by all later calls.
-            decodeClosure = new TypedContent.DecodingConstructor<Element_ancestorOrSelf, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_ancestorOrSelf, Extension, TdomContentException>() {
 
                 @Override
                 public Element_ancestorOrSelf newInstance(DecodingInputStream in,
-                                                          Extension ext) throws IOException {
+                                                          Extension ext) throws IOException, TdomContentException {
                     return decode(in, ext);
                 }
             };

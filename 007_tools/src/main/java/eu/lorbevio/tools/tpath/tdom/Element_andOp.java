@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -62,8 +63,8 @@ public class Element_andOp extends
   static final String localName = "";
   public static final NamespaceName name = new NamespaceName(TAG_NAME);
 
-  private static TypedContent.ParsingConstructor<? extends Element_andOp, Element, Extension> parseClosure;
-  private static TypedContent.DecodingConstructor<? extends Element_andOp, Extension> decodeClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_andOp, Element, Extension, TDOMException> parseClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_andOp, Extension, TdomContentException> decodeClosure;
 
 
   public Element_andOp () {
@@ -118,7 +119,7 @@ public class Element_andOp extends
   }
 
 
-  /* package-private */ static Element_andOp decode (DecodingInputStream eos, Extension ext) throws IOException {
+  /* package-private */ static Element_andOp decode (DecodingInputStream eos, Extension ext) throws IOException, TdomContentException {
     // Nothing is read from the stream, matching encode, which writes nothing; the two must change
     // together if content is ever added.
     return new Element_andOp();
@@ -154,13 +155,13 @@ public class Element_andOp extends
   }
 
 
-  /* package-private */ static TypedContent.ParsingConstructor<? extends Element_andOp, Element, Extension> getParseClosure ()
+  /* package-private */ static TypedContent.ParsingConstructor<? extends Element_andOp, Element, Extension, TDOMException> getParseClosure ()
   {
     // Lazily created and cached; the check and assignment are not synchronised, so concurrent
     // first calls may each build a closure, and any one of them is equivalent.
     if (parseClosure == null) {
       parseClosure =
-        new TypedContent.ParsingConstructor<Element_andOp, Element, Extension> () {
+        new TypedContent.ParsingConstructor<Element_andOp, Element, Extension, TDOMException> () {
           @Override
           public Element_andOp newInstance (
                                             ContentMapping mapper,
@@ -183,14 +184,14 @@ public class Element_andOp extends
   }
 
 
-  /* package-private */ static TypedContent.DecodingConstructor<? extends Element_andOp, Extension> getDecodeClosure ()
+  /* package-private */ static TypedContent.DecodingConstructor<? extends Element_andOp, Extension, TdomContentException> getDecodeClosure ()
   {
     // Cached on first use like parseClosure, with the same unsynchronised initialisation.
     if (decodeClosure == null) {
       decodeClosure =
-        new TypedContent.DecodingConstructor<Element_andOp, Extension> () {
+        new TypedContent.DecodingConstructor<Element_andOp, Extension, TdomContentException> () {
           @Override
-          public Element_andOp newInstance (DecodingInputStream eos, Extension ext) throws IOException {
+          public Element_andOp newInstance (DecodingInputStream eos, Extension ext) throws IOException, TdomContentException {
             return Element_andOp.decode(eos, ext);
           }
         };

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -62,8 +63,8 @@ public class Element_attribute extends
   static final String localName = "";
   public static final NamespaceName name = new NamespaceName(TAG_NAME);
 
-  private static TypedContent.ParsingConstructor<? extends Element_attribute, Element, Extension> parseClosure;
-  private static TypedContent.DecodingConstructor<? extends Element_attribute, Extension> decodeClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_attribute, Element, Extension, TDOMException> parseClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_attribute, Extension, TdomContentException> decodeClosure;
 
 
   public Element_attribute () {
@@ -118,7 +119,7 @@ public class Element_attribute extends
   }
 
 
-  /* package-private */ static Element_attribute decode (DecodingInputStream eos, Extension ext) throws IOException {
+  /* package-private */ static Element_attribute decode (DecodingInputStream eos, Extension ext) throws IOException, TdomContentException {
     // Reads nothing, mirroring encode, which writes nothing; keep both in step if the element ever
     // gains content.
     return new Element_attribute();
@@ -154,13 +155,13 @@ public class Element_attribute extends
   }
 
 
-  /* package-private */ static TypedContent.ParsingConstructor<? extends Element_attribute, Element, Extension> getParseClosure ()
+  /* package-private */ static TypedContent.ParsingConstructor<? extends Element_attribute, Element, Extension, TDOMException> getParseClosure ()
   {
     // Created on first request and reused afterwards; the initialisation is unsynchronised but
     // harmless, since any built closure behaves the same.
     if (parseClosure == null) {
       parseClosure =
-        new TypedContent.ParsingConstructor<Element_attribute, Element, Extension> () {
+        new TypedContent.ParsingConstructor<Element_attribute, Element, Extension, TDOMException> () {
           @Override
           public Element_attribute newInstance (
                                                 ContentMapping mapper,
@@ -181,14 +182,14 @@ public class Element_attribute extends
   }
 
 
-  /* package-private */ static TypedContent.DecodingConstructor<? extends Element_attribute, Extension> getDecodeClosure ()
+  /* package-private */ static TypedContent.DecodingConstructor<? extends Element_attribute, Extension, TdomContentException> getDecodeClosure ()
   {
     // Same lazy, unsynchronised caching as parseClosure.
     if (decodeClosure == null) {
       decodeClosure =
-        new TypedContent.DecodingConstructor<Element_attribute, Extension> () {
+        new TypedContent.DecodingConstructor<Element_attribute, Extension, TdomContentException> () {
           @Override
-          public Element_attribute newInstance (DecodingInputStream eos, Extension ext) throws IOException {
+          public Element_attribute newInstance (DecodingInputStream eos, Extension ext) throws IOException, TdomContentException {
             return Element_attribute.decode(eos, ext);
           }
         };

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -64,14 +65,14 @@ public abstract class Element_axisName
 	private static TypedContent.ParsingConstructor <
 			? extends Element_axisName,
 			Element,
-			Extension > parseClosure = null;
+			Extension , TDOMException> parseClosure = null;
 
 
 	@SuppressWarnings ("unused")
 	static TypedContent.ParsingConstructor <
 			? extends Element_axisName,
 			Element,
-			Extension > getParseClosure ()
+			Extension , TDOMException> getParseClosure ()
 	{
 		// The closure is created lazily without synchronization. Concurrent first calls may each
 		// build one, and either serves, because the anonymous class holds no fields.
@@ -79,7 +80,7 @@ public abstract class Element_axisName
 			parseClosure = new TypedContent.ParsingConstructor <
 					Element_axisName,
 					Element,
-					Extension > ()
+					Extension , TDOMException> ()
 			{
 				public Element_axisName newInstance (ContentMapping mapping,
 						Extension context, TypedNode.ParseListener <
@@ -101,22 +102,22 @@ public abstract class Element_axisName
 
 	private static TypedContent.DecodingConstructor <
 			? extends Element_axisName,
-			Extension > decodeClosure = null;
+			Extension , TdomContentException> decodeClosure = null;
 
 
 	@SuppressWarnings ("unused")
 	static TypedContent.DecodingConstructor <
 			? extends Element_axisName,
-			Extension > getDecodeClosure ()
+			Extension , TdomContentException> getDecodeClosure ()
 	{
 		if (decodeClosure == null)
 			decodeClosure = new TypedContent.DecodingConstructor <
 					Element_axisName,
-					Extension > ()
+					Extension , TdomContentException> ()
 			{
 				public Element_axisName newInstance (
 						DecodingInputStream stream, Extension userData)
-						throws IOException
+						throws IOException, TdomContentException
 				{
 					return Element_axisName.decode (stream, userData);
 				}
@@ -440,7 +441,7 @@ public abstract class Element_axisName
 
 	@SuppressWarnings ("unused")
 	static Element_axisName decode (DecodingInputStream stream, Extension userData)
-			throws IOException
+			throws IOException, TdomContentException
 	{
 		// The int read first selects an entry of decodeTable, which builds the concrete subclass
 		// from the rest of the stream. It must match the index written when the node was encoded.

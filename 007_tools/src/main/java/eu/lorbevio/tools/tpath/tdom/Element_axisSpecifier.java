@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -59,14 +60,14 @@ public abstract class Element_axisSpecifier
 	private static TypedContent.ParsingConstructor <
 			? extends Element_axisSpecifier,
 			Element,
-			Extension > parseClosure = null;
+			Extension , TDOMException> parseClosure = null;
 
 
 	@SuppressWarnings ("unused")
 	static TypedContent.ParsingConstructor <
 			? extends Element_axisSpecifier,
 			Element,
-			Extension > getParseClosure ()
+			Extension , TDOMException> getParseClosure ()
 	{
 		// The closure is created lazily without synchronization. Concurrent first calls may each
 		// build one, and either serves, since the anonymous class holds no fields.
@@ -74,7 +75,7 @@ public abstract class Element_axisSpecifier
 			parseClosure = new TypedContent.ParsingConstructor <
 					Element_axisSpecifier,
 					Element,
-					Extension > ()
+					Extension , TDOMException> ()
 			{
 				public Element_axisSpecifier newInstance (ContentMapping mapping,
 						Extension context, TypedNode.ParseListener <
@@ -96,22 +97,22 @@ public abstract class Element_axisSpecifier
 
 	private static TypedContent.DecodingConstructor <
 			? extends Element_axisSpecifier,
-			Extension > decodeClosure = null;
+			Extension , TdomContentException> decodeClosure = null;
 
 
 	@SuppressWarnings ("unused")
 	static TypedContent.DecodingConstructor <
 			? extends Element_axisSpecifier,
-			Extension > getDecodeClosure ()
+			Extension , TdomContentException> getDecodeClosure ()
 	{
 		if (decodeClosure == null)
 			decodeClosure = new TypedContent.DecodingConstructor <
 					Element_axisSpecifier,
-					Extension > ()
+					Extension , TdomContentException> ()
 			{
 				public Element_axisSpecifier newInstance (
 						DecodingInputStream stream, Extension userData)
-						throws IOException
+						throws IOException, TdomContentException
 				{
 					return Element_axisSpecifier.decode (stream, userData);
 				}
@@ -305,7 +306,7 @@ public abstract class Element_axisSpecifier
 
 	@SuppressWarnings ("unused")
 	static Element_axisSpecifier decode (DecodingInputStream stream, Extension userData)
-			throws IOException
+			throws IOException, TdomContentException
 	{
 		// The leading int selects the decodeTable entry that builds the concrete subclass from the
 		// rest of the stream.

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -146,7 +147,7 @@ class Element_child extends Element_axisName implements Visitable<Visitor>, Matc
    *          the extensions context (ignored in most cases)
    * @throws IOException
    */
-  static Element_child decode(DecodingInputStream stream, Extension x) throws IOException {
+  static Element_child decode(DecodingInputStream stream, Extension x) throws IOException, TdomContentException {
     // no content to be decoded
     return new Element_child();
   }
@@ -170,11 +171,11 @@ class Element_child extends Element_axisName implements Visitable<Visitor>, Matc
 
   /* parsing */
 
-  private static TypedContent.ParsingConstructor<? extends Element_child, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_child, Element, Extension, TDOMException> parseClosure;
   /**
    * Both closures are created on first request and then reused. Access is not synchronised.
    */
-  private static TypedContent.DecodingConstructor<? extends Element_child, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_child, Extension, TdomContentException> decodeClosure;
 
   static Element_child parse(org.w3c.dom.Element e, Extension x, TypedNode.ParseListener<Element> onParse) throws TDOMException {
     return new Element_child(e, x, onParse);
@@ -187,9 +188,9 @@ class Element_child extends Element_axisName implements Visitable<Visitor>, Matc
   /**
    * The adapter routes each input kind to the matching static parse overload.
    */
-  static TypedContent.ParsingConstructor<? extends Element_child, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_child, Element, Extension, TDOMException> getParseClosure() {
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_child, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_child, Element, Extension, TDOMException>() {
         @Override
         public Element_child newInstance(ContentMapping src, Extension x, TypedNode.ParseListener<Element> onParse) throws TDOMException {
           return Element_child.parse(src, x, onParse);
@@ -206,11 +207,11 @@ class Element_child extends Element_axisName implements Visitable<Visitor>, Matc
   /**
    * Decoding needs no stream data because encode writes none for this element.
    */
-  static TypedContent.DecodingConstructor<? extends Element_child, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_child, Extension, TdomContentException> getDecodeClosure() {
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_child, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_child, Extension, TdomContentException>() {
         @Override
-        public Element_child newInstance(DecodingInputStream in, Extension x) throws IOException {
+        public Element_child newInstance(DecodingInputStream in, Extension x) throws IOException, TdomContentException {
           return Element_child.decode(in, x);
         }
       };

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -146,7 +147,7 @@ class Element_comment extends Element_nodeType implements Visitable<Visitor>, Ma
    *          the extensions context (ignored in most cases)
    * @throws IOException
    */
-  static Element_comment decode(DecodingInputStream stream, Extension x) throws IOException {
+  static Element_comment decode(DecodingInputStream stream, Extension x) throws IOException, TdomContentException {
     // no content to be decoded
     return new Element_comment();
   }
@@ -170,11 +171,11 @@ class Element_comment extends Element_nodeType implements Visitable<Visitor>, Ma
 
   /* parsing */
 
-  private static TypedContent.ParsingConstructor<? extends Element_comment, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_comment, Element, Extension, TDOMException> parseClosure;
   /**
    * Both closures are built lazily on first request and cached without synchronisation.
    */
-  private static TypedContent.DecodingConstructor<? extends Element_comment, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_comment, Extension, TdomContentException> decodeClosure;
 
   static Element_comment parse(org.w3c.dom.Element e, Extension x, TypedNode.ParseListener<Element> onParse) throws TDOMException {
     return new Element_comment(e, x, onParse);
@@ -187,9 +188,9 @@ class Element_comment extends Element_nodeType implements Visitable<Visitor>, Ma
   /**
    * Each input kind is forwarded to the matching static parse overload.
    */
-  static TypedContent.ParsingConstructor<? extends Element_comment, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_comment, Element, Extension, TDOMException> getParseClosure() {
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_comment, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_comment, Element, Extension, TDOMException>() {
         @Override
         public Element_comment newInstance(ContentMapping src, Extension x, TypedNode.ParseListener<Element> onParse) throws TDOMException {
           return Element_comment.parse(src, x, onParse);
@@ -206,11 +207,11 @@ class Element_comment extends Element_nodeType implements Visitable<Visitor>, Ma
   /**
    * Decoding reads nothing because encode writes nothing; the two must stay in step.
    */
-  static TypedContent.DecodingConstructor<? extends Element_comment, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_comment, Extension, TdomContentException> getDecodeClosure() {
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_comment, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_comment, Extension, TdomContentException>() {
         @Override
-        public Element_comment newInstance(DecodingInputStream in, Extension x) throws IOException {
+        public Element_comment newInstance(DecodingInputStream in, Extension x) throws IOException, TdomContentException {
           return Element_comment.decode(in, x);
         }
       };

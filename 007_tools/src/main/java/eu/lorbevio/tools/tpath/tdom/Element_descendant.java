@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -153,7 +154,7 @@ public class Element_descendant extends eu.lorbevio.tools.tpath.tdom.Element_axi
     static Element_descendant decode(
             final eu.lorbevio.tools.tdom.runtime.DecodingInputStream source,
             final eu.lorbevio.tools.tpath.tdom.Extension context)
-            throws IOException {
+            throws IOException, TdomContentException {
         // Matches encode, which writes nothing. Decoding therefore consumes no bytes and leaves
         // the stream where the next element begins.
         return new Element_descendant();
@@ -198,9 +199,9 @@ public class Element_descendant extends eu.lorbevio.tools.tpath.tdom.Element_axi
      * twice under concurrent first calls yields equivalent objects.
      */
     @SuppressWarnings("unchecked")
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendant, eu.lorbevio.tools.tpath.tdom.Element, eu.lorbevio.tools.tpath.tdom.Extension> getParseClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendant, eu.lorbevio.tools.tpath.tdom.Element, eu.lorbevio.tools.tpath.tdom.Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<eu.lorbevio.tools.tpath.tdom.Element_descendant, eu.lorbevio.tools.tpath.tdom.Element, eu.lorbevio.tools.tpath.tdom.Extension>() {
+            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<eu.lorbevio.tools.tpath.tdom.Element_descendant, eu.lorbevio.tools.tpath.tdom.Element, eu.lorbevio.tools.tpath.tdom.Extension, TDOMException>() {
 
                 @Override
                 public eu.lorbevio.tools.tpath.tdom.Element_descendant newInstance(
@@ -225,21 +226,21 @@ public class Element_descendant extends eu.lorbevio.tools.tpath.tdom.Element_axi
         return parseClosure;
     }
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendant, eu.lorbevio.tools.tpath.tdom.Element, eu.lorbevio.tools.tpath.tdom.Extension> parseClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendant, eu.lorbevio.tools.tpath.tdom.Element, eu.lorbevio.tools.tpath.tdom.Extension, TDOMException> parseClosure;
 
     /**
      * Lazily built and reused like the parse closure. It ignores its input, because decode reads
      * nothing.
      */
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendant, eu.lorbevio.tools.tpath.tdom.Extension> getDecodeClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendant, eu.lorbevio.tools.tpath.tdom.Extension, TdomContentException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<eu.lorbevio.tools.tpath.tdom.Element_descendant, eu.lorbevio.tools.tpath.tdom.Extension>() {
+            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<eu.lorbevio.tools.tpath.tdom.Element_descendant, eu.lorbevio.tools.tpath.tdom.Extension, TdomContentException>() {
 
                 @Override
                 public eu.lorbevio.tools.tpath.tdom.Element_descendant newInstance(
                         final eu.lorbevio.tools.tdom.runtime.DecodingInputStream input,
                         final eu.lorbevio.tools.tpath.tdom.Extension context)
-                        throws IOException {
+                        throws IOException, TdomContentException {
                     return Element_descendant.decode(input, context);
                 }
             };
@@ -247,7 +248,7 @@ public class Element_descendant extends eu.lorbevio.tools.tpath.tdom.Element_axi
         return decodeClosure;
     }
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendant, eu.lorbevio.tools.tpath.tdom.Extension> decodeClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendant, eu.lorbevio.tools.tpath.tdom.Extension, TdomContentException> decodeClosure;
 
     /**
      * Leaves any supplied attributes unread, since the element declares none. Callers passing

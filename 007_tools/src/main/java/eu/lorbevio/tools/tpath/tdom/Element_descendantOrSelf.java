@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -153,7 +154,7 @@ public class Element_descendantOrSelf extends eu.lorbevio.tools.tpath.tdom.Eleme
     static Element_descendantOrSelf decode(
             final eu.lorbevio.tools.tdom.runtime.DecodingInputStream source,
             final eu.lorbevio.tools.tpath.tdom.Extension context)
-            throws IOException {
+            throws IOException, TdomContentException {
         // Reads nothing, matching encode, which writes nothing. The stream position stays
         // unchanged.
         return new Element_descendantOrSelf();
@@ -198,9 +199,9 @@ public class Element_descendantOrSelf extends eu.lorbevio.tools.tpath.tdom.Eleme
      * identically.
      */
     @SuppressWarnings("unchecked")
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendantOrSelf, eu.lorbevio.tools.tpath.tdom.Element, eu.lorbevio.tools.tpath.tdom.Extension> getParseClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendantOrSelf, eu.lorbevio.tools.tpath.tdom.Element, eu.lorbevio.tools.tpath.tdom.Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<eu.lorbevio.tools.tpath.tdom.Element_descendantOrSelf, eu.lorbevio.tools.tpath.tdom.Element, eu.lorbevio.tools.tpath.tdom.Extension>() {
+            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<eu.lorbevio.tools.tpath.tdom.Element_descendantOrSelf, eu.lorbevio.tools.tpath.tdom.Element, eu.lorbevio.tools.tpath.tdom.Extension, TDOMException>() {
 
                 @Override
                 public eu.lorbevio.tools.tpath.tdom.Element_descendantOrSelf newInstance(
@@ -225,20 +226,20 @@ public class Element_descendantOrSelf extends eu.lorbevio.tools.tpath.tdom.Eleme
         return parseClosure;
     }
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendantOrSelf, eu.lorbevio.tools.tpath.tdom.Element, eu.lorbevio.tools.tpath.tdom.Extension> parseClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendantOrSelf, eu.lorbevio.tools.tpath.tdom.Element, eu.lorbevio.tools.tpath.tdom.Extension, TDOMException> parseClosure;
 
     /**
      * Lazily cached like the parse closure. decode ignores the stream.
      */
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendantOrSelf, eu.lorbevio.tools.tpath.tdom.Extension> getDecodeClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendantOrSelf, eu.lorbevio.tools.tpath.tdom.Extension, TdomContentException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<eu.lorbevio.tools.tpath.tdom.Element_descendantOrSelf, eu.lorbevio.tools.tpath.tdom.Extension>() {
+            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<eu.lorbevio.tools.tpath.tdom.Element_descendantOrSelf, eu.lorbevio.tools.tpath.tdom.Extension, TdomContentException>() {
 
                 @Override
                 public eu.lorbevio.tools.tpath.tdom.Element_descendantOrSelf newInstance(
                         final eu.lorbevio.tools.tdom.runtime.DecodingInputStream input,
                         final eu.lorbevio.tools.tpath.tdom.Extension context)
-                        throws IOException {
+                        throws IOException, TdomContentException {
                     return Element_descendantOrSelf.decode(input, context);
                 }
             };
@@ -246,7 +247,7 @@ public class Element_descendantOrSelf extends eu.lorbevio.tools.tpath.tdom.Eleme
         return decodeClosure;
     }
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendantOrSelf, eu.lorbevio.tools.tpath.tdom.Extension> decodeClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends eu.lorbevio.tools.tpath.tdom.Element_descendantOrSelf, eu.lorbevio.tools.tpath.tdom.Extension, TdomContentException> decodeClosure;
 
     /**
      * Supplied attributes are silently dropped, as none are declared for this element.

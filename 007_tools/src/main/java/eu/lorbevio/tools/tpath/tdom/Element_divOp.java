@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -58,9 +59,9 @@ public class Element_divOp extends Element_multiplicativeOp //
      */
     public static final NamespaceName name = new NamespaceName("divOp");
     /** Instance of a {@link TypedContent.ParsingConstructor} */
-    private static TypedContent.ParsingConstructor< ? extends Element_divOp, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor< ? extends Element_divOp, Element, Extension, TDOMException> parseClosure;
     /** Instance of a {@link TypedContent.DecodingConstructor} */
-    private static TypedContent.DecodingConstructor< ? extends Element_divOp, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor< ? extends Element_divOp, Extension, TdomContentException> decodeClosure;
 
 
     // ================ constructors declaration ================ //
@@ -153,7 +154,7 @@ public class Element_divOp extends Element_multiplicativeOp //
      */
     static Element_divOp decode(DecodingInputStream in, //
                                      Extension context //
-    ) throws IOException {
+    ) throws IOException, TdomContentException {
         // No bytes are consumed from the stream, which keeps it aligned with encode, which writes
         // none.
         final Element_divOp result = new Element_divOp();
@@ -196,11 +197,11 @@ public class Element_divOp extends Element_multiplicativeOp //
      * Lazily created and cached. Without synchronization two threads may each build one, which is
      * harmless because the closures hold no state.
      */
-    static TypedContent.ParsingConstructor< ? extends Element_divOp, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor< ? extends Element_divOp, Element, Extension, TDOMException> getParseClosure() {
         // lazy initialization
         if (parseClosure == null) { 
             parseClosure = //
-            new TypedContent.ParsingConstructor< Element_divOp, Element, Extension>() {
+            new TypedContent.ParsingConstructor< Element_divOp, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_divOp newInstance(ContentMapping src, 
@@ -229,16 +230,16 @@ public class Element_divOp extends Element_multiplicativeOp //
     /**
      * Same lazy caching as getParseClosure.
      */
-    static TypedContent.DecodingConstructor< ? extends Element_divOp, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor< ? extends Element_divOp, Extension, TdomContentException> getDecodeClosure() {
         // lazy initialization
         if (decodeClosure == null) { 
             decodeClosure = //
-            new TypedContent.DecodingConstructor< Element_divOp, Extension>() {
+            new TypedContent.DecodingConstructor< Element_divOp, Extension, TdomContentException>() {
 
                 @Override
                 public Element_divOp newInstance(DecodingInputStream src, 
                                                  Extension context //
-                ) throws IOException { 
+                ) throws IOException, TdomContentException { 
                     return decode(src, context);
                 }
 

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -57,9 +58,9 @@ public class Element_doubleSlash extends Element_separator //
      */
     public static final NamespaceName name = new NamespaceName("doubleSlash");
     /** Instance of a {@link TypedContent.ParsingConstructor} */
-    private static TypedContent.ParsingConstructor< ? extends Element_doubleSlash, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor< ? extends Element_doubleSlash, Element, Extension, TDOMException> parseClosure;
     /** Instance of a {@link TypedContent.DecodingConstructor} */
-    private static TypedContent.DecodingConstructor< ? extends Element_doubleSlash, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor< ? extends Element_doubleSlash, Extension, TdomContentException> decodeClosure;
 
 
     // ================ constructors declaration ================ //
@@ -147,7 +148,7 @@ public class Element_doubleSlash extends Element_separator //
      */
     static Element_doubleSlash decode(DecodingInputStream in, //
                                      Extension context //
-    ) throws IOException {
+    ) throws IOException, TdomContentException {
         // Consumes nothing, matching encode, which writes nothing.
         final Element_doubleSlash result = new Element_doubleSlash();
         return result;
@@ -189,11 +190,11 @@ public class Element_doubleSlash extends Element_separator //
      * Built on first use and then reused. An unsynchronized race only creates duplicate stateless
      * closures.
      */
-    static TypedContent.ParsingConstructor< ? extends Element_doubleSlash, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor< ? extends Element_doubleSlash, Element, Extension, TDOMException> getParseClosure() {
         // lazy initialization
         if (parseClosure == null) { 
             parseClosure = //
-            new TypedContent.ParsingConstructor< Element_doubleSlash, Element, Extension>() {
+            new TypedContent.ParsingConstructor< Element_doubleSlash, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_doubleSlash newInstance(ContentMapping src, 
@@ -221,16 +222,16 @@ public class Element_doubleSlash extends Element_separator //
     /**
      * Cached lazily, just like getParseClosure.
      */
-    static TypedContent.DecodingConstructor< ? extends Element_doubleSlash, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor< ? extends Element_doubleSlash, Extension, TdomContentException> getDecodeClosure() {
         // lazy initialization
         if (decodeClosure == null) { 
             decodeClosure = //
-            new TypedContent.DecodingConstructor< Element_doubleSlash, Extension>() {
+            new TypedContent.DecodingConstructor< Element_doubleSlash, Extension, TdomContentException>() {
 
                 @Override
                 public Element_doubleSlash newInstance(DecodingInputStream src, 
                                                  Extension context //
-                ) throws IOException { 
+                ) throws IOException, TdomContentException { 
                     // Always returns a fresh element without reading from the stream.
                     return Element_doubleSlash.decode(src, context);
                 }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -57,12 +58,12 @@ public class Element_eqOp extends Element_equalityOp implements Visitable<Visito
 	/**
 	 * Lazily created parsing closure.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_eqOp, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_eqOp, Element, Extension, TDOMException> parseClosure;
 
 	/**
 	 * Lazily created decoding closure.
 	 */
-	private static TypedContent.DecodingConstructor<? extends Element_eqOp, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_eqOp, Extension, TdomContentException> decodeClosure;
 
 	/**
 	 * This is public to allow direct instantiation!
@@ -186,7 +187,7 @@ public class Element_eqOp extends Element_equalityOp implements Visitable<Visito
 	 * @throws IOException
 	 */
 	static Element_eqOp decode(DecodingInputStream em, Extension extension)
-			throws IOException
+			throws IOException, TdomContentException
 	{
 		// encode writes nothing, so decode reads nothing. This keeps the stream position unchanged
 		// on both sides.
@@ -254,12 +255,12 @@ public class Element_eqOp extends Element_equalityOp implements Visitable<Visito
 	 * 
 	 * @return a factory closure.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_eqOp, Element, Extension> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_eqOp, Element, Extension, TDOMException> getParseClosure()
 	{
 		// Created on the first call and reused by later calls.
 		if (parseClosure == null)
 		{
-			parseClosure = new TypedContent.ParsingConstructor<Element_eqOp, Element, Extension>()
+			parseClosure = new TypedContent.ParsingConstructor<Element_eqOp, Element, Extension, TDOMException>()
 			{
 
 				@Override
@@ -291,16 +292,16 @@ public class Element_eqOp extends Element_equalityOp implements Visitable<Visito
 	 * 
 	 * @return a decoding closure.
 	 */
-	static TypedContent.DecodingConstructor<? extends Element_eqOp, Extension> getDecodeClosure()
+	static TypedContent.DecodingConstructor<? extends Element_eqOp, Extension, TdomContentException> getDecodeClosure()
 	{
 		if (decodeClosure == null)
 		{
-			decodeClosure = new TypedContent.DecodingConstructor<Element_eqOp, Extension>()
+			decodeClosure = new TypedContent.DecodingConstructor<Element_eqOp, Extension, TdomContentException>()
 			{
 
 				@Override
 				public Element_eqOp newInstance(DecodingInputStream em,
-						Extension extension) throws IOException
+						Extension extension) throws IOException, TdomContentException
 				{
 					return Element_eqOp.decode(em, extension);
 				}

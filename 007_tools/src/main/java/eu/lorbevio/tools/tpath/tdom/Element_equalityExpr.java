@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -97,7 +98,7 @@ public class Element_equalityExpr
         }
 
         static Seq_1 decode(DecodingInputStream dis, Extension ext)
-                throws IOException{
+                throws IOException, TdomContentException{
             // Java evaluates arguments from left to right, so the operator is read from the stream
             // before the operand, matching the order in encode.
             return new Seq_1(Element_equalityOp.decode(dis, ext),
@@ -146,20 +147,20 @@ public class Element_equalityExpr
         // --- (more) schema debris
 
         private static
-                TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension>
+                TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, TDOMException>
                 parseClosure = null;
         private static
-                TypedContent.DecodingConstructor<? extends Seq_1, Extension>
+                TypedContent.DecodingConstructor<? extends Seq_1, Extension, TdomContentException>
                 decodeClosure = null;
 
         static
-                TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension>
+                TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, TDOMException>
                 getParseClosure(){
             // Lazy creation without synchronisation. Two threads racing here can each build a
             // closure, but the closures behave the same and have no state, so either one works.
             if (parseClosure == null){
                 parseClosure =
-                        new TypedContent.ParsingConstructor<Seq_1, Element, Extension>(){
+                        new TypedContent.ParsingConstructor<Seq_1, Element, Extension, TDOMException>(){
                             public Seq_1 newInstance(ContentMapping children,
                                     Extension ext,
                                     TypedNode.ParseListener<Element> reporting)
@@ -179,12 +180,12 @@ public class Element_equalityExpr
             return parseClosure;
         }
 
-        static TypedContent.DecodingConstructor<? extends Seq_1, Extension> getDecodeClosure(){
+        static TypedContent.DecodingConstructor<? extends Seq_1, Extension, TdomContentException> getDecodeClosure(){
             if (decodeClosure == null){
                 decodeClosure =
-                        new TypedContent.DecodingConstructor<Seq_1, Extension>(){
+                        new TypedContent.DecodingConstructor<Seq_1, Extension, TdomContentException>(){
                             public Seq_1 newInstance(DecodingInputStream dis,
-                                    Extension ext) throws IOException{
+                                    Extension ext) throws IOException, TdomContentException{
                                 return decode(dis, ext);
                             }
                         };
@@ -453,7 +454,7 @@ public class Element_equalityExpr
     }
 
     static Element_equalityExpr decode(DecodingInputStream dis, Extension ext)
-            throws IOException{
+            throws IOException, TdomContentException{
         return new Element_equalityExpr(Element_relationalExpr.decode(dis, ext),
                 decodeStar(Seq_1.getDecodeClosure(), dis, ext, Seq_1.class));
     }
@@ -544,18 +545,18 @@ public class Element_equalityExpr
     }
 
     private static
-            TypedContent.ParsingConstructor<? extends Element_equalityExpr, Element, Extension>
+            TypedContent.ParsingConstructor<? extends Element_equalityExpr, Element, Extension, TDOMException>
             parseClosure = null;
     private static
-            TypedContent.DecodingConstructor<? extends Element_equalityExpr, Extension>
+            TypedContent.DecodingConstructor<? extends Element_equalityExpr, Extension, TdomContentException>
             decodeClosure = null;
 
     static
-            TypedContent.ParsingConstructor<? extends Element_equalityExpr, Element, Extension>
+            TypedContent.ParsingConstructor<? extends Element_equalityExpr, Element, Extension, TDOMException>
             getParseClosure(){
         if (parseClosure == null){
             parseClosure =
-                    new TypedContent.ParsingConstructor<Element_equalityExpr, Element, Extension>(){
+                    new TypedContent.ParsingConstructor<Element_equalityExpr, Element, Extension, TDOMException>(){
                         public Element_equalityExpr newInstance(
                                 ContentMapping children, Extension ext,
                                 TypedNode.ParseListener<Element> reporting)
@@ -576,14 +577,14 @@ public class Element_equalityExpr
     }
 
     static
-            TypedContent.DecodingConstructor<? extends Element_equalityExpr, Extension>
+            TypedContent.DecodingConstructor<? extends Element_equalityExpr, Extension, TdomContentException>
             getDecodeClosure(){
         if (decodeClosure == null){
             decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_equalityExpr, Extension>(){
+                    new TypedContent.DecodingConstructor<Element_equalityExpr, Extension, TdomContentException>(){
                         public Element_equalityExpr newInstance(
                                 DecodingInputStream dis, Extension ext)
-                                throws IOException{
+                                throws IOException, TdomContentException{
                             return decode(dis, ext);
                         }
                     };

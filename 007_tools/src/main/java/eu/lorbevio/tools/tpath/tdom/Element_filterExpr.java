@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -89,7 +90,7 @@ public class Element_filterExpr
         org.w3c.dom.Element e,
         Extension ext,
         TypedNode.ParseListener<Element> plist)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         super(e);
         // Slots in the content mapping follow the content model: 0 primaryExpr, 1 predicates, 2
@@ -114,7 +115,7 @@ public class Element_filterExpr
         ContentMapping map,
         Extension ext,
         TypedNode.ParseListener<Element> plist)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // The mapping is turned back into its DOM element, which the private DOM constructor then
         // parses again.
@@ -129,7 +130,7 @@ public class Element_filterExpr
      * 
      */
     @SafeVarargs
-    public Element_filterExpr(Element... elems) throws TdomContentException
+    public Element_filterExpr(Element... elems) throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Passes no attribute set.
         this(null, elems);
@@ -140,7 +141,7 @@ public class Element_filterExpr
     public Element_filterExpr(
         @Opt Attributes atts,
         Element... elems)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         super(name);
         // Children are consumed greedily in content-model order. Example: [primaryExpr, predicate,
@@ -381,7 +382,7 @@ public class Element_filterExpr
         org.w3c.dom.Element e,
         Extension ext,
         TypedNode.ParseListener<Element> plist)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         return new Element_filterExpr(e, ext, plist);
     }
@@ -396,7 +397,7 @@ public class Element_filterExpr
         ContentMapping map,
         Extension ext,
         TypedNode.ParseListener<Element> plist)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         return new Element_filterExpr(map, ext, plist);
     }
@@ -404,19 +405,19 @@ public class Element_filterExpr
     /**
      * Access for parsing closure, to pass to parsers.
      */
-    static TypedContent.ParsingConstructor<? extends Element_filterExpr, Element, Extension, RuntimeException> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_filterExpr, Element, Extension, TDOMException> getParseClosure()
     {
         // Created on first use and then cached in the static field. It only forwards to the static
         // parse methods.
         if (parseClosure == null)
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_filterExpr, Element, Extension, RuntimeException>()
+                new TypedContent.ParsingConstructor<Element_filterExpr, Element, Extension, TDOMException>()
                 {
                     public Element_filterExpr newInstance(
                         ContentMapping map,
                         Extension ext,
                         TypedNode.ParseListener<Element> plist)
-                        throws TdomContentException
+                        throws eu.lorbevio.tools.tdom.runtime.TDOMException
                     {
                         return parse(map, ext, plist);
                     }
@@ -426,7 +427,7 @@ public class Element_filterExpr
                         SAXEventStream is,
                         Extension ext,
                         TypedNode.ParseListener<Element> plist)
-                        throws TdomXmlException, TdomContentException
+                        throws eu.lorbevio.tools.tdom.runtime.TDOMException
                     {
                         return parse(is, ext, plist);
                     }
@@ -434,17 +435,17 @@ public class Element_filterExpr
         return parseClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_filterExpr, Element, Extension, RuntimeException> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_filterExpr, Element, Extension, TDOMException> parseClosure;
 
     /**
      * Access for decoding closure, to pass to decoders.
      */
-    static TypedContent.DecodingConstructor<? extends Element_filterExpr, Extension, RuntimeException> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_filterExpr, Extension, TdomContentException> getDecodeClosure()
     {
         // Created on first use and cached; it only forwards to decode().
         if (decodeClosure == null)
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_filterExpr, Extension, RuntimeException>()
+                new TypedContent.DecodingConstructor<Element_filterExpr, Extension, TdomContentException>()
                 {
                     public Element_filterExpr newInstance(
                         DecodingInputStream is,
@@ -457,7 +458,7 @@ public class Element_filterExpr
         return decodeClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_filterExpr, Extension, RuntimeException> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_filterExpr, Extension, TdomContentException> decodeClosure;
 
     // parsing from SAX2 strem ==============================================
     /**
@@ -473,7 +474,7 @@ public class Element_filterExpr
         SAXEventStream is,
         Extension ext,
         TypedNode.ParseListener<Element> plist)
-        throws TdomXmlException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_filterExpr> a =
             new ArrayList<Element_filterExpr>();
@@ -487,7 +488,7 @@ public class Element_filterExpr
         SAXEventStream is,
         Extension ext,
         TypedNode.ParseListener<Element> plist)
-        throws TdomXmlException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_filterExpr> a =
             new ArrayList<Element_filterExpr>();
@@ -503,7 +504,7 @@ public class Element_filterExpr
         SAXEventStream is,
         Extension ext,
         TypedNode.ParseListener<Element> plist)
-        throws TdomXmlException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Returns null when the next start element is not filterExpr.
         return lookahead(is, ext, false) ? parse(is, ext, plist) : null;
@@ -530,7 +531,7 @@ public class Element_filterExpr
         SAXEventStream arg_is,
         Extension arg_ext,
         TypedNode.ParseListener<Element> arg_plist)
-        throws TdomXmlException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // The location is taken before the start tag and again before the end tag, so the recorded
         // range ends where the end tag begins.
@@ -573,7 +574,7 @@ public class Element_filterExpr
     
     static Element_filterExpr[] semiparseStar(
         LookaheadIterator<? extends Element> i)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_filterExpr> a =
             new ArrayList<Element_filterExpr>();
@@ -585,7 +586,7 @@ public class Element_filterExpr
 
     static Element_filterExpr[] semiparsePlus(
         LookaheadIterator<? extends Element> i)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_filterExpr> a =
             new ArrayList<Element_filterExpr>();
@@ -599,7 +600,7 @@ public class Element_filterExpr
     @Opt
     static Element_filterExpr semiparseOptional(
         LookaheadIterator<? extends Element> i)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Returns null without consuming anything when the next element is not filterExpr.
         return lookahead(i, false) ? semiparse(i) : null;
@@ -617,7 +618,7 @@ public class Element_filterExpr
 
     static Element_filterExpr semiparse(
         LookaheadIterator<? extends Element> i)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         if (i.hasNext())
         {

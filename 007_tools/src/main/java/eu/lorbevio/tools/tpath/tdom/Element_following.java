@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -76,7 +77,7 @@ public class Element_following
         org.w3c.dom.Element e,
         Extension ext,
         TypedNode.ParseListener<Element> plist)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Only the superclass reads from the DOM element; ext and plist go unused because there
         // are no children.
@@ -90,7 +91,7 @@ public class Element_following
         ContentMapping map,
         Extension ext,
         TypedNode.ParseListener<Element> plist)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // The mapping is turned back into its DOM element and handed to the private DOM
         // constructor.
@@ -106,7 +107,7 @@ public class Element_following
      */
     @SafeVarargs
     public Element_following(TypedSubstantial<Extension>... elems)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Passes no attribute set.
         this(null, elems);
@@ -117,7 +118,7 @@ public class Element_following
     public Element_following(
         @Opt Attributes atts,
         TypedSubstantial<Extension>... elems)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         super(name);
         // The content model is empty, so per the contract above any given element is unexpected.
@@ -166,7 +167,7 @@ public class Element_following
         org.w3c.dom.Element e,
         Extension ext,
         TypedNode.ParseListener<Element> plist)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         return new Element_following(e, ext, plist);
     }
@@ -181,7 +182,7 @@ public class Element_following
         ContentMapping map,
         Extension ext,
         TypedNode.ParseListener<Element> plist)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         return new Element_following(map, ext, plist);
     }
@@ -189,18 +190,18 @@ public class Element_following
     /**
      * Access for parsing closure, to pass to parsers.
      */
-    static TypedContent.ParsingConstructor<? extends Element_following, Element, Extension, RuntimeException> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_following, Element, Extension, TDOMException> getParseClosure()
     {
         // Created on first use and cached; it only forwards to the static parse methods.
         if (parseClosure == null)
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_following, Element, Extension, RuntimeException>()
+                new TypedContent.ParsingConstructor<Element_following, Element, Extension, TDOMException>()
                 {
                     public Element_following newInstance(
                         ContentMapping map,
                         Extension ext,
                         TypedNode.ParseListener<Element> plist)
-                        throws TdomContentException
+                        throws eu.lorbevio.tools.tdom.runtime.TDOMException
                     {
                         return parse(map, ext, plist);
                     }
@@ -210,7 +211,7 @@ public class Element_following
                         SAXEventStream is,
                         Extension ext,
                         TypedNode.ParseListener<Element> plist)
-                        throws TdomXmlException, TdomContentException
+                        throws eu.lorbevio.tools.tdom.runtime.TDOMException
                     {
                         return parse(is, ext, plist);
                     }
@@ -218,17 +219,17 @@ public class Element_following
         return parseClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_following, Element, Extension, RuntimeException> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_following, Element, Extension, TDOMException> parseClosure;
 
     /**
      * Access for decoding closure, to pass to decoders.
      */
-    static TypedContent.DecodingConstructor<? extends Element_following, Extension, RuntimeException> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_following, Extension, TdomContentException> getDecodeClosure()
     {
         // Created on first use and cached; it only forwards to decode().
         if (decodeClosure == null)
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_following, Extension, RuntimeException>()
+                new TypedContent.DecodingConstructor<Element_following, Extension, TdomContentException>()
                 {
                     public Element_following newInstance(
                         DecodingInputStream is,
@@ -241,7 +242,7 @@ public class Element_following
         return decodeClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_following, Extension, RuntimeException> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_following, Extension, TdomContentException> decodeClosure;
 
     // parsing from SAX2 strem ==============================================
     /**
@@ -257,7 +258,7 @@ public class Element_following
         SAXEventStream is,
         Extension ext,
         TypedNode.ParseListener<Element> plist)
-        throws TdomXmlException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_following> a =
             new ArrayList<Element_following>();
@@ -271,7 +272,7 @@ public class Element_following
         SAXEventStream is,
         Extension ext,
         TypedNode.ParseListener<Element> plist)
-        throws TdomXmlException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_following> a =
             new ArrayList<Element_following>();
@@ -286,7 +287,7 @@ public class Element_following
         SAXEventStream is,
         Extension ext,
         TypedNode.ParseListener<Element> plist)
-        throws TdomXmlException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Returns null when the next start element is not following.
         return lookahead(is, ext, false) ? parse(is, ext, plist) : null;
@@ -313,7 +314,7 @@ public class Element_following
         SAXEventStream arg_is,
         Extension arg_ext,
         TypedNode.ParseListener<Element> arg_plist)
-        throws TdomXmlException, TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         final Location arg_start = arg_is.getLocation();
         // parse start tag and attributes
@@ -341,7 +342,7 @@ public class Element_following
     
     static Element_following[] semiparseStar(
         LookaheadIterator<? extends Element> i)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_following> a =
             new ArrayList<Element_following>();
@@ -353,7 +354,7 @@ public class Element_following
 
     static Element_following[] semiparsePlus(
         LookaheadIterator<? extends Element> i)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_following> a =
             new ArrayList<Element_following>();
@@ -367,7 +368,7 @@ public class Element_following
     @Opt
     static Element_following semiparseOptional(
         LookaheadIterator<? extends Element> i)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // Returns null without consuming anything on no match.
         return lookahead(i, false) ? semiparse(i) : null;
@@ -385,7 +386,7 @@ public class Element_following
 
     static Element_following semiparse(
         LookaheadIterator<? extends Element> i)
-        throws TdomContentException
+        throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         if (i.hasNext())
         {

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -109,7 +110,7 @@ public class Element_followingSibling extends Element_axisName implements
 	 * element.
 	 */
 	static Element_followingSibling decode(DecodingInputStream in, Extension his)
-			throws IOException {
+			throws IOException, TdomContentException {
 		return new Element_followingSibling();
 	}
 
@@ -142,17 +143,17 @@ public class Element_followingSibling extends Element_axisName implements
 	}
 
 	private static TypedContent.ParsingConstructor<? extends Element_followingSibling,
-				Element, Extension> parseClosure = null;
+				Element, Extension, TDOMException> parseClosure = null;
 		
 	static TypedContent.ParsingConstructor<? extends Element_followingSibling, 
-		Element, Extension> getParseClosure() {
+		Element, Extension, TDOMException> getParseClosure() {
 			// The closure is created lazily on first use and cached afterwards. Without
 			// synchronization, two threads may each build one, but either instance behaves the
 			// same.
 			if (parseClosure == null){ 
 				parseClosure = 
 					new TypedContent.ParsingConstructor<Element_followingSibling,
-							Element, Extension>() {
+							Element, Extension, TDOMException>() {
 					@Override
 					public Element_followingSibling newInstance(ContentMapping mapping,
 						Extension extension, 
@@ -174,18 +175,18 @@ public class Element_followingSibling extends Element_axisName implements
 		}
 		
 	private static TypedContent.DecodingConstructor<? extends Element_followingSibling, 
-				Extension> decodeClosure = null;
+				Extension, TdomContentException> decodeClosure = null;
 		
-	static TypedContent.DecodingConstructor<? extends Element_followingSibling, Extension> 
+	static TypedContent.DecodingConstructor<? extends Element_followingSibling, Extension, TdomContentException> 
 		getDecodeClosure() {
 			
 			// Built lazily and cached in the same way as the parse closure.
 			if (decodeClosure == null){
-				decodeClosure = new TypedContent.DecodingConstructor<Element_followingSibling, Extension>() {
+				decodeClosure = new TypedContent.DecodingConstructor<Element_followingSibling, Extension, TdomContentException>() {
 					@Override
 					public Element_followingSibling newInstance(DecodingInputStream din, 
 							Extension his) 
-						throws IOException {
+						throws IOException, TdomContentException {
 						return decode(din, his);
 					}
 				};

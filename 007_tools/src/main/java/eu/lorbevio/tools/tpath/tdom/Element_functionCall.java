@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -60,7 +61,7 @@ public class Element_functionCall extends Element_primaryExpr implements
 		int i = 0;
 		elem_1_functionName = Element_functionName.parse(mapping.getElem(i++),
 				his, listener);
-		elems_1_expr = TypedElement.<Element_expr>parseStar(Element_expr
+		elems_1_expr = TypedElement.parseStar(Element_expr
 				.getParseClosure(), mapping.getElem(i++), his, listener,
 				Element_expr.class);
 	}
@@ -132,7 +133,7 @@ public class Element_functionCall extends Element_primaryExpr implements
 	}
 
 	static Element_functionCall decode(DecodingInputStream in, Extension his)
-			throws IOException {
+			throws IOException, TdomContentException {
 		return new Element_functionCall(
 				Element_functionName.decode(in, his),
 				decodeStar(Element_expr.getDecodeClosure(), in, his,
@@ -222,16 +223,16 @@ public class Element_functionCall extends Element_primaryExpr implements
 		return new Element_functionCall(m, his, listener);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_functionCall, Element, Extension>
+	private static TypedContent.ParsingConstructor<? extends Element_functionCall, Element, Extension, TDOMException>
 		parseClosure =
 		null;
 
-	static TypedContent.ParsingConstructor<? extends Element_functionCall, Element, Extension>
+	static TypedContent.ParsingConstructor<? extends Element_functionCall, Element, Extension, TDOMException>
 	getParseClosure() {
 		if (parseClosure == null) {
 			// The closure is created lazily and the assignment's value is returned directly.
 			// Unsynchronized, but every instance behaves the same.
-			return parseClosure = new TypedContent.ParsingConstructor<Element_functionCall, Element, Extension>() {
+			return parseClosure = new TypedContent.ParsingConstructor<Element_functionCall, Element, Extension, TDOMException>() {
 				@Override
 				public Element_functionCall newInstance(ContentMapping mapping,
 						Extension extension,
@@ -252,18 +253,18 @@ public class Element_functionCall extends Element_primaryExpr implements
 		return parseClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_functionCall, Extension>
+	private static TypedContent.DecodingConstructor<? extends Element_functionCall, Extension, TdomContentException>
 		decodeClosure =
 		null;
 
-	static TypedContent.DecodingConstructor<? extends Element_functionCall, Extension>
+	static TypedContent.DecodingConstructor<? extends Element_functionCall, Extension, TdomContentException>
 	getDecodeClosure() {
 
 		if (decodeClosure == null) {
-			return decodeClosure = new TypedContent.DecodingConstructor<Element_functionCall, Extension>() {
+			return decodeClosure = new TypedContent.DecodingConstructor<Element_functionCall, Extension, TdomContentException>() {
 				@Override
 				public Element_functionCall newInstance(DecodingInputStream din,
-						Extension his) throws IOException {
+						Extension his) throws IOException, TdomContentException {
 					return decode(din, his);
 				}
 			};

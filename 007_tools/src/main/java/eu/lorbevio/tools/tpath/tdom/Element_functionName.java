@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -45,9 +46,9 @@ public class Element_functionName extends Element implements TypedElement.PCData
      * closures are registered and both closure lists stay empty. A lookup by any ID throws
      * IndexOutOfBoundsException.
      */
-    private static class ContentFactory extends TypedElement.MixedContentFactory<UnmixedContent, Element, Extension> {
-        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>();
-        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension>>();
+    private static class ContentFactory extends TypedElement.MixedContentFactory<UnmixedContent, Element, Extension, TdomContentException> {
+        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>> parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>>();
+        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>>();
 
         ContentFactory() {
             super(false);
@@ -81,7 +82,7 @@ public class Element_functionName extends Element implements TypedElement.PCData
          * 
          * @param heterogeneousContentID
          */
-        public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(int heterogeneousContentID) {
+        public TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException> getParseClosure(int heterogeneousContentID) {
             return parseClosures.get(heterogeneousContentID);
         }
 
@@ -90,7 +91,7 @@ public class Element_functionName extends Element implements TypedElement.PCData
          * 
          * @param heterogeneousContentID
          */
-        public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int heterogeneousContentID) {
+        public TypedContent.DecodingConstructor<?, Extension, TdomContentException> getDecodeClosure(int heterogeneousContentID) {
             return decodeClosures.get(heterogeneousContentID);
         }
     }
@@ -184,7 +185,7 @@ public class Element_functionName extends Element implements TypedElement.PCData
         encodeMixed(os, ext, content.size(), content.iterator());
     }
 
-    static Element_functionName decode(DecodingInputStream in, Extension ext) throws IOException {
+    static Element_functionName decode(DecodingInputStream in, Extension ext) throws IOException, TdomContentException {
         // The decoded array goes through the varargs constructor, so initAttrs() and set() run as
         // for a newly built element.
         return new Element_functionName(decodeMixed(factory(), in, ext, UnmixedContent.class, -1));
@@ -237,13 +238,13 @@ public class Element_functionName extends Element implements TypedElement.PCData
         return new Element_functionName(cm, ext, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_functionName, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_functionName, Element, Extension, TDOMException> parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_functionName, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_functionName, Element, Extension, TDOMException> getParseClosure() {
         // Built once on first request and cached. Both entry points forward to the static parse
         // methods.
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_functionName, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_functionName, Element, Extension, TDOMException>() {
                 public Element_functionName newInstance(ContentMapping cm, Extension ext, TypedNode.ParseListener<Element> list) throws TDOMException {
                     return Element_functionName.parse(cm, ext, list);
                 }
@@ -255,13 +256,13 @@ public class Element_functionName extends Element implements TypedElement.PCData
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_functionName, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_functionName, Extension, TdomContentException> decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_functionName, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_functionName, Extension, TdomContentException> getDecodeClosure() {
         // Built once on first request and cached. It forwards to decode().
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_functionName, Extension>() {
-                public Element_functionName newInstance(DecodingInputStream in, Extension ext) throws IOException {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_functionName, Extension, TdomContentException>() {
+                public Element_functionName newInstance(DecodingInputStream in, Extension ext) throws IOException, TdomContentException {
                     return Element_functionName.decode(in, ext);
                 }
             };

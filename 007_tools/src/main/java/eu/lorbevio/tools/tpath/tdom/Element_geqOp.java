@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -91,7 +92,7 @@ public class Element_geqOp extends Element_relationalOp implements Visitable<Vis
     public final void encode(EncodingOutputStream os, Extension ext) throws IOException {
     }
 
-    static Element_geqOp decode(DecodingInputStream in, Extension ext) throws IOException {
+    static Element_geqOp decode(DecodingInputStream in, Extension ext) throws IOException, TdomContentException {
         // Builds a new element without reading from the stream.
         return new Element_geqOp();
     }
@@ -117,13 +118,13 @@ public class Element_geqOp extends Element_relationalOp implements Visitable<Vis
         return new Element_geqOp(cm, ext, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_geqOp, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_geqOp, Element, Extension, TDOMException> parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_geqOp, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_geqOp, Element, Extension, TDOMException> getParseClosure() {
         // Built once on first request and cached. Both entry points forward to the static parse
         // methods.
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_geqOp, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_geqOp, Element, Extension, TDOMException>() {
                 public Element_geqOp newInstance(ContentMapping cm, Extension ext, TypedNode.ParseListener<Element> list) throws TDOMException {
                     return Element_geqOp.parse(cm, ext, list);
                 }
@@ -135,13 +136,13 @@ public class Element_geqOp extends Element_relationalOp implements Visitable<Vis
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_geqOp, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_geqOp, Extension, TdomContentException> decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_geqOp, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_geqOp, Extension, TdomContentException> getDecodeClosure() {
         // Built once on first request and cached. It forwards to decode().
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_geqOp, Extension>() {
-                public Element_geqOp newInstance(DecodingInputStream in, Extension ext) throws IOException {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_geqOp, Extension, TdomContentException>() {
+                public Element_geqOp newInstance(DecodingInputStream in, Extension ext) throws IOException, TdomContentException {
                     return Element_geqOp.decode(in, ext);
                 }
             };

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -111,7 +112,7 @@ public class Element_gtOp
   static Element_gtOp decode(
         final DecodingInputStream strm
       , final Extension cc
-    ) throws IOException
+    ) throws IOException, TdomContentException
   {
     // nothing to do in an element without child elements
 
@@ -152,9 +153,9 @@ public class Element_gtOp
    * may each build a closure; they behave the same.
    */
   @SuppressWarnings("unchecked")
-  static TypedContent.ParsingConstructor<? extends Element_gtOp,Element,Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_gtOp,Element,Extension, TDOMException> getParseClosure() {
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_gtOp, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_gtOp, Element, Extension, TDOMException>() {
         @Override
         public Element_gtOp newInstance(
             ContentMapping mapping,
@@ -178,16 +179,16 @@ public class Element_gtOp
     }
     return parseClosure;
   }
-  private static TypedContent.ParsingConstructor<? extends Element_gtOp,Element,Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_gtOp,Element,Extension, TDOMException> parseClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_gtOp,Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_gtOp,Extension, TdomContentException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_gtOp, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_gtOp, Extension, TdomContentException>() {
         @Override
         public Element_gtOp newInstance(
             DecodingInputStream strm,
             Extension cc
-        ) throws IOException
+        ) throws IOException, TdomContentException
         {
           return Element_gtOp.decode(strm, cc);
         }
@@ -195,7 +196,7 @@ public class Element_gtOp
     }
     return decodeClosure;
   }
-  private static TypedContent.DecodingConstructor<? extends Element_gtOp,Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_gtOp,Extension, TdomContentException> decodeClosure;
 
   @Override
   protected void initAttrs(Attributes atts) {

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -110,7 +111,7 @@ public class Element_leqOp
   static Element_leqOp decode(
         final DecodingInputStream strm
       , final Extension cc
-    ) throws IOException
+    ) throws IOException, TdomContentException
   {
     // nothing to do in an element without child elements
 
@@ -150,9 +151,9 @@ public class Element_leqOp
    * The closure is cached lazily without locking; a race only builds equivalent instances.
    */
   @SuppressWarnings("unchecked")
-  static TypedContent.ParsingConstructor<? extends Element_leqOp,Element,Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_leqOp,Element,Extension, TDOMException> getParseClosure() {
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_leqOp, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_leqOp, Element, Extension, TDOMException>() {
         @Override
         public Element_leqOp newInstance(
             ContentMapping mapping,
@@ -176,16 +177,16 @@ public class Element_leqOp
     }
     return parseClosure;
   }
-  private static TypedContent.ParsingConstructor<? extends Element_leqOp,Element,Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_leqOp,Element,Extension, TDOMException> parseClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_leqOp,Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_leqOp,Extension, TdomContentException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_leqOp, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_leqOp, Extension, TdomContentException>() {
         @Override
         public Element_leqOp newInstance(
             DecodingInputStream strm,
             Extension cc
-        ) throws IOException
+        ) throws IOException, TdomContentException
         {
           return Element_leqOp.decode(strm, cc);
         }
@@ -193,7 +194,7 @@ public class Element_leqOp
     }
     return decodeClosure;
   }
-  private static TypedContent.DecodingConstructor<? extends Element_leqOp,Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_leqOp,Extension, TdomContentException> decodeClosure;
 
   @Override
   protected void initAttrs(Attributes atts) {

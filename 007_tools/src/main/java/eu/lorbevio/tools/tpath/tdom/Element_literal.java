@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -102,7 +103,7 @@ public class Element_literal extends Element_primaryExpr implements TypedElement
         encodeMixed(os, extension, content.size(), content.iterator());
     }
 
-    static Element_literal decode(DecodingInputStream is, Extension extension) throws IOException {
+    static Element_literal decode(DecodingInputStream is, Extension extension) throws IOException, TdomContentException {
         return new Element_literal((Element.UnmixedContent[]) decodeMixed(factory(), is, extension, Element.UnmixedContent.class, -1));
     }
 
@@ -178,10 +179,10 @@ public class Element_literal extends Element_primaryExpr implements TypedElement
     public static final int TAG_INDEX = 33;
 
 
-    static TypedContent.ParsingConstructor<? extends Element_literal, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_literal, Element, Extension, TDOMException> getParseClosure() {
         // The closure is created once on first request and shared afterwards.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_literal, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_literal, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_literal newInstance(ContentMapping ctx, Extension extension, TypedNode.ParseListener<Element> parseListener)
@@ -199,12 +200,12 @@ public class Element_literal extends Element_primaryExpr implements TypedElement
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_literal, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_literal, Extension, TdomContentException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_literal, Extension> () {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_literal, Extension, TdomContentException> () {
 
                 @Override
-                public Element_literal newInstance(DecodingInputStream is, Extension extension) throws IOException {
+                public Element_literal newInstance(DecodingInputStream is, Extension extension) throws IOException, TdomContentException {
                     return Element_literal.decode(is, extension);
                 }
             };
@@ -213,7 +214,7 @@ public class Element_literal extends Element_primaryExpr implements TypedElement
     }
 
 
-    private static class ContentFactory extends TypedElement.MixedContentFactory<UnmixedContent, Element, Extension> {
+    private static class ContentFactory extends TypedElement.MixedContentFactory<UnmixedContent, Element, Extension, TdomContentException> {
         ContentFactory() {
             super(false);
         }
@@ -227,23 +228,23 @@ public class Element_literal extends Element_primaryExpr implements TypedElement
             return null;
         }
         @Override
-        public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(int tag) {
+        public TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException> getParseClosure(int tag) {
             return parseClosures.get(tag);
         }
         @Override
-        public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int tag) {
+        public TypedContent.DecodingConstructor<?, Extension, TdomContentException> getDecodeClosure(int tag) {
             return decodeClosures.get(tag);
         }
     }
 
     private static ContentFactory factory;
-    private static TypedContent.ParsingConstructor<? extends Element_literal, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_literal, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_literal, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_literal, Extension, TdomContentException> decodeClosure;
 
-    private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures
-            = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>();
-    private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures
-            = new ArrayList<TypedContent.DecodingConstructor<?, Extension>>();
+    private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>> parseClosures
+            = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>>();
+    private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>> decodeClosures
+            = new ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>>();
 
     // ***************** generated content *************
 

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
@@ -39,10 +40,10 @@ public abstract class Element_locationPath extends Element_pathExpr implements V
       return (Element_locationPath) parseAbstract(DTD.dtd, extension, parseListener, parseTable, source);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_locationPath, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_locationPath, Element, Extension, TDOMException> getParseClosure() {
         // The closure is created lazily and shared by all callers.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_locationPath, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_locationPath, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_locationPath newInstance(ContentMapping ctx, Extension extension, TypedNode.ParseListener<Element> parseListener) throws TDOMException {
@@ -57,12 +58,12 @@ public abstract class Element_locationPath extends Element_pathExpr implements V
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_locationPath, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_locationPath, Extension, TdomContentException> getDecodeClosure() {
         if (decodeClosure == null) {
             // Decoding is delegated to decode, which reads the choice index first.
-            decodeClosure = new TypedContent.DecodingConstructor<Element_locationPath, Extension> () {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_locationPath, Extension, TdomContentException> () {
                 @Override
-                public Element_locationPath newInstance(DecodingInputStream is, Extension extension) throws IOException {
+                public Element_locationPath newInstance(DecodingInputStream is, Extension extension) throws IOException, TdomContentException {
                     return Element_locationPath.decode(is, extension);
                 }
             };
@@ -71,8 +72,8 @@ public abstract class Element_locationPath extends Element_pathExpr implements V
     }
 
 
-    private static TypedContent.ParsingConstructor<? extends Element_locationPath, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_locationPath, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_locationPath, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_locationPath, Extension, TdomContentException> decodeClosure;
 
 
     // ***************** representations *************
@@ -180,7 +181,7 @@ static Element_locationPath semiparse(LookaheadIterator<? extends Element> it) t
 
    @Override public void host(Visitor visitor) { visitor.visit(this); }
 
-static Element_locationPath decode(DecodingInputStream is, Extension extension) throws IOException {
+static Element_locationPath decode(DecodingInputStream is, Extension extension) throws IOException, TdomContentException {
     // An int choice index precedes the element's own data. It selects the decoding constructor in
     // decodeTable, so the order of decodeTable must match the order used when encoding.
     int choiceIndex = is.readInt(0);

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -118,7 +119,7 @@ public class Element_ltOp
    static Element_ltOp decode(
       DecodingInputStream in,
       Extension context)
-      throws IOException
+      throws IOException, TdomContentException
    {
       // Nothing is read from the stream because encode writes nothing, so both sides must stay
       // empty together.
@@ -154,13 +155,13 @@ public class Element_ltOp
       return new Element_ltOp(c, context, listener);
    }
 
-   private static TypedContent.ParsingConstructor<? extends Element_ltOp, Element, Extension> parseClosure = null;
+   private static TypedContent.ParsingConstructor<? extends Element_ltOp, Element, Extension, TDOMException> parseClosure = null;
 
-   static TypedContent.ParsingConstructor<? extends Element_ltOp, Element, Extension> getParseClosure()
+   static TypedContent.ParsingConstructor<? extends Element_ltOp, Element, Extension, TDOMException> getParseClosure()
    {
       // Created on the first call and the same instance is returned afterwards.
       if (parseClosure == null) {
-         parseClosure = new TypedContent.ParsingConstructor<Element_ltOp, Element, Extension>()
+         parseClosure = new TypedContent.ParsingConstructor<Element_ltOp, Element, Extension, TDOMException>()
          {
             @Override
             public Element_ltOp newInstance(
@@ -184,17 +185,17 @@ public class Element_ltOp
       return parseClosure;
    }
 
-   private static TypedContent.DecodingConstructor<? extends Element_ltOp, Extension> decodeClosure = null;
+   private static TypedContent.DecodingConstructor<? extends Element_ltOp, Extension, TdomContentException> decodeClosure = null;
 
-   static TypedContent.DecodingConstructor<? extends Element_ltOp, Extension> getDecodeClosure()
+   static TypedContent.DecodingConstructor<? extends Element_ltOp, Extension, TdomContentException> getDecodeClosure()
    {
       if (decodeClosure == null) {
-         decodeClosure = new TypedContent.DecodingConstructor<Element_ltOp, Extension>()
+         decodeClosure = new TypedContent.DecodingConstructor<Element_ltOp, Extension, TdomContentException>()
          {
             @Override
             public Element_ltOp newInstance(
                DecodingInputStream in, Extension context)
-               throws IOException
+               throws IOException, TdomContentException
             {
                return Element_ltOp.decode(in, context);
             }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -118,7 +119,7 @@ public class Element_minusOp
    static Element_minusOp decode(
       DecodingInputStream in,
       Extension context)
-      throws IOException
+      throws IOException, TdomContentException
    {
       // No bytes are consumed, mirroring encode, which writes none; changing either side alone
       // breaks the binary format.
@@ -154,13 +155,13 @@ public class Element_minusOp
       return new Element_minusOp(c, context, listener);
    }
 
-   private static TypedContent.ParsingConstructor<? extends Element_minusOp, Element, Extension> parseClosure = null;
+   private static TypedContent.ParsingConstructor<? extends Element_minusOp, Element, Extension, TDOMException> parseClosure = null;
 
-   static TypedContent.ParsingConstructor<? extends Element_minusOp, Element, Extension> getParseClosure()
+   static TypedContent.ParsingConstructor<? extends Element_minusOp, Element, Extension, TDOMException> getParseClosure()
    {
       // Built on first use and then reused for every later call.
       if (parseClosure == null) {
-         parseClosure = new TypedContent.ParsingConstructor<Element_minusOp, Element, Extension>()
+         parseClosure = new TypedContent.ParsingConstructor<Element_minusOp, Element, Extension, TDOMException>()
          {
             @Override
             public Element_minusOp newInstance(
@@ -184,19 +185,19 @@ public class Element_minusOp
       return parseClosure;
    }
 
-   private static TypedContent.DecodingConstructor<? extends Element_minusOp, Extension> decodeClosure = null;
+   private static TypedContent.DecodingConstructor<? extends Element_minusOp, Extension, TdomContentException> decodeClosure = null;
 
-   static TypedContent.DecodingConstructor<? extends Element_minusOp, Extension> getDecodeClosure()
+   static TypedContent.DecodingConstructor<? extends Element_minusOp, Extension, TdomContentException> getDecodeClosure()
    {
       if (decodeClosure == null) {
          // Same lazy creation as the parse closure; all calls after the first return this
          // instance.
-         decodeClosure = new TypedContent.DecodingConstructor<Element_minusOp, Extension>()
+         decodeClosure = new TypedContent.DecodingConstructor<Element_minusOp, Extension, TdomContentException>()
          {
             @Override
             public Element_minusOp newInstance(
                DecodingInputStream in, Extension context)
-               throws IOException
+               throws IOException, TdomContentException
             {
                return Element_minusOp.decode(in, context);
             }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -52,13 +53,13 @@ public class Element_modOp
     /**
      * Content-mapping parsing constructor, created lazily.
      */
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_modOp, Element, Extension> parseClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_modOp, Element, Extension, TDOMException> parseClosure;
     /**
      * Decoding constructor for binary encodings.
      * Will have the binary input stream on which the decoding
      * is performed, and will return the refined object (subclass).
      */
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_modOp, Extension> decodeClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_modOp, Extension, TdomContentException> decodeClosure;
 
     // Constructors without content mapping:
     /**
@@ -144,7 +145,7 @@ public class Element_modOp
      * Decodes an instance from a binary stream; there is no content to read.
      */
     static Element_modOp decode( DecodingInputStream in, Extension extension)
-        throws IOException
+        throws IOException, TdomContentException
     {
         // Nothing is read from the stream, matching encode(), which writes nothing, so the stream
         // position is unchanged.
@@ -192,13 +193,13 @@ public class Element_modOp
      * Returns the content-mapping parsing constructor
      * of this element class.
      */
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_modOp, Element, Extension> getParseClosure()
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_modOp, Element, Extension, TDOMException> getParseClosure()
     {
         // Created on first use without synchronisation; concurrent first calls may each build a
         // closure, but they behave the same, so which one is kept does not matter.
         if (parseClosure == null)
         {
-            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_modOp, Element, Extension>()
+            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_modOp, Element, Extension, TDOMException>()
             {
                 @Override
                 public Element_modOp newInstance( ContentMapping map,
@@ -227,16 +228,16 @@ public class Element_modOp
      * Returns the content-mapping decoding constructor
      * of this class.
      */
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_modOp, Extension> getDecodeClosure()
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_modOp, Extension, TdomContentException> getDecodeClosure()
     {
         // Lazy creation on the same terms as the parse closure.
         if (decodeClosure == null)
         {
-            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_modOp, Extension>()
+            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_modOp, Extension, TdomContentException>()
             {
                 @Override
                 public Element_modOp newInstance( DecodingInputStream in, Extension extension)
-                    throws IOException
+                    throws IOException, TdomContentException
                 {
                     return Element_modOp.decode(in, extension);
                 }

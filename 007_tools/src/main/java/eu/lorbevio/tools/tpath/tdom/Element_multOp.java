@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -52,13 +53,13 @@ public class Element_multOp
     /**
      * Content-mapping parsing constructor, created lazily.
      */
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_multOp, Element, Extension> parseClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_multOp, Element, Extension, TDOMException> parseClosure;
     /**
      * Decoding constructor for binary encodings.
      * Will have the binary input stream on which the decoding
      * is performed, and will return the refined object (subclass).
      */
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_multOp, Extension> decodeClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_multOp, Extension, TdomContentException> decodeClosure;
 
     // Constructors without content mapping:
     /**
@@ -142,7 +143,7 @@ public class Element_multOp
      * Decodes an instance from a binary stream; there is no content to read.
      */
     static Element_multOp decode( DecodingInputStream in, Extension extension)
-        throws IOException
+        throws IOException, TdomContentException
     {
         // Reads no bytes, mirroring encode(), which writes none.
         Element_multOp out = new Element_multOp();
@@ -189,13 +190,13 @@ public class Element_multOp
      * Returns the content-mapping parsing constructor
      * of this element class.
      */
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_multOp, Element, Extension> getParseClosure()
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_multOp, Element, Extension, TDOMException> getParseClosure()
     {
         // Lazy and unsynchronised; duplicate creation under a race produces closures that behave
         // the same.
         if (parseClosure == null)
         {
-            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_multOp, Element, Extension>()
+            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_multOp, Element, Extension, TDOMException>()
             {
                 @Override
                 public Element_multOp newInstance( ContentMapping map,
@@ -224,16 +225,16 @@ public class Element_multOp
      * Returns the content-mapping decoding constructor
      * of this class.
      */
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_multOp, Extension> getDecodeClosure()
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_multOp, Extension, TdomContentException> getDecodeClosure()
     {
         // Lazily created, like the parse closure.
         if (decodeClosure == null)
         {
-            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_multOp, Extension>()
+            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_multOp, Extension, TdomContentException>()
             {
                 @Override
                 public Element_multOp newInstance( DecodingInputStream in, Extension extension)
-                    throws IOException
+                    throws IOException, TdomContentException
                 {
                     return Element_multOp.decode(in, extension);
                 }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -102,7 +103,7 @@ public class Element_multiplicativeExpr extends  Element  implements Visitable< 
         /* DECODING */
 
         static Seq_1 decode( DecodingInputStream in,  Extension cd)
-            throws IOException
+            throws IOException, TdomContentException
         {
             // Argument evaluation order is left to right, so the operator is decoded before the
             // operand, matching encode().
@@ -157,13 +158,13 @@ public class Element_multiplicativeExpr extends  Element  implements Visitable< 
             return x;
         }
 
-        static TypedContent.ParsingConstructor< ? extends Seq_1,  Element,  Extension> getParseClosure()
+        static TypedContent.ParsingConstructor< ? extends Seq_1,  Element,  Extension, TDOMException> getParseClosure()
         {
             // The closure is created lazily and without locking. Concurrent first calls may each
             // build one, and the last assignment is kept.
             if ( parseClosure == null)
             {
-                parseClosure = new TypedContent.ParsingConstructor< Seq_1,  Element,  Extension>(){
+                parseClosure = new TypedContent.ParsingConstructor< Seq_1,  Element,  Extension, TDOMException>(){
 
                     @Override
                     public Seq_1 newInstance( ContentMapping              cm,
@@ -187,17 +188,17 @@ public class Element_multiplicativeExpr extends  Element  implements Visitable< 
             return parseClosure;
         }
 
-        private static TypedContent.ParsingConstructor< ? extends Seq_1,  Element,  Extension> parseClosure;
+        private static TypedContent.ParsingConstructor< ? extends Seq_1,  Element,  Extension, TDOMException> parseClosure;
 
-        static TypedContent.DecodingConstructor< ? extends Seq_1,  Extension> getDecodeClosure()
+        static TypedContent.DecodingConstructor< ? extends Seq_1,  Extension, TdomContentException> getDecodeClosure()
         {
             if ( decodeClosure == null)
             {
-                decodeClosure = new TypedContent.DecodingConstructor< Seq_1,  Extension>(){
+                decodeClosure = new TypedContent.DecodingConstructor< Seq_1,  Extension, TdomContentException>(){
 
                     @Override
                     public Seq_1 newInstance( DecodingInputStream in,  Extension cd)
-                        throws IOException
+                        throws IOException, TdomContentException
                     {
                         return Seq_1.decode( in,  cd);
                     }
@@ -206,7 +207,7 @@ public class Element_multiplicativeExpr extends  Element  implements Visitable< 
             return decodeClosure;
         }
 
-        private static TypedContent.DecodingConstructor< ? extends Seq_1,  Extension> decodeClosure;
+        private static TypedContent.DecodingConstructor< ? extends Seq_1,  Extension, TdomContentException> decodeClosure;
 
         static Seq_1[] parseStar( SAXEventStream in,  Extension cd,  TypedNode.ParseListener< Element> listener)
             throws TDOMException
@@ -426,7 +427,7 @@ public class Element_multiplicativeExpr extends  Element  implements Visitable< 
     /* DECODING */
 
     static Element_multiplicativeExpr decode( DecodingInputStream in,  Extension cd)
-        throws IOException
+        throws IOException, TdomContentException
     {
         // Decode order matches encode(): operand, then the repetition.
         return new Element_multiplicativeExpr(
@@ -526,12 +527,12 @@ public class Element_multiplicativeExpr extends  Element  implements Visitable< 
         return new Element_multiplicativeExpr( cm, cd, listener);
     }
 
-    static TypedContent.ParsingConstructor< ? extends Element_multiplicativeExpr,  Element,  Extension> getParseClosure()
+    static TypedContent.ParsingConstructor< ? extends Element_multiplicativeExpr,  Element,  Extension, TDOMException> getParseClosure()
     {
         // Created lazily and without locking, like the Seq_1 closures.
         if ( parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor< Element_multiplicativeExpr,  Element,  Extension>(){
+            parseClosure = new TypedContent.ParsingConstructor< Element_multiplicativeExpr,  Element,  Extension, TDOMException>(){
 
                 @Override
                 public Element_multiplicativeExpr newInstance( ContentMapping cm,  Extension cd,  TypedNode.ParseListener< Element> listener)
@@ -551,17 +552,17 @@ public class Element_multiplicativeExpr extends  Element  implements Visitable< 
         return parseClosure;
     }
 
-    private static TypedContent.ParsingConstructor< ? extends Element_multiplicativeExpr,  Element,  Extension> parseClosure;
+    private static TypedContent.ParsingConstructor< ? extends Element_multiplicativeExpr,  Element,  Extension, TDOMException> parseClosure;
 
-    static TypedContent.DecodingConstructor< ? extends Element_multiplicativeExpr,  Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor< ? extends Element_multiplicativeExpr,  Extension, TdomContentException> getDecodeClosure()
     {
         if ( decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor< Element_multiplicativeExpr,  Extension>(){
+            decodeClosure = new TypedContent.DecodingConstructor< Element_multiplicativeExpr,  Extension, TdomContentException>(){
 
                 @Override
                 public Element_multiplicativeExpr newInstance( DecodingInputStream in,  Extension cd)
-                    throws IOException
+                    throws IOException, TdomContentException
                 {
                     return Element_multiplicativeExpr.decode(in, cd);
                 }
@@ -570,7 +571,7 @@ public class Element_multiplicativeExpr extends  Element  implements Visitable< 
         return decodeClosure;
     }
 
-    private static TypedContent.DecodingConstructor< ? extends Element_multiplicativeExpr,  Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor< ? extends Element_multiplicativeExpr,  Extension, TdomContentException> decodeClosure;
 
     /* Dynamic parsing */
 

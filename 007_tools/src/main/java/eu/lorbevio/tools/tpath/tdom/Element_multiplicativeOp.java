@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -62,18 +63,18 @@ public abstract class Element_multiplicativeOp extends Element implements
         domElement);
   }
 
-  private static TypedContent.ParsingConstructor< ? extends Element_multiplicativeOp,Element,Extension> parseClosure;
+  private static TypedContent.ParsingConstructor< ? extends Element_multiplicativeOp,Element,Extension, TDOMException> parseClosure;
 
 
   /**
    * Built on the first call and returned on every later call; both entries just forward to the
    * static parse overloads of this class.
    */
-  static TypedContent.ParsingConstructor< ? extends Element_multiplicativeOp,Element,Extension> getParseClosure()
+  static TypedContent.ParsingConstructor< ? extends Element_multiplicativeOp,Element,Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
     {
-      parseClosure = new TypedContent.ParsingConstructor<Element_multiplicativeOp,Element,Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_multiplicativeOp,Element,Extension, TDOMException>()
       {
         /** {@inheritDoc} */
         @Override
@@ -98,23 +99,23 @@ public abstract class Element_multiplicativeOp extends Element implements
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor< ? extends Element_multiplicativeOp,Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor< ? extends Element_multiplicativeOp,Extension, TdomContentException> decodeClosure;
 
 
   /**
    * Cached like the parse closure; the single entry forwards to decode.
    */
-  static TypedContent.DecodingConstructor< ? extends Element_multiplicativeOp,Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor< ? extends Element_multiplicativeOp,Extension, TdomContentException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_multiplicativeOp,Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_multiplicativeOp,Extension, TdomContentException>()
       {
         /** {@inheritDoc} */
         @Override
         public Element_multiplicativeOp newInstance(
             DecodingInputStream binaryStream, Extension ext)
-            throws IOException
+            throws IOException, TdomContentException
         {
           return decode(binaryStream, ext);
         }
@@ -307,12 +308,12 @@ public abstract class Element_multiplicativeOp extends Element implements
 
   static Element_multiplicativeOp decode(
       DecodingInputStream binaryStream, Extension ext)
-      throws IOException
+      throws IOException, TdomContentException
   {
     // The stream must be positioned at the concrete type id; the constructor found for it reads
     // the rest of the element.
     int id = binaryStream.readInt(0);
-    TypedContent.DecodingConstructor< ? extends Element_multiplicativeOp,Extension> constructor = decodeTable.get(id);
+    TypedContent.DecodingConstructor<?,Extension, TdomContentException> constructor = decodeTable.get(id);
     return (Element_multiplicativeOp) constructor.newInstance(binaryStream, ext);
   }
 

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -62,18 +63,18 @@ public abstract class Element_namePart extends Element implements
         domElement);
   }
 
-  private static TypedContent.ParsingConstructor< ? extends Element_namePart,Element,Extension> parseClosure;
+  private static TypedContent.ParsingConstructor< ? extends Element_namePart,Element,Extension, TDOMException> parseClosure;
 
 
   /**
    * Created once on first request and reused after that; it only forwards to the static parse
    * overloads.
    */
-  static TypedContent.ParsingConstructor< ? extends Element_namePart,Element,Extension> getParseClosure()
+  static TypedContent.ParsingConstructor< ? extends Element_namePart,Element,Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
     {
-      parseClosure = new TypedContent.ParsingConstructor<Element_namePart,Element,Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_namePart,Element,Extension, TDOMException>()
       {
         /** {@inheritDoc} */
         @Override
@@ -98,22 +99,22 @@ public abstract class Element_namePart extends Element implements
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor< ? extends Element_namePart,Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor< ? extends Element_namePart,Extension, TdomContentException> decodeClosure;
 
 
   /**
    * Created once on first request; forwards to decode.
    */
-  static TypedContent.DecodingConstructor< ? extends Element_namePart,Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor< ? extends Element_namePart,Extension, TdomContentException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_namePart,Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_namePart,Extension, TdomContentException>()
       {
         /** {@inheritDoc} */
         @Override
         public Element_namePart newInstance(DecodingInputStream binaryStream,
-            Extension ext) throws IOException
+            Extension ext) throws IOException, TdomContentException
         {
           return decode(binaryStream, ext);
         }
@@ -288,12 +289,12 @@ public abstract class Element_namePart extends Element implements
 
 
   static Element_namePart decode(DecodingInputStream binaryStream,
-      Extension ext) throws IOException
+      Extension ext) throws IOException, TdomContentException
   {
     // Reads the type id first; the constructor registered for that id then decodes the remaining
     // data.
     int id = binaryStream.readInt(0);
-    TypedContent.DecodingConstructor< ? extends Element_namePart,Extension> constructor = decodeTable.get(id);
+    TypedContent.DecodingConstructor<?,Extension, TdomContentException> constructor = decodeTable.get(id);
     return (Element_namePart) constructor.newInstance(binaryStream, ext);
   }
 

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -151,7 +152,7 @@ public class Element_nameTest
 			encodeOptional (false, elem_2_namePart, p_encoder, p_extension);
 		}
 
-	static Element_nameTest decode  (DecodingInputStream p_decoder, Extension p_extension) throws IOException
+	static Element_nameTest decode  (DecodingInputStream p_decoder, Extension p_extension) throws IOException, TdomContentException
 	{
 		// The read order must match encode().
 		return new Element_nameTest (
@@ -263,14 +264,14 @@ public class Element_nameTest
 	{
 		return new Element_nameTest (p_mapping, p_extension, p_listener);
 	}
-	private static TypedContent.ParsingConstructor<? extends Element_nameTest, Element, Extension> parseClosure;
-	static TypedContent.ParsingConstructor<? extends Element_nameTest, Element, Extension> getParseClosure()
+	private static TypedContent.ParsingConstructor<? extends Element_nameTest, Element, Extension, TDOMException> parseClosure;
+	static TypedContent.ParsingConstructor<? extends Element_nameTest, Element, Extension, TDOMException> getParseClosure()
 	// instantiate a parser closure only if needed
 	{
 		// The closure is created on the first call and cached in the static field. Later calls
 		// return the same instance.
 		if (parseClosure == null)
-	      parseClosure = new TypedContent.ParsingConstructor<Element_nameTest, Element, Extension>()
+	      parseClosure = new TypedContent.ParsingConstructor<Element_nameTest, Element, Extension, TDOMException>()
         {
           @Override
           public Element_nameTest newInstance (ContentMapping p_content, Extension p_param, TypedNode.ParseListener<Element> p_listener)
@@ -290,15 +291,15 @@ public class Element_nameTest
 		return parseClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_nameTest, Extension> decodeClosure;
-	static TypedContent.DecodingConstructor<? extends Element_nameTest, Extension> getDecodeClosure()
+	private static TypedContent.DecodingConstructor<? extends Element_nameTest, Extension, TdomContentException> decodeClosure;
+	static TypedContent.DecodingConstructor<? extends Element_nameTest, Extension, TdomContentException> getDecodeClosure()
 	// instantiate a decoder closure only if needed
 	{
 		if (decodeClosure == null)
-	      decodeClosure = new TypedContent.DecodingConstructor<Element_nameTest, Extension>()
+	      decodeClosure = new TypedContent.DecodingConstructor<Element_nameTest, Extension, TdomContentException>()
         {
           @Override
-          public Element_nameTest newInstance (DecodingInputStream p_decoder, Extension p_extension) throws IOException
+          public Element_nameTest newInstance (DecodingInputStream p_decoder, Extension p_extension) throws IOException, TdomContentException
           {
             return Element_nameTest.decode (p_decoder, p_extension);
           }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -129,7 +130,7 @@ public class Element_namespace
 		{
 		}
 
-	static Element_namespace decode  (DecodingInputStream p_decoder, Extension p_extension) throws IOException
+	static Element_namespace decode  (DecodingInputStream p_decoder, Extension p_extension) throws IOException, TdomContentException
 	{
 		// Reads nothing from the decoder, mirroring the empty encode().
 		return new Element_namespace (
@@ -176,13 +177,13 @@ public class Element_namespace
 	{
 		return new Element_namespace (p_mapping, p_extension, p_listener);
 	}
-	private static TypedContent.ParsingConstructor<? extends Element_namespace, Element, Extension> parseClosure;
-	static TypedContent.ParsingConstructor<? extends Element_namespace, Element, Extension> getParseClosure()
+	private static TypedContent.ParsingConstructor<? extends Element_namespace, Element, Extension, TDOMException> parseClosure;
+	static TypedContent.ParsingConstructor<? extends Element_namespace, Element, Extension, TDOMException> getParseClosure()
 	// instantiate a parser closure only if needed
 	{
 		// The closure is created on the first call and cached in the static field for later calls.
 		if (parseClosure == null)
-	      parseClosure = new TypedContent.ParsingConstructor<Element_namespace, Element, Extension>()
+	      parseClosure = new TypedContent.ParsingConstructor<Element_namespace, Element, Extension, TDOMException>()
         {
           @Override
           public Element_namespace newInstance (ContentMapping p_content, Extension p_param, TypedNode.ParseListener<Element> p_listener)
@@ -202,15 +203,15 @@ public class Element_namespace
 		return parseClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_namespace, Extension> decodeClosure;
-	static TypedContent.DecodingConstructor<? extends Element_namespace, Extension> getDecodeClosure()
+	private static TypedContent.DecodingConstructor<? extends Element_namespace, Extension, TdomContentException> decodeClosure;
+	static TypedContent.DecodingConstructor<? extends Element_namespace, Extension, TdomContentException> getDecodeClosure()
 	// instantiate a decoder closure only if needed
 	{
 		if (decodeClosure == null)
-	      decodeClosure = new TypedContent.DecodingConstructor<Element_namespace, Extension>()
+	      decodeClosure = new TypedContent.DecodingConstructor<Element_namespace, Extension, TdomContentException>()
         {
           @Override
-          public Element_namespace newInstance (DecodingInputStream p_decoder, Extension p_extension) throws IOException
+          public Element_namespace newInstance (DecodingInputStream p_decoder, Extension p_extension) throws IOException, TdomContentException
           {
             return Element_namespace.decode (p_decoder, p_extension);
           }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -50,21 +51,21 @@ public class Element_ncname extends Element_namePart
      * each piece becomes an UnmixedContent.
      */
     private static class ContentFactory extends
-            TypedElement.MixedContentFactory<UnmixedContent, Element, Extension> {
+            TypedElement.MixedContentFactory<UnmixedContent, Element, Extension, TdomContentException> {
 
         /**
          * Never filled in this class, so any tag lookup through getParseClosure finds no entry and
          * throws from ArrayList.get.
          */
-        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures =
-                new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>();
+        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>> parseClosures =
+                new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>>();
 
         /**
          * Never filled in this class, so getDecodeClosure has no entry for any tag and throws from
          * ArrayList.get.
          */
-        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures =
-                new ArrayList<TypedContent.DecodingConstructor<?, Extension>>();
+        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>> decodeClosures =
+                new ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>>();
 
         ContentFactory() {
             // The flag passed to the mixed content factory is false for this element.
@@ -85,13 +86,13 @@ public class Element_ncname extends Element_namePart
         }
 
         @Override
-        public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(
+        public TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException> getParseClosure(
                 int tag) {
             return parseClosures.get(tag);
         }
 
         @Override
-        public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int tag) {
+        public TypedContent.DecodingConstructor<?, Extension, TdomContentException> getDecodeClosure(int tag) {
             return decodeClosures.get(tag);
         }
 
@@ -227,7 +228,7 @@ public class Element_ncname extends Element_namePart
      * The last argument, -1, is passed as is to decodeMixed.
      */
     static Element_ncname decode(DecodingInputStream stream,
-            Extension _extension) throws IOException {
+            Extension _extension) throws IOException, TdomContentException {
         return new Element_ncname(decodeMixed(factory(), stream, _extension,
                 UnmixedContent.class, -1));
     }
@@ -321,16 +322,16 @@ public class Element_ncname extends Element_namePart
     }
 
     // closure for parsing contained DOM
-    static private TypedContent.ParsingConstructor<? extends Element_ncname, Element, Extension> parseClosure;
+    static private TypedContent.ParsingConstructor<? extends Element_ncname, Element, Extension, TDOMException> parseClosure;
 
     /**
      * Lazily cached without locking, so concurrent first calls may create separate but equivalent
      * closures.
      */
-    static TypedContent.ParsingConstructor<? extends Element_ncname, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_ncname, Element, Extension, TDOMException> getParseClosure() {
         if (Element_ncname.parseClosure == null)
             Element_ncname.parseClosure =
-                    new TypedContent.ParsingConstructor<Element_ncname, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Element_ncname, Element, Extension, TDOMException>() {
                         @Override
                         public Element_ncname newInstance(
                                 final ContentMapping contentMapping,
@@ -355,19 +356,19 @@ public class Element_ncname extends Element_namePart
         return Element_ncname.parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_ncname, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_ncname, Extension, TdomContentException> decodeClosure;
 
     /**
      * Lazily cached, like parseClosure, with no locking.
      */
-    static TypedContent.DecodingConstructor<? extends Element_ncname, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_ncname, Extension, TdomContentException> getDecodeClosure() {
         if (Element_ncname.decodeClosure == null)
             Element_ncname.decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_ncname, Extension>() {
+                    new TypedContent.DecodingConstructor<Element_ncname, Extension, TdomContentException>() {
                         @Override
                         public Element_ncname newInstance(
                                 final DecodingInputStream stream,
-                                final Extension extension) throws IOException {
+                                final Extension extension) throws IOException, TdomContentException {
                             return Element_ncname.decode(stream, extension);
                         }
                     };

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -133,7 +134,7 @@ public class Element_negOp extends Element
     }
 
     static Element_negOp decode(DecodingInputStream stream,
-            final Extension _extension) throws IOException {
+            final Extension _extension) throws IOException, TdomContentException {
         // Reads no bytes from the stream because encode wrote none.
         return new Element_negOp();
     }
@@ -176,15 +177,15 @@ public class Element_negOp extends Element
     }
 
     // closure for parsing contained DOM
-    static private TypedContent.ParsingConstructor<? extends Element_negOp, Element, Extension> parseClosure;
+    static private TypedContent.ParsingConstructor<? extends Element_negOp, Element, Extension, TDOMException> parseClosure;
 
     /**
      * Lazily cached without locking; a concurrent first call may build a duplicate closure.
      */
-    static TypedContent.ParsingConstructor<? extends Element_negOp, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_negOp, Element, Extension, TDOMException> getParseClosure() {
         if (Element_negOp.parseClosure == null)
             Element_negOp.parseClosure =
-                    new TypedContent.ParsingConstructor<Element_negOp, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Element_negOp, Element, Extension, TDOMException>() {
                         @Override
                         public Element_negOp newInstance(
                                 final ContentMapping contentMapping,
@@ -207,19 +208,19 @@ public class Element_negOp extends Element
         return Element_negOp.parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_negOp, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_negOp, Extension, TdomContentException> decodeClosure;
 
     /**
      * Lazily cached without locking, in the same way.
      */
-    static TypedContent.DecodingConstructor<? extends Element_negOp, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_negOp, Extension, TdomContentException> getDecodeClosure() {
         if (Element_negOp.decodeClosure == null)
             Element_negOp.decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_negOp, Extension>() {
+                    new TypedContent.DecodingConstructor<Element_negOp, Extension, TdomContentException>() {
                         @Override
                         public Element_negOp newInstance(
                                 final DecodingInputStream stream,
-                                final Extension extension) throws IOException {
+                                final Extension extension) throws IOException, TdomContentException {
                             return Element_negOp.decode(stream, extension);
                         }
                     };

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -108,9 +109,9 @@ public class Element_number
 
     public static final NamespaceName name = new NamespaceName("number");
 
-    private static ParsingConstructor<? extends Element_number, eu.lorbevio.tools.tpath.tdom.Element, Extension, RuntimeException> parseClosure;
+    private static ParsingConstructor<? extends Element_number, eu.lorbevio.tools.tpath.tdom.Element, Extension, TDOMException> parseClosure;
 
-    private static DecodingConstructor<? extends Element_number, Extension, RuntimeException> decodeClosure;
+    private static DecodingConstructor<? extends Element_number, Extension, TdomContentException> decodeClosure;
 
     public Element_number(UnmixedContent... content) {
 
@@ -125,7 +126,7 @@ public class Element_number
             org.w3c.dom.Element element,
             Extension extension,
             ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-            throws TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
         super(element);
         parseMixed(factory(), extension, listener, element, content);
@@ -135,7 +136,7 @@ public class Element_number
             ContentMapping contentMapping,
             Extension extension,
             ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-            throws TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
         // The mapping is first reduced to its DOM element and then parsed exactly as in the DOM
         // constructor.
@@ -150,7 +151,7 @@ public class Element_number
 
     @SafeVarargs
     public Element_number(TypedSubstantial<Extension>... content)
-            throws TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
         // A null attribute set is permitted because this element type declares no attributes.
         this(null, content);
@@ -161,7 +162,7 @@ public class Element_number
     public Element_number(
             @Opt Attributes attrs,
             TypedSubstantial<Extension>... content)
-            throws TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
         super(name);
         // The given nodes are checked against the mixed content model and stored into
@@ -171,7 +172,7 @@ public class Element_number
     }
 
     @User
-    public Element_number() throws TdomAttributeMissingException {
+    public Element_number() throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
         // The empty array gives an element with no character data; no attribute can be missing,
         // since this type declares none.
@@ -264,7 +265,7 @@ public class Element_number
             org.w3c.dom.Element referenceElement,
             Extension extension,
             ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-            throws TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
         return new Element_number(referenceElement, extension, listener);
     }
@@ -273,26 +274,26 @@ public class Element_number
             ContentMapping contentMapping,
             Extension extension,
             ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-            throws TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
         return new Element_number(contentMapping, extension, listener);
     }
 
-    static ParsingConstructor<? extends Element_number, eu.lorbevio.tools.tpath.tdom.Element, Extension, RuntimeException> getParseClosure() {
+    static ParsingConstructor<? extends Element_number, eu.lorbevio.tools.tpath.tdom.Element, Extension, TDOMException> getParseClosure() {
 
         // The closure is built once and cached; as with the factory, racing first calls may create
         // duplicates, which is harmless since the object holds no state.
         if (parseClosure == null) {
 
             parseClosure =
-                    new ParsingConstructor<Element_number, eu.lorbevio.tools.tpath.tdom.Element, Extension, RuntimeException>() {
+                    new ParsingConstructor<Element_number, eu.lorbevio.tools.tpath.tdom.Element, Extension, TDOMException>() {
 
                         @Override
                         public Element_number newInstance(
                                 ContentMapping contentMapping,
                                 Extension extension,
                                 ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-                                throws TdomContentException {
+                                throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
                             return parse(contentMapping, extension, listener);
                         }
@@ -302,7 +303,7 @@ public class Element_number
                                 SAXEventStream xmlEventReader,
                                 Extension extension,
                                 ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-                                throws TdomXmlException, TdomContentException {
+                                throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
                             return parse(xmlEventReader, extension, listener);
                         }
@@ -312,12 +313,12 @@ public class Element_number
         return parseClosure;
     }
 
-    static DecodingConstructor<? extends Element_number, Extension, RuntimeException> getDecodeClosure() {
+    static DecodingConstructor<? extends Element_number, Extension, TdomContentException> getDecodeClosure() {
 
         if (decodeClosure == null) {
 
             decodeClosure =
-                    new DecodingConstructor<Element_number, Extension, RuntimeException>() {
+                    new DecodingConstructor<Element_number, Extension, TdomContentException>() {
 
                         @Override
                         public Element_number newInstance(
@@ -343,7 +344,7 @@ public class Element_number
             SAXEventStream reader,
             Extension extension,
             ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-            throws TdomXmlException, TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
         ArrayList<Element_number> elements = new ArrayList<>();
 
@@ -358,7 +359,7 @@ public class Element_number
             SAXEventStream reader,
             Extension extension,
             ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-            throws TdomXmlException, TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
         ArrayList<Element_number> elements = new ArrayList<>();
 
@@ -376,7 +377,7 @@ public class Element_number
             SAXEventStream reader,
             Extension extension,
             ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-            throws TdomXmlException, TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
         Element_number element;
         if (lookahead(reader, extension, false))
@@ -403,7 +404,7 @@ public class Element_number
             SAXEventStream reader,
             Extension extension,
             ParseListener<eu.lorbevio.tools.tpath.tdom.Element> listener)
-            throws TdomXmlException, TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
         Location startLocation = reader.getLocation();
         // The attributes are captured before the content is parsed and only applied later, through
@@ -437,7 +438,7 @@ public class Element_number
 
     static Element_number[] semiparseStar(
             LookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
-            throws TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
         ArrayList<Element_number> elements = new ArrayList<>();
 
@@ -449,7 +450,7 @@ public class Element_number
 
     static Element_number[] semiparsePlus(
             LookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
-            throws TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
         ArrayList<Element_number> elements = new ArrayList<>();
 
@@ -465,7 +466,7 @@ public class Element_number
     @Opt
     static Element_number semiparseOptional(
             LookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
-            throws TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
         Element_number element;
         if (lookahead(content, false))
@@ -489,7 +490,7 @@ public class Element_number
 
     static Element_number semiparse(
             LookaheadIterator<? extends eu.lorbevio.tools.tpath.tdom.Element> content)
-            throws TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
 
         if (!content.hasNext())
             throw new TdomContentEndException(null);

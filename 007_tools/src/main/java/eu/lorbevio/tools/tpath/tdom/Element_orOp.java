@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -99,7 +100,7 @@ public class Element_orOp extends Element implements
 	{}
 
 	static Element_orOp decode(DecodingInputStream in, Extension context)
-			throws IOException
+			throws IOException, TdomContentException
 	{
 		// Consumes no bytes from the stream, matching the empty encode above.
 		return new Element_orOp();
@@ -133,17 +134,17 @@ public class Element_orOp extends Element implements
 		return new Element_orOp(content, context, listener);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_orOp, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_orOp, Element, Extension, TDOMException> parseClosure;
 
 	/**
 	 * Lazily creates one shared closure. The null check is unsynchronized, so concurrent first
 	 * calls may each build an instance; any instance works the same.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_orOp, Element, Extension> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_orOp, Element, Extension, TDOMException> getParseClosure()
 	{
 		if (null == parseClosure)
 		{
-			parseClosure = new TypedContent.ParsingConstructor<Element_orOp, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_orOp, Element, Extension, TDOMException>() {
 				@Override
 				public Element_orOp newInstance(ContentMapping content,
 						Extension context, TypedNode.ParseListener<Element> listener)
@@ -167,19 +168,19 @@ public class Element_orOp extends Element implements
 	// **********************************************************************
 	// DECODING
 
-	private static TypedContent.DecodingConstructor<? extends Element_orOp, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_orOp, Extension, TdomContentException> decodeClosure;
 
 	/**
 	 * Lazily built like the parse closure, with the same unsynchronized first use.
 	 */
-	static TypedContent.DecodingConstructor<? extends Element_orOp, Extension> getDecodeClosure()
+	static TypedContent.DecodingConstructor<? extends Element_orOp, Extension, TdomContentException> getDecodeClosure()
 	{
 		if (null == decodeClosure)
 		{
-			decodeClosure = new TypedContent.DecodingConstructor<Element_orOp, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_orOp, Extension, TdomContentException>() {
 				@Override
 				public Element_orOp newInstance(DecodingInputStream in,
-						Extension context) throws IOException
+						Extension context) throws IOException, TdomContentException
 				{
 					return decode(in, context);
 				}

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -106,7 +107,7 @@ public class Element_parenExpr extends Element_primaryExpr implements
 	}
 
 	static Element_parenExpr decode(DecodingInputStream in, Extension context)
-			throws IOException
+			throws IOException, TdomContentException
 	{
 		// Reads exactly one expr, the inverse of encode; a decoded node has no location set.
 		return new Element_parenExpr(Element_expr.decode(in, context));
@@ -143,13 +144,13 @@ public class Element_parenExpr extends Element_primaryExpr implements
 		return new Element_parenExpr(content, context, listener);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_parenExpr, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_parenExpr, Element, Extension, TDOMException> parseClosure;
 
-	static TypedContent.ParsingConstructor<? extends Element_parenExpr, Element, Extension> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_parenExpr, Element, Extension, TDOMException> getParseClosure()
 	{
 		if (null == parseClosure)
 		{
-			parseClosure = new TypedContent.ParsingConstructor<Element_parenExpr, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_parenExpr, Element, Extension, TDOMException>() {
 				@Override
 				public Element_parenExpr newInstance(ContentMapping content,
 						Extension context, TypedNode.ParseListener<Element> listener)
@@ -173,20 +174,20 @@ public class Element_parenExpr extends Element_primaryExpr implements
 	// **********************************************************************
 	// DECODING
 
-	private static TypedContent.DecodingConstructor<? extends Element_parenExpr, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_parenExpr, Extension, TdomContentException> decodeClosure;
 
 	/**
 	 * Lazily built shared closure; the first use is unsynchronized, so racing threads may each
 	 * create an equivalent instance.
 	 */
-	static TypedContent.DecodingConstructor<? extends Element_parenExpr, Extension> getDecodeClosure()
+	static TypedContent.DecodingConstructor<? extends Element_parenExpr, Extension, TdomContentException> getDecodeClosure()
 	{
 		if (null == decodeClosure)
 		{
-			decodeClosure = new TypedContent.DecodingConstructor<Element_parenExpr, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_parenExpr, Extension, TdomContentException>() {
 				@Override
 				public Element_parenExpr newInstance(DecodingInputStream in,
-						Extension context) throws IOException
+						Extension context) throws IOException, TdomContentException
 				{
 					return decode(in, context);
 				}

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -78,8 +79,7 @@ public class Element_parent
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         super(e);
     }
@@ -91,8 +91,7 @@ public class Element_parent
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         this(extractElement(wrap), extension, listener);
     }
@@ -105,8 +104,7 @@ public class Element_parent
     public Element_parent(
             TypedSubstantial<Extension>
                     ... content)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         this(null, content);
     }
@@ -119,8 +117,7 @@ public class Element_parent
                     attrs,
             TypedSubstantial<Extension>
                     ... content)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         super(name);
         this.semiparseEmpty(content);
@@ -185,8 +182,7 @@ public class Element_parent
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-        TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         return new Element_parent(element, extension, listener);
     }
@@ -198,24 +194,23 @@ public class Element_parent
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-        TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         return new Element_parent(wrap, extension, listener);
     }
 
     private static TypedContent.ParsingConstructor<? extends Element_parent, Element, Extension,
-                                      RuntimeException>
+                                      TDOMException>
             parseClosure;
 
     static TypedContent.ParsingConstructor<? extends Element_parent, Element, Extension,
-                              RuntimeException>
+                              TDOMException>
     getParseClosure()
     {
         // The closure is created lazily without synchronisation, so concurrent first calls may
         // each build one; either instance behaves the same.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_parent, Element, Extension, RuntimeException>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_parent, Element, Extension, TDOMException>()
             {
 
                 @Override
@@ -226,8 +221,7 @@ public class Element_parent
                                 extension,
                         TypedNode.ParseListener<Element>
                                 listener)
-                throws
-                    TdomContentException
+                throws eu.lorbevio.tools.tdom.runtime.TDOMException
                 {
                     return
                     Element_parent.parse(wrap, extension, listener);
@@ -241,9 +235,7 @@ public class Element_parent
                                 extension,
                         TypedNode.ParseListener<Element>
                                 listener)
-                throws
-                        TdomXmlException,
-                        TdomContentException
+                throws eu.lorbevio.tools.tdom.runtime.TDOMException
                 {
                     return
                     Element_parent.parse(stream, extension, listener);
@@ -254,14 +246,14 @@ public class Element_parent
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_parent, Extension, RuntimeException>
+    private static TypedContent.DecodingConstructor<? extends Element_parent, Extension, TdomContentException>
             decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_parent, Extension, RuntimeException>
+    static TypedContent.DecodingConstructor<? extends Element_parent, Extension, TdomContentException>
     getDecodeClosure()
     {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_parent, Extension, RuntimeException>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_parent, Extension, TdomContentException>()
             {
                 @Override
                 public Element_parent newInstance(
@@ -300,9 +292,7 @@ public class Element_parent
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-        TdomXmlException,
-        TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_parent>
                 result = new ArrayList<Element_parent>();
@@ -327,9 +317,7 @@ public class Element_parent
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-        TdomXmlException,
-        TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_parent> result =
                 new ArrayList<Element_parent>();
@@ -356,9 +344,7 @@ public class Element_parent
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-        TdomXmlException,
-        TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         if (lookahead(parser, extension, false))
         {
@@ -398,9 +384,7 @@ public class Element_parent
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-        TdomXmlException,
-        TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // location1 is taken before the start tag is consumed and location2 after it, so the
         // recorded span covers the start tag only.
@@ -439,8 +423,7 @@ public class Element_parent
     static Element_parent[] semiparseStar(
             LookaheadIterator<? extends Element>
                     term)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_parent>
                 result = new ArrayList<Element_parent>();
@@ -457,8 +440,7 @@ public class Element_parent
     static Element_parent[] semiparsePlus(
             LookaheadIterator<? extends Element>
                     term)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_parent>
                 result =
@@ -483,8 +465,7 @@ public class Element_parent
     semiparseOptional(
             LookaheadIterator<? extends Element>
                     term)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         if (lookahead(term, false))
         {
@@ -522,8 +503,7 @@ public class Element_parent
     semiparse(
             LookaheadIterator<? extends Element>
                     term)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         Element_parent
                 result;

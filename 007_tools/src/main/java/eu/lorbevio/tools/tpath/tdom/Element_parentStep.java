@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -78,8 +79,7 @@ public class Element_parentStep
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         super(e);
     }
@@ -91,8 +91,7 @@ public class Element_parentStep
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         this(extractElement(wrap), extension, listener);
     }
@@ -105,8 +104,7 @@ public class Element_parentStep
     public Element_parentStep(
             TypedSubstantial<Extension>
                     ... content)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         this(null, content);
     }
@@ -119,8 +117,7 @@ public class Element_parentStep
                     attrs,
             TypedSubstantial<Extension>
                     ... content)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         super(name);
         this.semiparseEmpty(content);
@@ -185,8 +182,7 @@ public class Element_parentStep
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-        TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         return new Element_parentStep(element, extension, listener);
     }
@@ -198,24 +194,23 @@ public class Element_parentStep
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-        TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         return new Element_parentStep(wrap, extension, listener);
     }
 
     private static TypedContent.ParsingConstructor<? extends Element_parentStep, Element, Extension,
-                                      RuntimeException>
+                                      TDOMException>
             parseClosure;
 
     static TypedContent.ParsingConstructor<? extends Element_parentStep, Element, Extension,
-                              RuntimeException>
+                              TDOMException>
     getParseClosure()
     {
         // The closure is created lazily without synchronisation, so concurrent first calls may
         // each build one; either instance behaves the same.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_parentStep, Element, Extension, RuntimeException>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_parentStep, Element, Extension, TDOMException>()
             {
 
                 @Override
@@ -226,8 +221,7 @@ public class Element_parentStep
                                 extension,
                         TypedNode.ParseListener<Element>
                                 listener)
-                throws
-                    TdomContentException
+                throws eu.lorbevio.tools.tdom.runtime.TDOMException
                 {
                     return
                     Element_parentStep.parse(wrap, extension, listener);
@@ -241,9 +235,7 @@ public class Element_parentStep
                                 extension,
                         TypedNode.ParseListener<Element>
                                 listener)
-                throws
-                        TdomXmlException,
-                        TdomContentException
+                throws eu.lorbevio.tools.tdom.runtime.TDOMException
                 {
                     return
                     Element_parentStep.parse(stream, extension, listener);
@@ -254,14 +246,14 @@ public class Element_parentStep
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_parentStep, Extension, RuntimeException>
+    private static TypedContent.DecodingConstructor<? extends Element_parentStep, Extension, TdomContentException>
             decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_parentStep, Extension, RuntimeException>
+    static TypedContent.DecodingConstructor<? extends Element_parentStep, Extension, TdomContentException>
     getDecodeClosure()
     {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_parentStep, Extension, RuntimeException>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_parentStep, Extension, TdomContentException>()
             {
                 @Override
                 public Element_parentStep newInstance(
@@ -300,9 +292,7 @@ public class Element_parentStep
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-        TdomXmlException,
-        TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_parentStep>
                 result = new ArrayList<Element_parentStep>();
@@ -327,9 +317,7 @@ public class Element_parentStep
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-        TdomXmlException,
-        TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_parentStep> result =
                 new ArrayList<Element_parentStep>();
@@ -356,9 +344,7 @@ public class Element_parentStep
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-        TdomXmlException,
-        TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         if (lookahead(parser, extension, false))
         {
@@ -398,9 +384,7 @@ public class Element_parentStep
                     extension,
             TypedNode.ParseListener<Element>
                     listener)
-    throws
-        TdomXmlException,
-        TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         // location1 is taken before the start tag is consumed and location2 after it, so the
         // recorded span covers the start tag only.
@@ -439,8 +423,7 @@ public class Element_parentStep
     static Element_parentStep[] semiparseStar(
             LookaheadIterator<? extends Element>
                     term)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_parentStep>
                 result = new ArrayList<Element_parentStep>();
@@ -457,8 +440,7 @@ public class Element_parentStep
     static Element_parentStep[] semiparsePlus(
             LookaheadIterator<? extends Element>
                     term)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         ArrayList<Element_parentStep>
                 result =
@@ -483,8 +465,7 @@ public class Element_parentStep
     semiparseOptional(
             LookaheadIterator<? extends Element>
                     term)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         if (lookahead(term, false))
         {
@@ -522,8 +503,7 @@ public class Element_parentStep
     semiparse(
             LookaheadIterator<? extends Element>
                     term)
-    throws
-            TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
     {
         Element_parentStep
                 result;

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -141,7 +142,7 @@ public
 	 */
 	static Element_plusOp decode(
 			final DecodingInputStream _in, Extension _x)
-			throws IOException {
+			throws IOException, TdomContentException {
 		return new Element_plusOp();
 	}
 
@@ -180,14 +181,14 @@ public
 	/**
 	 * Built once on first request by getParseClosure() and reused afterwards.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_plusOp, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_plusOp, Element, Extension, TDOMException> parseClosure;
 
 	/* Lazily created parse closure. */
-	static TypedContent.ParsingConstructor<? extends Element_plusOp, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_plusOp, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
 			// Both entry points delegate to the static parse overloads, so the closure adds no
 			// parsing logic of its own.
-			parseClosure = new TypedContent.ParsingConstructor<Element_plusOp, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_plusOp, Element, Extension, TDOMException>() {
 				@Override
 				public Element_plusOp newInstance(final ContentMapping receiver, Extension _extension,
 						TypedNode.ParseListener<Element> _listener)
@@ -210,15 +211,15 @@ public
 	}
 
 
-	private static TypedContent.DecodingConstructor<? extends Element_plusOp, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_plusOp, Extension, TdomContentException> decodeClosure;
 
 	/* Lazily created decode closure. */
-	static TypedContent.DecodingConstructor<? extends Element_plusOp, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_plusOp, Extension, TdomContentException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_plusOp, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_plusOp, Extension, TdomContentException>() {
 				@Override
 				public Element_plusOp newInstance(final DecodingInputStream _in, Extension _extension)
-						throws IOException {
+						throws IOException, TdomContentException {
 					return decode(_in, _extension);
 				}
 

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -140,7 +141,7 @@ public
 	 */
 	static Element_preceding decode(
 			final DecodingInputStream _in, Extension _x)
-			throws IOException {
+			throws IOException, TdomContentException {
 		return new Element_preceding();
 	}
 
@@ -179,12 +180,12 @@ public
 	/**
 	 * Created once by getParseClosure() on first use, then returned for all later calls.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_preceding, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_preceding, Element, Extension, TDOMException> parseClosure;
 
 	/* Lazily created parse closure. */
-	static TypedContent.ParsingConstructor<? extends Element_preceding, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_preceding, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_preceding, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_preceding, Element, Extension, TDOMException>() {
 				@Override
 				public Element_preceding newInstance(final ContentMapping receiver, Extension _extension,
 						TypedNode.ParseListener<Element> _listener)
@@ -207,15 +208,15 @@ public
 	}
 
 
-	private static TypedContent.DecodingConstructor<? extends Element_preceding, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_preceding, Extension, TdomContentException> decodeClosure;
 
 	/* Lazily created decode closure. */
-	static TypedContent.DecodingConstructor<? extends Element_preceding, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_preceding, Extension, TdomContentException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_preceding, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_preceding, Extension, TdomContentException>() {
 				@Override
 				public Element_preceding newInstance(final DecodingInputStream _in, Extension _extension)
-						throws IOException {
+						throws IOException, TdomContentException {
 					return decode(_in, _extension);
 				}
 

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -134,7 +135,7 @@ public class Element_precedingSibling extends Element_axisName
     /*package*/
     static Element_precedingSibling decode(final DecodingInputStream _in,
                                            final Extension _context)
-            throws IOException
+            throws IOException, TdomContentException
     {
         // Nothing is read from the stream, matching encode, which writes nothing. The two must
         // stay symmetric or the following data in the stream is read out of step.
@@ -181,18 +182,18 @@ public class Element_precedingSibling extends Element_axisName
         return new Element_precedingSibling(mapping, context, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_precedingSibling, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_precedingSibling, Element, Extension, TDOMException> parseClosure = null;
 
     /**
      * This method should be called on instantiation to obtain a singular object implementing {@link
      * TypedContent.ParsingConstructor}.
      */
     /*package*/
-    static TypedContent.ParsingConstructor<? extends Element_precedingSibling, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_precedingSibling, Element, Extension, TDOMException> getParseClosure()
     {
         // Created on first call and then reused. The check is not synchronized, so concurrent
         // first calls can each create an instance.
-        if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_precedingSibling, Element, Extension>()
+        if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_precedingSibling, Element, Extension, TDOMException>()
         {
             @Override
             public Element_precedingSibling newInstance(final ContentMapping mapping,
@@ -216,24 +217,24 @@ public class Element_precedingSibling extends Element_axisName
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_precedingSibling, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_precedingSibling, Extension, TdomContentException> decodeClosure = null;
 
     /**
      * This method should be called on instantiation to obtain a singular object implementing {@link
      * TypedContent.DecodingConstructor}.
      */
     /*package*/
-    static TypedContent.DecodingConstructor<? extends Element_precedingSibling, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_precedingSibling, Extension, TdomContentException> getDecodeClosure()
     {
         // Created on first call and reused, with the same unsynchronized check as the parse
         // closure.
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_precedingSibling, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_precedingSibling, Extension, TdomContentException>()
             {
                 @Override
                 public Element_precedingSibling newInstance(final DecodingInputStream stream,
                                                             final Extension context)
-                        throws IOException
+                        throws IOException, TdomContentException
                 {
                     return decode(stream, context);
                 }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -148,7 +149,7 @@ public class Element_predicate extends Element
     /*package*/
     static Element_predicate decode(final DecodingInputStream _in,
                                     final Extension context)
-            throws IOException
+            throws IOException, TdomContentException
     {
         // Mirrors encode: one Element_expr is read and passed to the public constructor, so it is
         // stored through set and checkStrict.
@@ -208,17 +209,17 @@ public class Element_predicate extends Element
         return new Element_predicate(mapping, context, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_predicate, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_predicate, Element, Extension, TDOMException> parseClosure = null;
 
     /**
      * This method should be called on instantiation to obtain a singular object implementing {@link
      * TypedContent.ParsingConstructor}.
      */
     /*package*/
-    static TypedContent.ParsingConstructor<? extends Element_predicate, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_predicate, Element, Extension, TDOMException> getParseClosure()
     {
         // Created lazily and reused. Concurrent first calls can each create an instance.
-        if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_predicate, Element, Extension>()
+        if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_predicate, Element, Extension, TDOMException>()
         {
             @Override
             public Element_predicate newInstance(final ContentMapping mapping,
@@ -242,22 +243,22 @@ public class Element_predicate extends Element
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_predicate, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_predicate, Extension, TdomContentException> decodeClosure = null;
 
     /**
      * This method should be called on instantiation to obtain a singular object implementing {@link
      * TypedContent.DecodingConstructor}.
      */
     /*package*/
-    static TypedContent.DecodingConstructor<? extends Element_predicate, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_predicate, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_predicate, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_predicate, Extension, TdomContentException>()
             {
                 @Override
                 public Element_predicate newInstance(final DecodingInputStream stream,
                                                      final Extension context)
-                        throws IOException
+                        throws IOException, TdomContentException
                 {
                     return decode(stream, context);
                 }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -58,9 +59,9 @@ public class Element_relationalExpr extends Element implements Visitable<Visitor
 
         Element_additiveExpr elem_1_additiveExpr;
 
-        private static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension> parseClosure;
+        private static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, TDOMException> parseClosure;
 
-        private static TypedContent.DecodingConstructor<? extends Seq_1, Extension> decodeClosure;
+        private static TypedContent.DecodingConstructor<? extends Seq_1, Extension, TdomContentException> decodeClosure;
 
         @User
         public Seq_1(Element_relationalOp elem_1_relationalOp, Element_additiveExpr elem_1_additiveExpr) {
@@ -92,7 +93,7 @@ public class Element_relationalExpr extends Element implements Visitable<Visitor
             elem_1_additiveExpr.encode(false, out, extension);
         }
 
-        static Seq_1 decode(DecodingInputStream in, Extension extension) throws IOException {
+        static Seq_1 decode(DecodingInputStream in, Extension extension) throws IOException, TdomContentException {
             // Java evaluates arguments left to right, so the operator is decoded before the
             // operand. This matches the write order in encode; swapping the arguments would
             // misread the stream.
@@ -136,11 +137,11 @@ public class Element_relationalExpr extends Element implements Visitable<Visitor
 
         /* Return the parsing method as a parsing constructor
          * to be used from within TypedContent.ParsingConstructor. */
-        static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension> getParseClosure() {
+        static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, TDOMException> getParseClosure() {
             // The instance is built lazily on first use and reused afterwards. There is no
             // synchronization around the null check.
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Seq_1, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Seq_1, Element, Extension, TDOMException>() {
                     @Override
                     public Seq_1 newInstance(ContentMapping source, Extension extension,
                             TypedNode.ParseListener<Element> listener) throws TDOMException {
@@ -159,11 +160,11 @@ public class Element_relationalExpr extends Element implements Visitable<Visitor
 
         /* Return the decoding method as a decoding constructor
          * to be used from within TypedContent.DecodingConstructor. */
-        static TypedContent.DecodingConstructor<? extends Seq_1, Extension> getDecodeClosure() {
+        static TypedContent.DecodingConstructor<? extends Seq_1, Extension, TdomContentException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Seq_1, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Seq_1, Extension, TdomContentException>() {
                     @Override
-                    public Seq_1 newInstance(DecodingInputStream source, Extension extension) throws IOException {
+                    public Seq_1 newInstance(DecodingInputStream source, Extension extension) throws IOException, TdomContentException {
                         return Seq_1.decode(source, extension);
                     }
                 };
@@ -319,9 +320,9 @@ public class Element_relationalExpr extends Element implements Visitable<Visitor
     /** Qualified name of the element &lt;relationalExpr&gt; */
     public final static NamespaceName name = new NamespaceName(TAG_NAME);
 
-    private static TypedContent.ParsingConstructor<? extends Element_relationalExpr, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_relationalExpr, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_relationalExpr, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_relationalExpr, Extension, TdomContentException> decodeClosure;
 
     /**
      * Construct an instance of element &lt;relationalExpr&gt;
@@ -397,7 +398,7 @@ public class Element_relationalExpr extends Element implements Visitable<Visitor
         encodeStar(false, seqs_1, out, extension);
     }
 
-    static Element_relationalExpr decode(DecodingInputStream in, Extension extension) throws IOException {
+    static Element_relationalExpr decode(DecodingInputStream in, Extension extension) throws IOException, TdomContentException {
         // Reads in the same order encode writes: one additiveExpr, then the Seq_1 repetitions. A
         // change to either method must be made in both.
         return new Element_relationalExpr(Element_additiveExpr.decode(in, extension),
@@ -515,11 +516,11 @@ public class Element_relationalExpr extends Element implements Visitable<Visitor
 
     /* Return the parsing method as a parsing constructor
      * to be used from within TypedContent.ParsingConstructor. */
-    static TypedContent.ParsingConstructor<? extends Element_relationalExpr, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_relationalExpr, Element, Extension, TDOMException> getParseClosure() {
         // The instance is built lazily and cached in a static field, with the same unsynchronized
         // null check as in Seq_1.
         if (parseClosure == null) {
-            parseClosure= new TypedContent.ParsingConstructor<Element_relationalExpr, Element, Extension>() {
+            parseClosure= new TypedContent.ParsingConstructor<Element_relationalExpr, Element, Extension, TDOMException>() {
                 @Override
                 public Element_relationalExpr newInstance(ContentMapping content, Extension extension,
                         TypedNode.ParseListener<Element> listener) throws TDOMException {
@@ -538,12 +539,12 @@ public class Element_relationalExpr extends Element implements Visitable<Visitor
 
     /* Return the decoding method as a decoding constructor
      * to be used from within TypedContent.DecodingConstructor. */
-    static TypedContent.DecodingConstructor<? extends Element_relationalExpr, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_relationalExpr, Extension, TdomContentException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure= new TypedContent.DecodingConstructor<Element_relationalExpr, Extension>() {
+            decodeClosure= new TypedContent.DecodingConstructor<Element_relationalExpr, Extension, TdomContentException>() {
                 @Override
                 public Element_relationalExpr newInstance(DecodingInputStream source, Extension extension)
-                        throws IOException {
+                        throws IOException, TdomContentException {
                     return Element_relationalExpr.decode(source, extension);
                 }
             };

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -171,7 +172,7 @@ public class Element_relativeStep
      * constructor, which checks both again.
      */
     static Element_relativeStep decode(DecodingInputStream stream, Extension extension)
-    throws IOException
+    throws IOException, TdomContentException
     {
         Element_separator _elem_1_separator;
         _elem_1_separator = Element_separator.decode(stream, extension);
@@ -250,15 +251,15 @@ public class Element_relativeStep
         return new Element_relativeStep(map, extension, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_relativeStep, Element, Extension>
+    private static TypedContent.ParsingConstructor<? extends Element_relativeStep, Element, Extension, TDOMException>
     parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_relativeStep, Element, Extension>
+    static TypedContent.ParsingConstructor<? extends Element_relativeStep, Element, Extension, TDOMException>
     getParseClosure() {
         // Created lazily on first use without synchronization. Concurrent first calls may each
         // build an instance, but those instances do the same thing.
         if (null==parseClosure) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_relativeStep, Element, Extension>(){
+            parseClosure = new TypedContent.ParsingConstructor<Element_relativeStep, Element, Extension, TDOMException>(){
                 @Override
                 public Element_relativeStep newInstance(
                         ContentMapping map,
@@ -280,20 +281,20 @@ public class Element_relativeStep
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_relativeStep, Extension>
+    private static TypedContent.DecodingConstructor<? extends Element_relativeStep, Extension, TdomContentException>
     decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_relativeStep, Extension>
+    static TypedContent.DecodingConstructor<? extends Element_relativeStep, Extension, TdomContentException>
     getDecodeClosure()
     {
         // Created lazily in the same way as parseClosure.
         if (null==decodeClosure) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_relativeStep, Extension>(){
+            decodeClosure = new TypedContent.DecodingConstructor<Element_relativeStep, Extension, TdomContentException>(){
                 @Override
                 public Element_relativeStep newInstance(
                         DecodingInputStream stream,
                         Extension extension)
-                throws IOException
+                throws IOException, TdomContentException
                 {
                     return Element_relativeStep.decode(stream, extension);
                 }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -137,7 +138,7 @@ Matchable<BaseMatcher>
      * Consumes no bytes and returns a fresh instance.
      */
     static Element_self decode(DecodingInputStream stream, Extension extension)
-    throws IOException
+    throws IOException, TdomContentException
     {
         return new Element_self(
                 );
@@ -175,15 +176,15 @@ Matchable<BaseMatcher>
         return new Element_self(map, extension, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_self, Element, Extension>
+    private static TypedContent.ParsingConstructor<? extends Element_self, Element, Extension, TDOMException>
     parseClosure;
 
-	static TypedContent.ParsingConstructor<? extends Element_self, Element, Extension>
+	static TypedContent.ParsingConstructor<? extends Element_self, Element, Extension, TDOMException>
     getParseClosure() {
         // Created lazily without synchronization. Duplicate instances from concurrent first calls
         // are interchangeable.
         if (null==parseClosure) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_self, Element, Extension>(){
+            parseClosure = new TypedContent.ParsingConstructor<Element_self, Element, Extension, TDOMException>(){
                 @Override
                 public Element_self newInstance(
                         ContentMapping map,
@@ -205,20 +206,20 @@ Matchable<BaseMatcher>
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_self, Extension>
+    private static TypedContent.DecodingConstructor<? extends Element_self, Extension, TdomContentException>
     decodeClosure;
 
-	static TypedContent.DecodingConstructor<? extends Element_self, Extension>
+	static TypedContent.DecodingConstructor<? extends Element_self, Extension, TdomContentException>
     getDecodeClosure()
     {
         // Created lazily in the same way as parseClosure.
         if (null==decodeClosure) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_self, Extension>(){
+            decodeClosure = new TypedContent.DecodingConstructor<Element_self, Extension, TdomContentException>(){
                 @Override
                 public Element_self newInstance(
                         DecodingInputStream stream,
                         Extension extension)
-                throws IOException
+                throws IOException, TdomContentException
                 {
                     return Element_self.decode(stream, extension);
                 }

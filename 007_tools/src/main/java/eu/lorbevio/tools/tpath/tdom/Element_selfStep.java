@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -110,7 +111,7 @@ public class Element_selfStep extends Element_abbreviatedStep implements Visitab
   /**
    * Nothing was encoded, so nothing is read from the stream. The stream position stays unchanged.
    */
-  static Element_selfStep decode(DecodingInputStream stream, Extension env) throws IOException
+  static Element_selfStep decode(DecodingInputStream stream, Extension env) throws IOException, TdomContentException
   {
     Element_selfStep result = new Element_selfStep();
     return result;
@@ -141,18 +142,18 @@ public class Element_selfStep extends Element_abbreviatedStep implements Visitab
     return new Element_selfStep(contentMapping, env, parseListener);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_selfStep, Element, Extension> parseClosure = null;
+  private static TypedContent.ParsingConstructor<? extends Element_selfStep, Element, Extension, TDOMException> parseClosure = null;
 
   /**
    * Lazily creates one shared closure. The null check is not synchronized, so concurrent first
    * calls may each build one; they behave the same either way.
    */
-  static TypedContent.ParsingConstructor<? extends Element_selfStep, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_selfStep, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
     {
       parseClosure =
-        new TypedContent.ParsingConstructor<Element_selfStep, Element, Extension>() {
+        new TypedContent.ParsingConstructor<Element_selfStep, Element, Extension, TDOMException>() {
           @Override
           public Element_selfStep newInstance(ContentMapping contentMapping, Extension env, TypedNode.ParseListener<Element> parseListener) throws TDOMException
           {
@@ -169,15 +170,15 @@ public class Element_selfStep extends Element_abbreviatedStep implements Visitab
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_selfStep, Extension> decodeClosure = null;
+  private static TypedContent.DecodingConstructor<? extends Element_selfStep, Extension, TdomContentException> decodeClosure = null;
 
-  static TypedContent.DecodingConstructor<? extends Element_selfStep, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_selfStep, Extension, TdomContentException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_selfStep, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_selfStep, Extension, TdomContentException>() {
         @Override
-        public Element_selfStep newInstance(DecodingInputStream decodingInputStream, Extension env) throws IOException
+        public Element_selfStep newInstance(DecodingInputStream decodingInputStream, Extension env) throws IOException, TdomContentException
         {
           return Element_selfStep.decode(decodingInputStream, env);
         }

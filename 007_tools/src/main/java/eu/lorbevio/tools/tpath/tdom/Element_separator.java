@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.tdom.doclet.User;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
@@ -51,15 +52,15 @@ public abstract class Element_separator extends Element implements Visitable<Vis
     return (Element_separator) parseAbstract(DTD.dtd, env, parseListener, parseTable, e);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_separator, Element, Extension> parseClosure = null;
+  private static TypedContent.ParsingConstructor<? extends Element_separator, Element, Extension, TDOMException> parseClosure = null;
 
-  static TypedContent.ParsingConstructor<? extends Element_separator, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_separator, Element, Extension, TDOMException> getParseClosure()
   {
     // Lazily creates one shared closure. The null check is not synchronized.
     if (parseClosure == null)
     {
       parseClosure =
-        new TypedContent.ParsingConstructor<Element_separator, Element, Extension>() {
+        new TypedContent.ParsingConstructor<Element_separator, Element, Extension, TDOMException>() {
           @Override
           public Element_separator newInstance(ContentMapping contentMapping, Extension env, TypedNode.ParseListener<Element> parseListener) throws TDOMException
           {
@@ -76,15 +77,15 @@ public abstract class Element_separator extends Element implements Visitable<Vis
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_separator, Extension> decodeClosure = null;
+  private static TypedContent.DecodingConstructor<? extends Element_separator, Extension, TdomContentException> decodeClosure = null;
 
-  static TypedContent.DecodingConstructor<? extends Element_separator, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_separator, Extension, TdomContentException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_separator, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_separator, Extension, TdomContentException>() {
         @Override
-        public Element_separator newInstance(DecodingInputStream decodingInputStream, Extension env) throws IOException
+        public Element_separator newInstance(DecodingInputStream decodingInputStream, Extension env) throws IOException, TdomContentException
         {
           return Element_separator.decode(decodingInputStream, env);
         }
@@ -235,7 +236,7 @@ public abstract class Element_separator extends Element implements Visitable<Vis
     visitor.visit(this);
   }
 
-  static Element_separator decode(DecodingInputStream stream, Extension env) throws IOException
+  static Element_separator decode(DecodingInputStream stream, Extension env) throws IOException, TdomContentException
   {
     // The leading int read from the stream picks the concrete decoder from decodeTable. An unknown
     // index fails in the table lookup.

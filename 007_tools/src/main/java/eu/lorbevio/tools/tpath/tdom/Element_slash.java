@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -103,7 +104,7 @@ public class Element_slash extends Element_separator implements Visitable<Visito
    * Reads nothing, which mirrors the empty encode. Separator.decode has already consumed the
    * leading index.
    */
-  static Element_slash decode(DecodingInputStream stream, Extension env) throws IOException
+  static Element_slash decode(DecodingInputStream stream, Extension env) throws IOException, TdomContentException
   {
     Element_slash result = new Element_slash();
     return result;
@@ -133,17 +134,17 @@ public class Element_slash extends Element_separator implements Visitable<Visito
     return new Element_slash(contentMapping, env, parseListener);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_slash, Element, Extension> parseClosure = null;
+  private static TypedContent.ParsingConstructor<? extends Element_slash, Element, Extension, TDOMException> parseClosure = null;
 
   /**
    * Lazily creates one shared closure. The null check is not synchronized.
    */
-  static TypedContent.ParsingConstructor<? extends Element_slash, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_slash, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
     {
       parseClosure =
-        new TypedContent.ParsingConstructor<Element_slash, Element, Extension>() {
+        new TypedContent.ParsingConstructor<Element_slash, Element, Extension, TDOMException>() {
           @Override
           public Element_slash newInstance(ContentMapping contentMapping, Extension env, TypedNode.ParseListener<Element> parseListener) throws TDOMException
           {
@@ -160,15 +161,15 @@ public class Element_slash extends Element_separator implements Visitable<Visito
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_slash, Extension> decodeClosure = null;
+  private static TypedContent.DecodingConstructor<? extends Element_slash, Extension, TdomContentException> decodeClosure = null;
 
-  static TypedContent.DecodingConstructor<? extends Element_slash, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_slash, Extension, TdomContentException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_slash, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_slash, Extension, TdomContentException>() {
         @Override
-        public Element_slash newInstance(DecodingInputStream decodingInputStream, Extension env) throws IOException
+        public Element_slash newInstance(DecodingInputStream decodingInputStream, Extension env) throws IOException, TdomContentException
         {
           return Element_slash.decode(decodingInputStream, env);
         }

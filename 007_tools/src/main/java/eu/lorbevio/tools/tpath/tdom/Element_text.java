@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -65,7 +66,7 @@ public class Element_text extends Element_nodeType
   /**
    * Lazily created closure for parsing instances of this element.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_text, Element, Extension, RuntimeException> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_text, Element, Extension, TDOMException> parseClosure;
 
   /**
    * Create a new instance of '<tt>text</tt>'
@@ -79,7 +80,7 @@ public class Element_text extends Element_nodeType
    * [to be used in DOM parsing constructor]
    */
   private Element_text(org.w3c.dom.Element __elem, Extension __ext, TypedNode.ParseListener<Element> __l)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super(__elem);
   }
@@ -88,7 +89,7 @@ public class Element_text extends Element_nodeType
    * [to be used in DOM parsing constructor]
    */
   Element_text(ContentMapping __cvec, Extension __ext, TypedNode.ParseListener<Element> __l)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   { this(Element_text.extractElement(__cvec), __ext, __l);  }
 
   /**
@@ -96,7 +97,7 @@ public class Element_text extends Element_nodeType
    * 
    */
   @SafeVarargs
-  public Element_text(TypedSubstantial<Extension>... __init) throws TdomContentException {
+  public Element_text(TypedSubstantial<Extension>... __init) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     // The attributes argument is null, so no attributes are applied; the contained elements still
     // go through the empty-content check.
     this(null, __init);
@@ -109,7 +110,7 @@ public class Element_text extends Element_nodeType
    */
   @SafeVarargs
   @SemiparsingConstructor
-  public Element_text(@Opt Attributes __attrs, TypedSubstantial<Extension>... __init_elems) throws TdomContentException {
+  public Element_text(@Opt Attributes __attrs, TypedSubstantial<Extension>... __init_elems) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     super(name);
     // Rejects any supplied content, since the element is declared empty; passing no arguments
     // succeeds, passing one or more makes this throw TdomContentException.
@@ -169,7 +170,7 @@ public class Element_text extends Element_nodeType
    * "reified constructor"]
    */
   static Element_text parse(org.w3c.dom.Element __elem, Extension __ext, TypedNode.ParseListener<Element> __l)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Delegates to the DOM constructor, which only passes the element to the superclass; no
     // content is read because the element is declared empty.
@@ -183,7 +184,7 @@ public class Element_text extends Element_nodeType
    * "reified constructor"]
    */
   static Element_text parse(ContentMapping __cvec, Extension __ext, TypedNode.ParseListener<Element> __l)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_text(__cvec, __ext, __l);
   }
@@ -191,22 +192,22 @@ public class Element_text extends Element_nodeType
   /**
    * Closure for parsing instances of this element.
    */
-  static TypedContent.ParsingConstructor<? extends Element_text, Element, Extension, RuntimeException> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_text, Element, Extension, TDOMException> getParseClosure() {
     if (parseClosure == null) {
         // The closure is created on first use and cached in a static field; the null check is not
         // synchronized, so concurrent first calls may each build one, which is harmless because
         // the instances carry no state.
-        parseClosure = new TypedContent.ParsingConstructor<Element_text, Element, Extension, RuntimeException>() {
+        parseClosure = new TypedContent.ParsingConstructor<Element_text, Element, Extension, TDOMException>() {
 
         @Override
         public Element_text newInstance(ContentMapping __cvec, Extension __ext, TypedNode.ParseListener<Element> __l)
-            throws TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
           return Element_text.parse(__cvec, __ext, __l);
         }
 
         @Override
         public Element_text newInstance(SAXEventStream __in, Extension __ext, TypedNode.ParseListener<Element> __l)
-            throws TdomXmlException, TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
           return Element_text.parse(__in, __ext, __l);
         }
       };
@@ -217,9 +218,9 @@ public class Element_text extends Element_nodeType
   /**
    * Closure for decoding instances of this element.
    */
-  static TypedContent.DecodingConstructor<? extends Element_text, Extension, RuntimeException> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_text, Extension, TdomContentException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_text, Extension, RuntimeException>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_text, Extension, TdomContentException>() {
 
         @Override
         public Element_text newInstance(DecodingInputStream in, Extension ext)
@@ -235,7 +236,7 @@ public class Element_text extends Element_nodeType
   /**
    * Lazily created closure for decoding instances of this element.
    */
-  private static TypedContent.DecodingConstructor<? extends Element_text, Extension, RuntimeException> decodeClosure;  
+  private static TypedContent.DecodingConstructor<? extends Element_text, Extension, TdomContentException> decodeClosure;  
   /**
    * Ignore attributes, since none are declared.
    */
@@ -248,7 +249,7 @@ public class Element_text extends Element_nodeType
    * use iteratively to consume a list of this contents
    */
   static Element_text[] parseStar(SAXEventStream __in, Extension __ext, TypedNode.ParseListener<Element> __l)
-    throws TdomXmlException, TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_text> __list = new ArrayList();
     // Stops at the first event that is not a start tag of this name; zero matches yield an empty
@@ -262,7 +263,7 @@ public class Element_text extends Element_nodeType
    * use iteratively to consume a list of this contents
    */
   static Element_text[] parsePlus(SAXEventStream __in, Extension __ext, TypedNode.ParseListener<Element> __l)
-    throws TdomXmlException, TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_text> __list = new ArrayList();
     // Parses one element before the first lookahead, so at least one occurrence is required; if
@@ -278,7 +279,7 @@ public class Element_text extends Element_nodeType
    * consume an optional occurrence of this content
    */
   static Element_text parseOptional(SAXEventStream __in, Extension __ext, TypedNode.ParseListener<Element> __l)
-    throws TdomXmlException, TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return (lookahead(__in, __ext, false))
         ? Element_text.parse(__in, __ext, __l)
@@ -299,7 +300,7 @@ public class Element_text extends Element_nodeType
    */
   public static Element_text parse(SAXEventStream __in, Extension __ext, 
       TypedNode.ParseListener<Element> __l)
-    throws TdomXmlException, TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     Location __start = __in.getLocation();
     // The start location is taken before the start tag is consumed and the end location before the
@@ -328,7 +329,7 @@ public class Element_text extends Element_nodeType
    * use iteratively to consume a list of this contents
    */
   static Element_text[] semiparseStar(LookaheadIterator<? extends Element> __in)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_text> __list = new ArrayList();
     while (lookahead(__in, false))
@@ -340,7 +341,7 @@ public class Element_text extends Element_nodeType
    * use iteratively to consume a list of this contents
    */
   static Element_text[] semiparsePlus(LookaheadIterator<? extends Element> __in)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_text> __list = new ArrayList();
     do  
@@ -353,7 +354,7 @@ public class Element_text extends Element_nodeType
    * consume an optional occurrence of this content
    */
   static @Opt Element_text semiparseOptional(LookaheadIterator<? extends Element> __in)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return (lookahead(__in, false))
         ? Element_text.semiparse(__in)
@@ -374,7 +375,7 @@ public class Element_text extends Element_nodeType
    * semiParse-method is used with other element iterator implementations holding prepared objects.
    */
   static Element_text semiparse(LookaheadIterator<? extends Element> __in)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // An exhausted iterator gives a content-end error, which is distinct from the wrong-element
     // error thrown below.

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -67,7 +68,7 @@ public class Element_typeTest extends Element_nodeTest
   /**
    * Lazily created closure for parsing instances of this element.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_typeTest, Element, Extension, RuntimeException> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_typeTest, Element, Extension, TDOMException> parseClosure;
 
   /**
    * [from DTD element definition]
@@ -93,7 +94,7 @@ public class Element_typeTest extends Element_nodeTest
    * [to be used in DOM parsing constructor]
    */
   private Element_typeTest(org.w3c.dom.Element __elem, Extension __ext, TypedNode.ParseListener<Element> __l)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     super(__elem);
     // The DOM children are mapped by the DTD content model; the index then walks the positions in
@@ -110,7 +111,7 @@ public class Element_typeTest extends Element_nodeTest
    * [to be used in DOM parsing constructor]
    */
   Element_typeTest(ContentMapping __cvec, Extension __ext, TypedNode.ParseListener<Element> __l)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   { this(Element_typeTest.extractElement(__cvec), __ext, __l);  }
 
   /**
@@ -118,7 +119,7 @@ public class Element_typeTest extends Element_nodeTest
    * 
    */
   @SafeVarargs
-  public Element_typeTest(Element... __init) throws TdomContentException {
+  public Element_typeTest(Element... __init) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     this(null, __init);
   }
 
@@ -129,7 +130,7 @@ public class Element_typeTest extends Element_nodeTest
    */
   @SafeVarargs
   @SemiparsingConstructor
-  public Element_typeTest(@Opt Attributes __attrs, Element... __init_elems) throws TdomContentException {
+  public Element_typeTest(@Opt Attributes __attrs, Element... __init_elems) throws eu.lorbevio.tools.tdom.runtime.TDOMException {
     super(name);
     // The varargs elements are read in content-model order: exactly one nodeType, then at most one
     // literal.
@@ -273,7 +274,7 @@ public class Element_typeTest extends Element_nodeTest
    * "reified constructor"]
    */
   static Element_typeTest parse(org.w3c.dom.Element __elem, Extension __ext, TypedNode.ParseListener<Element> __l)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_typeTest(__elem, __ext, __l);
   }
@@ -284,7 +285,7 @@ public class Element_typeTest extends Element_nodeTest
    * "reified constructor"]
    */
   static Element_typeTest parse(ContentMapping __cvec, Extension __ext, TypedNode.ParseListener<Element> __l)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return new Element_typeTest(__cvec, __ext, __l);
   }
@@ -292,20 +293,20 @@ public class Element_typeTest extends Element_nodeTest
   /**
    * Closure for parsing instances of this element.
    */
-  static TypedContent.ParsingConstructor<? extends Element_typeTest, Element, Extension, RuntimeException> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_typeTest, Element, Extension, TDOMException> getParseClosure() {
     // Lazy and unsynchronized; a race only creates duplicate, interchangeable closures.
     if (parseClosure == null) {
-        parseClosure = new TypedContent.ParsingConstructor<Element_typeTest, Element, Extension, RuntimeException>() {
+        parseClosure = new TypedContent.ParsingConstructor<Element_typeTest, Element, Extension, TDOMException>() {
 
         @Override
         public Element_typeTest newInstance(ContentMapping __cvec, Extension __ext, TypedNode.ParseListener<Element> __l)
-            throws TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
           return Element_typeTest.parse(__cvec, __ext, __l);
         }
 
         @Override
         public Element_typeTest newInstance(SAXEventStream __in, Extension __ext, TypedNode.ParseListener<Element> __l)
-            throws TdomXmlException, TdomContentException {
+            throws eu.lorbevio.tools.tdom.runtime.TDOMException {
           return Element_typeTest.parse(__in, __ext, __l);
         }
       };
@@ -316,9 +317,9 @@ public class Element_typeTest extends Element_nodeTest
   /**
    * Closure for decoding instances of this element.
    */
-  static TypedContent.DecodingConstructor<? extends Element_typeTest, Extension, RuntimeException> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_typeTest, Extension, TdomContentException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_typeTest, Extension, RuntimeException>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_typeTest, Extension, TdomContentException>() {
 
         @Override
         public Element_typeTest newInstance(DecodingInputStream in, Extension ext)
@@ -334,7 +335,7 @@ public class Element_typeTest extends Element_nodeTest
   /**
    * Lazily created closure for decoding instances of this element.
    */
-  private static TypedContent.DecodingConstructor<? extends Element_typeTest, Extension, RuntimeException> decodeClosure;  
+  private static TypedContent.DecodingConstructor<? extends Element_typeTest, Extension, TdomContentException> decodeClosure;  
   /**
    * Ignore attributes, since none are declared.
    */
@@ -347,7 +348,7 @@ public class Element_typeTest extends Element_nodeTest
    * use iteratively to consume a list of this contents
    */
   static Element_typeTest[] parseStar(SAXEventStream __in, Extension __ext, TypedNode.ParseListener<Element> __l)
-    throws TdomXmlException, TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_typeTest> __list = new ArrayList();
     while (lookahead(__in, __ext, false))
@@ -359,7 +360,7 @@ public class Element_typeTest extends Element_nodeTest
    * use iteratively to consume a list of this contents
    */
   static Element_typeTest[] parsePlus(SAXEventStream __in, Extension __ext, TypedNode.ParseListener<Element> __l)
-    throws TdomXmlException, TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_typeTest> __list = new ArrayList();
     // At least one occurrence is required: the first parse runs before any lookahead.
@@ -373,7 +374,7 @@ public class Element_typeTest extends Element_nodeTest
    * consume an optional occurrence of this content
    */
   static Element_typeTest parseOptional(SAXEventStream __in, Extension __ext, TypedNode.ParseListener<Element> __l)
-    throws TdomXmlException, TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return (lookahead(__in, __ext, false))
         ? Element_typeTest.parse(__in, __ext, __l)
@@ -394,7 +395,7 @@ public class Element_typeTest extends Element_nodeTest
    */
   public static Element_typeTest parse(SAXEventStream __in, Extension __ext, 
       TypedNode.ParseListener<Element> __l)
-    throws TdomXmlException, TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     Location __start = __in.getLocation();
     // The start tag is consumed first; then the children are parsed in content-model order,
@@ -425,7 +426,7 @@ public class Element_typeTest extends Element_nodeTest
    * use iteratively to consume a list of this contents
    */
   static Element_typeTest[] semiparseStar(LookaheadIterator<? extends Element> __in)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_typeTest> __list = new ArrayList();
     while (lookahead(__in, false))
@@ -437,7 +438,7 @@ public class Element_typeTest extends Element_nodeTest
    * use iteratively to consume a list of this contents
    */
   static Element_typeTest[] semiparsePlus(LookaheadIterator<? extends Element> __in)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     ArrayList<Element_typeTest> __list = new ArrayList();
     do  
@@ -450,7 +451,7 @@ public class Element_typeTest extends Element_nodeTest
    * consume an optional occurrence of this content
    */
   static @Opt Element_typeTest semiparseOptional(LookaheadIterator<? extends Element> __in)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     return (lookahead(__in, false))
         ? Element_typeTest.semiparse(__in)
@@ -470,7 +471,7 @@ public class Element_typeTest extends Element_nodeTest
    * semiParse-method is used with other element iterator implementations holding prepared objects.
    */
   static Element_typeTest semiparse(LookaheadIterator<? extends Element> __in)
-    throws TdomContentException
+    throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
     // Running out of elements gives a content-end error; a wrong element gives a content error
     // carrying its name.

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -198,7 +199,7 @@ public class Element_variableReference
    */
   /*package*/ static Element_variableReference decode(DecodingInputStream input, 
       Extension extension)
-    throws IOException
+    throws IOException, TdomContentException
   {
     // Mirrors encode: reads exactly one qname and wraps it through the public constructor.
     return new Element_variableReference(
@@ -274,13 +275,13 @@ public class Element_variableReference
    * @return The closure
    */
   /*package*/
-  static TypedContent.ParsingConstructor<? extends Element_variableReference, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_variableReference, Element, Extension, TDOMException> getParseClosure()
   {
     // Lazy initialisation without synchronisation; concurrent first calls may build two equivalent
     // closures, and either one works.
     if (parseClosure == null)
       parseClosure = new
-        TypedContent.ParsingConstructor<Element_variableReference, Element, Extension>() {
+        TypedContent.ParsingConstructor<Element_variableReference, Element, Extension, TDOMException>() {
           @Override
           public Element_variableReference newInstance(ContentMapping node,
                                           Extension extension,
@@ -309,24 +310,24 @@ public class Element_variableReference
    * @return The closure
    */
   /*package*/
-  static TypedContent.DecodingConstructor<? extends Element_variableReference, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_variableReference, Extension, TdomContentException> getDecodeClosure()
   {
     // Same lazy pattern as getParseClosure.
     if (decodeClosure == null)
       decodeClosure = new
-        TypedContent.DecodingConstructor<Element_variableReference, Extension>() {
+        TypedContent.DecodingConstructor<Element_variableReference, Extension, TdomContentException>() {
           @Override
           public Element_variableReference newInstance(DecodingInputStream s,
                                           Extension extension)
-                  throws IOException
+                  throws IOException, TdomContentException
           {
             return decode(s, extension);
           } /* newInstance(DecodingInputStream, ..) */
         }; /* decodeClosure (class) */
     return decodeClosure;
   } /* getDecodeClosure() */
-  private static TypedContent.ParsingConstructor<? extends Element_variableReference, Element, Extension> parseClosure;
-  private static TypedContent.DecodingConstructor<? extends Element_variableReference, Extension> decodeClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_variableReference, Element, Extension, TDOMException> parseClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_variableReference, Extension, TdomContentException> decodeClosure;
   
   /* ---------------- private initializations ---------------- */
   /** Instance specific initialization */

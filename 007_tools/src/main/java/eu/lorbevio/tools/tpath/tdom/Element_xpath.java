@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.tpath.tdom;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -188,7 +189,7 @@ public class Element_xpath
    */
   /*package*/ static Element_xpath decode(DecodingInputStream input, 
       Extension extension)
-    throws IOException
+    throws IOException, TdomContentException
   {
     // Reads one expr and rebuilds the wrapper through the public constructor.
     return new Element_xpath(
@@ -263,12 +264,12 @@ public class Element_xpath
    * @return The closure
    */
   /*package*/
-  static TypedContent.ParsingConstructor<? extends Element_xpath, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_xpath, Element, Extension, TDOMException> getParseClosure()
   {
     // Unsynchronised lazy init; a race may create duplicate but interchangeable closures.
     if (parseClosure == null)
       parseClosure = new
-        TypedContent.ParsingConstructor<Element_xpath, Element, Extension>() {
+        TypedContent.ParsingConstructor<Element_xpath, Element, Extension, TDOMException>() {
           @Override
           public Element_xpath newInstance(ContentMapping node,
                                           Extension extension,
@@ -295,23 +296,23 @@ public class Element_xpath
    * @return The closure
    */
   /*package*/
-  static TypedContent.DecodingConstructor<? extends Element_xpath, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_xpath, Extension, TdomContentException> getDecodeClosure()
   {
     if (decodeClosure == null)
       decodeClosure = new
-        TypedContent.DecodingConstructor<Element_xpath, Extension>() {
+        TypedContent.DecodingConstructor<Element_xpath, Extension, TdomContentException>() {
           @Override
           public Element_xpath newInstance(DecodingInputStream s,
                                           Extension extension)
-                  throws IOException
+                  throws IOException, TdomContentException
           {
             return decode(s, extension);
           } /* newInstance(DecodingInputStream, ..) */
         }; /* decodeClosure (class) */
     return decodeClosure;
   } /* getDecodeClosure() */
-  private static TypedContent.ParsingConstructor<? extends Element_xpath, Element, Extension> parseClosure;
-  private static TypedContent.DecodingConstructor<? extends Element_xpath, Extension> decodeClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_xpath, Element, Extension, TDOMException> parseClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_xpath, Extension, TdomContentException> decodeClosure;
   
   /* ---------------- private initializations ---------------- */
   /** Instance specific initialization */

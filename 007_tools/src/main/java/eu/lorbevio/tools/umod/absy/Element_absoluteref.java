@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -218,7 +219,7 @@ public class Element_absoluteref
 	 * Constructor for the {@link DecodingConstructor} interface.
 	 */
 	static Element_absoluteref decode(DecodingInputStream str,
-			Extension ex) throws IOException
+			Extension ex) throws IOException, TdomContentException
 	{
 		// *** attributes: none
 		// *** components: unfolding
@@ -356,15 +357,15 @@ public class Element_absoluteref
 	 * Constructor Closures (enable allocation on demand)
 	 */
 
-	private static TypedContent.ParsingConstructor<? extends Element_absoluteref, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_absoluteref, Element, Extension, TDOMException> parseClosure;
 
-	static TypedContent.ParsingConstructor<? extends Element_absoluteref, Element, Extension> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_absoluteref, Element, Extension, TDOMException> getParseClosure()
 	{
 		// Lazy, unsynchronised initialisation: concurrent first calls may each build a closure,
 		// and the last one written wins, which is harmless because the closures hold no state.
 		if (null == parseClosure)
 		{
-			parseClosure = new TypedContent.ParsingConstructor<Element_absoluteref, Element, Extension>()
+			parseClosure = new TypedContent.ParsingConstructor<Element_absoluteref, Element, Extension, TDOMException>()
 			{
 				@Override
 				public Element_absoluteref newInstance(ContentMapping cm,
@@ -388,18 +389,18 @@ public class Element_absoluteref
 		return parseClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_absoluteref, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_absoluteref, Extension, TdomContentException> decodeClosure;
 
-	static TypedContent.DecodingConstructor<? extends Element_absoluteref, Extension> getDecodeClosure()
+	static TypedContent.DecodingConstructor<? extends Element_absoluteref, Extension, TdomContentException> getDecodeClosure()
 	{
 		if (null == decodeClosure)
 		{
-			decodeClosure = new TypedContent.DecodingConstructor<Element_absoluteref, Extension>()
+			decodeClosure = new TypedContent.DecodingConstructor<Element_absoluteref, Extension, TdomContentException>()
 			{
 				@Override
 				public Element_absoluteref newInstance(
 						DecodingInputStream str, Extension ex)
-						throws IOException
+						throws IOException, TdomContentException
 				{
 					return decode(str, ex);
 				}

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -176,7 +177,7 @@ public class Element_algebraic
 	 * Constructor for the {@link DecodingConstructor} interface.
 	 */
 	static Element_algebraic decode(DecodingInputStream str,
-			Extension ex) throws IOException
+			Extension ex) throws IOException, TdomContentException
 	{
 		// This type/element has no components.
 		return new Element_algebraic();
@@ -249,14 +250,14 @@ public class Element_algebraic
 	 * Constructor Closures (enable allocation on demand)
 	 */
 
-	private static TypedContent.ParsingConstructor<? extends Element_algebraic, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_algebraic, Element, Extension, TDOMException> parseClosure;
 
-	static TypedContent.ParsingConstructor<? extends Element_algebraic, Element, Extension> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_algebraic, Element, Extension, TDOMException> getParseClosure()
 	{
 		// Lazy, unsynchronised initialisation; a race only creates an extra stateless closure.
 		if (null == parseClosure)
 		{
-			parseClosure = new TypedContent.ParsingConstructor<Element_algebraic, Element, Extension>()
+			parseClosure = new TypedContent.ParsingConstructor<Element_algebraic, Element, Extension, TDOMException>()
 			{
 				@Override
 				public Element_algebraic newInstance(ContentMapping cm,
@@ -280,19 +281,19 @@ public class Element_algebraic
 		return parseClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_algebraic, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_algebraic, Extension, TdomContentException> decodeClosure;
 
-	static TypedContent.DecodingConstructor<? extends Element_algebraic, Extension> getDecodeClosure()
+	static TypedContent.DecodingConstructor<? extends Element_algebraic, Extension, TdomContentException> getDecodeClosure()
 	{
 		if (null == decodeClosure)
 		{
 			// Decoding reads nothing from the stream, since encode writes nothing for this empty
 			// element.
-			decodeClosure = new TypedContent.DecodingConstructor<Element_algebraic, Extension>()
+			decodeClosure = new TypedContent.DecodingConstructor<Element_algebraic, Extension, TdomContentException>()
 			{
 				@Override
 				public Element_algebraic newInstance(DecodingInputStream str,
-						Extension ex) throws IOException
+						Extension ex) throws IOException, TdomContentException
 				{
 					return decode(str, ex);
 				}

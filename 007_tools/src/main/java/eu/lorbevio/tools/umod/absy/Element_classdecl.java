@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -71,7 +72,7 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             /* No elements. */
         }
 
-        static Choice_1 decode(DecodingInputStream in, Extension ctx) throws IOException {
+        static Choice_1 decode(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
             // The bounds 0..6 must match the writeInt bounds used by every alternative's encode,
             // and each case number must match that alternative's ALT_INDEX. Adding an alternative
             // means widening both ranges together.
@@ -247,14 +248,14 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
 
         // </editor-fold>
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension> parseClosure;
-        private static TypedContent.DecodingConstructor<? extends Choice_1, Extension> decodeClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension, TDOMException> parseClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1, Extension, TdomContentException> decodeClosure;
 
-        static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension> getParseClosure() {
+        static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension, TDOMException> getParseClosure() {
             // Built on first use and then reused. The closure holds no state of its own, so
             // building it twice would only cost an allocation.
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_1, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_1, Element, Extension, TDOMException>() {
                     @Override
                     public Choice_1 newInstance(ContentMapping cmap, Extension ctx,
                             TypedNode.ParseListener<Element> tcl) throws TDOMException {
@@ -271,11 +272,11 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             return parseClosure;
         }
 
-        static TypedContent.DecodingConstructor<? extends Choice_1, Extension> getDecodeClosure() {
+        static TypedContent.DecodingConstructor<? extends Choice_1, Extension, TdomContentException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_1, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_1, Extension, TdomContentException>() {
                     @Override
-                    public Choice_1 newInstance(DecodingInputStream in, Extension ctx) throws IOException {
+                    public Choice_1 newInstance(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
                         return Choice_1.decode(in, ctx);
                     }
                 };
@@ -523,7 +524,7 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             elem_1_fielddef.encode(false, out, ctx);
         }
 
-        static Choice_1_Alt_1 decode(DecodingInputStream in, Extension ctx) throws IOException {
+        static Choice_1_Alt_1 decode(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
             // No alternative index is read here. Choice_1.decode has already consumed it to pick
             // this class, so the stream is positioned at the fielddef element itself.
             return new Choice_1_Alt_1(Element_fielddef.decode(in, ctx));
@@ -554,12 +555,12 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             return (Choice_1_Alt_1) Choice_1.parse(cmap, ctx, tcl);
         }
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension> parseClosure;
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension> decodeClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension, TDOMException> parseClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension, TdomContentException> decodeClosure;
 
-        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension> getParseClosure() {
+        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension, TDOMException> getParseClosure() {
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_1, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_1, Element, Extension, TDOMException>() {
                     @Override
                     public Choice_1_Alt_1 newInstance(ContentMapping cmap, Extension ctx,
                             TypedNode.ParseListener<Element> tcl) throws TDOMException {
@@ -576,11 +577,11 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             return parseClosure;
         }
 
-        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension> getDecodeClosure() {
+        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension, TdomContentException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_1, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_1, Extension, TdomContentException>() {
                     @Override
-                    public Choice_1_Alt_1 newInstance(DecodingInputStream in, Extension ctx) throws IOException {
+                    public Choice_1_Alt_1 newInstance(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
                         return Choice_1_Alt_1.decode(in, ctx);
                     }
                 };
@@ -669,7 +670,7 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             elem_1_fielddocu.encode(false, out, ctx);
         }
 
-        static Choice_1_Alt_2 decode(DecodingInputStream in, Extension ctx) throws IOException {
+        static Choice_1_Alt_2 decode(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
             // The index was already read by Choice_1.decode; only the element follows.
             return new Choice_1_Alt_2(Element_fielddocu.decode(in, ctx));
         }
@@ -697,12 +698,12 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             return (Choice_1_Alt_2) Choice_1.parse(cmap, ctx, tcl);
         }
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension> parseClosure;
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension> decodeClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension, TDOMException> parseClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension, TdomContentException> decodeClosure;
 
-        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension> getParseClosure() {
+        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension, TDOMException> getParseClosure() {
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2, Element, Extension, TDOMException>() {
                     @Override
                     public Choice_1_Alt_2 newInstance(ContentMapping cmap, Extension ctx,
                             TypedNode.ParseListener<Element> tcl) throws TDOMException {
@@ -719,11 +720,11 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             return parseClosure;
         }
 
-        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension> getDecodeClosure() {
+        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension, TdomContentException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2, Extension, TdomContentException>() {
                     @Override
-                    public Choice_1_Alt_2 newInstance(DecodingInputStream in, Extension ctx) throws IOException {
+                    public Choice_1_Alt_2 newInstance(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
                         return Choice_1_Alt_2.decode(in, ctx);
                     }
                 };
@@ -810,7 +811,7 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             elem_1_fieldref.encode(false, out, ctx);
         }
 
-        static Choice_1_Alt_3 decode(DecodingInputStream in, Extension ctx) throws IOException {
+        static Choice_1_Alt_3 decode(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
             // The index was already read by Choice_1.decode; only the element follows.
             return new Choice_1_Alt_3(Element_fieldref.decode(in, ctx));
         }
@@ -838,12 +839,12 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             return (Choice_1_Alt_3) Choice_1.parse(cmap, ctx, tcl);
         }
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_3, Element, Extension> parseClosure;
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_3, Extension> decodeClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_3, Element, Extension, TDOMException> parseClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_3, Extension, TdomContentException> decodeClosure;
 
-        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_3, Element, Extension> getParseClosure() {
+        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_3, Element, Extension, TDOMException> getParseClosure() {
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_3, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_3, Element, Extension, TDOMException>() {
                     @Override
                     public Choice_1_Alt_3 newInstance(ContentMapping cmap, Extension ctx,
                             TypedNode.ParseListener<Element> tcl) throws TDOMException {
@@ -860,11 +861,11 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             return parseClosure;
         }
 
-        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_3, Extension> getDecodeClosure() {
+        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_3, Extension, TdomContentException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_3, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_3, Extension, TdomContentException>() {
                     @Override
-                    public Choice_1_Alt_3 newInstance(DecodingInputStream in, Extension ctx) throws IOException {
+                    public Choice_1_Alt_3 newInstance(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
                         return Choice_1_Alt_3.decode(in, ctx);
                     }
                 };
@@ -951,7 +952,7 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             elem_1_tostring.encode(false, out, ctx);
         }
 
-        static Choice_1_Alt_4 decode(DecodingInputStream in, Extension ctx) throws IOException {
+        static Choice_1_Alt_4 decode(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
             // The index was already read by Choice_1.decode; only the element follows.
             return new Choice_1_Alt_4(Element_tostring.decode(in, ctx));
         }
@@ -979,12 +980,12 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             return (Choice_1_Alt_4) Choice_1.parse(cmap, ctx, tcl);
         }
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_4, Element, Extension> parseClosure;
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_4, Extension> decodeClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_4, Element, Extension, TDOMException> parseClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_4, Extension, TdomContentException> decodeClosure;
 
-        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_4, Element, Extension> getParseClosure() {
+        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_4, Element, Extension, TDOMException> getParseClosure() {
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_4, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_4, Element, Extension, TDOMException>() {
                     @Override
                     public Choice_1_Alt_4 newInstance(ContentMapping cmap, Extension ctx,
                             TypedNode.ParseListener<Element> tcl) throws TDOMException {
@@ -1001,11 +1002,11 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             return parseClosure;
         }
 
-        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_4, Extension> getDecodeClosure() {
+        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_4, Extension, TdomContentException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_4, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_4, Extension, TdomContentException>() {
                     @Override
-                    public Choice_1_Alt_4 newInstance(DecodingInputStream in, Extension ctx) throws IOException {
+                    public Choice_1_Alt_4 newInstance(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
                         return Choice_1_Alt_4.decode(in, ctx);
                     }
                 };
@@ -1092,7 +1093,7 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             elem_1_formatdef.encode(false, out, ctx);
         }
 
-        static Choice_1_Alt_5 decode(DecodingInputStream in, Extension ctx) throws IOException {
+        static Choice_1_Alt_5 decode(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
             // The index was already read by Choice_1.decode; only the element follows.
             return new Choice_1_Alt_5(Element_formatdef.decode(in, ctx));
         }
@@ -1120,12 +1121,12 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             return (Choice_1_Alt_5) Choice_1.parse(cmap, ctx, tcl);
         }
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_5, Element, Extension> parseClosure;
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_5, Extension> decodeClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_5, Element, Extension, TDOMException> parseClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_5, Extension, TdomContentException> decodeClosure;
 
-        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_5, Element, Extension> getParseClosure() {
+        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_5, Element, Extension, TDOMException> getParseClosure() {
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_5, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_5, Element, Extension, TDOMException>() {
                     @Override
                     public Choice_1_Alt_5 newInstance(ContentMapping cmap, Extension ctx,
                             TypedNode.ParseListener<Element> tcl) throws TDOMException {
@@ -1142,11 +1143,11 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             return parseClosure;
         }
 
-        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_5, Extension> getDecodeClosure() {
+        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_5, Extension, TdomContentException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_5, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_5, Extension, TdomContentException>() {
                     @Override
-                    public Choice_1_Alt_5 newInstance(DecodingInputStream in, Extension ctx) throws IOException {
+                    public Choice_1_Alt_5 newInstance(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
                         return Choice_1_Alt_5.decode(in, ctx);
                     }
                 };
@@ -1233,7 +1234,7 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             elem_1_classleveljava.encode(false, out, ctx);
         }
 
-        static Choice_1_Alt_6 decode(DecodingInputStream in, Extension ctx) throws IOException {
+        static Choice_1_Alt_6 decode(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
             // The index was already read by Choice_1.decode; only the element follows.
             return new Choice_1_Alt_6(Element_classleveljava.decode(in, ctx));
         }
@@ -1261,12 +1262,12 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             return (Choice_1_Alt_6) Choice_1.parse(cmap, ctx, tcl);
         }
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_6, Element, Extension> parseClosure;
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_6, Extension> decodeClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_6, Element, Extension, TDOMException> parseClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_6, Extension, TdomContentException> decodeClosure;
 
-        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_6, Element, Extension> getParseClosure() {
+        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_6, Element, Extension, TDOMException> getParseClosure() {
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_6, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_6, Element, Extension, TDOMException>() {
                     @Override
                     public Choice_1_Alt_6 newInstance(ContentMapping cmap, Extension ctx,
                             TypedNode.ParseListener<Element> tcl) throws TDOMException {
@@ -1283,11 +1284,11 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             return parseClosure;
         }
 
-        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_6, Extension> getDecodeClosure() {
+        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_6, Extension, TdomContentException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_6, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_6, Extension, TdomContentException>() {
                     @Override
-                    public Choice_1_Alt_6 newInstance(DecodingInputStream in, Extension ctx) throws IOException {
+                    public Choice_1_Alt_6 newInstance(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
                         return Choice_1_Alt_6.decode(in, ctx);
                     }
                 };
@@ -1374,7 +1375,7 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             elem_1_topleveljava.encode(false, out, ctx);
         }
 
-        static Choice_1_Alt_7 decode(DecodingInputStream in, Extension ctx) throws IOException {
+        static Choice_1_Alt_7 decode(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
             // The index was already read by Choice_1.decode; only the element follows.
             return new Choice_1_Alt_7(Element_topleveljava.decode(in, ctx));
         }
@@ -1402,12 +1403,12 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             return (Choice_1_Alt_7) Choice_1.parse(cmap, ctx, tcl);
         }
 
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_7, Element, Extension> parseClosure;
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_7, Extension> decodeClosure;
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_7, Element, Extension, TDOMException> parseClosure;
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_7, Extension, TdomContentException> decodeClosure;
 
-        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_7, Element, Extension> getParseClosure() {
+        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_7, Element, Extension, TDOMException> getParseClosure() {
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_7, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_7, Element, Extension, TDOMException>() {
                     @Override
                     public Choice_1_Alt_7 newInstance(ContentMapping cmap, Extension ctx,
                             TypedNode.ParseListener<Element> tcl) throws TDOMException {
@@ -1424,11 +1425,11 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
             return parseClosure;
         }
 
-        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_7, Extension> getDecodeClosure() {
+        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_7, Extension, TdomContentException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_7, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_7, Extension, TdomContentException>() {
                     @Override
-                    public Choice_1_Alt_7 newInstance(DecodingInputStream in, Extension ctx) throws IOException {
+                    public Choice_1_Alt_7 newInstance(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
                         return Choice_1_Alt_7.decode(in, ctx);
                     }
                 };
@@ -1481,8 +1482,8 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
 
     /* Declarations for wrapping as a content element: */
     public final static NamespaceName name = new NamespaceName("classdecl");
-    private static TypedContent.ParsingConstructor<? extends Element_classdecl, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_classdecl, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_classdecl, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_classdecl, Extension, TdomContentException> decodeClosure;
 
     /* Main constructor: */
     @SuppressWarnings("unchecked")
@@ -1621,7 +1622,7 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
     }
 
     @SuppressWarnings("unchecked")
-    static Element_classdecl decode(DecodingInputStream in, Extension ctx) throws IOException {
+    static Element_classdecl decode(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
         // The arguments are decoded in the same order encode writes them: indents, identifier, the
         // six optional parts, then the choices. Reordering either side breaks reading of anything
         // written by the other.
@@ -1888,9 +1889,9 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
         return new Element_classdecl(cmap, ctx, tcl);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_classdecl, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_classdecl, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_classdecl, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_classdecl, Element, Extension, TDOMException>() {
                 @Override
                 public Element_classdecl newInstance(ContentMapping cmap, Extension ctx,
                         TypedNode.ParseListener<Element> tcl) throws TDOMException {
@@ -1907,11 +1908,11 @@ public class Element_classdecl extends Element implements Visitable<Visitor>, Ma
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_classdecl, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_classdecl, Extension, TdomContentException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_classdecl, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_classdecl, Extension, TdomContentException>() {
                 @Override
-                public Element_classdecl newInstance(DecodingInputStream in, Extension ctx) throws IOException {
+                public Element_classdecl newInstance(DecodingInputStream in, Extension ctx) throws IOException, TdomContentException {
                     return Element_classdecl.decode(in, ctx);
                 }
             };

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -174,7 +175,7 @@ public class Element_classextension extends Element implements
      */
     static Element_classextension decode(final DecodingInputStream code,
          final Extension owner)
-         throws IOException
+         throws IOException, TdomContentException
     {
         return new Element_classextension(
              (Element_classdecl[]) decodePlus( Element_classdecl.getDecodeClosure(),
@@ -275,13 +276,13 @@ public class Element_classextension extends Element implements
         return new Element_classextension( parent, owner, parseListener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_classextension,Element,Extension>
+    static TypedContent.ParsingConstructor<? extends Element_classextension,Element,Extension, TDOMException>
     getParseClosure()
     {
         // Built on first request and then reused. The closure holds no state, so if concurrent
         // first calls each build one, the results are interchangeable.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_classextension,Element,Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_classextension,Element,Extension, TDOMException>()
             {
                 @Override
                 public Element_classextension newInstance(
@@ -303,15 +304,15 @@ public class Element_classextension extends Element implements
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_classextension,Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_classextension,Extension, TdomContentException> getDecodeClosure()
     {
         // Lazily built and reused, like the parse closure.
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_classextension,Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_classextension,Extension, TdomContentException>() {
                 @Override
                 public Element_classextension newInstance(final DecodingInputStream code,
                      final Extension owner)
-                     throws IOException
+                     throws IOException, TdomContentException
                 {
                     return Element_classextension.decode( code, owner);
                 }
@@ -320,10 +321,10 @@ public class Element_classextension extends Element implements
         return decodeClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_classextension,Element,Extension>
+    private static TypedContent.ParsingConstructor<? extends Element_classextension,Element,Extension, TDOMException>
          parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_classextension,Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_classextension,Extension, TdomContentException> decodeClosure;
 
     /**
      * This element declares no attributes, so there is nothing to copy.

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -154,7 +155,7 @@ public class Element_classleveljava extends Element implements
 
     static Element_classleveljava decode(final DecodingInputStream code,
          final Extension owner)
-         throws IOException
+         throws IOException, TdomContentException
     {
         // Decoding goes through the public constructor, so the decoded child is checked like any
         // other.
@@ -220,13 +221,13 @@ public class Element_classleveljava extends Element implements
         return new Element_classleveljava( parent, owner, parseListener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_classleveljava,Element,Extension>
+    static TypedContent.ParsingConstructor<? extends Element_classleveljava,Element,Extension, TDOMException>
     getParseClosure()
     {
         // Built on first request and then reused. The closure holds no state, so duplicates from
         // concurrent first calls behave the same.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_classleveljava,Element,Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_classleveljava,Element,Extension, TDOMException>()
             {
                 @Override
                 public Element_classleveljava newInstance(
@@ -248,15 +249,15 @@ public class Element_classleveljava extends Element implements
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_classleveljava,Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_classleveljava,Extension, TdomContentException> getDecodeClosure()
     {
         // Lazily built and reused, like the parse closure.
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_classleveljava,Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_classleveljava,Extension, TdomContentException>() {
                 @Override
                 public Element_classleveljava newInstance(final DecodingInputStream code,
                      final Extension owner)
-                     throws IOException
+                     throws IOException, TdomContentException
                 {
                     return Element_classleveljava.decode( code, owner);
                 }
@@ -265,10 +266,10 @@ public class Element_classleveljava extends Element implements
         return decodeClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_classleveljava,Element,Extension>
+    private static TypedContent.ParsingConstructor<? extends Element_classleveljava,Element,Extension, TDOMException>
          parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_classleveljava,Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_classleveljava,Extension, TdomContentException> decodeClosure;
 
     /**
      * This element declares no attributes, so there is nothing to copy.

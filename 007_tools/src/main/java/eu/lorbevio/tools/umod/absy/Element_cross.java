@@ -1,5 +1,7 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.tdom.doclet.User;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 
@@ -151,7 +153,7 @@ public class Element_cross
      */
     static Element_cross decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream in,
             eu.lorbevio.tools.umod.absy.Extension context)
-            throws java.io.IOException {
+            throws java.io.IOException, TdomContentException {
         return new Element_cross(eu.lorbevio.tools.umod.absy.Element_singletype.decode(in, context));
     }
 
@@ -209,11 +211,11 @@ public class Element_cross
         return new Element_cross(mapping, context, listener);
     }
 
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_cross, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension> getParseClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_cross, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, TDOMException> getParseClosure() {
         // Lazy creation without synchronization: concurrent first calls may each build a closure,
         // but the closures hold no state, so any of them works.
         if (parseClosure == null) {
-            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_cross, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension>() {
+            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_cross, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, TDOMException>() {
                 @Override
                 public Element_cross newInstance(
                         eu.lorbevio.tools.tdom.runtime.ContentMapping mapping,
@@ -236,15 +238,15 @@ public class Element_cross
         return parseClosure;
     }
 
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_cross, eu.lorbevio.tools.umod.absy.Extension> getDecodeClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_cross, eu.lorbevio.tools.umod.absy.Extension, TdomContentException> getDecodeClosure() {
         // Same lazy, unsynchronized creation as getParseClosure.
         if (decodeClosure == null) {
-            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_cross, eu.lorbevio.tools.umod.absy.Extension>() {
+            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_cross, eu.lorbevio.tools.umod.absy.Extension, TdomContentException>() {
                 @Override
                 public Element_cross newInstance(
                         eu.lorbevio.tools.tdom.runtime.DecodingInputStream in,
                         eu.lorbevio.tools.umod.absy.Extension context)
-                        throws java.io.IOException {
+                        throws java.io.IOException, TdomContentException {
                     return Element_cross.decode(in, context);
                 }
             };
@@ -252,8 +254,8 @@ public class Element_cross
         return decodeClosure;
     }
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_cross, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension> parseClosure;
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_cross, eu.lorbevio.tools.umod.absy.Extension> decodeClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_cross, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, TDOMException> parseClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_cross, eu.lorbevio.tools.umod.absy.Extension, TdomContentException> decodeClosure;
 
     @Override
     protected void initAttrs(org.xml.sax.Attributes attrs) {

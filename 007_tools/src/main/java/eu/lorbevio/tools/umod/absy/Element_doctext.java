@@ -1,5 +1,7 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
 import eu.lorbevio.tools.tdom.doclet.User;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 
@@ -186,7 +188,7 @@ public class Element_doctext
 
     static Element_doctext decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream in,
             eu.lorbevio.tools.umod.absy.Extension context)
-            throws java.io.IOException {
+            throws java.io.IOException, TdomContentException {
         // Decoding rebuilds the pieces through the same factory and passes them to the varargs
         // constructor.
         return new eu.lorbevio.tools.umod.absy.Element_doctext(Element_doctext.decodeMixed(
@@ -236,13 +238,13 @@ public class Element_doctext
 
     private static class ContentFactory
             extends
-            eu.lorbevio.tools.tdom.runtime.TypedElement.MixedContentFactory<eu.lorbevio.tools.umod.absy.Element.UnmixedContent, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension> {
+            eu.lorbevio.tools.tdom.runtime.TypedElement.MixedContentFactory<eu.lorbevio.tools.umod.absy.Element.UnmixedContent, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, TdomContentException> {
         /**
          * These lists are never filled in this class, so get(index) would throw
          * IndexOutOfBoundsException; only text content is expected.
          */
-        private final static java.util.ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<?, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension>> parseClosures = new java.util.ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<?, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension>>();
-        private final static java.util.ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<?, eu.lorbevio.tools.umod.absy.Extension>> decodeClosures = new java.util.ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<?, eu.lorbevio.tools.umod.absy.Extension>>();
+        private final static java.util.ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<?, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, TdomContentException>> parseClosures = new java.util.ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<?, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, TdomContentException>>();
+        private final static java.util.ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<?, eu.lorbevio.tools.umod.absy.Extension, TdomContentException>> decodeClosures = new java.util.ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<?, eu.lorbevio.tools.umod.absy.Extension, TdomContentException>>();
 
         ContentFactory() {
             // The false flag is passed on to MixedContentFactory unchanged.
@@ -266,13 +268,13 @@ public class Element_doctext
         }
 
         @Override
-        public eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<?, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension> getParseClosure(
+        public eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<?, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, TdomContentException> getParseClosure(
                 int index) {
             return parseClosures.get(index);
         }
 
         @Override
-        public eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<?, eu.lorbevio.tools.umod.absy.Extension> getDecodeClosure(
+        public eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<?, eu.lorbevio.tools.umod.absy.Extension, TdomContentException> getDecodeClosure(
                 int index) {
             return decodeClosures.get(index);
         }
@@ -329,9 +331,9 @@ public class Element_doctext
         return new Element_doctext(mapping, context, listener);
     }
 
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_doctext, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension> getParseClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_doctext, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_doctext, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension>() {
+            parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_doctext, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, TDOMException>() {
                 @Override
                 public Element_doctext newInstance(
                         eu.lorbevio.tools.tdom.runtime.ContentMapping mapping,
@@ -354,14 +356,14 @@ public class Element_doctext
         return parseClosure;
     }
 
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_doctext, eu.lorbevio.tools.umod.absy.Extension> getDecodeClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_doctext, eu.lorbevio.tools.umod.absy.Extension, TdomContentException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_doctext, eu.lorbevio.tools.umod.absy.Extension>() {
+            decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_doctext, eu.lorbevio.tools.umod.absy.Extension, TdomContentException>() {
                 @Override
                 public Element_doctext newInstance(
                         eu.lorbevio.tools.tdom.runtime.DecodingInputStream in,
                         eu.lorbevio.tools.umod.absy.Extension context)
-                        throws java.io.IOException {
+                        throws java.io.IOException, TdomContentException {
                     return Element_doctext.decode(in, context);
                 }
             };
@@ -369,8 +371,8 @@ public class Element_doctext
         return decodeClosure;
     }
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_doctext, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension> parseClosure;
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_doctext, eu.lorbevio.tools.umod.absy.Extension> decodeClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_doctext, eu.lorbevio.tools.umod.absy.Element, eu.lorbevio.tools.umod.absy.Extension, TDOMException> parseClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_doctext, eu.lorbevio.tools.umod.absy.Extension, TdomContentException> decodeClosure;
 
     @Override
     protected void initAttrs(org.xml.sax.Attributes attrs) {

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -194,7 +195,7 @@ public class Element_enumdef
 
    static Element_enumdef
       decode(final DecodingInputStream in, final Extension ctx)
-      throws IOException
+      throws IOException, TdomContentException
    {
       // Arguments are evaluated left to right, which reads the children in the order encode wrote
       // them.
@@ -328,23 +329,23 @@ public class Element_enumdef
    /*===============================*/
 
    private static
-      TypedContent.ParsingConstructor<? extends Element_enumdef, Element, Extension> parseClosure =
+      TypedContent.ParsingConstructor<? extends Element_enumdef, Element, Extension, TDOMException> parseClosure =
       null;
 
    private static
-      TypedContent.DecodingConstructor<? extends Element_enumdef, Extension> decodeClosure =
+      TypedContent.DecodingConstructor<? extends Element_enumdef, Extension, TdomContentException> decodeClosure =
       null;
 
    // returns the parsing closure (which is a singleton object)
    static
-      TypedContent.ParsingConstructor<? extends Element_enumdef, Element, Extension>
+      TypedContent.ParsingConstructor<? extends Element_enumdef, Element, Extension, TDOMException>
          getParseClosure()
    {
       // Created on first call and reused on every later call.
       if (parseClosure == null)
       {
          parseClosure =
-            new TypedContent.ParsingConstructor<Element_enumdef, Element, Extension>()
+            new TypedContent.ParsingConstructor<Element_enumdef, Element, Extension, TDOMException>()
             {
                @Override
                public Element_enumdef
@@ -382,18 +383,18 @@ public class Element_enumdef
 
    // returns the decoding closure (which is a singleton object)
    static
-      TypedContent.DecodingConstructor<? extends Element_enumdef, Extension>
+      TypedContent.DecodingConstructor<? extends Element_enumdef, Extension, TdomContentException>
          getDecodeClosure()
    {
       if (decodeClosure == null)
       {
          decodeClosure =
-            new TypedContent.DecodingConstructor<Element_enumdef, Extension>()
+            new TypedContent.DecodingConstructor<Element_enumdef, Extension, TdomContentException>()
             {
                @Override
                public Element_enumdef
                   newInstance(final DecodingInputStream in, final Extension ctx)
-                  throws IOException
+                  throws IOException, TdomContentException
                {
                   return
                      Element_enumdef.decode(in, ctx);

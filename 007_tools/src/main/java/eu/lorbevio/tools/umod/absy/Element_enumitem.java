@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -171,7 +172,7 @@ public class Element_enumitem
 
    static Element_enumitem
       decode(final DecodingInputStream in, final Extension ctx)
-      throws IOException
+      throws IOException, TdomContentException
    {
       // The identifier is decoded before the optional doctext, matching encode.
       return
@@ -286,23 +287,23 @@ public class Element_enumitem
    /*===============================*/
 
    private static
-      TypedContent.ParsingConstructor<? extends Element_enumitem, Element, Extension> parseClosure =
+      TypedContent.ParsingConstructor<? extends Element_enumitem, Element, Extension, TDOMException> parseClosure =
       null;
 
    private static
-      TypedContent.DecodingConstructor<? extends Element_enumitem, Extension> decodeClosure =
+      TypedContent.DecodingConstructor<? extends Element_enumitem, Extension, TdomContentException> decodeClosure =
       null;
 
    // returns the parsing closure (which is a singleton object)
    static
-      TypedContent.ParsingConstructor<? extends Element_enumitem, Element, Extension>
+      TypedContent.ParsingConstructor<? extends Element_enumitem, Element, Extension, TDOMException>
          getParseClosure()
    {
       // Built lazily on first use and shared afterwards.
       if (parseClosure == null)
       {
          parseClosure =
-            new TypedContent.ParsingConstructor<Element_enumitem, Element, Extension>()
+            new TypedContent.ParsingConstructor<Element_enumitem, Element, Extension, TDOMException>()
             {
                @Override
                public Element_enumitem
@@ -340,18 +341,18 @@ public class Element_enumitem
 
    // returns the decoding closure (which is a singleton object)
    static
-      TypedContent.DecodingConstructor<? extends Element_enumitem, Extension>
+      TypedContent.DecodingConstructor<? extends Element_enumitem, Extension, TdomContentException>
          getDecodeClosure()
    {
       if (decodeClosure == null)
       {
          decodeClosure =
-            new TypedContent.DecodingConstructor<Element_enumitem, Extension>()
+            new TypedContent.DecodingConstructor<Element_enumitem, Extension, TdomContentException>()
             {
                @Override
                public Element_enumitem
                   newInstance(final DecodingInputStream in, final Extension ctx)
-                  throws IOException
+                  throws IOException, TdomContentException
                {
                   return
                      Element_enumitem.decode(in, ctx);

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -155,7 +156,7 @@ private static final Element_enumitem[] ZERO_CONSTRUCTOR_ARG = new Element_enumi
    * is not included, the method assumes that it has been processed already.
    */
   static Element_enumitems decode(DecodingInputStream in, Extension ext)
-          throws IOException
+          throws IOException, TdomContentException
   {
             /*---------------------------------------------------------------------
              * content decoding
@@ -281,17 +282,17 @@ private static final Element_enumitem[] ZERO_CONSTRUCTOR_ARG = new Element_enumi
    * closure constructors
    */
   
-  private static TypedContent.ParsingConstructor<? extends Element_enumitems, Element, Extension> parseClosure;
-  private static TypedContent.DecodingConstructor<? extends Element_enumitems, Extension>
+  private static TypedContent.ParsingConstructor<? extends Element_enumitems, Element, Extension, TDOMException> parseClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_enumitems, Extension, TdomContentException>
                  decodeClosure;
   
-  static TypedContent.ParsingConstructor<? extends Element_enumitems, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_enumitems, Element, Extension, TDOMException> getParseClosure() {
     // Created lazily on first use and kept for later calls; there is no synchronization, so
     // concurrent first calls may each build a closure, which are interchangeable.
     if (Element_enumitems.parseClosure == null) {
       Element_enumitems.parseClosure = new TypedContent.ParsingConstructor<Element_enumitems,
                                                                     Element,
-                                                                    Extension>() {
+                                                                    Extension, TDOMException>() {
         @Override
         public Element_enumitems newInstance(ContentMapping m, Extension ext, TypedNode.ParseListener<Element> listener) throws
                                                                                                                TDOMException
@@ -309,13 +310,13 @@ private static final Element_enumitem[] ZERO_CONSTRUCTOR_ARG = new Element_enumi
     return Element_enumitems.parseClosure;
   }
 
-  static TypedContent.DecodingConstructor<? extends Element_enumitems, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_enumitems, Extension, TdomContentException> getDecodeClosure() {
     // Same lazy creation as the parse closure, with the same absence of synchronization.
     if (Element_enumitems.decodeClosure == null) {
       Element_enumitems.decodeClosure = new TypedContent.DecodingConstructor<Element_enumitems,
-                                                                Extension>() {
+                                                                Extension, TdomContentException>() {
         @Override
-        public Element_enumitems newInstance(DecodingInputStream in, Extension ext) throws IOException
+        public Element_enumitems newInstance(DecodingInputStream in, Extension ext) throws IOException, TdomContentException
         {
           return Element_enumitems.decode(in, ext);
         }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -149,7 +150,7 @@ public class Element_extdecl
    * is not included, the method assumes that it has been processed already.
    */
   static Element_extdecl decode(DecodingInputStream in, Extension ext)
-          throws IOException
+          throws IOException, TdomContentException
   {
             /*---------------------------------------------------------------------
              * content decoding
@@ -285,17 +286,17 @@ public class Element_extdecl
    * closure constructors
    */
   
-  private static TypedContent.ParsingConstructor<? extends Element_extdecl, Element, Extension> parseClosure;
-  private static TypedContent.DecodingConstructor<? extends Element_extdecl, Extension>
+  private static TypedContent.ParsingConstructor<? extends Element_extdecl, Element, Extension, TDOMException> parseClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_extdecl, Extension, TdomContentException>
                  decodeClosure;
   
-  static TypedContent.ParsingConstructor<? extends Element_extdecl, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_extdecl, Element, Extension, TDOMException> getParseClosure() {
     // Built lazily and cached without synchronization; concurrent first calls may each create an
     // equivalent closure.
     if (Element_extdecl.parseClosure == null) {
       Element_extdecl.parseClosure = new TypedContent.ParsingConstructor<Element_extdecl,
                                                                     Element,
-                                                                    Extension>() {
+                                                                    Extension, TDOMException>() {
         @Override
         public Element_extdecl newInstance(ContentMapping m, Extension ext, TypedNode.ParseListener<Element> listener) throws
                                                                                                                TDOMException
@@ -313,13 +314,13 @@ public class Element_extdecl
     return Element_extdecl.parseClosure;
   }
 
-  static TypedContent.DecodingConstructor<? extends Element_extdecl, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_extdecl, Extension, TdomContentException> getDecodeClosure() {
     // Same lazy, unsynchronized caching as the parse closure.
     if (Element_extdecl.decodeClosure == null) {
       Element_extdecl.decodeClosure = new TypedContent.DecodingConstructor<Element_extdecl,
-                                                                Extension>() {
+                                                                Extension, TdomContentException>() {
         @Override
-        public Element_extdecl newInstance(DecodingInputStream in, Extension ext) throws IOException
+        public Element_extdecl newInstance(DecodingInputStream in, Extension ext) throws IOException, TdomContentException
         {
           return Element_extdecl.decode(in, ext);
         }

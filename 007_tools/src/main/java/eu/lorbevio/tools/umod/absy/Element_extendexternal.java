@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -106,7 +107,7 @@ public class Element_extendexternal extends Element
         elem_1_typeref.encode(false, _eos, context);
     }
 
-    /*package*/ static Element_extendexternal decode(DecodingInputStream _stream, Extension context) throws IOException {
+    /*package*/ static Element_extendexternal decode(DecodingInputStream _stream, Extension context) throws IOException, TdomContentException {
         // Mirror of encode: reads one typeref and wraps it in a new node through the public
         // constructor.
         return new Element_extendexternal(Element_typeref.decode(_stream, context));
@@ -144,11 +145,11 @@ public class Element_extendexternal extends Element
 	return new Element_extendexternal(cm, context, listener);
     }
 
-    /*package*/ static TypedContent.ParsingConstructor<? extends Element_extendexternal,Element,Extension> getParseClosure() {
+    /*package*/ static TypedContent.ParsingConstructor<? extends Element_extendexternal,Element,Extension, TDOMException> getParseClosure() {
         // Created on the first call and reused after that. The closure has no state of its own and
         // forwards to the static parse methods.
         if (parseClosure==null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_extendexternal,Element,Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_extendexternal,Element,Extension, TDOMException>() {
                 @Override  public Element_extendexternal newInstance(ContentMapping cm, Extension context, TypedNode.ParseListener<Element> listener) throws TDOMException {
                     return Element_extendexternal.parse(cm, context, listener);
                 }
@@ -159,19 +160,19 @@ public class Element_extendexternal extends Element
         }
         return parseClosure;
     }
-    private static TypedContent.ParsingConstructor<? extends Element_extendexternal,Element,Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_extendexternal,Element,Extension, TDOMException> parseClosure = null;
 
-    /*package*/ static TypedContent.DecodingConstructor<? extends Element_extendexternal,Extension> getDecodeClosure() {
+    /*package*/ static TypedContent.DecodingConstructor<? extends Element_extendexternal,Extension, TdomContentException> getDecodeClosure() {
         if (decodeClosure==null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_extendexternal,Extension>() {
-                @Override  public Element_extendexternal newInstance(DecodingInputStream dis, Extension context) throws IOException {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_extendexternal,Extension, TdomContentException>() {
+                @Override  public Element_extendexternal newInstance(DecodingInputStream dis, Extension context) throws IOException, TdomContentException {
                     return Element_extendexternal.decode(dis, context);
                 }
             };
         }
         return decodeClosure;
     }
-    private static TypedContent.DecodingConstructor<? extends Element_extendexternal,Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_extendexternal,Extension, TdomContentException> decodeClosure = null;
 
     @Override
     protected void initAttrs(Attributes attrs) {

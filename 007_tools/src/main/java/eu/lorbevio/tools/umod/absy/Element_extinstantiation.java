@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -110,7 +111,7 @@ public class Element_extinstantiation extends Element
         encodeStar(false, elems_1_extinstantiation, _eos, context);
     }
 
-    /*package*/ static Element_extinstantiation decode(DecodingInputStream _stream, Extension context) throws IOException {
+    /*package*/ static Element_extinstantiation decode(DecodingInputStream _stream, Extension context) throws IOException, TdomContentException {
         // Nested children are decoded recursively through this class's decode closure.
         return new Element_extinstantiation(Element_absoluteref.decode(_stream, context), (Element_extinstantiation[])decodeStar(getDecodeClosure(), _stream, context, Element_extinstantiation.class));
     }
@@ -183,11 +184,11 @@ public class Element_extinstantiation extends Element
 	return new Element_extinstantiation(cm, context, listener);
     }
 
-    /*package*/ static TypedContent.ParsingConstructor<? extends Element_extinstantiation,Element,Extension> getParseClosure() {
+    /*package*/ static TypedContent.ParsingConstructor<? extends Element_extinstantiation,Element,Extension, TDOMException> getParseClosure() {
         // Created on the first call and reused after that. It is also used by the DOM constructor
         // to parse nested children recursively.
         if (parseClosure==null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_extinstantiation,Element,Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_extinstantiation,Element,Extension, TDOMException>() {
                 @Override  public Element_extinstantiation newInstance(ContentMapping cm, Extension context, TypedNode.ParseListener<Element> listener) throws TDOMException {
                     return Element_extinstantiation.parse(cm, context, listener);
                 }
@@ -198,19 +199,19 @@ public class Element_extinstantiation extends Element
         }
         return parseClosure;
     }
-    private static TypedContent.ParsingConstructor<? extends Element_extinstantiation,Element,Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_extinstantiation,Element,Extension, TDOMException> parseClosure = null;
 
-    /*package*/ static TypedContent.DecodingConstructor<? extends Element_extinstantiation,Extension> getDecodeClosure() {
+    /*package*/ static TypedContent.DecodingConstructor<? extends Element_extinstantiation,Extension, TdomContentException> getDecodeClosure() {
         if (decodeClosure==null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_extinstantiation,Extension>() {
-                @Override  public Element_extinstantiation newInstance(DecodingInputStream dis, Extension context) throws IOException {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_extinstantiation,Extension, TdomContentException>() {
+                @Override  public Element_extinstantiation newInstance(DecodingInputStream dis, Extension context) throws IOException, TdomContentException {
                     return Element_extinstantiation.decode(dis, context);
                 }
             };
         }
         return decodeClosure;
     }
-    private static TypedContent.DecodingConstructor<? extends Element_extinstantiation,Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_extinstantiation,Extension, TdomContentException> decodeClosure = null;
 
     @Override
     protected void initAttrs(Attributes attrs) {

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -133,7 +134,7 @@ implements
 	static
 	Element_fielddocu decode(DecodingInputStream _is, Extension _ext)
 	throws
-		IOException
+		IOException, TdomContentException
 	{
 		// Arguments are evaluated left to right, which reads ident_lower before doctext, the same
 		// order encode() writes them.
@@ -200,10 +201,10 @@ implements
 	 */
 	private
 	static
-	TypedContent.ParsingConstructor<? extends Element_fielddocu,Element,Extension>
+	TypedContent.ParsingConstructor<? extends Element_fielddocu,Element,Extension, TDOMException>
 	parseClosure;
 	static
-	TypedContent.ParsingConstructor<? extends Element_fielddocu,Element,Extension>
+	TypedContent.ParsingConstructor<? extends Element_fielddocu,Element,Extension, TDOMException>
 	getParseClosure()
 	{
 		// The closure keeps no state, so a second instance built by a concurrent first call
@@ -211,7 +212,7 @@ implements
 		if (parseClosure==null)
 			parseClosure =
 				new
-					TypedContent.ParsingConstructor<Element_fielddocu,Element,Extension>()
+					TypedContent.ParsingConstructor<Element_fielddocu,Element,Extension, TDOMException>()
 				{
 					@Override
 					public Element_fielddocu newInstance(ContentMapping content, Extension _ext, TypedNode.ParseListener<Element> _l)
@@ -238,21 +239,21 @@ implements
 	*/
 	private
 	static
-	TypedContent.DecodingConstructor<? extends Element_fielddocu,Extension>
+	TypedContent.DecodingConstructor<? extends Element_fielddocu,Extension, TdomContentException>
 	decodeClosure;
 	static
-	TypedContent.DecodingConstructor<? extends Element_fielddocu,Extension>
+	TypedContent.DecodingConstructor<? extends Element_fielddocu,Extension, TdomContentException>
 	getDecodeClosure()
 	{
 		if (decodeClosure==null)
 			decodeClosure =
 				new
-					TypedContent.DecodingConstructor<Element_fielddocu,Extension>()
+					TypedContent.DecodingConstructor<Element_fielddocu,Extension, TdomContentException>()
 				{
 					@Override
 					public Element_fielddocu newInstance(DecodingInputStream in, Extension _ext)
 					throws
-						IOException
+						IOException, TdomContentException
 					{
 						return Element_fielddocu.decode(in,_ext);
 					}

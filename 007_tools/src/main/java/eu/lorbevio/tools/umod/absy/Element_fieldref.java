@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -127,7 +128,7 @@ implements
 	static
 	Element_fieldref decode(DecodingInputStream _is, Extension _ext)
 	throws
-		IOException
+		IOException, TdomContentException
 	{
 		return new
 			Element_fieldref
@@ -192,10 +193,10 @@ implements
 	 */
 	private
 	static
-	TypedContent.ParsingConstructor<? extends Element_fieldref,Element,Extension>
+	TypedContent.ParsingConstructor<? extends Element_fieldref,Element,Extension, TDOMException>
 	parseClosure;
 	static
-	TypedContent.ParsingConstructor<? extends Element_fieldref,Element,Extension>
+	TypedContent.ParsingConstructor<? extends Element_fieldref,Element,Extension, TDOMException>
 	getParseClosure()
 	{
 		// The closure keeps no state, so a second instance built by a concurrent first call
@@ -203,7 +204,7 @@ implements
 		if (parseClosure==null)
 			parseClosure =
 				new
-					TypedContent.ParsingConstructor<Element_fieldref,Element,Extension>()
+					TypedContent.ParsingConstructor<Element_fieldref,Element,Extension, TDOMException>()
 				{
 					@Override
 					public Element_fieldref newInstance(ContentMapping content, Extension _ext, TypedNode.ParseListener<Element> _l)
@@ -230,21 +231,21 @@ implements
 	*/
 	private
 	static
-	TypedContent.DecodingConstructor<? extends Element_fieldref,Extension>
+	TypedContent.DecodingConstructor<? extends Element_fieldref,Extension, TdomContentException>
 	decodeClosure;
 	static
-	TypedContent.DecodingConstructor<? extends Element_fieldref,Extension>
+	TypedContent.DecodingConstructor<? extends Element_fieldref,Extension, TdomContentException>
 	getDecodeClosure()
 	{
 		if (decodeClosure==null)
 			decodeClosure =
 				new
-					TypedContent.DecodingConstructor<Element_fieldref,Extension>()
+					TypedContent.DecodingConstructor<Element_fieldref,Extension, TdomContentException>()
 				{
 					@Override
 					public Element_fieldref newInstance(DecodingInputStream in, Extension _ext)
 					throws
-						IOException
+						IOException, TdomContentException
 					{
 						return Element_fieldref.decode(in,_ext);
 					}

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -130,7 +131,7 @@ public class Element_getter
 	 * Nothing is read from the stream because encode writes nothing for this element; the two must
 	 * stay symmetric or the stream position drifts.
 	 */
-	static Element_getter decode(final DecodingInputStream is, Extension ext) throws IOException {
+	static Element_getter decode(final DecodingInputStream is, Extension ext) throws IOException, TdomContentException {
 		return new Element_getter();
 	}
 
@@ -164,11 +165,11 @@ public class Element_getter
 		return new Element_getter(cm, ext, listener);
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_getter, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_getter, Element, Extension, TDOMException> getParseClosure() {
 		// Lazily created and cached in a static field without synchronization; concurrent first
 		// calls may each build a closure, which is harmless since they behave identically.
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_getter, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_getter, Element, Extension, TDOMException>() {
 				public Element_getter newInstance(ContentMapping cm, Extension ext,
 						TypedNode.ParseListener<Element> listener) throws TDOMException {
 					return Element_getter.parse(cm, ext, listener);
@@ -187,14 +188,14 @@ public class Element_getter
 	/**
 	 * Shared by all callers; set only through getParseClosure.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_getter, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_getter, Element, Extension, TDOMException> parseClosure;
 
 	// ================================================================ Decoding
-	static TypedContent.DecodingConstructor<? extends Element_getter, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_getter, Extension, TdomContentException> getDecodeClosure() {
 		// Same lazy caching as the parse closure: a race only produces an equivalent duplicate.
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_getter, Extension>() {
-				public Element_getter newInstance(DecodingInputStream is, Extension ext) throws IOException {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_getter, Extension, TdomContentException>() {
+				public Element_getter newInstance(DecodingInputStream is, Extension ext) throws IOException, TdomContentException {
 					return Element_getter.decode(is, ext);
 				}
 			};
@@ -202,7 +203,7 @@ public class Element_getter
 		return decodeClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_getter, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_getter, Extension, TdomContentException> decodeClosure;
 
 	// ===========================================================================
 

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -148,7 +149,7 @@ public class Element_ident_lower
 	}
 
 	@SuppressWarnings("null")
-	static Element_ident_lower decode(DecodingInputStream is, Extension ext) throws IOException {
+	static Element_ident_lower decode(DecodingInputStream is, Extension ext) throws IOException, TdomContentException {
 		// The -1 leaves the item count to be read from the stream rather than fixed in advance.
 		return new Element_ident_lower(decodeMixed(factory(), is, ext, Element.UnmixedContent.class, -1));
 	}
@@ -197,7 +198,7 @@ public class Element_ident_lower
 	}
 
 	private static class ContentFactory
-			extends TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension>
+			extends TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension, TdomContentException>
 	{
 
 		ContentFactory() {
@@ -220,12 +221,12 @@ public class Element_ident_lower
 		}
 
 		@Override
-		public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int tagIndex) {
+		public TypedContent.DecodingConstructor<?, Extension, TdomContentException> getDecodeClosure(int tagIndex) {
 			return decodeClosures.get(tagIndex);
 		}
 
 		@Override
-		public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(int tagIndex) {
+		public TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException> getParseClosure(int tagIndex) {
 			return parseClosures.get(tagIndex);
 		}
 
@@ -233,8 +234,8 @@ public class Element_ident_lower
 		 * These lists are never filled here, so looking up any tag index fails; the content model
 		 * allows no child elements anyway.
 		 */
-		private final static ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension>>();
-		private final static ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>();
+		private final static ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>>();
+		private final static ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>> parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>>();
 	}
 
 	private static ContentFactory factory;
@@ -264,9 +265,9 @@ public class Element_ident_lower
 		return new Element_ident_lower(cm, ext, listener);
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_ident_lower, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_ident_lower, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_ident_lower, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_ident_lower, Element, Extension, TDOMException>() {
 				public Element_ident_lower newInstance(ContentMapping cm, Extension ext,
 						TypedNode.ParseListener<Element> listener) throws TDOMException {
 					return Element_ident_lower.parse(cm, ext, listener);
@@ -282,13 +283,13 @@ public class Element_ident_lower
 		return parseClosure;
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_ident_lower, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_ident_lower, Element, Extension, TDOMException> parseClosure;
 
 	// ================================================================ Decoding
-	static TypedContent.DecodingConstructor<? extends Element_ident_lower, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_ident_lower, Extension, TdomContentException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_ident_lower, Extension>() {
-				public Element_ident_lower newInstance(DecodingInputStream is, Extension ext) throws IOException {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_ident_lower, Extension, TdomContentException>() {
+				public Element_ident_lower newInstance(DecodingInputStream is, Extension ext) throws IOException, TdomContentException {
 					return Element_ident_lower.decode(is, ext);
 				}
 			};
@@ -296,7 +297,7 @@ public class Element_ident_lower
 		return decodeClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_ident_lower, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_ident_lower, Extension, TdomContentException> decodeClosure;
 
 	// ===========================================================================
 

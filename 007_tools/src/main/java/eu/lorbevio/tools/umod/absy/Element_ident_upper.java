@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -44,7 +45,7 @@ implements
       Element.UnmixedContent,
       Element,
       Extension
-    >
+    , TdomContentException>
   {
     // ... assuming content in mixed but no typed elements:
     ContentFactory()
@@ -71,7 +72,7 @@ implements
     }
 
     @Override
-    public TypedContent.ParsingConstructor<?, Element, Extension>
+    public TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>
     getParseClosure(int index)
     {
       // The list is never filled here, so any index throws IndexOutOfBoundsException; callers must
@@ -79,19 +80,19 @@ implements
       return parseClosures.get(index);
     }
 
-    private final static ArrayList<TypedContent.ParsingConstructor<?,Element,Extension>>
+    private final static ArrayList<TypedContent.ParsingConstructor<?,Element,Extension, TdomContentException>>
     parseClosures = new ArrayList<>();
 
 
     @Override
-    public TypedContent.DecodingConstructor<?, Extension>
+    public TypedContent.DecodingConstructor<?, Extension, TdomContentException>
     getDecodeClosure(int index)
     {
       // Like the parse closures, this list stays empty, so every index is out of range.
       return decodeClosures.get(index);
     }
 
-    private final static ArrayList<TypedContent.DecodingConstructor<?,Extension>>
+    private final static ArrayList<TypedContent.DecodingConstructor<?,Extension, TdomContentException>>
     decodeClosures = new ArrayList<>();
   }
 
@@ -242,7 +243,7 @@ implements
   static
   Element_ident_upper
   decode(DecodingInputStream format, Extension container)
-  throws IOException
+  throws IOException, TdomContentException
   {
     // A length of -1 is passed to decodeMixed; the result is cast to the array type the varargs
     // constructor expects.
@@ -342,7 +343,7 @@ implements
 
   //__________________________________________________________________
   static
-  TypedContent.ParsingConstructor<? extends Element_ident_upper,Element,Extension>
+  TypedContent.ParsingConstructor<? extends Element_ident_upper,Element,Extension, TDOMException>
   getParseClosure()
   {
     // Built lazily and cached in a static; an unsynchronised race can only create equivalent
@@ -350,7 +351,7 @@ implements
     if (Element_ident_upper.parseClosure == null)
     {
       Element_ident_upper.parseClosure = new
-        TypedContent.ParsingConstructor<Element_ident_upper,Element,Extension>()
+        TypedContent.ParsingConstructor<Element_ident_upper,Element,Extension, TDOMException>()
         {
           @Override
           public Element_ident_upper
@@ -378,23 +379,23 @@ implements
     return Element_ident_upper.parseClosure;
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_ident_upper,Element,Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_ident_upper,Element,Extension, TDOMException> parseClosure;
 
 
   //__________________________________________________________________
   static
-  TypedContent.DecodingConstructor<? extends Element_ident_upper,Extension>
+  TypedContent.DecodingConstructor<? extends Element_ident_upper,Extension, TdomContentException>
   getDecodeClosure()
   {
     if (Element_ident_upper.decodeClosure == null)
     {
       Element_ident_upper.decodeClosure = new
-        TypedContent.DecodingConstructor<Element_ident_upper,Extension>()
+        TypedContent.DecodingConstructor<Element_ident_upper,Extension, TdomContentException>()
         {
           @Override
           public Element_ident_upper
           newInstance(DecodingInputStream format, Extension container)
-          throws IOException
+          throws IOException, TdomContentException
           {
             return Element_ident_upper.decode(format, container);
           }
@@ -403,7 +404,7 @@ implements
     return Element_ident_upper.decodeClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_ident_upper,Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_ident_upper,Extension, TdomContentException> decodeClosure;
 
 
   //__________________________________________________________________

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -202,7 +203,7 @@ implements
   static
   Element_iface
   decode(DecodingInputStream format, Extension container)
-  throws IOException
+  throws IOException, TdomContentException
   {
     // Java evaluates arguments left to right, so the indent array is decoded before the
     // ident_upper, matching encode.
@@ -375,7 +376,7 @@ implements
 
   //__________________________________________________________________
   static
-  TypedContent.ParsingConstructor<? extends Element_iface,Element,Extension>
+  TypedContent.ParsingConstructor<? extends Element_iface,Element,Extension, TDOMException>
   getParseClosure()
   {
     // Lazily cached without locking; a race can only create duplicate but equivalent closures.
@@ -384,7 +385,7 @@ implements
       Element_iface.parseClosure == null
     )
     {
-      Element_iface.parseClosure = new TypedContent.ParsingConstructor<Element_iface,Element,Extension>()
+      Element_iface.parseClosure = new TypedContent.ParsingConstructor<Element_iface,Element,Extension, TDOMException>()
       {
         @Override
         public Element_iface
@@ -415,11 +416,11 @@ implements
     return Element_iface.parseClosure;
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_iface,Element,Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_iface,Element,Extension, TDOMException> parseClosure;
 
   //__________________________________________________________________
   static
-  TypedContent.DecodingConstructor<? extends Element_iface,Extension>
+  TypedContent.DecodingConstructor<? extends Element_iface,Extension, TdomContentException>
   getDecodeClosure()
   {
     if
@@ -427,12 +428,12 @@ implements
       Element_iface.decodeClosure == null
     )
     {
-      Element_iface.decodeClosure = new TypedContent.DecodingConstructor<Element_iface,Extension>()
+      Element_iface.decodeClosure = new TypedContent.DecodingConstructor<Element_iface,Extension, TdomContentException>()
       {
         @Override
         public Element_iface
         newInstance(DecodingInputStream format, Extension container)
-          throws IOException
+          throws IOException, TdomContentException
         {
           return Element_iface.decode(format, container);
         }
@@ -442,7 +443,7 @@ implements
     return Element_iface.decodeClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_iface,Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_iface,Extension, TdomContentException> decodeClosure;
 
   //__________________________________________________________________
   @Override

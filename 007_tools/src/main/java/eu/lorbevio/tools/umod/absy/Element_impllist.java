@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -62,10 +63,10 @@ public class Element_impllist
     private static final Element_typeref[] ZERO_CONSTRUCTOR_ARG = new Element_typeref[] {};
 
     /** Closure object used for static calls. **/
-    private static TypedContent.ParsingConstructor<? extends Element_impllist, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_impllist, Element, Extension, TDOMException> parseClosure;
 
     /** Closure object used for static calls. **/
-    private static TypedContent.DecodingConstructor<? extends Element_impllist, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_impllist, Extension, TdomContentException> decodeClosure;
 
     /**
      * Typed constructor. initAttrs() runs before set, so a subclass that overrides initAttrs()
@@ -195,7 +196,7 @@ public class Element_impllist
      * through the typed constructor.
      */
     static Element_impllist decode(DecodingInputStream i, Extension ext)
-        throws IOException {
+        throws IOException, TdomContentException {
 
         // substantial MODEL "typeref[PLUS]"
         return new Element_impllist(decodePlus(
@@ -324,11 +325,11 @@ public class Element_impllist
      * Built lazily and cached. The closure has no state, so two instances created by racing
      * threads behave the same.
      */
-    static TypedContent.ParsingConstructor<? extends Element_impllist, Element, Extension>
+    static TypedContent.ParsingConstructor<? extends Element_impllist, Element, Extension, TDOMException>
     getParseClosure() {
         if (parseClosure == null)
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_impllist, Element, Extension>() {
+                new TypedContent.ParsingConstructor<Element_impllist, Element, Extension, TDOMException>() {
                 @Override
                 public Element_impllist newInstance(ContentMapping content,
                                            Extension ext,
@@ -352,15 +353,15 @@ public class Element_impllist
     /**
      * Lazily cached, like the parse closure; it only forwards to decode.
      */
-    static TypedContent.DecodingConstructor<? extends Element_impllist, Extension>
+    static TypedContent.DecodingConstructor<? extends Element_impllist, Extension, TdomContentException>
     getDecodeClosure() {
         if (decodeClosure == null)
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_impllist, Extension>() {
+                new TypedContent.DecodingConstructor<Element_impllist, Extension, TdomContentException>() {
                 @Override
                     public Element_impllist newInstance(DecodingInputStream i,
                                           Extension ext)
-                    throws IOException {
+                    throws IOException, TdomContentException {
                     // Forwards to decode with the same stream and extension.
                     return Element_impllist.decode(i, ext);
                 }

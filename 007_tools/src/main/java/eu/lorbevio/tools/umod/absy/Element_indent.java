@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -52,10 +53,10 @@ public class Element_indent
     // --- Static fields. ---
 
     /** Closure object used for static calls. **/
-    private static TypedContent.ParsingConstructor<? extends Element_indent, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_indent, Element, Extension, TDOMException> parseClosure;
 
     /** Closure object used for static calls. **/
-    private static TypedContent.DecodingConstructor<? extends Element_indent, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_indent, Extension, TdomContentException> decodeClosure;
 
     /**
      * With no content, construction is only the initAttrs() hook followed by an empty set().
@@ -148,7 +149,7 @@ public class Element_indent
      * Reads nothing from the stream, matching encode, which writes nothing.
      */
     static Element_indent decode(DecodingInputStream i, Extension ext)
-        throws IOException {
+        throws IOException, TdomContentException {
         return new Element_indent();
     }
 
@@ -193,13 +194,13 @@ public class Element_indent
         return new Element_indent(content, ext, listener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_indent, Element, Extension>
+    static TypedContent.ParsingConstructor<? extends Element_indent, Element, Extension, TDOMException>
     getParseClosure() {
         // Built lazily and cached. The closure has no state, so duplicates created by racing
         // threads behave the same.
         if (parseClosure == null)
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_indent, Element, Extension>() {
+                new TypedContent.ParsingConstructor<Element_indent, Element, Extension, TDOMException>() {
                 @Override
                 public Element_indent newInstance(ContentMapping content,
                                            Extension ext,
@@ -219,16 +220,16 @@ public class Element_indent
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_indent, Extension>
+    static TypedContent.DecodingConstructor<? extends Element_indent, Extension, TdomContentException>
     getDecodeClosure() {
         // Lazily cached; it only forwards to decode.
         if (decodeClosure == null)
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_indent, Extension>() {
+                new TypedContent.DecodingConstructor<Element_indent, Extension, TdomContentException>() {
                 @Override
                     public Element_indent newInstance(DecodingInputStream i,
                                           Extension ext)
-                    throws IOException {
+                    throws IOException, TdomContentException {
                     return Element_indent.decode(i, ext);
                 }
             };

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -111,7 +112,7 @@ public class Element_initvalue extends Element implements Visitable<Visitor>, Ma
     }
 
     static Element_initvalue decode(DecodingInputStream is, Extension options)
-    throws IOException
+    throws IOException, TdomContentException
     {
         Element_initvalue ret = new Element_initvalue(Element_stringconst.decode(is, options));
         return ret;
@@ -169,13 +170,13 @@ public class Element_initvalue extends Element implements Visitable<Visitor>, Ma
      * Built lazily on first use and cached; the null check is not synchronized, so concurrent
      * first calls may each create an instance, and every one of them behaves the same.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_initvalue,Element,Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_initvalue,Element,Extension, TDOMException> parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_initvalue,Element,Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_initvalue,Element,Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_initvalue, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_initvalue, Element, Extension, TDOMException>()
                     {
                 public Element_initvalue newInstance(ContentMapping mapping, Extension options, TypedNode.ParseListener<Element> listener) throws TDOMException
                 {
@@ -192,15 +193,15 @@ public class Element_initvalue extends Element implements Visitable<Visitor>, Ma
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_initvalue,Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_initvalue,Extension, TdomContentException> decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_initvalue,Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_initvalue,Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_initvalue, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_initvalue, Extension, TdomContentException>()
                     {
-                public Element_initvalue newInstance(DecodingInputStream decodingInputStream, Extension options) throws IOException
+                public Element_initvalue newInstance(DecodingInputStream decodingInputStream, Extension options) throws IOException, TdomContentException
                 {
                     return Element_initvalue.decode(decodingInputStream, options);
                 }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -120,7 +121,7 @@ public class Element_interfaces extends Element implements Visitable<Visitor>, M
     }
 
     static Element_interfaces decode(DecodingInputStream is, Extension options)
-    throws IOException
+    throws IOException, TdomContentException
     {
         Element_interfaces ret = new Element_interfaces((Element_iface[]) decodeStar(Element_iface.getDecodeClosure(), is, options, Element_iface.class));
         return ret;
@@ -228,13 +229,13 @@ public class Element_interfaces extends Element implements Visitable<Visitor>, M
         return new Element_interfaces(mapping, options, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_interfaces,Element,Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_interfaces,Element,Extension, TDOMException> parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_interfaces,Element,Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_interfaces,Element,Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_interfaces, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_interfaces, Element, Extension, TDOMException>()
                     {
                 public Element_interfaces newInstance(ContentMapping mapping, Extension options, TypedNode.ParseListener<Element> listener) throws TDOMException
                 {
@@ -251,15 +252,15 @@ public class Element_interfaces extends Element implements Visitable<Visitor>, M
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_interfaces,Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_interfaces,Extension, TdomContentException> decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_interfaces,Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_interfaces,Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_interfaces, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_interfaces, Extension, TdomContentException>()
                     {
-                public Element_interfaces newInstance(DecodingInputStream decodingInputStream, Extension options) throws IOException
+                public Element_interfaces newInstance(DecodingInputStream decodingInputStream, Extension options) throws IOException, TdomContentException
                 {
                     return Element_interfaces.decode(decodingInputStream, options);
                 }

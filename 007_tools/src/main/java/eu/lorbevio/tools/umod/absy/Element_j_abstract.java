@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -200,7 +201,7 @@ public class Element_j_abstract extends Element
 	// #### Decoding (instantiate actual class)
 
 	static Element_j_abstract decode(DecodingInputStream in, Extension extension)
-	 throws IOException
+	 throws IOException, TdomContentException
 	{
 		// encode writes nothing for this type, so decode reads nothing and returns a fresh default
 		// instance. If either side changes, the other must change to match.
@@ -254,16 +255,16 @@ public class Element_j_abstract extends Element
 	/**
 	 * Filled on first call to getParseClosure() and reused after that.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_j_abstract, Element, Extension>	parseClosure	= null;
+	private static TypedContent.ParsingConstructor<? extends Element_j_abstract, Element, Extension, TDOMException>	parseClosure	= null;
 
 
-	static TypedContent.ParsingConstructor<? extends Element_j_abstract, Element, Extension>
+	static TypedContent.ParsingConstructor<? extends Element_j_abstract, Element, Extension, TDOMException>
 	getParseClosure()
 	{
 		// This check is not synchronized. Concurrent first calls may each create a closure, and
 		// only the last one assigned is kept.
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_j_abstract, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_j_abstract, Element, Extension, TDOMException>() {
 
 				/**
 				 * @see TypedContent.ParsingConstructor#newInstance(ContentMapping, Object, TypedNode.ParseListener)
@@ -297,14 +298,14 @@ public class Element_j_abstract extends Element
 
 	// decoding one and many
 
-	private static TypedContent.DecodingConstructor<? extends Element_j_abstract, Extension>	decodeClosure	= null;
+	private static TypedContent.DecodingConstructor<? extends Element_j_abstract, Extension, TdomContentException>	decodeClosure	= null;
 
 
-	static TypedContent.DecodingConstructor<? extends Element_j_abstract, Extension>
+	static TypedContent.DecodingConstructor<? extends Element_j_abstract, Extension, TdomContentException>
 	getDecodeClosure()
 	{
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_j_abstract, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_j_abstract, Extension, TdomContentException>() {
 
 				/**
 				 * @see TypedContent.DecodingConstructor#newInstance(DecodingInputStream, Object)
@@ -312,7 +313,7 @@ public class Element_j_abstract extends Element
 				@Override
 				public Element_j_abstract
 				newInstance(DecodingInputStream in, Extension extension)
-				 throws IOException
+				 throws IOException, TdomContentException
 				{
 					return Element_j_abstract.decode(in, extension);
 				}

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -75,7 +76,7 @@ public class Element_javablock extends Element implements TypedElement.PCDataCon
 
 	private static ContentFactory factory;
 	private static class 
-	ContentFactory extends TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension>
+	ContentFactory extends TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension, TdomContentException>
 	{
 		ContentFactory()
 		{
@@ -105,13 +106,13 @@ public class Element_javablock extends Element implements TypedElement.PCDataCon
 		
 		// #### the closures for the dispatching code
 		
-		private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures =
-			new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>();
-		private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures =
-			new ArrayList<TypedContent.DecodingConstructor<?, Extension>>();
+		private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>> parseClosures =
+			new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>>();
+		private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>> decodeClosures =
+			new ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>>();
 		
 		@Override
-		public TypedContent.ParsingConstructor<?, Element, Extension>
+		public TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>
 		getParseClosure(int tagIndex)
 		{
 			return parseClosures.get(tagIndex);
@@ -119,7 +120,7 @@ public class Element_javablock extends Element implements TypedElement.PCDataCon
 
 		
 		@Override
-		public TypedContent.DecodingConstructor<?, Extension>
+		public TypedContent.DecodingConstructor<?, Extension, TdomContentException>
 		getDecodeClosure(int tagIndex)
 		{
 			return decodeClosures.get(tagIndex);
@@ -310,7 +311,7 @@ public class Element_javablock extends Element implements TypedElement.PCDataCon
 
 	static Element_javablock
 	decode(DecodingInputStream in, Extension extension)
-	 throws IOException
+	 throws IOException, TdomContentException
 	{
 		// The cast requires decodeMixed to return an array whose runtime type is UnmixedContent[];
 		// otherwise it throws ClassCastException.
@@ -423,14 +424,14 @@ public class Element_javablock extends Element implements TypedElement.PCDataCon
 	}
 
 
-	private static TypedContent.ParsingConstructor<? extends Element_javablock, Element, Extension>	parseClosure	= null;
+	private static TypedContent.ParsingConstructor<? extends Element_javablock, Element, Extension, TDOMException>	parseClosure	= null;
 
 
-	static TypedContent.ParsingConstructor<? extends Element_javablock, Element, Extension>
+	static TypedContent.ParsingConstructor<? extends Element_javablock, Element, Extension, TDOMException>
 	getParseClosure()
 	{
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_javablock, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_javablock, Element, Extension, TDOMException>() {
 
 				/**
 				 * @see TypedContent.ParsingConstructor#newInstance(ContentMapping, Object, TypedNode.ParseListener)
@@ -462,14 +463,14 @@ public class Element_javablock extends Element implements TypedElement.PCDataCon
 
 	// decoding one and many
 
-	private static TypedContent.DecodingConstructor<? extends Element_javablock, Extension>	decodeClosure	= null;
+	private static TypedContent.DecodingConstructor<? extends Element_javablock, Extension, TdomContentException>	decodeClosure	= null;
 
 
-	static TypedContent.DecodingConstructor<? extends Element_javablock, Extension>
+	static TypedContent.DecodingConstructor<? extends Element_javablock, Extension, TdomContentException>
 	getDecodeClosure()
 	{
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_javablock, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_javablock, Extension, TdomContentException>() {
 
 				/**
 				 * @see TypedContent.DecodingConstructor#newInstance(DecodingInputStream, Object)
@@ -477,7 +478,7 @@ public class Element_javablock extends Element implements TypedElement.PCDataCon
 				@Override
 				public Element_javablock
 				newInstance(DecodingInputStream in, Extension extension)
-				 throws IOException
+				 throws IOException, TdomContentException
 				{
 					return Element_javablock.decode(in, extension);
 				}

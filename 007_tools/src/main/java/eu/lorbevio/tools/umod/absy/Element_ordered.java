@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -93,15 +94,15 @@ public class Element_ordered extends Element
 	 * unsynchronized, so concurrent callers may each build an instance, which is harmless because
 	 * the closures hold no state.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_ordered,Element,Extension> parseClosure;
-	private static TypedContent.DecodingConstructor<? extends Element_ordered,Extension> decodeClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_ordered,Element,Extension, TDOMException> parseClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_ordered,Extension, TdomContentException> decodeClosure;
 
 	@Override
 	public final void encode( EncodingOutputStream out, Extension context ) throws IOException
 	{
 	}
 
-	static Element_ordered decode( DecodingInputStream in, Extension context ) throws IOException
+	static Element_ordered decode( DecodingInputStream in, Extension context ) throws IOException, TdomContentException
 	{
 			return new Element_ordered(
 			);
@@ -137,9 +138,9 @@ public class Element_ordered extends Element
 		return new Element_ordered( pm, c, l );
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_ordered,Element,Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_ordered,Element,Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) parseClosure =
-				new TypedContent.ParsingConstructor<Element_ordered, Element, Extension>() {
+				new TypedContent.ParsingConstructor<Element_ordered, Element, Extension, TDOMException>() {
 					@Override
 					public Element_ordered newInstance( ContentMapping content, Extension context,
 							TypedNode.ParseListener<Element> l) throws TDOMException
@@ -155,12 +156,12 @@ public class Element_ordered extends Element
 				};
 		return parseClosure;
 	}
-	static TypedContent.DecodingConstructor<? extends Element_ordered,Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_ordered,Extension, TdomContentException> getDecodeClosure() {
 		if (decodeClosure == null) decodeClosure =
-				new TypedContent.DecodingConstructor<Element_ordered, Extension>() {
+				new TypedContent.DecodingConstructor<Element_ordered, Extension, TdomContentException>() {
 					@Override
 					public Element_ordered newInstance( DecodingInputStream in, Extension context)
-							throws IOException
+							throws IOException, TdomContentException
 					{
 						return decode( in, context );
 					}

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -99,8 +100,8 @@ public class Element_plus extends Element
 			"expected end, found <"+ it.next().getName() +">" );
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_plus,Element,Extension> parseClosure;
-	private static TypedContent.DecodingConstructor<? extends Element_plus,Extension> decodeClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_plus,Element,Extension, TDOMException> parseClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_plus,Extension, TdomContentException> decodeClosure;
 
 	@Override
 	public final void encode( EncodingOutputStream out, Extension context ) throws IOException
@@ -112,7 +113,7 @@ public class Element_plus extends Element
 		
 	}
 
-	static Element_plus decode( DecodingInputStream in, Extension context ) throws IOException
+	static Element_plus decode( DecodingInputStream in, Extension context ) throws IOException, TdomContentException
 	{
 			return new Element_plus(
 			Element_singletype.decode(in, context)
@@ -174,9 +175,9 @@ public class Element_plus extends Element
 		return new Element_plus( pm, c, l );
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_plus,Element,Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_plus,Element,Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) parseClosure =
-				new TypedContent.ParsingConstructor<Element_plus, Element, Extension>() {
+				new TypedContent.ParsingConstructor<Element_plus, Element, Extension, TDOMException>() {
 					@Override
 					public Element_plus newInstance( ContentMapping content, Extension context,
 							TypedNode.ParseListener<Element> l) throws TDOMException
@@ -192,12 +193,12 @@ public class Element_plus extends Element
 				};
 		return parseClosure;
 	}
-	static TypedContent.DecodingConstructor<? extends Element_plus,Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_plus,Extension, TdomContentException> getDecodeClosure() {
 		if (decodeClosure == null) decodeClosure =
-				new TypedContent.DecodingConstructor<Element_plus, Extension>() {
+				new TypedContent.DecodingConstructor<Element_plus, Extension, TdomContentException>() {
 					@Override
 					public Element_plus newInstance( DecodingInputStream in, Extension context)
-							throws IOException
+							throws IOException, TdomContentException
 					{
 						return decode( in, context );
 					}

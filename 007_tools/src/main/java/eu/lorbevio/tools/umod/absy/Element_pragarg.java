@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -84,13 +85,13 @@ public class Element_pragarg
      * Callback object to access the parsing constructor semi-abstractly (to
      * work around the deficiencies of Java generics).
      */
-    private static TypedContent.ParsingConstructor<? extends Element_pragarg, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_pragarg, Element, Extension, TDOMException> parseClosure;
 
     /**
      * Callback object to access the decoding constructor semi-abstractly (to
      * work around the deficiencies of Java generics).
      */
-    private static TypedContent.DecodingConstructor<? extends Element_pragarg, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_pragarg, Extension, TdomContentException> decodeClosure;
 
     /**
      * Public constructor for creating element objects from the given content
@@ -256,7 +257,7 @@ public class Element_pragarg
      * @RAW
      */
     static Element_pragarg decode(DecodingInputStream dis, Extension xt)
-        throws IOException
+        throws IOException, TdomContentException
     {
         // Argument evaluation order is left to right, which reads the required child from the
         // stream before the optional one, matching encode.
@@ -366,13 +367,13 @@ public class Element_pragarg
      * conforms to the template interfaces. The object is shared by all
      * instances of this class.
      */
-    static TypedContent.ParsingConstructor<? extends Element_pragarg, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_pragarg, Element, Extension, TDOMException> getParseClosure()
     {
         // Created on first request and then shared by all callers.
         if (parseClosure == null)
         {
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_pragarg, Element, Extension>()
+                new TypedContent.ParsingConstructor<Element_pragarg, Element, Extension, TDOMException>()
                 {
                     @Override
                     public Element_pragarg newInstance(
@@ -403,18 +404,18 @@ public class Element_pragarg
      * which conforms to the template interface. The object is shared by all
      * instances of this class.
      */
-    static TypedContent.DecodingConstructor<? extends Element_pragarg, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_pragarg, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_pragarg, Extension>()
+                new TypedContent.DecodingConstructor<Element_pragarg, Extension, TdomContentException>()
                 {
                     @Override
                     public Element_pragarg newInstance(
                         DecodingInputStream dis,
                         Extension xt)
-                        throws IOException
+                        throws IOException, TdomContentException
                     {
                         return Element_pragarg.decode(dis, xt);
                     }

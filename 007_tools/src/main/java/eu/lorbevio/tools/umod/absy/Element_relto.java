@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -66,12 +67,12 @@ public class Element_relto
   /** Callback object to access the parsing constructor semi-abstractly
    *  (to work around the deficiencies of Java generics).
    */
-  private static TypedContent.ParsingConstructor<? extends Element_relto,Element,Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_relto,Element,Extension, TDOMException> parseClosure;
 
   /** Callback object to access the decoding constructor semi-abstractly
    *  (to work around the deficiencies of Java generics).
    */
-  private static TypedContent.DecodingConstructor<? extends Element_relto,Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_relto,Extension, TdomContentException> decodeClosure;
   
   /** Public constructor for creating element objects from the given
    *  content child.
@@ -202,7 +203,7 @@ public class Element_relto
 
   /** @RAW */
   static Element_relto decode(DecodingInputStream dis, Extension xt)
-    throws IOException
+    throws IOException, TdomContentException
   {
     return new Element_relto(
       Element_singletype.decode(dis, xt)    );
@@ -271,12 +272,12 @@ public class Element_relto
    *  resp. which conforms to the template interfaces. The object is
    *  shared by all instances of this class.
    */
-  static TypedContent.ParsingConstructor<? extends Element_relto,Element,Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_relto,Element,Extension, TDOMException> getParseClosure()
   {
     // Created on first request and then shared by all callers.
     if (parseClosure==null)
     {
-      parseClosure = new TypedContent.ParsingConstructor<Element_relto,Element,Extension>(){
+      parseClosure = new TypedContent.ParsingConstructor<Element_relto,Element,Extension, TDOMException>(){
         @Override
         public Element_relto newInstance(ContentMapping cm,
                                      Extension extension,
@@ -298,14 +299,14 @@ public class Element_relto
    *  resp. which conforms to the template interface. The object is
    *  shared by all instances of this class.
    */
-  static TypedContent.DecodingConstructor<? extends Element_relto,Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_relto,Extension, TdomContentException> getDecodeClosure()
   {
     if (decodeClosure==null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_relto,Extension>(){
+      decodeClosure = new TypedContent.DecodingConstructor<Element_relto,Extension, TdomContentException>(){
         @Override
         public Element_relto newInstance(DecodingInputStream dis, Extension xt)
-          throws IOException
+          throws IOException, TdomContentException
         { return Element_relto.decode(dis, xt); }
       };
     }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -160,7 +161,7 @@ public class Element_setter extends Element implements Visitable<Visitor>, Match
     /**
      * Reads nothing from the stream, which matches encode writing nothing for this element.
      */
-    static Element_setter decode(DecodingInputStream in, Extension applicationData) throws IOException
+    static Element_setter decode(DecodingInputStream in, Extension applicationData) throws IOException, TdomContentException
     {
         return new Element_setter();
     }
@@ -200,11 +201,11 @@ public class Element_setter extends Element implements Visitable<Visitor>, Match
         return new Element_setter(cm, applicationData, listener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_setter, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_setter, Element, Extension, TDOMException> getParseClosure()
     {
         // Created on the first call and reused afterwards. Both overloads delegate to the static
         // parse methods.
-        if(parseClosure==null) parseClosure=new TypedContent.ParsingConstructor<Element_setter, Element, Extension>() {
+        if(parseClosure==null) parseClosure=new TypedContent.ParsingConstructor<Element_setter, Element, Extension, TDOMException>() {
             @Override
             public Element_setter newInstance(ContentMapping cm, Extension applicationData,
                     TypedNode.ParseListener<Element> listener) throws TDOMException
@@ -222,12 +223,12 @@ public class Element_setter extends Element implements Visitable<Visitor>, Match
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_setter, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_setter, Extension, TdomContentException> getDecodeClosure()
     {
         // Created on the first call and reused afterwards, like parseClosure.
-        if(decodeClosure==null) decodeClosure=new TypedContent.DecodingConstructor<Element_setter, Extension>() {
+        if(decodeClosure==null) decodeClosure=new TypedContent.DecodingConstructor<Element_setter, Extension, TdomContentException>() {
             @Override
-            public Element_setter newInstance(DecodingInputStream in, Extension applicationData) throws IOException
+            public Element_setter newInstance(DecodingInputStream in, Extension applicationData) throws IOException, TdomContentException
             {
                 return Element_setter.decode(in, applicationData);
             }
@@ -235,8 +236,8 @@ public class Element_setter extends Element implements Visitable<Visitor>, Match
         return decodeClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_setter, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_setter, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_setter, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_setter, Extension, TdomContentException> decodeClosure;
 
     static Element_setter[] parseStar(SAXEventStream sax, Extension applicationData,
             TypedNode.ParseListener<Element> listener) throws TDOMException

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -188,7 +189,7 @@ public class Element_smallpositive extends Element implements TypedElement.PCDat
         this.encodeMixed(out, applicationData, content.size(), content.iterator());
     }
 
-    static Element_smallpositive decode(DecodingInputStream in, Extension applicationData) throws IOException
+    static Element_smallpositive decode(DecodingInputStream in, Extension applicationData) throws IOException, TdomContentException
     {
         // The array that decodeMixed returns is cast to UnmixedContent[] and passed as the varargs
         // content.
@@ -231,14 +232,14 @@ public class Element_smallpositive extends Element implements TypedElement.PCDat
 
     private static ContentFactory factory;
 
-    private static class ContentFactory extends TypedElement.MixedContentFactory<UnmixedContent, Element, Extension>
+    private static class ContentFactory extends TypedElement.MixedContentFactory<UnmixedContent, Element, Extension, TdomContentException>
     {
         /**
          * Both lists stay empty, so no child element type has a closure. Any call to
          * getParseClosure or getDecodeClosure throws IndexOutOfBoundsException from ArrayList.get.
          */
-        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures;
-        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures;
+        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>> parseClosures;
+        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>> decodeClosures;
         static
         {
             parseClosures=new ArrayList<>();
@@ -267,13 +268,13 @@ public class Element_smallpositive extends Element implements TypedElement.PCDat
         }
 
         @Override
-        public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(int compiledID)
+        public TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException> getParseClosure(int compiledID)
         {
             return parseClosures.get(compiledID);
         }
 
         @Override
-        public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int compiledID)
+        public TypedContent.DecodingConstructor<?, Extension, TdomContentException> getDecodeClosure(int compiledID)
         {
             return decodeClosures.get(compiledID);
         }
@@ -315,11 +316,11 @@ public class Element_smallpositive extends Element implements TypedElement.PCDat
         return new Element_smallpositive(cm, applicationData, listener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_smallpositive, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_smallpositive, Element, Extension, TDOMException> getParseClosure()
     {
         // Created on the first call and reused afterwards. Both overloads delegate to the static
         // parse methods.
-        if(parseClosure==null) parseClosure=new TypedContent.ParsingConstructor<Element_smallpositive, Element, Extension>() {
+        if(parseClosure==null) parseClosure=new TypedContent.ParsingConstructor<Element_smallpositive, Element, Extension, TDOMException>() {
             @Override
             public Element_smallpositive newInstance(ContentMapping cm, Extension applicationData,
                     TypedNode.ParseListener<Element> listener) throws TDOMException
@@ -337,12 +338,12 @@ public class Element_smallpositive extends Element implements TypedElement.PCDat
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_smallpositive, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_smallpositive, Extension, TdomContentException> getDecodeClosure()
     {
         // Created on the first call and reused afterwards, like parseClosure.
-        if(decodeClosure==null) decodeClosure=new TypedContent.DecodingConstructor<Element_smallpositive, Extension>() {
+        if(decodeClosure==null) decodeClosure=new TypedContent.DecodingConstructor<Element_smallpositive, Extension, TdomContentException>() {
             @Override
-            public Element_smallpositive newInstance(DecodingInputStream in, Extension applicationData) throws IOException
+            public Element_smallpositive newInstance(DecodingInputStream in, Extension applicationData) throws IOException, TdomContentException
             {
                 return Element_smallpositive.decode(in, applicationData);
             }
@@ -350,8 +351,8 @@ public class Element_smallpositive extends Element implements TypedElement.PCDat
         return decodeClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_smallpositive, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_smallpositive, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_smallpositive, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_smallpositive, Extension, TdomContentException> decodeClosure;
 
     static Element_smallpositive[] parseStar(SAXEventStream sax, Extension applicationData,
             TypedNode.ParseListener<Element> listener) throws TDOMException

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -53,9 +54,9 @@ public class Element_sourceonly extends Element implements Visitable<Visitor>,
     /**
      * Created lazily by getParseClosure and then reused, so every caller gets the same instance.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_sourceonly, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_sourceonly, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_sourceonly, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_sourceonly, Extension, TdomContentException> decodeClosure;
 
     /**
      * Builds an empty instance. The parse methods subclass this constructor and override
@@ -134,7 +135,7 @@ public class Element_sourceonly extends Element implements Visitable<Visitor>,
      * its position for the elements that follow.
      */
     static Element_sourceonly decode(DecodingInputStream stream, Extension user)
-            throws IOException
+            throws IOException, TdomContentException
     {
         Element_sourceonly instance = new Element_sourceonly();
         // empty element: nothing to read
@@ -187,11 +188,11 @@ public class Element_sourceonly extends Element implements Visitable<Visitor>,
      * The anonymous instance sends both mapping-based and SAX-based creation to the static parse
      * methods.
      */
-    static TypedContent.ParsingConstructor<? extends Element_sourceonly, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_sourceonly, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_sourceonly, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_sourceonly, Element, Extension, TDOMException>()
             {
 
                 @Override
@@ -221,11 +222,11 @@ public class Element_sourceonly extends Element implements Visitable<Visitor>,
     /**
      * Created once and then reused; each call hands off to decode.
      */
-    static TypedContent.DecodingConstructor<? extends Element_sourceonly, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_sourceonly, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_sourceonly, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_sourceonly, Extension, TdomContentException>()
             {
 
 
@@ -233,7 +234,7 @@ public class Element_sourceonly extends Element implements Visitable<Visitor>,
                 @Override
                 public Element_sourceonly newInstance(
                         DecodingInputStream stream, Extension userCtx)
-                        throws IOException
+                        throws IOException, TdomContentException
                 {
                     return decode(stream, userCtx);
                 }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -49,11 +50,11 @@ public class Element_stringconst extends Element implements TypedElement.PCDataC
      * creation path is never meant to be reached.
      */
     private static class ContentFactory extends
-            TypedElement.MixedContentFactory<UnmixedContent, Element, Extension>
+            TypedElement.MixedContentFactory<UnmixedContent, Element, Extension, TdomContentException>
     {
-        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>     parseClosures  = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>();
+        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>>     parseClosures  = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>>();
 
-        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension>>();
+        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>>();
 
         ContentFactory()
         {
@@ -77,7 +78,7 @@ public class Element_stringconst extends Element implements TypedElement.PCDataC
         }
 
         @Override
-        public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(
+        public TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException> getParseClosure(
                 int tagIndex)
         {
             // Both closure lists start empty, because no child element type is registered for this
@@ -86,7 +87,7 @@ public class Element_stringconst extends Element implements TypedElement.PCDataC
         }
 
         @Override
-        public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int tagIndex)
+        public TypedContent.DecodingConstructor<?, Extension, TdomContentException> getDecodeClosure(int tagIndex)
         {
             return decodeClosures.get(tagIndex);
         }
@@ -113,9 +114,9 @@ public class Element_stringconst extends Element implements TypedElement.PCDataC
     /**
      * Created lazily by getParseClosure and then reused.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_stringconst, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_stringconst, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_stringconst, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_stringconst, Extension, TdomContentException> decodeClosure;
 
     /**
      * Created on first use by factory() and shared by every instance.
@@ -207,7 +208,7 @@ public class Element_stringconst extends Element implements TypedElement.PCDataC
     }
 
     static Element_stringconst decode(DecodingInputStream stream, Extension user)
-            throws IOException
+            throws IOException, TdomContentException
     {
         // The last argument, -1, is passed to decodeMixed without being checked here. The decoded
         // pieces go through the varargs constructor, so the usual initialisation still runs.
@@ -309,11 +310,11 @@ public class Element_stringconst extends Element implements TypedElement.PCDataC
     /**
      * Creates the closure once; both creation forms send work to the static parse methods.
      */
-    static TypedContent.ParsingConstructor<? extends Element_stringconst, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_stringconst, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_stringconst, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_stringconst, Element, Extension, TDOMException>()
             {
 
                 @Override
@@ -340,11 +341,11 @@ public class Element_stringconst extends Element implements TypedElement.PCDataC
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_stringconst, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_stringconst, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_stringconst, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_stringconst, Extension, TdomContentException>()
             {
 
 
@@ -352,7 +353,7 @@ public class Element_stringconst extends Element implements TypedElement.PCDataC
                 @Override
                 public Element_stringconst newInstance(
                         DecodingInputStream stream, Extension userCtx)
-                        throws IOException
+                        throws IOException, TdomContentException
                 {
                     return decode(stream, userCtx);
                 }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -39,9 +40,9 @@ public class Element_t_map
   public static final String TAG_NAME = "t_map";
           // closure to parse from parser output:
   private static TypedContent.ParsingConstructor<? extends Element_t_map,
-   Element,Extension> parseClosure;
+   Element,Extension, TDOMException> parseClosure;
   private static TypedContent.DecodingConstructor<? extends Element_t_map,
-   Extension> decodeClosure;
+   Extension, TdomContentException> decodeClosure;
 
 
   /**
@@ -108,7 +109,7 @@ public class Element_t_map
    * Reads nothing from the stream, mirroring encode, and returns a new element on each call.
    */
   @SuppressWarnings("all") 
-  static Element_t_map decode(DecodingInputStream in, Extension xtn) throws IOException {
+  static Element_t_map decode(DecodingInputStream in, Extension xtn) throws IOException, TdomContentException {
       return new Element_t_map();
   }
 
@@ -135,12 +136,12 @@ public class Element_t_map
     return new Element_t_map(cm,_ext,_pd);
   }
 
-  static TypedContent.ParsingConstructor<? extends Element_t_map, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_t_map, Element, Extension, TDOMException> getParseClosure()
   {
     // Created on first use and cached in the static field. Later calls return the same closure.
     if (parseClosure == null)
       parseClosure = new TypedContent.ParsingConstructor<
-          Element_t_map, Element, Extension>() {
+          Element_t_map, Element, Extension, TDOMException>() {
         public Element_t_map newInstance(ContentMapping cm, Extension _ext, 
                                         TypedNode.ParseListener<Element> _pd) 
           throws TDOMException {return parse(cm,_ext,_pd);}
@@ -153,14 +154,14 @@ public class Element_t_map
     return parseClosure;
   }
   
-  static TypedContent.DecodingConstructor<? extends Element_t_map,Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_t_map,Extension, TdomContentException> getDecodeClosure()
   {
     // Cached like parseClosure. Decoding delegates to decode.
     if (decodeClosure == null)
       decodeClosure = new TypedContent.DecodingConstructor<
-          Element_t_map,Extension>() {
+          Element_t_map,Extension, TdomContentException>() {
                   public Element_t_map newInstance(DecodingInputStream in, Extension xtn) 
-                  throws IOException {
+                  throws IOException, TdomContentException {
                   return decode(in, xtn);
               }
           };

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -39,9 +40,9 @@ public class Element_t_power
   public static final String TAG_NAME = "t_power";
           // closure to parse from parser output:
   private static TypedContent.ParsingConstructor<? extends Element_t_power,
-   Element,Extension> parseClosure;
+   Element,Extension, TDOMException> parseClosure;
   private static TypedContent.DecodingConstructor<? extends Element_t_power,
-   Extension> decodeClosure;
+   Extension, TdomContentException> decodeClosure;
 
 
   /**
@@ -108,7 +109,7 @@ public class Element_t_power
    * Consumes nothing from the stream, matching encode, and returns a fresh element on each call.
    */
   @SuppressWarnings("all") 
-  static Element_t_power decode(DecodingInputStream in, Extension xtn) throws IOException {
+  static Element_t_power decode(DecodingInputStream in, Extension xtn) throws IOException, TdomContentException {
       return new Element_t_power();
   }
 
@@ -135,12 +136,12 @@ public class Element_t_power
     return new Element_t_power(cm,_ext,_pd);
   }
 
-  static TypedContent.ParsingConstructor<? extends Element_t_power, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_t_power, Element, Extension, TDOMException> getParseClosure()
   {
     // Built on first use and kept in the static field. Every later call returns that same closure.
     if (parseClosure == null)
       parseClosure = new TypedContent.ParsingConstructor<
-          Element_t_power, Element, Extension>() {
+          Element_t_power, Element, Extension, TDOMException>() {
         public Element_t_power newInstance(ContentMapping cm, Extension _ext, 
                                         TypedNode.ParseListener<Element> _pd) 
           throws TDOMException {return parse(cm,_ext,_pd);}
@@ -153,14 +154,14 @@ public class Element_t_power
     return parseClosure;
   }
   
-  static TypedContent.DecodingConstructor<? extends Element_t_power,Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_t_power,Extension, TdomContentException> getDecodeClosure()
   {
     // Cached the same way as parseClosure. Decoding is delegated to decode.
     if (decodeClosure == null)
       decodeClosure = new TypedContent.DecodingConstructor<
-          Element_t_power,Extension>() {
+          Element_t_power,Extension, TdomContentException>() {
                   public Element_t_power newInstance(DecodingInputStream in, Extension xtn) 
-                  throws IOException {
+                  throws IOException, TdomContentException {
                   return decode(in, xtn);
               }
           };

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -53,14 +54,14 @@ public class Element_t_rel extends Element
     */
    private static TypedContent.ParsingConstructor<? //
    extends Element_t_rel /*- !!!*/ , //
-         Element, Extension> parseClosure;
+         Element, Extension, TDOMException> parseClosure;
 
    /**
     * Lazily created decoding closure, see {@link #getDecodeClosure()}.
     */
    private static TypedContent.DecodingConstructor<? //
    extends Element_t_rel /*- !!!*/ , //
-         Extension> decodeClosure;
+         Extension, TdomContentException> decodeClosure;
 
    /** Element's parameter-less default-constructor. */
    public Element_t_rel()
@@ -145,7 +146,7 @@ public class Element_t_rel extends Element
 
    /** Decoding */
    static Element_t_rel decode(DecodingInputStream __f, Extension cx)
-         throws IOException
+         throws IOException, TdomContentException
    {
       // Nothing is read from the stream. This matches encode, which writes nothing, so encoded and
       // decoded forms stay in step.
@@ -196,12 +197,12 @@ public class Element_t_rel extends Element
     */
    static TypedContent.ParsingConstructor<? //
    extends Element_t_rel /*- !!!*/ , //
-         Element, Extension> getParseClosure()
+         Element, Extension, TDOMException> getParseClosure()
    {
       // The closure is built on the first call and reused after that.
       if (Element_t_rel.parseClosure == null) {
          Element_t_rel.parseClosure //
-         = new TypedContent.ParsingConstructor<Element_t_rel, Element, Extension>()
+         = new TypedContent.ParsingConstructor<Element_t_rel, Element, Extension, TDOMException>()
          {
             @Override
             public Element_t_rel newInstance(ContentMapping C, Extension cx,
@@ -230,16 +231,16 @@ public class Element_t_rel extends Element
     */
    static TypedContent.DecodingConstructor<? //
    extends Element_t_rel /*- !!!*/ , //
-         Extension> getDecodeClosure()
+         Extension, TdomContentException> getDecodeClosure()
    {
       // The closure is built on the first call and reused after that.
       if (Element_t_rel.decodeClosure == null) {
          Element_t_rel.decodeClosure //
-         = new TypedContent.DecodingConstructor<Element_t_rel, Extension>()
+         = new TypedContent.DecodingConstructor<Element_t_rel, Extension, TdomContentException>()
          {
             @Override
             public Element_t_rel newInstance(DecodingInputStream dif, Extension cx)
-                  throws IOException
+                  throws IOException, TdomContentException
             {
                return Element_t_rel.decode(dif, cx);
             }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -53,14 +54,14 @@ public class Element_t_seq extends Element
     */
    private static TypedContent.ParsingConstructor<? //
    extends Element_t_seq /*- !!!*/ , //
-         Element, Extension> parseClosure;
+         Element, Extension, TDOMException> parseClosure;
 
    /**
     * Lazily created decoding closure, see {@link #getDecodeClosure()}.
     */
    private static TypedContent.DecodingConstructor<? //
    extends Element_t_seq /*- !!!*/ , //
-         Extension> decodeClosure;
+         Extension, TdomContentException> decodeClosure;
 
    /** Element's parameter-less default-constructor. */
    public Element_t_seq()
@@ -145,7 +146,7 @@ public class Element_t_seq extends Element
 
    /** Decoding */
    static Element_t_seq decode(DecodingInputStream __f, Extension cx)
-         throws IOException
+         throws IOException, TdomContentException
    {
       // Nothing is read from the stream. This matches encode, which writes nothing, so encoded and
       // decoded forms stay in step.
@@ -196,12 +197,12 @@ public class Element_t_seq extends Element
     */
    static TypedContent.ParsingConstructor<? //
    extends Element_t_seq /*- !!!*/ , //
-         Element, Extension> getParseClosure()
+         Element, Extension, TDOMException> getParseClosure()
    {
       // The closure is built on the first call and reused after that.
       if (Element_t_seq.parseClosure == null) {
          Element_t_seq.parseClosure //
-         = new TypedContent.ParsingConstructor<Element_t_seq, Element, Extension>()
+         = new TypedContent.ParsingConstructor<Element_t_seq, Element, Extension, TDOMException>()
          {
             @Override
             public Element_t_seq newInstance(ContentMapping C, Extension cx,
@@ -229,16 +230,16 @@ public class Element_t_seq extends Element
     */
    static TypedContent.DecodingConstructor<? //
    extends Element_t_seq /*- !!!*/ , //
-         Extension> getDecodeClosure()
+         Extension, TdomContentException> getDecodeClosure()
    {
       // The closure is built on the first call and reused after that.
       if (Element_t_seq.decodeClosure == null) {
          Element_t_seq.decodeClosure //
-         = new TypedContent.DecodingConstructor<Element_t_seq, Extension>()
+         = new TypedContent.DecodingConstructor<Element_t_seq, Extension, TdomContentException>()
          {
             @Override
             public Element_t_seq newInstance(DecodingInputStream dif, Extension cx)
-                  throws IOException
+                  throws IOException, TdomContentException
             {
                return Element_t_seq.decode(dif, cx);
             }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -70,9 +71,9 @@ public class Element_toplevelclass
  * Created lazily on first request and then reused; the unsynchronized null check means two threads
  * may each build one, which is harmless since they behave alike.
  */
-private static TypedContent.ParsingConstructor<? extends Element_toplevelclass, Element, Extension>
+private static TypedContent.ParsingConstructor<? extends Element_toplevelclass, Element, Extension, TDOMException>
    		parseClosure= null;
-private static TypedContent.DecodingConstructor<? extends Element_toplevelclass, Extension>
+private static TypedContent.DecodingConstructor<? extends Element_toplevelclass, Extension, TdomContentException>
    		decodeClosure= null;
 
 
@@ -118,6 +119,15 @@ private static TypedContent.DecodingConstructor<? extends Element_toplevelclass,
     TDOMException
   {
     this(extractElement(content), extension, listener);
+  }
+
+  static Element_toplevelclass parse(final ContentMapping content,
+			Extension extension,
+                        TypedNode.ParseListener<Element> listener)
+    throws
+    TDOMException
+  {
+    return new Element_toplevelclass(content, extension, listener);
   }
 
 
@@ -192,7 +202,7 @@ private static TypedContent.DecodingConstructor<? extends Element_toplevelclass,
 
 
   static Element_toplevelclass decode( DecodingInputStream in, Extension
-extension) throws IOException
+extension) throws IOException, TdomContentException
   {
     // Rebuilds through the public constructor, so decoded content passes the same checkPlus
     // validation as hand-built content.
@@ -283,11 +293,11 @@ extension) throws IOException
    * its parsing closure is passed to {@link TypedNode} to be used instead of the
    * static parsing method.
   */
-static TypedContent.ParsingConstructor<? extends Element_toplevelclass, Element, Extension>
+static TypedContent.ParsingConstructor<? extends Element_toplevelclass, Element, Extension, TDOMException>
    		getParseClosure()
 {
   if (parseClosure == null) {
-	parseClosure = new TypedContent.ParsingConstructor<Element_toplevelclass, Element, Extension>()
+	parseClosure = new TypedContent.ParsingConstructor<Element_toplevelclass, Element, Extension, TDOMException>()
 	  {
 	    public Element_toplevelclass newInstance( ContentMapping content, Extension extension,
 TypedNode.ParseListener<Element> listener) throws TDOMException
@@ -304,13 +314,13 @@ TypedNode.ParseListener<Element> listener) throws TDOMException
     }
     return parseClosure;
 }
-static TypedContent.DecodingConstructor<? extends Element_toplevelclass, Extension>
+static TypedContent.DecodingConstructor<? extends Element_toplevelclass, Extension, TdomContentException>
    		getDecodeClosure()
 {
   if (decodeClosure == null) {
-	decodeClosure = new TypedContent.DecodingConstructor<Element_toplevelclass, Extension>()
+	decodeClosure = new TypedContent.DecodingConstructor<Element_toplevelclass, Extension, TdomContentException>()
 	    {
-	    	public Element_toplevelclass newInstance(DecodingInputStream decoder, Extension extension) throws IOException
+	    	public Element_toplevelclass newInstance(DecodingInputStream decoder, Extension extension) throws IOException, TdomContentException
 	    	{
 	    	  return Element_toplevelclass.decode(decoder, extension);
 	    	}

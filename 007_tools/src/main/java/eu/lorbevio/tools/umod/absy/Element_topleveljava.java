@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -58,9 +59,9 @@ public class Element_topleveljava
   public static final NamespaceName name = new NamespaceName(TAG_NAME);
 
 
-  private static TypedContent.ParsingConstructor<? extends Element_topleveljava, Element, Extension>
+  private static TypedContent.ParsingConstructor<? extends Element_topleveljava, Element, Extension, TDOMException>
    		parseClosure= null;
-  private static TypedContent.DecodingConstructor<? extends Element_topleveljava, Extension>
+  private static TypedContent.DecodingConstructor<? extends Element_topleveljava, Extension, TdomContentException>
    		decodeClosure= null;
 
 
@@ -103,6 +104,15 @@ public class Element_topleveljava
     TDOMException
   {
     this(extractElement(content), extension, listener);
+  }
+
+  static Element_topleveljava parse(final ContentMapping content,
+			Extension extension,
+                        TypedNode.ParseListener<Element> listener)
+    throws
+    TDOMException
+  {
+    return new Element_topleveljava(content, extension, listener);
   }
 
 
@@ -168,7 +178,7 @@ public class Element_topleveljava
 
 
   static Element_topleveljava decode( DecodingInputStream in, Extension
-extension) throws IOException
+extension) throws IOException, TdomContentException
   {
     // Decoded content goes through the public constructor and so through checkStrict.
     return new Element_topleveljava(Element_javablock.decode(in, extension));
@@ -223,12 +233,12 @@ extension) throws IOException
    * its parsing closure is passed to {@link TypedNode} to be used instead of the
    * static parsing method.
   */
-static TypedContent.ParsingConstructor<? extends Element_topleveljava, Element, Extension>
+static TypedContent.ParsingConstructor<? extends Element_topleveljava, Element, Extension, TDOMException>
    		getParseClosure()
 {
   // Built on first request and reused; racing threads at worst each create an equivalent instance.
   if (parseClosure == null) {
-	parseClosure = new TypedContent.ParsingConstructor<Element_topleveljava, Element, Extension>()
+	parseClosure = new TypedContent.ParsingConstructor<Element_topleveljava, Element, Extension, TDOMException>()
 	  {
 	    public Element_topleveljava newInstance( ContentMapping content, Extension extension,
 TypedNode.ParseListener<Element> listener) throws TDOMException
@@ -245,13 +255,13 @@ TypedNode.ParseListener<Element> listener) throws TDOMException
     }
     return parseClosure;
 }
-static TypedContent.DecodingConstructor<? extends Element_topleveljava, Extension>
+static TypedContent.DecodingConstructor<? extends Element_topleveljava, Extension, TdomContentException>
    		getDecodeClosure()
 {
   if (decodeClosure == null) {
-	decodeClosure = new TypedContent.DecodingConstructor<Element_topleveljava, Extension>()
+	decodeClosure = new TypedContent.DecodingConstructor<Element_topleveljava, Extension, TdomContentException>()
 	    {
-	    	public Element_topleveljava newInstance(DecodingInputStream decoder, Extension extension) throws IOException
+	    	public Element_topleveljava newInstance(DecodingInputStream decoder, Extension extension) throws IOException, TdomContentException
 	    	{
 	    	  return Element_topleveljava.decode(decoder, extension);
 	    	}

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -201,7 +202,7 @@ public class Element_tostring
 		DecodingInputStream input,
 		Extension extension
 	)
-			throws IOException
+			throws IOException, TdomContentException
 	{
 		// Decoding rebuilds through the public constructor, so the same strict check on the child
 		// applies to decoded data.
@@ -302,7 +303,7 @@ public class Element_tostring
 	/**
 	 * A closure for {@link TypedContent.ParsingConstructor}
 	 */
-	static private TypedContent.ParsingConstructor<? extends Element_tostring, Element, Extension> parseClosure;
+	static private TypedContent.ParsingConstructor<? extends Element_tostring, Element, Extension, TDOMException> parseClosure;
 
 	/**
 	 * A closure for {@link TypedContent.ParsingConstructor}.
@@ -313,12 +314,12 @@ public class Element_tostring
 	 *		</code>
 	 */
 	@SuppressWarnings("unused")
-	static TypedContent.ParsingConstructor<? extends Element_tostring, Element, Extension> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_tostring, Element, Extension, TDOMException> getParseClosure()
 	{
 		// Lazily created and cached; the check is not synchronized, so concurrent first calls may
 		// each build a closure, all equivalent.
 		if (parseClosure==null) {
-			parseClosure=new TypedContent.ParsingConstructor<Element_tostring, Element, Extension>() {
+			parseClosure=new TypedContent.ParsingConstructor<Element_tostring, Element, Extension, TDOMException>() {
 			@Override public Element_tostring newInstance(
 					ContentMapping mapping,
 					Extension extension,
@@ -343,7 +344,7 @@ public class Element_tostring
 	/**
 	 * A closure for {@link TypedContent.DecodingConstructor}
 	 */
-	static private TypedContent.DecodingConstructor<? extends Element_tostring, Extension> decodeClosure;
+	static private TypedContent.DecodingConstructor<? extends Element_tostring, Extension, TdomContentException> decodeClosure;
 
 	/**
 	 * A closure for {@link TypedContent.DecodingConstructor}.
@@ -354,15 +355,15 @@ public class Element_tostring
 	 *		</code>
 	 */
 	@SuppressWarnings("unused")
-	static TypedContent.DecodingConstructor<? extends Element_tostring, Extension> getDecodeClosure()
+	static TypedContent.DecodingConstructor<? extends Element_tostring, Extension, TdomContentException> getDecodeClosure()
 	{
 		// Same lazy caching as the parse closure; any instance is interchangeable with another.
 		if (decodeClosure==null) {
-			decodeClosure=new TypedContent.DecodingConstructor<Element_tostring, Extension>() {
+			decodeClosure=new TypedContent.DecodingConstructor<Element_tostring, Extension, TdomContentException>() {
 			@Override public Element_tostring newInstance(
 					DecodingInputStream decodingInputStream,
 					Extension value )
-					throws IOException
+					throws IOException, TdomContentException
 				{
 					return decode(decodingInputStream,value);
 				}

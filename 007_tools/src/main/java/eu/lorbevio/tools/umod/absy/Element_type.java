@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -214,7 +215,7 @@ public class Element_type
 		DecodingInputStream input,
 		Extension extension
 	)
-			throws IOException
+			throws IOException, TdomContentException
 	{
 		// Decoded content passes through the public constructor, so the one-or-more check also
 		// covers decoded data.
@@ -373,7 +374,7 @@ public class Element_type
 	/**
 	 * A closure for {@link TypedContent.ParsingConstructor}
 	 */
-	static private TypedContent.ParsingConstructor<? extends Element_type, Element, Extension> parseClosure;
+	static private TypedContent.ParsingConstructor<? extends Element_type, Element, Extension, TDOMException> parseClosure;
 
 	/**
 	 * A closure for {@link TypedContent.ParsingConstructor}.
@@ -384,12 +385,12 @@ public class Element_type
 	 *		</code>
 	 */
 	@SuppressWarnings("unused")
-	static TypedContent.ParsingConstructor<? extends Element_type, Element, Extension> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_type, Element, Extension, TDOMException> getParseClosure()
 	{
 		// Lazily cached and unsynchronized; concurrent first calls may create duplicate but
 		// equivalent closures.
 		if (parseClosure==null) {
-			parseClosure=new TypedContent.ParsingConstructor<Element_type, Element, Extension>() {
+			parseClosure=new TypedContent.ParsingConstructor<Element_type, Element, Extension, TDOMException>() {
 			@Override public Element_type newInstance(
 					ContentMapping mapping,
 					Extension extension,
@@ -414,7 +415,7 @@ public class Element_type
 	/**
 	 * A closure for {@link TypedContent.DecodingConstructor}
 	 */
-	static private TypedContent.DecodingConstructor<? extends Element_type, Extension> decodeClosure;
+	static private TypedContent.DecodingConstructor<? extends Element_type, Extension, TdomContentException> decodeClosure;
 
 	/**
 	 * A closure for {@link TypedContent.DecodingConstructor}.
@@ -425,15 +426,15 @@ public class Element_type
 	 *		</code>
 	 */
 	@SuppressWarnings("unused")
-	static TypedContent.DecodingConstructor<? extends Element_type, Extension> getDecodeClosure()
+	static TypedContent.DecodingConstructor<? extends Element_type, Extension, TdomContentException> getDecodeClosure()
 	{
 		// Same lazy caching as the parse closure.
 		if (decodeClosure==null) {
-			decodeClosure=new TypedContent.DecodingConstructor<Element_type, Extension>() {
+			decodeClosure=new TypedContent.DecodingConstructor<Element_type, Extension, TdomContentException>() {
 			@Override public Element_type newInstance(
 					DecodingInputStream decodingInputStream,
 					Extension value )
-					throws IOException
+					throws IOException, TdomContentException
 				{
 					return decode(decodingInputStream,value);
 				}

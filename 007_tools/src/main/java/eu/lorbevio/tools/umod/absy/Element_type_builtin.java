@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -124,7 +125,7 @@ public class Element_type_builtin
   }
 
   /*package*/ static Element_type_builtin decode(DecodingInputStream is, Extension ext)
-    throws java.io.IOException
+    throws java.io.IOException, TdomContentException
   {
     // Reads the single, non-optional child in the same order encode writes it.
     return new Element_type_builtin( /*not opt*/Element_typeref.decode(is, ext) );
@@ -171,13 +172,13 @@ public class Element_type_builtin
   {
     return new Element_type_builtin(input, ext, parseListener);
   }
-  private static TypedContent.ParsingConstructor<? extends Element_type_builtin, Element, Extension> parseClosure = null;
-  /*package*/ static TypedContent.ParsingConstructor<? extends Element_type_builtin, Element, Extension> getParseClosure()
+  private static TypedContent.ParsingConstructor<? extends Element_type_builtin, Element, Extension, TDOMException> parseClosure = null;
+  /*package*/ static TypedContent.ParsingConstructor<? extends Element_type_builtin, Element, Extension, TDOMException> getParseClosure()
   {
     // Created on the first request and reused by later calls.
     if(parseClosure == null)
     {
-      parseClosure = new TypedContent.ParsingConstructor<Element_type_builtin, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_type_builtin, Element, Extension, TDOMException>()
       {
         public Element_type_builtin newInstance(ContentMapping input, Extension ext, TypedNode.ParseListener<Element> parseListener)
           throws TDOMException
@@ -194,15 +195,15 @@ public class Element_type_builtin
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_type_builtin, Extension> decodeClosure = null;
-  /*package*/ static TypedContent.DecodingConstructor<? extends Element_type_builtin, Extension> getDecodeClosure()
+  private static TypedContent.DecodingConstructor<? extends Element_type_builtin, Extension, TdomContentException> decodeClosure = null;
+  /*package*/ static TypedContent.DecodingConstructor<? extends Element_type_builtin, Extension, TdomContentException> getDecodeClosure()
   {
     if(decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_type_builtin, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_type_builtin, Extension, TdomContentException>()
       {
         public Element_type_builtin newInstance(DecodingInputStream input, Extension ext)
-          throws IOException
+          throws IOException, TdomContentException
         {
           return Element_type_builtin.decode(input, ext);
         }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -114,7 +115,7 @@ public class Element_type_isopt
   }
 
   /*package*/ static Element_type_isopt decode(DecodingInputStream is, Extension ext)
-    throws java.io.IOException
+    throws java.io.IOException, TdomContentException
   {
     // encode writes nothing, so decoding consumes nothing from the stream and only builds a fresh
     // element.
@@ -142,12 +143,12 @@ public class Element_type_isopt
   {
     return new Element_type_isopt(input, ext, parseListener);
   }
-  private static TypedContent.ParsingConstructor<? extends Element_type_isopt, Element, Extension> parseClosure = null;
-  /*package*/ static TypedContent.ParsingConstructor<? extends Element_type_isopt, Element, Extension> getParseClosure()
+  private static TypedContent.ParsingConstructor<? extends Element_type_isopt, Element, Extension, TDOMException> parseClosure = null;
+  /*package*/ static TypedContent.ParsingConstructor<? extends Element_type_isopt, Element, Extension, TDOMException> getParseClosure()
   {
     if(parseClosure == null)
     {
-      parseClosure = new TypedContent.ParsingConstructor<Element_type_isopt, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_type_isopt, Element, Extension, TDOMException>()
       {
         public Element_type_isopt newInstance(ContentMapping input, Extension ext, TypedNode.ParseListener<Element> parseListener)
           throws TDOMException
@@ -164,16 +165,16 @@ public class Element_type_isopt
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_type_isopt, Extension> decodeClosure = null;
-  /*package*/ static TypedContent.DecodingConstructor<? extends Element_type_isopt, Extension> getDecodeClosure()
+  private static TypedContent.DecodingConstructor<? extends Element_type_isopt, Extension, TdomContentException> decodeClosure = null;
+  /*package*/ static TypedContent.DecodingConstructor<? extends Element_type_isopt, Extension, TdomContentException> getDecodeClosure()
   {
     // Created on the first request and reused afterwards.
     if(decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_type_isopt, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_type_isopt, Extension, TdomContentException>()
       {
         public Element_type_isopt newInstance(DecodingInputStream input, Extension ext)
-          throws IOException
+          throws IOException, TdomContentException
         {
           return Element_type_isopt.decode(input, ext);
         }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -160,7 +161,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>,
 
     
     static Element_type_opt decode(DecodingInputStream in, Extension extension)
-    throws IOException 
+    throws IOException, TdomContentException 
     {
         // Java evaluates arguments left to right, so type_isopt is read before type_atom, the same
         // order encode writes them.
@@ -245,14 +246,14 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>,
         return new Element_type_opt(c,extension,parseListener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_type_opt,Element,Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_type_opt,Element,Extension, TDOMException> parseClosure;
     
     static 
-    TypedContent.ParsingConstructor<? extends Element_type_opt,Element,Extension> getParseClosure()
+    TypedContent.ParsingConstructor<? extends Element_type_opt,Element,Extension, TDOMException> getParseClosure()
     {
         // Created on first use and reused afterwards. It forwards to the static parse methods so
         // callers can parse type_opt generically.
-        if (parseClosure==null) parseClosure = new TypedContent.ParsingConstructor<Element_type_opt,Element,Extension>(){
+        if (parseClosure==null) parseClosure = new TypedContent.ParsingConstructor<Element_type_opt,Element,Extension, TDOMException>(){
             public Element_type_opt newInstance(
                 ContentMapping c,
                 Extension extension,
@@ -273,16 +274,16 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>,
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_type_opt,Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_type_opt,Extension, TdomContentException> decodeClosure;
     
-    static TypedContent.DecodingConstructor<? extends Element_type_opt,Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_type_opt,Extension, TdomContentException> getDecodeClosure()
     {
         // Same lazy pattern as the parse closure, here for decoding.
-        if (decodeClosure==null) decodeClosure = new TypedContent.DecodingConstructor<Element_type_opt,Extension>(){
+        if (decodeClosure==null) decodeClosure = new TypedContent.DecodingConstructor<Element_type_opt,Extension, TdomContentException>(){
             public Element_type_opt newInstance(
                 eu.lorbevio.tools.tdom.runtime.DecodingInputStream inputStream,
                 Extension extension)
-            throws IOException 
+            throws IOException, TdomContentException 
             {
                 return decode(inputStream,extension);
             }

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -157,7 +158,7 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>,
 
     
     static Element_typedef decode(DecodingInputStream in, Extension extension)
-    throws IOException 
+    throws IOException, TdomContentException 
     {
         // Java evaluates arguments left to right, so ident is read before type, the same order
         // encode writes them.
@@ -238,14 +239,14 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>,
         return new Element_typedef(c,extension,parseListener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_typedef,Element,Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_typedef,Element,Extension, TDOMException> parseClosure;
     
     static 
-    TypedContent.ParsingConstructor<? extends Element_typedef,Element,Extension> getParseClosure()
+    TypedContent.ParsingConstructor<? extends Element_typedef,Element,Extension, TDOMException> getParseClosure()
     {
         // Created on first use and reused afterwards. It forwards to the static parse methods so
         // callers can parse typedef generically.
-        if (parseClosure==null) parseClosure = new TypedContent.ParsingConstructor<Element_typedef,Element,Extension>(){
+        if (parseClosure==null) parseClosure = new TypedContent.ParsingConstructor<Element_typedef,Element,Extension, TDOMException>(){
             public Element_typedef newInstance(
                 ContentMapping c,
                 Extension extension,
@@ -266,16 +267,16 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>,
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_typedef,Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_typedef,Extension, TdomContentException> decodeClosure;
     
-    static TypedContent.DecodingConstructor<? extends Element_typedef,Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_typedef,Extension, TdomContentException> getDecodeClosure()
     {
         // Same lazy pattern as the parse closure, here for decoding.
-        if (decodeClosure==null) decodeClosure = new TypedContent.DecodingConstructor<Element_typedef,Extension>(){
+        if (decodeClosure==null) decodeClosure = new TypedContent.DecodingConstructor<Element_typedef,Extension, TdomContentException>(){
             public Element_typedef newInstance(
                 eu.lorbevio.tools.tdom.runtime.DecodingInputStream inputStream,
                 Extension extension)
-            throws IOException 
+            throws IOException, TdomContentException 
             {
                 return decode(inputStream,extension);
             }

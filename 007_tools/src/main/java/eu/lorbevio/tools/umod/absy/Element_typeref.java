@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -57,7 +58,7 @@ public class Element_typeref
      */
     private static class ContentFactory
         extends
-            TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension>
+            TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension, TdomContentException>
     {
 
         ContentFactory() {
@@ -83,19 +84,19 @@ public class Element_typeref
          * Neither closure list is ever filled here, so a lookup by any tag index throws
          * IndexOutOfBoundsException instead of returning a constructor.
          */
-        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>();
+        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>> parseClosures = new ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException>>();
 
-        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension>>();
+        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>> decodeClosures = new ArrayList<TypedContent.DecodingConstructor<?, Extension, TdomContentException>>();
 
         @Override
-        public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(
+        public TypedContent.ParsingConstructor<?, Element, Extension, TdomContentException> getParseClosure(
                 int tagIndex)
         {
             return parseClosures.get(tagIndex);
         }
 
         @Override
-        public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int tagIndex) {
+        public TypedContent.DecodingConstructor<?, Extension, TdomContentException> getDecodeClosure(int tagIndex) {
             return decodeClosures.get(tagIndex);
         }
 
@@ -273,7 +274,7 @@ public class Element_typeref
     }
 
     static Element_typeref decode(DecodingInputStream in, Extension extension)
-        throws IOException
+        throws IOException, TdomContentException
     {
         // The factory and element class used here must match what encodeMixed wrote, or the stream
         // falls out of step; the -1 is passed through unchanged.
@@ -370,17 +371,17 @@ public class Element_typeref
         return new Element_typeref(contentMapping, extension, parseListener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_typeref, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_typeref, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_typeref, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_typeref, Extension, TdomContentException> decodeClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_typeref, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_typeref, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
             parseClosure = new TypedContent.ParsingConstructor<
                                  Element_typeref,
                                  Element,
-                                 Extension>()
+                                 Extension, TDOMException>()
                 {
                     @Override
                     public Element_typeref newInstance(
@@ -411,18 +412,18 @@ public class Element_typeref
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_typeref, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_typeref, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
             decodeClosure = new TypedContent.DecodingConstructor<
                                  Element_typeref,
-                                 Extension>()
+                                 Extension, TdomContentException>()
                 {
                     @Override
                     public Element_typeref newInstance(
                             DecodingInputStream decodingInputStream,
                             Extension extension)
-                        throws IOException
+                        throws IOException, TdomContentException
                     {
                         return Element_typeref.decode(
                                 decodingInputStream,

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -157,7 +158,7 @@ public class Element_viscorewriter
      */
     static Element_viscorewriter decode(
             DecodingInputStream in,
-            Extension extension) throws IOException
+            Extension extension) throws IOException, TdomContentException
     {
         return new Element_viscorewriter();
     }
@@ -208,17 +209,17 @@ public class Element_viscorewriter
         return new Element_viscorewriter(contentMapping, extension, parseListener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_viscorewriter, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_viscorewriter, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_viscorewriter, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_viscorewriter, Extension, TdomContentException> decodeClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_viscorewriter, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_viscorewriter, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
             parseClosure = new TypedContent.ParsingConstructor<
                                  Element_viscorewriter,
                                  Element,
-                                 Extension>()
+                                 Extension, TDOMException>()
                 {
                     @Override
                     public Element_viscorewriter newInstance(
@@ -249,18 +250,18 @@ public class Element_viscorewriter
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_viscorewriter, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_viscorewriter, Extension, TdomContentException> getDecodeClosure()
     {
         if (decodeClosure == null)
             decodeClosure = new TypedContent.DecodingConstructor<
                                  Element_viscorewriter,
-                                 Extension>()
+                                 Extension, TdomContentException>()
                 {
                     @Override
                     public Element_viscorewriter newInstance(
                             DecodingInputStream decodingInputStream,
                             Extension extension)
-                        throws IOException
+                        throws IOException, TdomContentException
                     {
                         return Element_viscorewriter.decode(
                                 decodingInputStream,

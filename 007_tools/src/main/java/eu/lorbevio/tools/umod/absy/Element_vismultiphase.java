@@ -1,5 +1,8 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
+
 /**
 ** The TDOM-wrapper for elements &lt;<tt>vismultiphase</tt>&gt;
 **/
@@ -128,7 +131,7 @@ public class Element_vismultiphase
    ** Reads nothing and returns a new, empty element.
    **/
    static Element_vismultiphase decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream in, Extension extension)
-      throws java.io.IOException
+      throws java.io.IOException, TdomContentException
    {
       // Mirrors encode, which writes nothing, so decoding consumes no input and only creates an
       // empty element.
@@ -177,12 +180,12 @@ public class Element_vismultiphase
    /**
    ** Automatically generated factory-interface for elements of this type
    **/
-   static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_vismultiphase, Element, Extension> getParseClosure()
+   static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_vismultiphase, Element, Extension, TDOMException> getParseClosure()
    {
       // Created on the first call and returned again on every later call; both newInstance
       // variants forward to the static parse overloads.
       if (parseClosure == null) {
-         parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_vismultiphase, Element, Extension> ()
+         parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_vismultiphase, Element, Extension, TDOMException> ()
          {
             @Override
             public Element_vismultiphase newInstance(
@@ -207,22 +210,22 @@ public class Element_vismultiphase
       }
       return parseClosure;
    }
-   private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_vismultiphase, Element, Extension> parseClosure;
+   private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_vismultiphase, Element, Extension, TDOMException> parseClosure;
 
    /**
    ** Automatically generated factory-interface for elements of this type
    **/
-   static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_vismultiphase, Extension> getDecodeClosure()
+   static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_vismultiphase, Extension, TdomContentException> getDecodeClosure()
    {
       // Created on the first call and returned again on every later call; it forwards to decode.
       if (decodeClosure == null) {
-         decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_vismultiphase, Extension> ()
+         decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_vismultiphase, Extension, TdomContentException> ()
          {
             @Override
             public Element_vismultiphase newInstance(
                eu.lorbevio.tools.tdom.runtime.DecodingInputStream in,
                Extension extension)
-            throws java.io.IOException
+            throws java.io.IOException, TdomContentException
             {
                return Element_vismultiphase.decode(in, extension);
             }
@@ -230,7 +233,7 @@ public class Element_vismultiphase
       }
       return decodeClosure;
    }
-   private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_vismultiphase, Extension> decodeClosure;
+   private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_vismultiphase, Extension, TdomContentException> decodeClosure;
 
    /**
    ** Constructs the element from a DOM element

@@ -1,5 +1,8 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TDOMException;
+
 /**
 ** The TDOM-wrapper for elements &lt;<tt>visprinter</tt>&gt;
 **/
@@ -128,7 +131,7 @@ public class Element_visprinter
    ** Reads nothing and returns a new, empty element.
    **/
    static Element_visprinter decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream in, Extension extension)
-      throws java.io.IOException
+      throws java.io.IOException, TdomContentException
    {
       // Mirrors encode, which writes nothing, so decoding consumes no input and only creates an
       // empty element.
@@ -177,12 +180,12 @@ public class Element_visprinter
    /**
    ** Automatically generated factory-interface for elements of this type
    **/
-   static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_visprinter, Element, Extension> getParseClosure()
+   static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_visprinter, Element, Extension, TDOMException> getParseClosure()
    {
       // Created on the first call and returned again on every later call; both newInstance
       // variants forward to the static parse overloads.
       if (parseClosure == null) {
-         parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_visprinter, Element, Extension> ()
+         parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_visprinter, Element, Extension, TDOMException> ()
          {
             @Override
             public Element_visprinter newInstance(
@@ -207,22 +210,22 @@ public class Element_visprinter
       }
       return parseClosure;
    }
-   private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_visprinter, Element, Extension> parseClosure;
+   private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_visprinter, Element, Extension, TDOMException> parseClosure;
 
    /**
    ** Automatically generated factory-interface for elements of this type
    **/
-   static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_visprinter, Extension> getDecodeClosure()
+   static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_visprinter, Extension, TdomContentException> getDecodeClosure()
    {
       // Created on the first call and returned again on every later call; it forwards to decode.
       if (decodeClosure == null) {
-         decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_visprinter, Extension> ()
+         decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_visprinter, Extension, TdomContentException> ()
          {
             @Override
             public Element_visprinter newInstance(
                eu.lorbevio.tools.tdom.runtime.DecodingInputStream in,
                Extension extension)
-            throws java.io.IOException
+            throws java.io.IOException, TdomContentException
             {
                return Element_visprinter.decode(in, extension);
             }
@@ -230,7 +233,7 @@ public class Element_visprinter
       }
       return decodeClosure;
    }
-   private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_visprinter, Extension> decodeClosure;
+   private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_visprinter, Extension, TdomContentException> decodeClosure;
 
    /**
    ** Constructs the element from a DOM element

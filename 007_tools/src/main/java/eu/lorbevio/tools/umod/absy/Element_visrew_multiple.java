@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -121,7 +122,7 @@ class Element_visrew_multiple
 
   @SuppressWarnings( { "hiding", "unused", "RedundantThrows" } )
   static Element_visrew_multiple decode( DecodingInputStream cmis, Extension ext )
-    throws java.io.IOException
+    throws java.io.IOException, TdomContentException
   {
     // The element carries no content or attributes, so decoding reads nothing from the stream and
     // encode writes nothing; the two must stay symmetric.
@@ -160,19 +161,19 @@ class Element_visrew_multiple
 
   @SuppressWarnings( "rawtypes" )
   private static
-          TypedContent.ParsingConstructor< ? extends Element_visrew_multiple, Element, Extension >
+          TypedContent.ParsingConstructor< ? extends Element_visrew_multiple, Element, Extension , TDOMException>
           parseClosure;
 
   @SuppressWarnings( { "unchecked", "rawtypes" } )
   static
-          TypedContent.ParsingConstructor< ? extends Element_visrew_multiple, Element, Extension >
+          TypedContent.ParsingConstructor< ? extends Element_visrew_multiple, Element, Extension , TDOMException>
           getParseClosure()
   {
     // Created lazily on first use and then reused; the unsynchronized check may build more than
     // one instance under concurrent first calls, but any of them behaves the same.
     if ( parseClosure == null ) {
       parseClosure =
-              new TypedContent.ParsingConstructor< Element_visrew_multiple, Element, Extension >()
+              new TypedContent.ParsingConstructor< Element_visrew_multiple, Element, Extension , TDOMException>()
               {
                 @Override
                 public Element_visrew_multiple newInstance( ContentMapping cmap,
@@ -197,24 +198,24 @@ class Element_visrew_multiple
   }
 
   private static
-          TypedContent.DecodingConstructor< ? extends Element_visrew_multiple, Extension >
+          TypedContent.DecodingConstructor< ? extends Element_visrew_multiple, Extension , TdomContentException>
           decodeClosure;
 
   @SuppressWarnings( "unchecked" )
   static
-          TypedContent.DecodingConstructor< ? extends Element_visrew_multiple, Extension >
+          TypedContent.DecodingConstructor< ? extends Element_visrew_multiple, Extension , TdomContentException>
           getDecodeClosure()
   {
     // Lazily created like the parse closure; each call of the returned constructor yields a fresh
     // element.
     if ( decodeClosure == null ) {
       decodeClosure =
-              new TypedContent.DecodingConstructor< Element_visrew_multiple, Extension >()
+              new TypedContent.DecodingConstructor< Element_visrew_multiple, Extension , TdomContentException>()
               {
                 @Override
                 public Element_visrew_multiple newInstance( DecodingInputStream cmis,
                                                             Extension ext )
-                  throws java.io.IOException {
+                  throws java.io.IOException, TdomContentException {
                   return Element_visrew_multiple.decode( cmis, ext );
                 }
               };

@@ -1,5 +1,6 @@
 package eu.lorbevio.tools.umod.absy;
 
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.doclet.User;
@@ -116,7 +117,7 @@ class Element_visrewriter
 
   @SuppressWarnings( { "hiding", "unused", "RedundantThrows" } )
   static Element_visrewriter decode( DecodingInputStream cmis, Extension ext )
-    throws java.io.IOException
+    throws java.io.IOException, TdomContentException
   {
     // Nothing is read because encode writes nothing; both sides must change together if content is
     // added.
@@ -155,18 +156,18 @@ class Element_visrewriter
 
   @SuppressWarnings( "rawtypes" )
   private static
-          TypedContent.ParsingConstructor< ? extends Element_visrewriter, Element, Extension >
+          TypedContent.ParsingConstructor< ? extends Element_visrewriter, Element, Extension , TDOMException>
           parseClosure;
 
   @SuppressWarnings( { "unchecked", "rawtypes" } )
   static
-          TypedContent.ParsingConstructor< ? extends Element_visrewriter, Element, Extension >
+          TypedContent.ParsingConstructor< ? extends Element_visrewriter, Element, Extension , TDOMException>
           getParseClosure()
   {
     // Lazy single instance; concurrent first calls may create duplicates that behave identically.
     if ( parseClosure == null ) {
       parseClosure =
-              new TypedContent.ParsingConstructor< Element_visrewriter, Element, Extension >()
+              new TypedContent.ParsingConstructor< Element_visrewriter, Element, Extension , TDOMException>()
               {
                 @Override
                 public Element_visrewriter newInstance( ContentMapping cmap,
@@ -191,22 +192,22 @@ class Element_visrewriter
   }
 
   private static
-          TypedContent.DecodingConstructor< ? extends Element_visrewriter, Extension >
+          TypedContent.DecodingConstructor< ? extends Element_visrewriter, Extension , TdomContentException>
           decodeClosure;
 
   @SuppressWarnings( "unchecked" )
   static
-          TypedContent.DecodingConstructor< ? extends Element_visrewriter, Extension >
+          TypedContent.DecodingConstructor< ? extends Element_visrewriter, Extension , TdomContentException>
           getDecodeClosure()
   {
     if ( decodeClosure == null ) {
       decodeClosure =
-              new TypedContent.DecodingConstructor< Element_visrewriter, Extension >()
+              new TypedContent.DecodingConstructor< Element_visrewriter, Extension , TdomContentException>()
               {
                 @Override
                 public Element_visrewriter newInstance( DecodingInputStream cmis,
                                                         Extension ext )
-                  throws java.io.IOException {
+                  throws java.io.IOException, TdomContentException {
                   return Element_visrewriter.decode( cmis, ext );
                 }
               };

@@ -1,0 +1,10 @@
+package eu.lorbevio.tools.umod.absy;
+
+import eu.lorbevio.tools.tdom.runtime.TypedExtension;
+
+/**
+ * Ties this package's elements to the typed runtime.
+ */
+public abstract class Extension extends TypedExtension {
+
+}
