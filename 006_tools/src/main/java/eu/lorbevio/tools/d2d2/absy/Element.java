@@ -9,7 +9,7 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedPCData;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.xml.NamespaceName;
+import eu.lorbevio.tools.util.NamespaceName;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -183,6 +183,14 @@ abstract public class Element extends TypedElement<Element, Extension>
    Element(org.w3c.dom.Element xmlElement)
    {
       super(xmlElement);
+   }
+
+   /**
+    * The elements of this model have no attributes, so the hook throws nothing.
+    */
+   @Override
+   protected void initAttrs()
+   {
    }
 
    /**

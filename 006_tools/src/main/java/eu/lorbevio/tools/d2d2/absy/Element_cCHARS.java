@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -443,7 +443,7 @@ public class Element_cCHARS
      * @param it the foreign element iterator to parse from (side-effected)
      * @return array, possibly empty, of the parsed elements
      */
-    static Element_cCHARS[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_cCHARS[] semiparseStar(LookaheadIterator<? extends Element> it)
             throws TdomContentException
     {
         final ArrayList<Element_cCHARS> _result = new ArrayList<Element_cCHARS>();
@@ -459,7 +459,7 @@ public class Element_cCHARS
      * @param it the foreign element iterator to parse from (side-effected)
      * @return non-empty array of the parsed elements
      */
-    static Element_cCHARS[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_cCHARS[] semiparsePlus(LookaheadIterator<? extends Element> it)
             throws TdomContentException
     {
         final ArrayList<Element_cCHARS> _result = new ArrayList<Element_cCHARS>();
@@ -477,7 +477,7 @@ public class Element_cCHARS
      * @return the parsed element, or NULL if none is next
      */
     @Opt
-    static Element_cCHARS semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_cCHARS semiparseOptional(LookaheadIterator<? extends Element> it)
             throws TdomContentException
     {
         return lookahead(it, false) ? semiparse(it) : null;
@@ -488,7 +488,7 @@ public class Element_cCHARS
      * @param it the foreign element iterator to look into
      * @return true iff lookahead is positive.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean isMandatoryChildren)
+    static boolean lookahead(LookaheadIterator<? extends Element> it, boolean isMandatoryChildren)
     {
         // Checking hasNext first keeps lookahead(0) from being called on an exhausted iterator.
         if (it.hasNext() && it.lookahead(0).getTagIndex() == TAG_INDEX)
@@ -502,7 +502,7 @@ public class Element_cCHARS
      * <p> The semi-parse method on iterators for a single element.</p>
      * @param it the foreign element iterator to parse from (side-effected)
      */
-    static Element_cCHARS semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it)
+    static Element_cCHARS semiparse(LookaheadIterator<? extends Element> it)
             throws TdomContentException
     {
         if (it.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -360,7 +360,7 @@ public class Element_cDATA
 
 	// { SEMIPARSING
 
-	static Element_cDATA[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> saxStream)
+	static Element_cDATA[] semiparseStar(LookaheadIterator<? extends Element> saxStream)
 			throws TdomContentException
 	{
 		List<Element_cDATA> list;
@@ -372,7 +372,7 @@ public class Element_cDATA
 		return list.toArray(new Element_cDATA[list.size()]);
 	}
 
-	static Element_cDATA[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> saxStream)
+	static Element_cDATA[] semiparsePlus(LookaheadIterator<? extends Element> saxStream)
 			throws TdomContentException
 	{
 		List<Element_cDATA> list;
@@ -385,7 +385,7 @@ public class Element_cDATA
 	}
 
 	@Opt
-	static Element_cDATA semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> saxStream)
+	static Element_cDATA semiparseOptional(LookaheadIterator<? extends Element> saxStream)
 			throws TdomContentException
 	{
 		if (lookahead(saxStream, /* lookBehind= */ false))
@@ -399,7 +399,7 @@ public class Element_cDATA
 	}
 
 	@SuppressWarnings("unused")
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean lookBehind)
+	static boolean lookahead(LookaheadIterator<? extends Element> it, boolean lookBehind)
 	{
 		if (it.hasNext() && it.lookahead(0).getTagIndex() == Element_cDATA.TAG_INDEX)
 		{
@@ -411,7 +411,7 @@ public class Element_cDATA
 		}
 	}
 
-	static Element_cDATA semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException
+	static Element_cDATA semiparse(LookaheadIterator<? extends Element> it) throws TdomContentException
 	{
 		if (!it.hasNext())
 		{

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -280,7 +280,7 @@ public class Element_cFIRST extends Element implements Visitable<Visitor>, Match
     return parsed;
   }
 
-  static Element_cFIRST[] semiparseStar(Iterators.MultipleLookaheadIterator< ? extends Element> iter)
+  static Element_cFIRST[] semiparseStar(LookaheadIterator< ? extends Element> iter)
       throws TdomContentException
   {
     List<Element_cFIRST> result = new ArrayList<Element_cFIRST>();
@@ -291,7 +291,7 @@ public class Element_cFIRST extends Element implements Visitable<Visitor>, Match
     return result.toArray(new Element_cFIRST[result.size()]);
   }
 
-  static Element_cFIRST[] semiparsePlus(Iterators.MultipleLookaheadIterator< ? extends Element> iter)
+  static Element_cFIRST[] semiparsePlus(LookaheadIterator< ? extends Element> iter)
       throws TdomContentException
   {
     List<Element_cFIRST> result = new ArrayList<Element_cFIRST>();
@@ -305,7 +305,7 @@ public class Element_cFIRST extends Element implements Visitable<Visitor>, Match
   }
 
   @Opt
-  static Element_cFIRST semiparseOptional(Iterators.MultipleLookaheadIterator< ? extends Element> iter)
+  static Element_cFIRST semiparseOptional(LookaheadIterator< ? extends Element> iter)
       throws TdomContentException
   {
     Element_cFIRST result = null;
@@ -316,7 +316,7 @@ public class Element_cFIRST extends Element implements Visitable<Visitor>, Match
     return result;
   }
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator< ? extends Element> iter,
+  static boolean lookahead(LookaheadIterator< ? extends Element> iter,
       boolean isExternalizing)
   {
     if (!iter.hasNext()) return false;
@@ -327,7 +327,7 @@ public class Element_cFIRST extends Element implements Visitable<Visitor>, Match
     return false;
   }
 
-  static Element_cFIRST semiparse(Iterators.MultipleLookaheadIterator< ? extends Element> iter)
+  static Element_cFIRST semiparse(LookaheadIterator< ? extends Element> iter)
       throws TdomContentException
   {
     // Running out of input is reported as TdomContentEndException, so callers can tell it apart

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -336,7 +336,7 @@ public class Element_cNUMERIC
     }
 
     /** Consume and return as many elements subsumed by {@link Element_cNUMERIC Element_cNUMERIC} from the iterator as possible. */
-    static Element_cNUMERIC[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+    static Element_cNUMERIC[] semiparseStar(LookaheadIterator<? extends Element> iter)
             throws TdomContentException
     {
         List<Element_cNUMERIC> items = new ArrayList<>();
@@ -351,7 +351,7 @@ public class Element_cNUMERIC
     }
 
     /** Consume and return one or more elements subsumed by {@link Element_cNUMERIC Element_cNUMERIC} from the iterator. */
-    static Element_cNUMERIC[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+    static Element_cNUMERIC[] semiparsePlus(LookaheadIterator<? extends Element> iter)
             throws TdomContentException
     {
         List<Element_cNUMERIC> items = new ArrayList<>();
@@ -366,7 +366,7 @@ public class Element_cNUMERIC
     }
 
     @Opt
-    static Element_cNUMERIC semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+    static Element_cNUMERIC semiparseOptional(LookaheadIterator<? extends Element> iter)
             throws TdomContentException
     {
         // Returns null without consuming anything when the next item is absent or of another tag.
@@ -374,7 +374,7 @@ public class Element_cNUMERIC
     }
 
     /** Does the iterator have anything subsumed by {@link Element_cNUMERIC Element_cNUMERIC}? */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iter, boolean allowWhitespace)
+    static boolean lookahead(LookaheadIterator<? extends Element> iter, boolean allowWhitespace)
     {
         // Checks only the next item, by tag index; nothing is consumed.
         return (iter.hasNext() && (((iter.lookahead(0)).getTagIndex()
@@ -382,7 +382,7 @@ public class Element_cNUMERIC
     }
 
     /** Consume and return the first element subsumed by {@link Element_cNUMERIC Element_cNUMERIC} from the iterator. */
-    static Element_cNUMERIC semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+    static Element_cNUMERIC semiparse(LookaheadIterator<? extends Element> iter)
             throws TdomContentException
     {
         if (!iter.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -339,7 +339,7 @@ public class Element_cPUBLIC
     /**
      * Consume and return as many elements subsumed by {@link Element_cPUBLIC Element_cPUBLIC} from the iterator as possible.
      */
-    static Element_cPUBLIC[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+    static Element_cPUBLIC[] semiparseStar(LookaheadIterator<? extends Element> iter)
             throws TdomContentException
     {
         List<Element_cPUBLIC> items = new ArrayList<>();
@@ -356,7 +356,7 @@ public class Element_cPUBLIC
     /**
      * Consume and return one or more elements subsumed by {@link Element_cPUBLIC Element_cPUBLIC} from the iterator.
      */
-    static Element_cPUBLIC[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+    static Element_cPUBLIC[] semiparsePlus(LookaheadIterator<? extends Element> iter)
             throws TdomContentException
     {
         List<Element_cPUBLIC> items = new ArrayList<>();
@@ -371,7 +371,7 @@ public class Element_cPUBLIC
     }
 
     @Opt
-    static Element_cPUBLIC semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+    static Element_cPUBLIC semiparseOptional(LookaheadIterator<? extends Element> iter)
             throws TdomContentException
     {
         // Returns null without consuming anything when the next item is absent or of another tag.
@@ -381,7 +381,7 @@ public class Element_cPUBLIC
     /**
      * Does the iterator have anything subsumed by {@link Element_cPUBLIC Element_cPUBLIC}?
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iter, boolean allowWhitespace)
+    static boolean lookahead(LookaheadIterator<? extends Element> iter, boolean allowWhitespace)
     {
         // Checks only the next item, by tag index; nothing is consumed.
         return (iter.hasNext() && (((iter.lookahead(0)).getTagIndex()
@@ -391,7 +391,7 @@ public class Element_cPUBLIC
     /**
      * Consume and return the first element subsumed by {@link Element_cPUBLIC Element_cPUBLIC} from the iterator.
      */
-    static Element_cPUBLIC semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+    static Element_cPUBLIC semiparse(LookaheadIterator<? extends Element> iter)
             throws TdomContentException
     {
         if (!iter.hasNext())

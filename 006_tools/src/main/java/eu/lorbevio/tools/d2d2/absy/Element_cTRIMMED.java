@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -16,9 +16,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -448,7 +448,7 @@ implements
         type. */
     static Element_cTRIMMED[] semiparseStar
     (
-        Iterators.MultipleLookaheadIterator<? extends Element> src 
+        LookaheadIterator<? extends Element> src 
     )
     throws TdomContentException
     {
@@ -465,7 +465,7 @@ implements
 
     static Element_cTRIMMED[] semiparsePlus
     (
-        Iterators.MultipleLookaheadIterator<? extends Element> src
+        LookaheadIterator<? extends Element> src
     )
     throws TdomContentException
     {
@@ -485,7 +485,7 @@ implements
     @Opt
     static Element_cTRIMMED semiparseOptional
     (
-        Iterators.MultipleLookaheadIterator<? extends Element> src
+        LookaheadIterator<? extends Element> src
     )
     throws TdomContentException
     {
@@ -502,7 +502,7 @@ implements
     
     static boolean lookahead 
     (
-        Iterators.MultipleLookaheadIterator<? extends Element> src, 
+        LookaheadIterator<? extends Element> src, 
         boolean fail 
     )
     {
@@ -520,7 +520,7 @@ implements
 
     static Element_cTRIMMED semiparse
     (
-        Iterators.MultipleLookaheadIterator<? extends Element> src
+        LookaheadIterator<? extends Element> src
     )
     throws TdomContentException
     {

@@ -1,13 +1,13 @@
 package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TypedAttribute;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -197,7 +197,7 @@ static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends 
 
 			@Override
 			public Element_cUNTRIMMED newInstance(
-								eu.lorbevio.tools.util.xml.SAXEventStream stream,
+								eu.lorbevio.tools.util2.SAXEventStream stream,
 								Extension ext,
 								eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.d2d2.absy.Element> listener)
                					throws 	eu.lorbevio.tools.tdom.runtime.TdomContentException, 
@@ -339,7 +339,7 @@ public static Element_cUNTRIMMED parse(
 }
 
 static Element_cUNTRIMMED[] semiparseStar(
-									eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> children)
+									eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> children)
 				throws eu.lorbevio.tools.tdom.runtime.TdomContentException
 {
 	List<Element_cUNTRIMMED> result = new ArrayList<Element_cUNTRIMMED>();
@@ -348,7 +348,7 @@ static Element_cUNTRIMMED[] semiparseStar(
 }
 
 static Element_cUNTRIMMED[] semiparsePlus(
-									eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> children)
+									eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> children)
 				throws eu.lorbevio.tools.tdom.runtime.TdomContentException
 {
 	List<Element_cUNTRIMMED> result = new ArrayList<Element_cUNTRIMMED>();
@@ -359,7 +359,7 @@ static Element_cUNTRIMMED[] semiparsePlus(
 }
 @Opt
 static Element_cUNTRIMMED semiparseOptional(
-									eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> children)
+									eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> children)
 				throws eu.lorbevio.tools.tdom.runtime.TdomContentException
 {
 	// Returns null and consumes nothing when the next child is not this element.
@@ -369,7 +369,7 @@ static Element_cUNTRIMMED semiparseOptional(
 }
 
 static boolean lookahead(
-									eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> children,
+									eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> children,
 									boolean throwException)
 {
 	// hasNext is checked first so lookahead(0) is never called on an exhausted iterator.
@@ -378,7 +378,7 @@ static boolean lookahead(
 }
 
 static Element_cUNTRIMMED semiparse(
-									eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> children)
+									eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> children)
 				throws eu.lorbevio.tools.tdom.runtime.TdomContentException
 {
 	if (!children.hasNext())

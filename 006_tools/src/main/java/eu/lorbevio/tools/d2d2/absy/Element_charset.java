@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -482,7 +482,7 @@ public class Element_charset
     
     
     static Element_charset[] semiparseStar(
-        Iterators.MultipleLookaheadIterator
+        LookaheadIterator
             <? extends Element> iter
     )
         throws TdomContentException
@@ -497,7 +497,7 @@ public class Element_charset
     
     
     static Element_charset[] semiparsePlus(
-        Iterators.MultipleLookaheadIterator
+        LookaheadIterator
             <? extends Element> iter
     )
         throws TdomContentException
@@ -513,7 +513,7 @@ public class Element_charset
 
     @Opt
     static Element_charset semiparseOptional(
-        Iterators.MultipleLookaheadIterator
+        LookaheadIterator
             <? extends Element> iter
     )
         throws TdomContentException
@@ -526,7 +526,7 @@ public class Element_charset
 
     
     static boolean lookahead(
-        Iterators.MultipleLookaheadIterator
+        LookaheadIterator
             <? extends Element> iter, 
         boolean                            null_is_endtagged
     ) {
@@ -539,7 +539,7 @@ public class Element_charset
     
     
     static Element_charset semiparse(
-        Iterators.MultipleLookaheadIterator
+        LookaheadIterator
             <? extends Element> iter
     )
         throws TdomContentException

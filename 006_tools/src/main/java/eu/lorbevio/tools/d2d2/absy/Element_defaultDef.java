@@ -10,9 +10,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public abstract class Element_defaultDef
     
     
     static Element_defaultDef[] semiparseStar(
-            Iterators.MultipleLookaheadIterator
+            LookaheadIterator
                 <? extends Element> iter
     )
         throws TdomContentException
@@ -248,7 +248,7 @@ public abstract class Element_defaultDef
     
     
     static Element_defaultDef[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator
+            LookaheadIterator
                 <? extends Element> iter
     )
         throws TdomContentException
@@ -264,7 +264,7 @@ public abstract class Element_defaultDef
 
     @Opt
     static Element_defaultDef semiparseOptional(
-            Iterators.MultipleLookaheadIterator
+            LookaheadIterator
                 <? extends Element> iter
     )
         throws TdomContentException
@@ -277,7 +277,7 @@ public abstract class Element_defaultDef
 
     
     static boolean lookahead(
-        Iterators.MultipleLookaheadIterator
+        LookaheadIterator
             <? extends Element> iter, 
         boolean                            null_is_endtagged
     ) {
@@ -291,7 +291,7 @@ public abstract class Element_defaultDef
     
     
     static Element_defaultDef semiparse(
-            Iterators.MultipleLookaheadIterator
+            LookaheadIterator
                 <? extends Element> iter
     )
         throws TdomContentException

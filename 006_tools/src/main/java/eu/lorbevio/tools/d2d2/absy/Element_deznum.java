@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -664,7 +664,7 @@ public class Element_deznum extends Element implements TypedElement.PCDataContai
     static
         Element_deznum[]
         semiparseStar(
-                                final Iterators.MultipleLookaheadIterator<? extends Element> scanner)
+                                final LookaheadIterator<? extends Element> scanner)
                         throws TdomContentException
     {
         List<Element_deznum> x = new ArrayList<Element_deznum>();
@@ -678,7 +678,7 @@ public class Element_deznum extends Element implements TypedElement.PCDataContai
     static
         Element_deznum[]
         semiparsePlus(
-                                final Iterators.MultipleLookaheadIterator<? extends Element> scanner)
+                                final LookaheadIterator<? extends Element> scanner)
                         throws TdomContentException
     {
         List<Element_deznum> x = new ArrayList<Element_deznum>();
@@ -694,7 +694,7 @@ public class Element_deznum extends Element implements TypedElement.PCDataContai
     static
         Element_deznum
         semiparseOptional(
-                                final Iterators.MultipleLookaheadIterator<? extends Element> scanner)
+                                final LookaheadIterator<? extends Element> scanner)
                         throws TdomContentException
     {
         if (lookahead(scanner, false))
@@ -707,7 +707,7 @@ public class Element_deznum extends Element implements TypedElement.PCDataContai
     static
         boolean
         lookahead(
-                                final Iterators.MultipleLookaheadIterator<? extends Element> scanner,
+                                final LookaheadIterator<? extends Element> scanner,
                                 boolean throwException)
     {
         if (scanner.hasNext())
@@ -726,7 +726,7 @@ public class Element_deznum extends Element implements TypedElement.PCDataContai
     static
         Element_deznum
         semiparse(
-                                final Iterators.MultipleLookaheadIterator<? extends Element> scanner)
+                                final LookaheadIterator<? extends Element> scanner)
                         throws TdomContentException
     {
         // An exhausted scanner is reported with a distinct end exception, apart from a wrong tag.

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -654,7 +654,7 @@ public class Element_doctext extends Element implements TypedElement.PCDataConta
     static
         Element_doctext[]
         semiparseStar(
-                                final Iterators.MultipleLookaheadIterator<? extends Element> scanner)
+                                final LookaheadIterator<? extends Element> scanner)
                         throws TdomContentException
     {
         List<Element_doctext> x = new ArrayList<Element_doctext>();
@@ -668,7 +668,7 @@ public class Element_doctext extends Element implements TypedElement.PCDataConta
     static
         Element_doctext[]
         semiparsePlus(
-                                final Iterators.MultipleLookaheadIterator<? extends Element> scanner)
+                                final LookaheadIterator<? extends Element> scanner)
                         throws TdomContentException
     {
         List<Element_doctext> x = new ArrayList<Element_doctext>();
@@ -684,7 +684,7 @@ public class Element_doctext extends Element implements TypedElement.PCDataConta
     static
         Element_doctext
         semiparseOptional(
-                                final Iterators.MultipleLookaheadIterator<? extends Element> scanner)
+                                final LookaheadIterator<? extends Element> scanner)
                         throws TdomContentException
     {
         if (lookahead(scanner, false))
@@ -697,7 +697,7 @@ public class Element_doctext extends Element implements TypedElement.PCDataConta
     static
         boolean
         lookahead(
-                                final Iterators.MultipleLookaheadIterator<? extends Element> scanner,
+                                final LookaheadIterator<? extends Element> scanner,
                                 boolean throwException)
     {
         if (scanner.hasNext())
@@ -716,7 +716,7 @@ public class Element_doctext extends Element implements TypedElement.PCDataConta
     static
         Element_doctext
         semiparse(
-                                final Iterators.MultipleLookaheadIterator<? extends Element> scanner)
+                                final LookaheadIterator<? extends Element> scanner)
                         throws TdomContentException
     {
         // An exhausted scanner is reported with a distinct end exception, apart from a wrong tag.

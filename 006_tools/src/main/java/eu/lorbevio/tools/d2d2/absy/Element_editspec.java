@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -121,8 +121,8 @@ public class Element_editspec
       throws TdomContentException
   {
     super(name);
-    Iterators.MultipleLookaheadIterator<Element> cursor =
-        new Iterators.MultipleLookaheadIterator<>(content);
+    LookaheadIterator<Element> cursor =
+        new LookaheadIterator<>(content);
     this.set(Element_id_or_string.semiparse(cursor));
     // After the single child is consumed, any remaining element is rejected and named in the
     // exception, so content such as (id_or_string, x) fails on x.
@@ -442,7 +442,7 @@ public class Element_editspec
    * -------------------------------------------------------- */
 
   static Element_editspec[] semiparseStar(
-      Iterators.MultipleLookaheadIterator<? extends Element> cursor)
+      LookaheadIterator<? extends Element> cursor)
       throws TdomContentException
   {
     List<Element_editspec> list = new ArrayList<>();
@@ -456,7 +456,7 @@ public class Element_editspec
 
 
   static Element_editspec[] semiparsePlus(
-      Iterators.MultipleLookaheadIterator<? extends Element> cursor)
+      LookaheadIterator<? extends Element> cursor)
       throws TdomContentException
   {
     List<Element_editspec> list = new ArrayList<>();
@@ -469,7 +469,7 @@ public class Element_editspec
 
 
   static @Opt Element_editspec semiparseOptional(
-      Iterators.MultipleLookaheadIterator<? extends Element> cursor)
+      LookaheadIterator<? extends Element> cursor)
       throws TdomContentException
   {
     if (Element_editspec.lookahead(cursor, false)) {
@@ -481,7 +481,7 @@ public class Element_editspec
 
 
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> cursor,
+  static boolean lookahead(LookaheadIterator<? extends Element> cursor,
       boolean onlyStartTag)
   {
     // Only the tag index of the next element counts; onlyStartTag does not affect the result. An
@@ -496,7 +496,7 @@ public class Element_editspec
 
 
   static Element_editspec semiparse(
-      Iterators.MultipleLookaheadIterator<? extends Element> cursor)
+      LookaheadIterator<? extends Element> cursor)
       throws TdomContentException
   {
     Element result;

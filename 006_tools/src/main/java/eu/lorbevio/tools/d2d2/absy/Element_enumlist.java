@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -132,8 +132,8 @@ public class Element_enumlist
     // The __PreAtts parameter only separates this shared body from the public varargs
     // constructors.
     super(name);
-    Iterators.MultipleLookaheadIterator<Element> cursor =
-        new Iterators.MultipleLookaheadIterator<>(content);
+    LookaheadIterator<Element> cursor =
+        new LookaheadIterator<>(content);
     // semiparsePlus consumes the leading run of enumitem elements. Empty content fails there with
     // TdomContentEndException.
     this.set(Element_enumitem.semiparsePlus(cursor));
@@ -518,7 +518,7 @@ public class Element_enumlist
    * -------------------------------------------------------- */
 
   static Element_enumlist[] semiparseStar(
-      Iterators.MultipleLookaheadIterator<? extends Element> cursor)
+      LookaheadIterator<? extends Element> cursor)
       throws TdomContentException
   {
     List<Element_enumlist> list = new ArrayList<>();
@@ -532,7 +532,7 @@ public class Element_enumlist
 
 
   static Element_enumlist[] semiparsePlus(
-      Iterators.MultipleLookaheadIterator<? extends Element> cursor)
+      LookaheadIterator<? extends Element> cursor)
       throws TdomContentException
   {
     List<Element_enumlist> list = new ArrayList<>();
@@ -545,7 +545,7 @@ public class Element_enumlist
 
 
   static @Opt Element_enumlist semiparseOptional(
-      Iterators.MultipleLookaheadIterator<? extends Element> cursor)
+      LookaheadIterator<? extends Element> cursor)
       throws TdomContentException
   {
     if (Element_enumlist.lookahead(cursor, false)) {
@@ -557,7 +557,7 @@ public class Element_enumlist
 
 
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> cursor,
+  static boolean lookahead(LookaheadIterator<? extends Element> cursor,
       boolean onlyStartTag)
   {
     // Only the tag index of the next element counts; onlyStartTag does not affect the result. An
@@ -572,7 +572,7 @@ public class Element_enumlist
 
 
   static Element_enumlist semiparse(
-      Iterators.MultipleLookaheadIterator<? extends Element> cursor)
+      LookaheadIterator<? extends Element> cursor)
       throws TdomContentException
   {
     Element result;

@@ -1,7 +1,7 @@
 package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
@@ -12,9 +12,9 @@ import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.util.List;
 
@@ -271,7 +271,7 @@ public class Element_exklam extends Element implements Visitable<Visitor>, Match
   }
   
   
-  static Element_exklam[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException
+  static Element_exklam[] semiparseStar(LookaheadIterator<? extends Element> it) throws TdomContentException
   {
     java.util.ArrayList<Element_exklam> l = 
                                  new java.util.ArrayList<>();
@@ -282,7 +282,7 @@ public class Element_exklam extends Element implements Visitable<Visitor>, Match
   }
   
   
-  static Element_exklam[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException
+  static Element_exklam[] semiparsePlus(LookaheadIterator<? extends Element> it) throws TdomContentException
   {
     java.util.ArrayList<Element_exklam> l = 
                                  new java.util.ArrayList<>();
@@ -295,13 +295,13 @@ public class Element_exklam extends Element implements Visitable<Visitor>, Match
 
   
   @Opt
-  static Element_exklam semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException
+  static Element_exklam semiparseOptional(LookaheadIterator<? extends Element> it) throws TdomContentException
   {
     return lookahead(it, false) ? semiparse(it) : null;
   }
 
   
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean dummy)
+  static boolean lookahead(LookaheadIterator<? extends Element> it, boolean dummy)
   {    
     // hasNext is tested first, so an exhausted iterator yields false rather than an exception.
     return it.hasNext()  &&  (it.lookahead(0).getTagIndex() == TAG_INDEX);
@@ -309,7 +309,7 @@ public class Element_exklam extends Element implements Visitable<Visitor>, Match
 
 
   
-  static Element_exklam semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException
+  static Element_exklam semiparse(LookaheadIterator<? extends Element> it) throws TdomContentException
   {
     // An exhausted iterator gives TdomContentEndException; a different next element gives
     // TdomContentException carrying that element's name.

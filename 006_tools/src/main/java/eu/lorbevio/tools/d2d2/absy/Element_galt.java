@@ -1,7 +1,7 @@
 package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
@@ -12,9 +12,9 @@ import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.util.List;
 
@@ -72,8 +72,8 @@ public class Element_galt extends Element implements Visitable<Visitor>, Matchab
                      throws eu.lorbevio.tools.tdom.runtime.TdomContentException 
   {
     super(name);
-    Iterators.MultipleLookaheadIterator<Element> mli = 
-                                                     new Iterators.MultipleLookaheadIterator<>(implicitlyIgnore);
+    LookaheadIterator<Element> mli = 
+                                                     new LookaheadIterator<>(implicitlyIgnore);
     Element_gseq s_gseq;
     Element_galt opt_galt;
     // The gseq must come first; semiparse throws if the components are exhausted or another
@@ -353,7 +353,7 @@ public class Element_galt extends Element implements Visitable<Visitor>, Matchab
   }
   
   
-  static Element_galt[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException
+  static Element_galt[] semiparseStar(LookaheadIterator<? extends Element> it) throws TdomContentException
   {
     java.util.ArrayList<Element_galt> l = 
                                  new java.util.ArrayList<>();
@@ -364,7 +364,7 @@ public class Element_galt extends Element implements Visitable<Visitor>, Matchab
   }
   
   
-  static Element_galt[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException
+  static Element_galt[] semiparsePlus(LookaheadIterator<? extends Element> it) throws TdomContentException
   {
     java.util.ArrayList<Element_galt> l = 
                                  new java.util.ArrayList<>();
@@ -377,13 +377,13 @@ public class Element_galt extends Element implements Visitable<Visitor>, Matchab
 
   
   @Opt
-  static Element_galt semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException
+  static Element_galt semiparseOptional(LookaheadIterator<? extends Element> it) throws TdomContentException
   {
     return lookahead(it, false) ? semiparse(it) : null;
   }
 
   
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> it, boolean dummy)
+  static boolean lookahead(LookaheadIterator<? extends Element> it, boolean dummy)
   {    
     // hasNext is tested first, so an exhausted iterator yields false rather than an exception.
     return it.hasNext()  &&  (it.lookahead(0).getTagIndex() == TAG_INDEX);
@@ -391,7 +391,7 @@ public class Element_galt extends Element implements Visitable<Visitor>, Matchab
 
 
   
-  static Element_galt semiparse(Iterators.MultipleLookaheadIterator<? extends Element> it) throws TdomContentException
+  static Element_galt semiparse(LookaheadIterator<? extends Element> it) throws TdomContentException
   {
     // An exhausted iterator gives TdomContentEndException; a different next element gives
     // TdomContentException carrying that element's name.

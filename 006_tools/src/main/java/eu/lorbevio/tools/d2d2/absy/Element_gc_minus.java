@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class Element_gc_minus extends Element
         throws TdomContentException
   {
     super(name);
-    Iterators.MultipleLookaheadIterator<Element> iterator = new Iterators.MultipleLookaheadIterator<>(elements);
+    LookaheadIterator<Element> iterator = new LookaheadIterator<>(elements);
     this.set(Element_gc_range.semiparse(iterator),
              Element_gc_minus.semiparseOptional(iterator));
     if (iterator.hasNext())
@@ -478,7 +478,7 @@ public class Element_gc_minus extends Element
   /**
    * Stops at the first element with a different tag and leaves it in the iterator.
    */
-  static Element_gc_minus[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_gc_minus[] semiparseStar(LookaheadIterator<? extends Element> iterator)
         throws TdomContentException
   {
     final ArrayList<Element_gc_minus> list = new ArrayList<>();
@@ -492,7 +492,7 @@ public class Element_gc_minus extends Element
   /**
    * Takes at least one element. semiparse throws if the first is missing or has another tag.
    */
-  static Element_gc_minus[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_gc_minus[] semiparsePlus(LookaheadIterator<? extends Element> iterator)
         throws TdomContentException
   {
     final ArrayList<Element_gc_minus> list = new ArrayList<>();
@@ -506,7 +506,7 @@ public class Element_gc_minus extends Element
 
 
   @Opt
-  static Element_gc_minus semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_gc_minus semiparseOptional(LookaheadIterator<? extends Element> iterator)
         throws TdomContentException
   {
     if (lookahead(iterator, false))
@@ -520,7 +520,7 @@ public class Element_gc_minus extends Element
    * Peeks without consuming, and returns false on an exhausted iterator instead of throwing.
    */
   static boolean lookahead(
-      Iterators.MultipleLookaheadIterator<? extends Element> iterator,
+      LookaheadIterator<? extends Element> iterator,
       boolean recursiveCall)
   {
     if (!iterator.hasNext())
@@ -534,7 +534,7 @@ public class Element_gc_minus extends Element
    * On failure nothing is consumed: an exhausted iterator gives TdomContentEndException, and a
    * wrong tag gives TdomContentException carrying that element's name.
    */
-  static Element_gc_minus semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_gc_minus semiparse(LookaheadIterator<? extends Element> iterator)
         throws TdomContentException
   {
     if (!iterator.hasNext())

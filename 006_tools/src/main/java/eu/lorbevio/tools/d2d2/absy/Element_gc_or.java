@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class Element_gc_or extends Element
         throws TdomContentException
   {
     super(name);
-    Iterators.MultipleLookaheadIterator<Element> iterator = new Iterators.MultipleLookaheadIterator<>(elements);
+    LookaheadIterator<Element> iterator = new LookaheadIterator<>(elements);
     this.set(Element_gc_cut.semiparse(iterator),
              Element_gc_or.semiparseOptional(iterator));
     if (iterator.hasNext())
@@ -477,7 +477,7 @@ public class Element_gc_or extends Element
   /**
    * Consumes consecutive gc_or elements and leaves the first non-matching one for the caller.
    */
-  static Element_gc_or[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_gc_or[] semiparseStar(LookaheadIterator<? extends Element> iterator)
         throws TdomContentException
   {
     final ArrayList<Element_gc_or> list = new ArrayList<>();
@@ -491,7 +491,7 @@ public class Element_gc_or extends Element
   /**
    * At least one gc_or is required, and semiparse throws otherwise.
    */
-  static Element_gc_or[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_gc_or[] semiparsePlus(LookaheadIterator<? extends Element> iterator)
         throws TdomContentException
   {
     final ArrayList<Element_gc_or> list = new ArrayList<>();
@@ -505,7 +505,7 @@ public class Element_gc_or extends Element
 
 
   @Opt
-  static Element_gc_or semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_gc_or semiparseOptional(LookaheadIterator<? extends Element> iterator)
         throws TdomContentException
   {
     if (lookahead(iterator, false))
@@ -519,7 +519,7 @@ public class Element_gc_or extends Element
    * Returns false at the end of the iterator rather than throwing, and never advances it.
    */
   static boolean lookahead(
-      Iterators.MultipleLookaheadIterator<? extends Element> iterator,
+      LookaheadIterator<? extends Element> iterator,
       boolean recursiveCall)
   {
     if (!iterator.hasNext())
@@ -533,7 +533,7 @@ public class Element_gc_or extends Element
    * The element is consumed only when its tag matches. An end of input raises
    * TdomContentEndException; a different tag raises TdomContentException with its name.
    */
-  static Element_gc_or semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_gc_or semiparse(LookaheadIterator<? extends Element> iterator)
         throws TdomContentException
   {
     if (!iterator.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -117,8 +117,8 @@ public class Element_gc_range extends Element implements
       Element... childNodes) throws TdomContentException
   {
     super(name);
-    final Iterators.MultipleLookaheadIterator<Element> it =
-        new Iterators.MultipleLookaheadIterator<Element>(childNodes);
+    final LookaheadIterator<Element> it =
+        new LookaheadIterator<Element>(childNodes);
     set(Element_gprim.semiparse(it), Element_gprim.semiparseOptional(it));
     // Any child left after both gprims does not fit the content model; the first leftover child's
     // name is reported.
@@ -397,7 +397,7 @@ public class Element_gc_range extends Element implements
   // --- semiparsing support ---
 
   /* package local */static Element_gc_range[] semiparseStar(
-      Iterators.MultipleLookaheadIterator<? extends Element> in)
+      LookaheadIterator<? extends Element> in)
       throws TdomContentException
   {
     final ArrayList<Element_gc_range> collect =
@@ -409,7 +409,7 @@ public class Element_gc_range extends Element implements
   }
 
   /* package local */static Element_gc_range[] semiparsePlus(
-      Iterators.MultipleLookaheadIterator<? extends Element> in)
+      LookaheadIterator<? extends Element> in)
       throws TdomContentException
   {
     final ArrayList<Element_gc_range> collect =
@@ -423,7 +423,7 @@ public class Element_gc_range extends Element implements
   /* package local */
   @Opt
   static Element_gc_range semiparseOptional(
-      Iterators.MultipleLookaheadIterator<? extends Element> in)
+      LookaheadIterator<? extends Element> in)
       throws TdomContentException
   {
     if (lookahead(in, false)) {
@@ -433,7 +433,7 @@ public class Element_gc_range extends Element implements
     }
   }
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> in,
+  static boolean lookahead(LookaheadIterator<? extends Element> in,
       boolean incl)
   {
     // Elements are matched by tag index, not by name, so the test is one integer comparison.
@@ -445,7 +445,7 @@ public class Element_gc_range extends Element implements
   }
 
   /* package local */static Element_gc_range semiparse(
-      Iterators.MultipleLookaheadIterator<? extends Element> in)
+      LookaheadIterator<? extends Element> in)
       throws TdomContentException
   {
     // Running out of input is reported as TdomContentEndException, which keeps "too few children"

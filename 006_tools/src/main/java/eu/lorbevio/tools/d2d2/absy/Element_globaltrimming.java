@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -108,8 +108,8 @@ public class Element_globaltrimming extends Element_defaultDef implements
       Element... childNodes) throws TdomContentException
   {
     super(name);
-    final Iterators.MultipleLookaheadIterator<Element> it =
-        new Iterators.MultipleLookaheadIterator<Element>(childNodes);
+    final LookaheadIterator<Element> it =
+        new LookaheadIterator<Element>(childNodes);
     set(Element_trimming.semiparse(it));
     // Any child after the one trimming does not fit the content model and is reported by its name.
     if (it.hasNext()) {
@@ -341,7 +341,7 @@ public class Element_globaltrimming extends Element_defaultDef implements
   // --- semiparsing support ---
 
   /* package local */static Element_globaltrimming[] semiparseStar(
-      Iterators.MultipleLookaheadIterator<? extends Element> in)
+      LookaheadIterator<? extends Element> in)
       throws TdomContentException
   {
     final ArrayList<Element_globaltrimming> collect =
@@ -353,7 +353,7 @@ public class Element_globaltrimming extends Element_defaultDef implements
   }
 
   /* package local */static Element_globaltrimming[] semiparsePlus(
-      Iterators.MultipleLookaheadIterator<? extends Element> in)
+      LookaheadIterator<? extends Element> in)
       throws TdomContentException
   {
     final ArrayList<Element_globaltrimming> collect =
@@ -367,7 +367,7 @@ public class Element_globaltrimming extends Element_defaultDef implements
   /* package local */
   @Opt
   static Element_globaltrimming semiparseOptional(
-      Iterators.MultipleLookaheadIterator<? extends Element> in)
+      LookaheadIterator<? extends Element> in)
       throws TdomContentException
   {
     if (lookahead(in, false)) {
@@ -377,7 +377,7 @@ public class Element_globaltrimming extends Element_defaultDef implements
     }
   }
 
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> in,
+  static boolean lookahead(LookaheadIterator<? extends Element> in,
       boolean incl)
   {
     // The match is by tag index, so only an element that reports index 10 is taken.
@@ -389,7 +389,7 @@ public class Element_globaltrimming extends Element_defaultDef implements
   }
 
   /* package local */static Element_globaltrimming semiparse(
-      Iterators.MultipleLookaheadIterator<? extends Element> in)
+      LookaheadIterator<? extends Element> in)
       throws TdomContentException
   {
     // An exhausted iterator throws TdomContentEndException, not the wrong-element

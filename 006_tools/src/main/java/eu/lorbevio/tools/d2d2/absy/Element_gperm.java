@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -85,8 +85,8 @@ public class Element_gperm extends Element implements Visitable<Visitor>, Matcha
         // Children must come exactly in content order: one gtight, then at most one gperm.
         // [gtight, gperm] is accepted. [gtight, gtight] leaves the second gtight unconsumed, and
         // it fails below with that element's name.
-        final Iterators.MultipleLookaheadIterator<? extends Element> mi =
-                new Iterators.MultipleLookaheadIterator<Element>(es);
+        final LookaheadIterator<? extends Element> mi =
+                new LookaheadIterator<Element>(es);
         set(Element_gtight.semiparse(mi),
                 semiparseOptional(mi));
         // Anything left over once the content model is matched is an error, reported with the name
@@ -301,7 +301,7 @@ public class Element_gperm extends Element implements Visitable<Visitor>, Matcha
     }
 
     static Element_gperm[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> mi)
+            LookaheadIterator<? extends Element> mi)
             throws TdomContentException {
         List<Element_gperm> result = new ArrayList<Element_gperm>();
         while (lookahead(mi, false))
@@ -311,7 +311,7 @@ public class Element_gperm extends Element implements Visitable<Visitor>, Matcha
     }
 
     static Element_gperm[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> mi)
+            LookaheadIterator<? extends Element> mi)
             throws TdomContentException {
         List<Element_gperm> result = new ArrayList<Element_gperm>();
         do result.add(semiparse(mi));
@@ -322,18 +322,18 @@ public class Element_gperm extends Element implements Visitable<Visitor>, Matcha
 
     @Opt
     static Element_gperm semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> mi)
+            LookaheadIterator<? extends Element> mi)
             throws TdomContentException {
         return lookahead(mi, false) ? semiparse(mi) : null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> mi, boolean sloppy) {
+    static boolean lookahead(LookaheadIterator<? extends Element> mi, boolean sloppy) {
         if (mi.hasNext() && mi.lookahead(0).getTagIndex() == TAG_INDEX)
             return true;
         return false;
     }
 
-    static Element_gperm semiparse(Iterators.MultipleLookaheadIterator<? extends Element> mi)
+    static Element_gperm semiparse(LookaheadIterator<? extends Element> mi)
             throws TdomContentException {
         // Running out of elements is reported with TdomContentEndException, which keeps it
         // distinct from a wrong element.

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -79,8 +79,8 @@ public class Element_grammarexpr extends Element implements Visitable<Visitor>, 
         super(name);
         // Content must be exactly one galt. In [galt, galt], the second galt is left unconsumed
         // and fails below.
-        final Iterators.MultipleLookaheadIterator<? extends Element> mi =
-                new Iterators.MultipleLookaheadIterator<Element>(es);
+        final LookaheadIterator<? extends Element> mi =
+                new LookaheadIterator<Element>(es);
         set(Element_galt.semiparse(mi));
         // Leftover elements after the single child are rejected, naming the first extra one.
         if (mi.hasNext())
@@ -261,7 +261,7 @@ public class Element_grammarexpr extends Element implements Visitable<Visitor>, 
     }
 
     static Element_grammarexpr[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> mi)
+            LookaheadIterator<? extends Element> mi)
             throws TdomContentException {
         List<Element_grammarexpr> result = new ArrayList<Element_grammarexpr>();
         while (lookahead(mi, false))
@@ -271,7 +271,7 @@ public class Element_grammarexpr extends Element implements Visitable<Visitor>, 
     }
 
     static Element_grammarexpr[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> mi)
+            LookaheadIterator<? extends Element> mi)
             throws TdomContentException {
         List<Element_grammarexpr> result = new ArrayList<Element_grammarexpr>();
         do result.add(semiparse(mi));
@@ -282,18 +282,18 @@ public class Element_grammarexpr extends Element implements Visitable<Visitor>, 
 
     @Opt
     static Element_grammarexpr semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> mi)
+            LookaheadIterator<? extends Element> mi)
             throws TdomContentException {
         return lookahead(mi, false) ? semiparse(mi) : null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> mi, boolean sloppy) {
+    static boolean lookahead(LookaheadIterator<? extends Element> mi, boolean sloppy) {
         if (mi.hasNext() && mi.lookahead(0).getTagIndex() == TAG_INDEX)
             return true;
         return false;
     }
 
-    static Element_grammarexpr semiparse(Iterators.MultipleLookaheadIterator<? extends Element> mi)
+    static Element_grammarexpr semiparse(LookaheadIterator<? extends Element> mi)
             throws TdomContentException {
         // An exhausted iterator raises TdomContentEndException, not the wrong-element exception.
         if (!mi.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -330,7 +330,7 @@ public class Element_greedy
 	//:..........................................................................
 
 	static Element_greedy[] semiparseStar(
-		Iterators.MultipleLookaheadIterator<? extends Element> children)
+		LookaheadIterator<? extends Element> children)
 		throws TdomContentException
 	{
 		ArrayList<Element_greedy> buf = new ArrayList<Element_greedy>();
@@ -340,7 +340,7 @@ public class Element_greedy
 	}
 
 	static Element_greedy[] semiparsePlus(
-		Iterators.MultipleLookaheadIterator<? extends Element> children)
+		LookaheadIterator<? extends Element> children)
 		throws TdomContentException
 	{
 		ArrayList<Element_greedy> buf = new ArrayList<Element_greedy>();
@@ -352,7 +352,7 @@ public class Element_greedy
 
 	@Opt
 	static Element_greedy semiparseOptional(
-		Iterators.MultipleLookaheadIterator<? extends Element> children)
+		LookaheadIterator<? extends Element> children)
 		throws TdomContentException
 	{
 		if (lookahead(children, false))
@@ -364,7 +364,7 @@ public class Element_greedy
 	 * Returns false on an exhausted iterator. A match is by tag index, not by name.
 	 */
 	static boolean lookahead(
-		Iterators.MultipleLookaheadIterator<? extends Element> children,
+		LookaheadIterator<? extends Element> children,
 		boolean skipEthereals)
 	{
 		if (children.hasNext()
@@ -378,7 +378,7 @@ public class Element_greedy
 	 * and any other child raises TdomContentException carrying that child's name.
 	 */
 	static Element_greedy semiparse(
-		Iterators.MultipleLookaheadIterator<? extends Element> children)
+		LookaheadIterator<? extends Element> children)
 		throws TdomContentException
 	{
 		if (!children.hasNext())

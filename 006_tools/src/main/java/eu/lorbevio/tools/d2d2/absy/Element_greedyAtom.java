@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -111,8 +111,8 @@ public class Element_greedyAtom
 		super(name);
 		// The children are consumed in order: "greedy" first, then "atom". Each semiparse throws
 		// if the expected child is absent or of another type.
-		Iterators.MultipleLookaheadIterator<Element> itr =//
-			new Iterators.MultipleLookaheadIterator(_children);
+		LookaheadIterator<Element> itr =//
+			new LookaheadIterator(_children);
 
 		Element_greedy _children_elem_1_greedy = //
 			Element_greedy.semiparse(itr);
@@ -355,7 +355,7 @@ public class Element_greedyAtom
 	//:..........................................................................
 
 	static Element_greedyAtom[] semiparseStar(
-		Iterators.MultipleLookaheadIterator<? extends Element> children)
+		LookaheadIterator<? extends Element> children)
 		throws TdomContentException
 	{
 		// Zero or more occurrences. The result is an empty array, never null, when none follow.
@@ -366,7 +366,7 @@ public class Element_greedyAtom
 	}
 
 	static Element_greedyAtom[] semiparsePlus(
-		Iterators.MultipleLookaheadIterator<? extends Element> children)
+		LookaheadIterator<? extends Element> children)
 		throws TdomContentException
 	{
 		// One or more occurrences. The first semiparse runs unguarded, so an absent first element
@@ -380,7 +380,7 @@ public class Element_greedyAtom
 
 	@Opt
 	static Element_greedyAtom semiparseOptional(
-		Iterators.MultipleLookaheadIterator<? extends Element> children)
+		LookaheadIterator<? extends Element> children)
 		throws TdomContentException
 	{
 		if (lookahead(children, false))
@@ -392,7 +392,7 @@ public class Element_greedyAtom
 	 * Returns false on an exhausted iterator. Otherwise it matches by tag index only.
 	 */
 	static boolean lookahead(
-		Iterators.MultipleLookaheadIterator<? extends Element> children,
+		LookaheadIterator<? extends Element> children,
 		boolean skipEthereals)
 	{
 		if (children.hasNext()
@@ -405,7 +405,7 @@ public class Element_greedyAtom
 	 * Consumes a child only on a match. End of input and a wrong child raise different exceptions.
 	 */
 	static Element_greedyAtom semiparse(
-		Iterators.MultipleLookaheadIterator<? extends Element> children)
+		LookaheadIterator<? extends Element> children)
 		throws TdomContentException
 	{
 		if (!children.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ class Element_gwrapper extends Element implements Visitable<Visitor>, Matchable<
         // The semiparse calls below consume children from the iterator in declaration order, so
         // the argument order is the required content order.
         super(name);
-        Iterators.MultipleLookaheadIterator<Element> iLA = new Iterators.MultipleLookaheadIterator<>(__content);
+        LookaheadIterator<Element> iLA = new LookaheadIterator<>(__content);
         set(
              Element_ident.semiparse(iLA),
                 Element_grammarexpr.semiparse(iLA)
@@ -427,7 +427,7 @@ class Element_gwrapper extends Element implements Visitable<Visitor>, Matchable<
 
 
     // GENERATED-BEGIN: REPSEP-SEMIPARSE
-    /*package*/static Element_gwrapper[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iLA)
+    /*package*/static Element_gwrapper[] semiparseStar(LookaheadIterator<? extends Element> iLA)
         throws TdomContentException
     {
         ArrayList<Element_gwrapper> acc = new ArrayList<Element_gwrapper>();
@@ -438,7 +438,7 @@ class Element_gwrapper extends Element implements Visitable<Visitor>, Matchable<
         return acc.toArray(new Element_gwrapper[acc.size()]);
     }
 
-    /*package*/static Element_gwrapper[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iLA)
+    /*package*/static Element_gwrapper[] semiparsePlus(LookaheadIterator<? extends Element> iLA)
         throws TdomContentException
     {
         ArrayList<Element_gwrapper> acc = new ArrayList<Element_gwrapper>();
@@ -452,7 +452,7 @@ class Element_gwrapper extends Element implements Visitable<Visitor>, Matchable<
     }
 
     /*package*/ @Opt
-    static Element_gwrapper semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iLA)
+    static Element_gwrapper semiparseOptional(LookaheadIterator<? extends Element> iLA)
         throws TdomContentException
     {
         if (lookahead(iLA, false))
@@ -465,7 +465,7 @@ class Element_gwrapper extends Element implements Visitable<Visitor>, Matchable<
         }
     }
 
-    /*package*/static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iLA, boolean markup)
+    /*package*/static boolean lookahead(LookaheadIterator<? extends Element> iLA, boolean markup)
     {
         // Matching compares tag indices only, and never advances the iterator.
         return iLA.hasNext() && iLA.lookahead(0).getTagIndex() == TAG_INDEX;
@@ -474,7 +474,7 @@ class Element_gwrapper extends Element implements Visitable<Visitor>, Matchable<
 
 
     // GENERATED-BEGIN: SELECT-SEMIPARSE
-    /*package*/static Element_gwrapper semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iLA)
+    /*package*/static Element_gwrapper semiparse(LookaheadIterator<? extends Element> iLA)
         throws TdomContentException
     {
         // Running out of children is reported as TdomContentEndException, which is kept apart from

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -341,7 +341,7 @@ class Element_hCHARS extends Element implements Visitable<Visitor>, Matchable<Ba
 
 
     // GENERATED-BEGIN: REPSEP-SEMIPARSE
-    /*package*/static Element_hCHARS[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iLA)
+    /*package*/static Element_hCHARS[] semiparseStar(LookaheadIterator<? extends Element> iLA)
         throws TdomContentException
     {
         ArrayList<Element_hCHARS> acc = new ArrayList<Element_hCHARS>();
@@ -352,7 +352,7 @@ class Element_hCHARS extends Element implements Visitable<Visitor>, Matchable<Ba
         return acc.toArray(new Element_hCHARS[acc.size()]);
     }
 
-    /*package*/static Element_hCHARS[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iLA)
+    /*package*/static Element_hCHARS[] semiparsePlus(LookaheadIterator<? extends Element> iLA)
         throws TdomContentException
     {
         ArrayList<Element_hCHARS> acc = new ArrayList<Element_hCHARS>();
@@ -364,7 +364,7 @@ class Element_hCHARS extends Element implements Visitable<Visitor>, Matchable<Ba
     }
 
     /*package*/ @Opt
-    static Element_hCHARS semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iLA)
+    static Element_hCHARS semiparseOptional(LookaheadIterator<? extends Element> iLA)
         throws TdomContentException
     {
         if (lookahead(iLA, false))
@@ -377,7 +377,7 @@ class Element_hCHARS extends Element implements Visitable<Visitor>, Matchable<Ba
         }
     }
 
-    /*package*/static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iLA, boolean markup)
+    /*package*/static boolean lookahead(LookaheadIterator<? extends Element> iLA, boolean markup)
     {
         // Matching compares tag indices only and does not consume anything.
         return iLA.hasNext() && iLA.lookahead(0).getTagIndex() == TAG_INDEX;
@@ -386,7 +386,7 @@ class Element_hCHARS extends Element implements Visitable<Visitor>, Matchable<Ba
 
 
     // GENERATED-BEGIN: SELECT-SEMIPARSE
-    /*package*/static Element_hCHARS semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iLA)
+    /*package*/static Element_hCHARS semiparse(LookaheadIterator<? extends Element> iLA)
         throws TdomContentException
     {
         // An exhausted iterator is reported as TdomContentEndException rather than as a wrong

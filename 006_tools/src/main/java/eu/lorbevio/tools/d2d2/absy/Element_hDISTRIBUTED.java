@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -337,7 +337,7 @@ public class Element_hDISTRIBUTED
 
 
   //TdomSpec-generated:
-  static Element_hDISTRIBUTED[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_hDISTRIBUTED[] semiparseStar(LookaheadIterator<? extends Element> iterator)
     throws TdomContentException {
     ArrayList<Element_hDISTRIBUTED> __e__ = new ArrayList<Element_hDISTRIBUTED> ();
     // Stops when the iterator runs out or the next element's tag index is not 79.
@@ -349,7 +349,7 @@ public class Element_hDISTRIBUTED
   }
 
   //TdomSpec-generated:
-  static Element_hDISTRIBUTED[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_hDISTRIBUTED[] semiparsePlus(LookaheadIterator<? extends Element> iterator)
     throws TdomContentException {
     ArrayList<Element_hDISTRIBUTED> __e__ = new ArrayList<Element_hDISTRIBUTED> ();
     // At least one element is consumed, and an empty or mismatching iterator makes semiparse
@@ -364,7 +364,7 @@ public class Element_hDISTRIBUTED
 
   //TdomSpec-generated:
   @Opt
-  static Element_hDISTRIBUTED semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_hDISTRIBUTED semiparseOptional(LookaheadIterator<? extends Element> iterator)
     throws TdomContentException {
     if(lookahead(iterator, false))
     {
@@ -377,7 +377,7 @@ public class Element_hDISTRIBUTED
   }
 
   //TdomSpec-generated:
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, boolean order)
+  static boolean lookahead(LookaheadIterator<? extends Element> iterator, boolean order)
   {
     if(!iterator.hasNext()) { return false; }
     else if(iterator.lookahead(0).getTagIndex() != 79) { return false; }
@@ -385,7 +385,7 @@ public class Element_hDISTRIBUTED
   }
 
   //TdomSpec-generated:
-  static Element_hDISTRIBUTED semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_hDISTRIBUTED semiparse(LookaheadIterator<? extends Element> iterator)
     throws TdomContentException
   {
     // An exhausted iterator gives TdomContentEndException. A wrong element gives
@@ -402,7 +402,7 @@ public class Element_hDISTRIBUTED
     }
     else
     {
-      throw new TdomContentException((Location) null, _e.getName());
+      throw new TdomContentException((Element) null, _e.getName());
     }
   }  
     

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -336,7 +336,7 @@ public class Element_hEMPTY
 
 
   //TdomSpec-generated:
-  static Element_hEMPTY[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_hEMPTY[] semiparseStar(LookaheadIterator<? extends Element> iterator)
     throws TdomContentException {
     ArrayList<Element_hEMPTY> __e__ = new ArrayList<Element_hEMPTY> ();
     // Stops when the iterator runs out or the next element's tag index is not 76.
@@ -348,7 +348,7 @@ public class Element_hEMPTY
   }
 
   //TdomSpec-generated:
-  static Element_hEMPTY[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_hEMPTY[] semiparsePlus(LookaheadIterator<? extends Element> iterator)
     throws TdomContentException {
     ArrayList<Element_hEMPTY> __e__ = new ArrayList<Element_hEMPTY> ();
     // At least one element is consumed, and an empty or mismatching iterator makes semiparse
@@ -363,7 +363,7 @@ public class Element_hEMPTY
 
   //TdomSpec-generated:
   @Opt
-  static Element_hEMPTY semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_hEMPTY semiparseOptional(LookaheadIterator<? extends Element> iterator)
     throws TdomContentException {
     if(lookahead(iterator, false))
     {
@@ -376,7 +376,7 @@ public class Element_hEMPTY
   }
 
   //TdomSpec-generated:
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iterator, boolean order)
+  static boolean lookahead(LookaheadIterator<? extends Element> iterator, boolean order)
   {
     if(!iterator.hasNext()) { return false; }
     else if(iterator.lookahead(0).getTagIndex() != 76) { return false; }
@@ -384,7 +384,7 @@ public class Element_hEMPTY
   }
 
   //TdomSpec-generated:
-  static Element_hEMPTY semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iterator)
+  static Element_hEMPTY semiparse(LookaheadIterator<? extends Element> iterator)
     throws TdomContentException
   {
     // An exhausted iterator gives TdomContentEndException. A wrong element gives
@@ -401,7 +401,7 @@ public class Element_hEMPTY
     }
     else
     {
-      throw new TdomContentException((Location) null, _e.getName());
+      throw new TdomContentException((Element) null, _e.getName());
     }
   }  
     

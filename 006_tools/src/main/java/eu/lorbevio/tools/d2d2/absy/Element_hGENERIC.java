@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -251,7 +251,7 @@ public class Element_hGENERIC
     return instance;
   }
 
-  static Element_hGENERIC[] semiparseStar(Iterators.MultipleLookaheadIterator<?
+  static Element_hGENERIC[] semiparseStar(LookaheadIterator<?
       extends Element> tdomStream) throws TdomContentException {
     ArrayList<Element_hGENERIC> instanceList = new ArrayList<Element_hGENERIC>();
     while (lookahead(tdomStream, false)) {
@@ -260,7 +260,7 @@ public class Element_hGENERIC
     return instanceList.toArray(new Element_hGENERIC[instanceList.size()]);
   }
 
-  static Element_hGENERIC[] semiparsePlus(Iterators.MultipleLookaheadIterator<?
+  static Element_hGENERIC[] semiparsePlus(LookaheadIterator<?
       extends Element> tdomStream) throws TdomContentException {
     ArrayList<Element_hGENERIC> instanceList = new ArrayList<Element_hGENERIC>();
     do {
@@ -271,7 +271,7 @@ public class Element_hGENERIC
   }
 
   @Opt
-  static Element_hGENERIC semiparseOptional(Iterators.MultipleLookaheadIterator<?
+  static Element_hGENERIC semiparseOptional(LookaheadIterator<?
       extends Element> tdomStream) throws TdomContentException {
     if (lookahead(tdomStream, false))
       return semiparse(tdomStream);
@@ -282,7 +282,7 @@ public class Element_hGENERIC
    * Returns false on an exhausted stream instead of throwing, so the star and optional loops end
    * cleanly.
    */
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> tdomStream,
+  static boolean lookahead(LookaheadIterator<? extends Element> tdomStream,
       boolean emptyIsWhitespace) {
     if (tdomStream.hasNext()) {
       Element next = tdomStream.lookahead(0);
@@ -296,7 +296,7 @@ public class Element_hGENERIC
    * Checks before consuming, so on a mismatch the stream is left unchanged. An exhausted stream
    * raises TdomContentEndException; a different element raises TdomContentException naming it.
    */
-  static Element_hGENERIC semiparse(Iterators.MultipleLookaheadIterator<?
+  static Element_hGENERIC semiparse(LookaheadIterator<?
       extends Element> tdomStream) throws TdomContentException {
     if (!tdomStream.hasNext())
       throw new TdomContentEndException(null);

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -249,7 +249,7 @@ public class Element_hIMPLICIT
     return instance;
   }
 
-  static Element_hIMPLICIT[] semiparseStar(Iterators.MultipleLookaheadIterator<?
+  static Element_hIMPLICIT[] semiparseStar(LookaheadIterator<?
       extends Element> tdomStream) throws TdomContentException {
     ArrayList<Element_hIMPLICIT> instanceList = new ArrayList<Element_hIMPLICIT>();
     while (lookahead(tdomStream, false)) {
@@ -258,7 +258,7 @@ public class Element_hIMPLICIT
     return instanceList.toArray(new Element_hIMPLICIT[instanceList.size()]);
   }
 
-  static Element_hIMPLICIT[] semiparsePlus(Iterators.MultipleLookaheadIterator<?
+  static Element_hIMPLICIT[] semiparsePlus(LookaheadIterator<?
       extends Element> tdomStream) throws TdomContentException {
     ArrayList<Element_hIMPLICIT> instanceList = new ArrayList<Element_hIMPLICIT>();
     do {
@@ -269,7 +269,7 @@ public class Element_hIMPLICIT
   }
 
   @Opt
-  static Element_hIMPLICIT semiparseOptional(Iterators.MultipleLookaheadIterator<?
+  static Element_hIMPLICIT semiparseOptional(LookaheadIterator<?
       extends Element> tdomStream) throws TdomContentException {
     if (lookahead(tdomStream, false))
       return semiparse(tdomStream);
@@ -280,7 +280,7 @@ public class Element_hIMPLICIT
    * Returns false on an exhausted stream instead of throwing, so the star and optional loops end
    * cleanly.
    */
-  static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> tdomStream,
+  static boolean lookahead(LookaheadIterator<? extends Element> tdomStream,
       boolean emptyIsWhitespace) {
     if (tdomStream.hasNext()) {
       Element next = tdomStream.lookahead(0);
@@ -294,7 +294,7 @@ public class Element_hIMPLICIT
    * Checks before consuming, so on a mismatch the stream is left unchanged. An exhausted stream
    * raises TdomContentEndException; a different element raises TdomContentException naming it.
    */
-  static Element_hIMPLICIT semiparse(Iterators.MultipleLookaheadIterator<?
+  static Element_hIMPLICIT semiparse(LookaheadIterator<?
       extends Element> tdomStream) throws TdomContentException {
     if (!tdomStream.hasNext())
       throw new TdomContentEndException(null);

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -399,7 +399,7 @@ public class Element_hNONE extends Element
 		return result;
 	}
 
-	static Element_hNONE[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> content)
+	static Element_hNONE[] semiparseStar(LookaheadIterator<? extends Element> content)
 		throws TdomContentException {
 		ArrayList<Element_hNONE> list = new ArrayList<Element_hNONE>();
 
@@ -412,7 +412,7 @@ public class Element_hNONE extends Element
 		return list.toArray(new Element_hNONE[list.size()]);
 	}
 
-	static Element_hNONE[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> content)
+	static Element_hNONE[] semiparsePlus(LookaheadIterator<? extends Element> content)
 		throws TdomContentException {
 		ArrayList<Element_hNONE> list = new ArrayList<Element_hNONE>();
 
@@ -426,7 +426,7 @@ public class Element_hNONE extends Element
 	}
 
 	@Opt
-	static Element_hNONE semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> content)
+	static Element_hNONE semiparseOptional(LookaheadIterator<? extends Element> content)
 		throws TdomContentException {
 		if (lookahead(content, false)) {
 			return semiparse(content);
@@ -435,7 +435,7 @@ public class Element_hNONE extends Element
 		}
 	}
 
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> content,
+	static boolean lookahead(LookaheadIterator<? extends Element> content,
 	                         boolean defaultLookahead) {
 		// hasNext is checked first, so lookahead(0) is never called on an exhausted iterator.
 		if (content.hasNext() && content.lookahead(0).getTagIndex() == TAG_INDEX) {
@@ -445,7 +445,7 @@ public class Element_hNONE extends Element
 		}
 	}
 
-	static Element_hNONE semiparse(Iterators.MultipleLookaheadIterator<? extends Element> content)
+	static Element_hNONE semiparse(LookaheadIterator<? extends Element> content)
 		throws TdomContentException {
 		// Consumes exactly one element. End of input and a wrong element throw different
 		// exceptions, and the latter carries the offending element's name. The cast relies on

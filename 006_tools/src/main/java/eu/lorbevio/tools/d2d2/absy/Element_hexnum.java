@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -543,7 +543,7 @@ public class Element_hexnum extends Element implements TypedElement.PCDataContai
 		return result;
 	}
 
-	static Element_hexnum[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> content)
+	static Element_hexnum[] semiparseStar(LookaheadIterator<? extends Element> content)
 		throws TdomContentException {
 		ArrayList<Element_hexnum> list = new ArrayList<Element_hexnum>();
 
@@ -555,7 +555,7 @@ public class Element_hexnum extends Element implements TypedElement.PCDataContai
 		return list.toArray(new Element_hexnum[list.size()]);
 	}
 
-	static Element_hexnum[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> content)
+	static Element_hexnum[] semiparsePlus(LookaheadIterator<? extends Element> content)
 		throws TdomContentException {
 		ArrayList<Element_hexnum> list = new ArrayList<Element_hexnum>();
 
@@ -569,7 +569,7 @@ public class Element_hexnum extends Element implements TypedElement.PCDataContai
 	}
 
 	@Opt
-	static Element_hexnum semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> content)
+	static Element_hexnum semiparseOptional(LookaheadIterator<? extends Element> content)
 		throws TdomContentException {
 		if (lookahead(content, false)) {
 			return semiparse(content);
@@ -578,7 +578,7 @@ public class Element_hexnum extends Element implements TypedElement.PCDataContai
 		}
 	}
 
-	static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> content,
+	static boolean lookahead(LookaheadIterator<? extends Element> content,
 	                         boolean defaultLookahead) {
 		// hasNext is checked first, so lookahead(0) is never reached on an exhausted iterator.
 		if (content.hasNext() && content.lookahead(0).getTagIndex() == TAG_INDEX) {
@@ -588,7 +588,7 @@ public class Element_hexnum extends Element implements TypedElement.PCDataContai
 		}
 	}
 
-	static Element_hexnum semiparse(Iterators.MultipleLookaheadIterator<? extends Element> content)
+	static Element_hexnum semiparse(LookaheadIterator<? extends Element> content)
 		throws TdomContentException {
 		// Consumes exactly one element. End of input and a wrong element throw different
 		// exceptions, and the latter names the element found. The cast relies on TAG_INDEX

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -228,6 +228,12 @@ public class Element_ident
             TypedNode.ParseListener<Element> listener) throws TdomContentException
     {
         this(extractElement(mapping), ctx, listener);
+    }
+
+    static Element_ident parse(ContentMapping mapping, Extension ctx,
+            TypedNode.ParseListener<Element> listener) throws TdomContentException
+    {
+        return new Element_ident(mapping, ctx, listener);
     }
 
     /**
@@ -517,7 +523,7 @@ public class Element_ident
     }
 
     static Element_ident[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> lii)
+            LookaheadIterator<? extends Element> lii)
             throws TdomContentException
     {
         List<Element_ident> list = new ArrayList<Element_ident>();
@@ -527,7 +533,7 @@ public class Element_ident
     }
 
     static Element_ident[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> lii)
+            LookaheadIterator<? extends Element> lii)
             throws TdomContentException
     {
         List<Element_ident> list = new ArrayList<Element_ident>();
@@ -540,7 +546,7 @@ public class Element_ident
 
     @Opt
     static Element_ident semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> lii)
+            LookaheadIterator<? extends Element> lii)
             throws TdomContentException
     {
         if (lookahead(lii, false))
@@ -549,7 +555,7 @@ public class Element_ident
     }
 
     static boolean lookahead(
-            Iterators.MultipleLookaheadIterator<? extends Element> lii,
+            LookaheadIterator<? extends Element> lii,
             boolean required) // ignorable in terminal context
     {
         // Checks hasNext first, so an exhausted iterator yields false and not an exception.
@@ -559,7 +565,7 @@ public class Element_ident
     }
 
     static Element_ident semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> lii)
+            LookaheadIterator<? extends Element> lii)
             throws TdomContentException
     {
         // An exhausted iterator gives TdomContentEndException. A wrong element gives

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -256,6 +256,12 @@ public class Element_identlist
         this(extractElement(content), ctx, listener);
     }
 
+    static Element_identlist parse(ContentMapping mapping, Extension ctx,
+            TypedNode.ParseListener<Element> listener) throws TdomContentException
+    {
+        return new Element_identlist(mapping, ctx, listener);
+    }
+
     /**
      * Creates a new element whose "elems/1[]" content is initialized
      * with a zero-length array.
@@ -293,8 +299,8 @@ public class Element_identlist
             throws TdomContentException
     {
         super(name);
-        Iterators.MultipleLookaheadIterator<Element> lii =
-                new Iterators.MultipleLookaheadIterator<Element>(rawcontent);
+        LookaheadIterator<Element> lii =
+                new LookaheadIterator<Element>(rawcontent);
         // At least one ident is taken from the front of the iterator.
         this.set(Element_ident.semiparsePlus(lii));
         // Any element left after the idents is invalid content, and its name is reported in the
@@ -443,7 +449,7 @@ public class Element_identlist
     }
 
     static Element_identlist[] semiparseStar(
-            Iterators.MultipleLookaheadIterator<? extends Element> content)
+            LookaheadIterator<? extends Element> content)
             throws TdomContentException
     {
         List<Element_identlist> list = new ArrayList<Element_identlist>();
@@ -453,7 +459,7 @@ public class Element_identlist
     }
 
     static Element_identlist[] semiparsePlus(
-            Iterators.MultipleLookaheadIterator<? extends Element> content)
+            LookaheadIterator<? extends Element> content)
             throws TdomContentException
     {
         List<Element_identlist> list = new ArrayList<Element_identlist>();
@@ -466,7 +472,7 @@ public class Element_identlist
 
     @Opt
     static Element_identlist semiparseOptional(
-            Iterators.MultipleLookaheadIterator<? extends Element> content)
+            LookaheadIterator<? extends Element> content)
             throws TdomContentException
     {
         if (lookahead(content, false))
@@ -475,7 +481,7 @@ public class Element_identlist
     }
 
     static boolean lookahead(
-            Iterators.MultipleLookaheadIterator<? extends Element> content,
+            LookaheadIterator<? extends Element> content,
             boolean required) // ignorable in terminal context
     {
         // Returns false on an exhausted iterator rather than throwing.
@@ -486,7 +492,7 @@ public class Element_identlist
     }
 
     static Element_identlist semiparse(
-            Iterators.MultipleLookaheadIterator<? extends Element> content)
+            LookaheadIterator<? extends Element> content)
             throws TdomContentException
     {
         // Throws TdomContentEndException when the iterator is exhausted. A wrong element is left

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -115,8 +115,8 @@ public class Element_inputspec extends Element implements Visitable<Visitor>,
     private Element_inputspec(TypedAttribute.__PreAtts __preAtts, Element... __children)
             throws TdomContentException {
         super(name);
-        Iterators.MultipleLookaheadIterator<? extends Element> __iter = //
-        new Iterators.MultipleLookaheadIterator<Element>(__children);
+        LookaheadIterator<? extends Element> __iter = //
+        new LookaheadIterator<Element>(__children);
         set(Element_cVERBATIM.semiparse(__iter));
         /* finally: if the iterator is not exhausted, report an error here: */
         if (__iter.hasNext()) {
@@ -369,7 +369,7 @@ public class Element_inputspec extends Element implements Visitable<Visitor>,
 
     // --- Star-semiparsing:
 
-    static Element_inputspec[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> _iter)
+    static Element_inputspec[] semiparseStar(LookaheadIterator<? extends Element> _iter)
             throws TdomContentException {
         ArrayList<Element_inputspec> acc = new ArrayList<Element_inputspec>();
         while (lookahead(_iter, false)) {
@@ -380,7 +380,7 @@ public class Element_inputspec extends Element implements Visitable<Visitor>,
 
     // --- Plus-semiparsing:
 
-    static Element_inputspec[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> _iter)
+    static Element_inputspec[] semiparsePlus(LookaheadIterator<? extends Element> _iter)
             throws TdomContentException {
         ArrayList<Element_inputspec> acc = new ArrayList<Element_inputspec>();
         do {
@@ -392,7 +392,7 @@ public class Element_inputspec extends Element implements Visitable<Visitor>,
     // --- Optional-semiparsing:
 
     @Opt
-    static Element_inputspec semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> _iter)
+    static Element_inputspec semiparseOptional(LookaheadIterator<? extends Element> _iter)
             throws TdomContentException {
         if (lookahead(_iter, false)) {
             return semiparse(_iter);
@@ -402,7 +402,7 @@ public class Element_inputspec extends Element implements Visitable<Visitor>,
 
     // --- Lookahead:
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iter, boolean error) {
+    static boolean lookahead(LookaheadIterator<? extends Element> iter, boolean error) {
         // hasNext is tested first, so lookahead(0) is never called on an exhausted iterator.
         if (iter.hasNext() && iter.lookahead(0).getTagIndex() == TAG_INDEX) {
             return true;
@@ -417,7 +417,7 @@ public class Element_inputspec extends Element implements Visitable<Visitor>,
      * 
      * @return the matching structural counter-part of the argument.
      */
-    static Element_inputspec semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+    static Element_inputspec semiparse(LookaheadIterator<? extends Element> iter)
             throws TdomContentException {
         if (!iter.hasNext()) {
             // Running out of children is reported with the end-of-content exception. A child of

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -114,8 +114,8 @@ public class Element_insertion extends Element implements Visitable<Visitor>,
     private Element_insertion(TypedAttribute.__PreAtts __preAtts, Element... __children)
             throws TdomContentException {
         super(name);
-        Iterators.MultipleLookaheadIterator<? extends Element> __iter = //
-        new Iterators.MultipleLookaheadIterator<Element>(__children);
+        LookaheadIterator<? extends Element> __iter = //
+        new LookaheadIterator<Element>(__children);
         set(Element_atom.semiparse(__iter));
         /* finally: if the iterator is not exhausted, report an error here: */
         if (__iter.hasNext()) {
@@ -365,7 +365,7 @@ public class Element_insertion extends Element implements Visitable<Visitor>,
 
     // --- Star-semiparsing:
 
-    static Element_insertion[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> _iter)
+    static Element_insertion[] semiparseStar(LookaheadIterator<? extends Element> _iter)
             throws TdomContentException {
         ArrayList<Element_insertion> acc = new ArrayList<Element_insertion>();
         while (lookahead(_iter, false)) {
@@ -376,7 +376,7 @@ public class Element_insertion extends Element implements Visitable<Visitor>,
 
     // --- Plus-semiparsing:
 
-    static Element_insertion[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> _iter)
+    static Element_insertion[] semiparsePlus(LookaheadIterator<? extends Element> _iter)
             throws TdomContentException {
         ArrayList<Element_insertion> acc = new ArrayList<Element_insertion>();
         do {
@@ -388,7 +388,7 @@ public class Element_insertion extends Element implements Visitable<Visitor>,
     // --- Optional-semiparsing:
 
     @Opt
-    static Element_insertion semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> _iter)
+    static Element_insertion semiparseOptional(LookaheadIterator<? extends Element> _iter)
             throws TdomContentException {
         if (lookahead(_iter, false)) {
             return semiparse(_iter);
@@ -398,7 +398,7 @@ public class Element_insertion extends Element implements Visitable<Visitor>,
 
     // --- Lookahead:
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> iter, boolean error) {
+    static boolean lookahead(LookaheadIterator<? extends Element> iter, boolean error) {
         // The hasNext guard keeps lookahead(0) from running past the end of the children.
         if (iter.hasNext() && iter.lookahead(0).getTagIndex() == TAG_INDEX) {
             return true;
@@ -413,7 +413,7 @@ public class Element_insertion extends Element implements Visitable<Visitor>,
      * 
      * @return the matching structural counter-part of the argument.
      */
-    static Element_insertion semiparse(Iterators.MultipleLookaheadIterator<? extends Element> iter)
+    static Element_insertion semiparse(LookaheadIterator<? extends Element> iter)
             throws TdomContentException {
         if (!iter.hasNext()) {
             // Exhausted input gets the end-of-content exception, kept apart from the wrong-type

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class Element_joinstring
 		// The lookahead iterator lets the model step consume exactly the children it matches.
 		// Whatever is left is then checked below.
 		@SuppressWarnings("unchecked")
-		Iterators.MultipleLookaheadIterator<Element> iter = new Iterators.MultipleLookaheadIterator<>(
+		LookaheadIterator<Element> iter = new LookaheadIterator<>(
 				substantials);
 
 		// --- model (stringconst) ---
@@ -436,7 +436,7 @@ public class Element_joinstring
 	 */
 
 	static Element_joinstring[] semiparseStar(
-			Iterators.MultipleLookaheadIterator<? extends Element> iter)
+			LookaheadIterator<? extends Element> iter)
 			throws TdomContentException
 	{
 		ArrayList<Element_joinstring> list = new ArrayList<>();
@@ -449,7 +449,7 @@ public class Element_joinstring
 	}
 
 	static Element_joinstring[] semiparsePlus(
-			Iterators.MultipleLookaheadIterator<? extends Element> iter)
+			LookaheadIterator<? extends Element> iter)
 			throws TdomContentException
 	{
 		ArrayList<Element_joinstring> list = new ArrayList<>();
@@ -464,7 +464,7 @@ public class Element_joinstring
 
 	static @Opt
 	Element_joinstring semiparseOptional(
-			Iterators.MultipleLookaheadIterator<? extends Element> iter)
+			LookaheadIterator<? extends Element> iter)
 			throws TdomContentException
 	{
 		if (lookahead(iter, false))
@@ -476,7 +476,7 @@ public class Element_joinstring
 	 * The skipEthereals flag is not used.
 	 */
 	static boolean lookahead(
-			Iterators.MultipleLookaheadIterator<? extends Element> iter,
+			LookaheadIterator<? extends Element> iter,
 			boolean skipEthereals)
 	{
 		// The hasNext test comes first so that lookahead(0) is never called on an exhausted
@@ -488,7 +488,7 @@ public class Element_joinstring
 	 * Takes the next element if it is of this type
 	 */
 	static Element_joinstring semiparse(
-			Iterators.MultipleLookaheadIterator<? extends Element> iter)
+			LookaheadIterator<? extends Element> iter)
 			throws TdomContentException
 	{
 		if (!iter.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -19,9 +19,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
 import eu.lorbevio.tools.umod.runtime.CheckedList;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -524,7 +524,7 @@ public class Element_longdoctext
 	 */
 
 	static Element_longdoctext[] semiparseStar(
-			Iterators.MultipleLookaheadIterator<? extends Element> iter)
+			LookaheadIterator<? extends Element> iter)
 			throws TdomContentException
 	{
 		ArrayList<Element_longdoctext> list = new ArrayList<>();
@@ -537,7 +537,7 @@ public class Element_longdoctext
 	}
 
 	static Element_longdoctext[] semiparsePlus(
-			Iterators.MultipleLookaheadIterator<? extends Element> iter)
+			LookaheadIterator<? extends Element> iter)
 			throws TdomContentException
 	{
 		ArrayList<Element_longdoctext> list = new ArrayList<>();
@@ -552,7 +552,7 @@ public class Element_longdoctext
 
 	static @Opt
 	Element_longdoctext semiparseOptional(
-			Iterators.MultipleLookaheadIterator<? extends Element> iter)
+			LookaheadIterator<? extends Element> iter)
 			throws TdomContentException
 	{
 		if (lookahead(iter, false))
@@ -564,7 +564,7 @@ public class Element_longdoctext
 	 * The skipEthereals flag is not used.
 	 */
 	static boolean lookahead(
-			Iterators.MultipleLookaheadIterator<? extends Element> iter,
+			LookaheadIterator<? extends Element> iter,
 			boolean skipEthereals)
 	{
 		// The hasNext test guards lookahead(0) against an exhausted iterator.
@@ -575,7 +575,7 @@ public class Element_longdoctext
 	 * Takes the next element if it is of this type
 	 */
 	static Element_longdoctext semiparse(
-			Iterators.MultipleLookaheadIterator<? extends Element> iter)
+			LookaheadIterator<? extends Element> iter)
 			throws TdomContentException
 	{
 		if (!iter.hasNext())

@@ -44,8 +44,8 @@ public class Element_modifiers
     /**
      * Name of the node (namespace and schemalocal)
      */
-    public static final eu.lorbevio.tools.util.xml.NamespaceName name
-            = new eu.lorbevio.tools.util.xml.NamespaceName("modifiers");
+    public static final eu.lorbevio.tools.util.NamespaceName name
+            = new eu.lorbevio.tools.util.NamespaceName("modifiers");
 
     /**
      * Empty content used by the constructor without arguments.
@@ -119,8 +119,8 @@ public class Element_modifiers
         super(name);
         // A lookahead iterator lets semiparsePlus peek at the next element's tag index before
         // taking it.
-        eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<eu.lorbevio.tools.d2d2.absy.Element> iterator
-                = new eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<eu.lorbevio.tools.d2d2.absy.Element>(elements);
+        eu.lorbevio.tools.util.LookaheadIterator<eu.lorbevio.tools.d2d2.absy.Element> iterator
+                = new eu.lorbevio.tools.util.LookaheadIterator<eu.lorbevio.tools.d2d2.absy.Element>(elements);
         this.set(
                 eu.lorbevio.tools.d2d2.absy.Element_modifier.semiparsePlus(iterator));
         // Any element left over after the modifiers is not allowed here; the first extra element's
@@ -190,7 +190,7 @@ public class Element_modifiers
         // Reads the modifier list in the order encode wrote it and then goes through the public
         // constructor, so the plus check applies again.
         return new Element_modifiers(
-                eu.lorbevio.tools.tdom.runtime.TypedElement.<eu.lorbevio.tools.d2d2.absy.Element_modifier>decodePlus(eu.lorbevio.tools.d2d2.absy.Element_modifier.getDecodeClosure(), in, ext_, eu.lorbevio.tools.d2d2.absy.Element_modifier.class));
+                eu.lorbevio.tools.tdom.runtime.TypedElement.decodePlus(eu.lorbevio.tools.d2d2.absy.Element_modifier.getDecodeClosure(), in, ext_, eu.lorbevio.tools.d2d2.absy.Element_modifier.class));
     }
 
     @java.lang.Override
@@ -298,7 +298,7 @@ public class Element_modifiers
                 }
 
                 public Element_modifiers newInstance(
-                        eu.lorbevio.tools.util.xml.SAXEventStream in, Extension ext_,
+                        eu.lorbevio.tools.util2.SAXEventStream in, Extension ext_,
                         ParseListener<eu.lorbevio.tools.d2d2.absy.Element> listener)
                         throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomXmlException {
                     return parse(in, ext_, listener);
@@ -327,7 +327,7 @@ public class Element_modifiers
     }
 
     static Element_modifiers[] parseStar(
-            eu.lorbevio.tools.util.xml.SAXEventStream in,
+            eu.lorbevio.tools.util2.SAXEventStream in,
             Extension ext_,
             eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.d2d2.absy.Element> listener)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomXmlException {
@@ -341,7 +341,7 @@ public class Element_modifiers
     }
 
     static Element_modifiers[] parsePlus(
-            eu.lorbevio.tools.util.xml.SAXEventStream in,
+            eu.lorbevio.tools.util2.SAXEventStream in,
             Extension ext_,
             eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.d2d2.absy.Element> listener)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomXmlException {
@@ -356,7 +356,7 @@ public class Element_modifiers
     }
 
     static Element_modifiers parseOptional(
-            eu.lorbevio.tools.util.xml.SAXEventStream in,
+            eu.lorbevio.tools.util2.SAXEventStream in,
             Extension ext_,
             eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.d2d2.absy.Element> listener)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomXmlException {
@@ -368,7 +368,7 @@ public class Element_modifiers
     }
 
     static boolean lookahead(
-            eu.lorbevio.tools.util.xml.SAXEventStream in,
+            eu.lorbevio.tools.util2.SAXEventStream in,
             Extension ext_,
             boolean annos)
     {
@@ -380,25 +380,25 @@ public class Element_modifiers
     }
 
     public static Element_modifiers parse(
-            eu.lorbevio.tools.util.xml.SAXEventStream in,
+            eu.lorbevio.tools.util2.SAXEventStream in,
             Extension ext_,
             eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.d2d2.absy.Element> listener)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomXmlException {
         // The start location is taken before the start tag is consumed and the end location before
         // the end tag, so the recorded span covers the whole element.
-        eu.lorbevio.tools.location.Location start_location = in.getLocation();
+        eu.lorbevio.tools.message.Location start_location = in.getLocation();
         matchStartElement(in, name);
 
         // Ethereals read right after the start tag are stored as preceding ones; those read after
         // the end tag become trailing ones.
-        java.util.List<eu.lorbevio.tools.d2d2.absy.MiscEthereal> preetherals_
+        java.util.List<eu.lorbevio.tools.tdom.runtime.TypedNode.Ethereal> preetherals_
                 = extractEthereals(in);
 
         Element_modifier[] elems_1_modifier
                 = Element_modifier
                 .parsePlus(in, ext_, listener);
 
-        eu.lorbevio.tools.location.Location end_location = in.getLocation();
+        eu.lorbevio.tools.message.Location end_location = in.getLocation();
         matchEndElement(in, name);
 
         Element_modifiers result
@@ -410,7 +410,7 @@ public class Element_modifiers
             result.getPrecedingEthereals().addAll(preetherals_);
         }
 
-        java.util.List<eu.lorbevio.tools.d2d2.absy.MiscEthereal> posetherals_
+        java.util.List<eu.lorbevio.tools.tdom.runtime.TypedNode.Ethereal> posetherals_
                 = extractEthereals(in);
         if (!posetherals_.isEmpty()) {
             result.getEtherealContainer().getTrailingEthereals().addAll(posetherals_);
@@ -425,7 +425,7 @@ public class Element_modifiers
     }
 
     static Element_modifiers[] semiparseStar(
-            eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
+            eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         java.util.ArrayList<Element_modifiers> result
                 = new java.util.ArrayList<Element_modifiers>();
@@ -436,7 +436,7 @@ public class Element_modifiers
     }
 
     static Element_modifiers[] semiparsePlus(
-            eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
+            eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         java.util.ArrayList<Element_modifiers> result = new java.util.ArrayList<Element_modifiers>();
         do {
@@ -448,7 +448,7 @@ public class Element_modifiers
 
     @eu.lorbevio.tools.annotations.Opt
     static Element_modifiers semiparseOptional(
-            eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
+            eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         if (lookahead(in, false)) {
             return semiparse(in);
@@ -458,7 +458,7 @@ public class Element_modifiers
     }
 
     static boolean lookahead(
-            eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in,
+            eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in,
             boolean annos) {
         if (in.hasNext()) {
             // Checks only the next element's tag index; nothing is consumed.
@@ -470,7 +470,7 @@ public class Element_modifiers
     }
 
     static Element_modifiers semiparse(
-            eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
+            eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         // Running out of input is reported with the end variant of the content exception, unlike a
         // mismatched element.

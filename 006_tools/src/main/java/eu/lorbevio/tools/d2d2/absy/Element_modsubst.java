@@ -48,8 +48,8 @@ public class Element_modsubst
     /**
      * Name of the node (namespace and schemalocal)
      */
-    public static final eu.lorbevio.tools.util.xml.NamespaceName name
-            = new eu.lorbevio.tools.util.xml.NamespaceName("modsubst");
+    public static final eu.lorbevio.tools.util.NamespaceName name
+            = new eu.lorbevio.tools.util.NamespaceName("modsubst");
 
     /**
      * Cached parsing constructor-closure for {@link Element_modsubst }.
@@ -110,8 +110,8 @@ public class Element_modsubst
             eu.lorbevio.tools.d2d2.absy.Element... elements)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         super(name);
-        eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<eu.lorbevio.tools.d2d2.absy.Element> iterator
-                = new eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<eu.lorbevio.tools.d2d2.absy.Element>(elements);
+        eu.lorbevio.tools.util.LookaheadIterator<eu.lorbevio.tools.d2d2.absy.Element> iterator
+                = new eu.lorbevio.tools.util.LookaheadIterator<eu.lorbevio.tools.d2d2.absy.Element>(elements);
         // Argument order matters: the optional reference is taken from the iterator first, then
         // the required substitution. If the first element is not a reference, it is left for the
         // substitution parse.
@@ -184,7 +184,7 @@ public class Element_modsubst
         // Decode order mirrors encode: the optional reference, then the substitution.
         return new Element_modsubst(
                 eu.lorbevio.tools.tdom.runtime.TypedElement
-                        .<eu.lorbevio.tools.d2d2.absy.Element_reference>decodeOptional(eu.lorbevio.tools.d2d2.absy.Element_reference.getDecodeClosure(), in, ext_),
+                        .decodeOptional(eu.lorbevio.tools.d2d2.absy.Element_reference.getDecodeClosure(), in, ext_),
                 eu.lorbevio.tools.d2d2.absy.Element_substitution.decode(in, ext_));
     }
 
@@ -287,7 +287,7 @@ public class Element_modsubst
                 }
 
                 public Element_modsubst newInstance(
-                        eu.lorbevio.tools.util.xml.SAXEventStream in, Extension ext_,
+                        eu.lorbevio.tools.util2.SAXEventStream in, Extension ext_,
                         ParseListener<eu.lorbevio.tools.d2d2.absy.Element> listener)
                         throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomXmlException {
                     return parse(in, ext_, listener);
@@ -316,7 +316,7 @@ public class Element_modsubst
     }
 
     static Element_modsubst[] parseStar(
-            eu.lorbevio.tools.util.xml.SAXEventStream in,
+            eu.lorbevio.tools.util2.SAXEventStream in,
             Extension ext_,
             eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.d2d2.absy.Element> listener)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomXmlException {
@@ -329,7 +329,7 @@ public class Element_modsubst
     }
 
     static Element_modsubst[] parsePlus(
-            eu.lorbevio.tools.util.xml.SAXEventStream in,
+            eu.lorbevio.tools.util2.SAXEventStream in,
             Extension ext_,
             eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.d2d2.absy.Element> listener)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomXmlException {
@@ -344,7 +344,7 @@ public class Element_modsubst
     }
 
     static Element_modsubst parseOptional(
-            eu.lorbevio.tools.util.xml.SAXEventStream in,
+            eu.lorbevio.tools.util2.SAXEventStream in,
             Extension ext_,
             eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.d2d2.absy.Element> listener)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomXmlException {
@@ -356,7 +356,7 @@ public class Element_modsubst
     }
 
     static boolean lookahead(
-            eu.lorbevio.tools.util.xml.SAXEventStream in,
+            eu.lorbevio.tools.util2.SAXEventStream in,
             Extension ext_,
             boolean annos)
     {
@@ -367,16 +367,16 @@ public class Element_modsubst
     }
 
     public static Element_modsubst parse(
-            eu.lorbevio.tools.util.xml.SAXEventStream in,
+            eu.lorbevio.tools.util2.SAXEventStream in,
             Extension ext_,
             eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<eu.lorbevio.tools.d2d2.absy.Element> listener)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException, eu.lorbevio.tools.tdom.runtime.TdomXmlException {
         // Locations are taken before each tag is consumed, so the span runs from the start tag to
         // the end tag.
-        eu.lorbevio.tools.location.Location start_location = in.getLocation();
+        eu.lorbevio.tools.message.Location start_location = in.getLocation();
         matchStartElement(in, name);
 
-        java.util.List<eu.lorbevio.tools.d2d2.absy.MiscEthereal> preetherals_
+        java.util.List<eu.lorbevio.tools.tdom.runtime.TypedNode.Ethereal> preetherals_
                 = extractEthereals(in);
 
         // The optional reference is tried first; if the next start tag is not a reference, nothing
@@ -389,7 +389,7 @@ public class Element_modsubst
                 = Element_substitution
                 .parse(in, ext_, listener);
 
-        eu.lorbevio.tools.location.Location end_location = in.getLocation();
+        eu.lorbevio.tools.message.Location end_location = in.getLocation();
         matchEndElement(in, name);
 
         Element_modsubst result
@@ -401,7 +401,7 @@ public class Element_modsubst
             result.getPrecedingEthereals().addAll(preetherals_);
         }
 
-        java.util.List<eu.lorbevio.tools.d2d2.absy.MiscEthereal> posetherals_
+        java.util.List<eu.lorbevio.tools.tdom.runtime.TypedNode.Ethereal> posetherals_
                 = extractEthereals(in);
         if (!posetherals_.isEmpty()) {
             result.getEtherealContainer().getTrailingEthereals().addAll(posetherals_);
@@ -416,7 +416,7 @@ public class Element_modsubst
     }
 
     static Element_modsubst[] semiparseStar(
-            eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
+            eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         java.util.ArrayList<Element_modsubst> result
                 = new java.util.ArrayList<Element_modsubst>();
@@ -427,7 +427,7 @@ public class Element_modsubst
     }
 
     static Element_modsubst[] semiparsePlus(
-            eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
+            eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         java.util.ArrayList<Element_modsubst> result = new java.util.ArrayList<Element_modsubst>();
         do {
@@ -439,7 +439,7 @@ public class Element_modsubst
 
     @eu.lorbevio.tools.annotations.Opt
     static Element_modsubst semiparseOptional(
-            eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
+            eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         if (lookahead(in, false)) {
             return semiparse(in);
@@ -449,7 +449,7 @@ public class Element_modsubst
     }
 
     static boolean lookahead(
-            eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in,
+            eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in,
             boolean annos) {
         if (in.hasNext()) {
             if (in.lookahead(0).getTagIndex() == TAG_INDEX) {
@@ -460,7 +460,7 @@ public class Element_modsubst
     }
 
     static Element_modsubst semiparse(
-            eu.lorbevio.tools.util.java.Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
+            eu.lorbevio.tools.util.LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> in)
             throws eu.lorbevio.tools.tdom.runtime.TdomContentException {
         // Missing input gives the end exception; a wrong element gives a content exception that
         // names it.

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -158,8 +158,8 @@ class Element_modsubsts
         super( name );
 
         // Prepare varargs:
-        final Iterators.MultipleLookaheadIterator<Element> iterator =
-            new Iterators.MultipleLookaheadIterator<Element>( content );
+        final LookaheadIterator<Element> iterator =
+            new LookaheadIterator<Element>( content );
 
         set(
             Element_modsubst.semiparseStar( iterator ) );
@@ -559,7 +559,7 @@ class Element_modsubsts
     static
     Element_modsubsts[]
         semiparseStar(
-        final Iterators.MultipleLookaheadIterator<? extends Element> in )
+        final LookaheadIterator<? extends Element> in )
         throws TdomContentException
     {
         final ArrayList<Element_modsubsts> list =
@@ -575,7 +575,7 @@ class Element_modsubsts
     static
     Element_modsubsts[]
         semiparsePlus(
-        final Iterators.MultipleLookaheadIterator<? extends Element> in )
+        final LookaheadIterator<? extends Element> in )
         throws TdomContentException
     {
         final ArrayList<Element_modsubsts> list =
@@ -593,7 +593,7 @@ class Element_modsubsts
     static
     Element_modsubsts
     semiparseOptional(
-        final Iterators.MultipleLookaheadIterator<? extends Element> in )
+        final LookaheadIterator<? extends Element> in )
         throws TdomContentException
     {
         if (lookahead( in, false ))
@@ -605,7 +605,7 @@ class Element_modsubsts
     static
     boolean
     lookahead(
-        final Iterators.MultipleLookaheadIterator<? extends Element> in,
+        final LookaheadIterator<? extends Element> in,
         final boolean optional )
     {
         // Peeks without consuming; false at the end of input.
@@ -615,7 +615,7 @@ class Element_modsubsts
     static
     Element_modsubsts
     semiparse(
-        final Iterators.MultipleLookaheadIterator<? extends Element> in )
+        final LookaheadIterator<? extends Element> in )
         throws TdomContentException
     {
         // Never consumes a mismatched element. A wrong type and the end of input throw different

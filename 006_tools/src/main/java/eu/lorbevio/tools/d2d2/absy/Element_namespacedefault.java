@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -435,7 +435,7 @@ class Element_namespacedefault
     static
     Element_namespacedefault[]
         semiparseStar(
-        final Iterators.MultipleLookaheadIterator<? extends Element> in )
+        final LookaheadIterator<? extends Element> in )
         throws TdomContentException
     {
         final ArrayList<Element_namespacedefault> list =
@@ -451,7 +451,7 @@ class Element_namespacedefault
     static
     Element_namespacedefault[]
         semiparsePlus(
-        final Iterators.MultipleLookaheadIterator<? extends Element> in )
+        final LookaheadIterator<? extends Element> in )
         throws TdomContentException
     {
         final ArrayList<Element_namespacedefault> list =
@@ -469,7 +469,7 @@ class Element_namespacedefault
     static
     Element_namespacedefault
     semiparseOptional(
-        final Iterators.MultipleLookaheadIterator<? extends Element> in )
+        final LookaheadIterator<? extends Element> in )
         throws TdomContentException
     {
         if (lookahead( in, false ))
@@ -481,7 +481,7 @@ class Element_namespacedefault
     static
     boolean
     lookahead(
-        final Iterators.MultipleLookaheadIterator<? extends Element> in,
+        final LookaheadIterator<? extends Element> in,
         final boolean optional )
     {
         // Peeks without consuming; false at the end of input.
@@ -491,7 +491,7 @@ class Element_namespacedefault
     static
     Element_namespacedefault
     semiparse(
-        final Iterators.MultipleLookaheadIterator<? extends Element> in )
+        final LookaheadIterator<? extends Element> in )
         throws TdomContentException
     {
         // A wrong element type and the end of input throw different exceptions, and neither

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -324,7 +324,7 @@ public class Element_namespaceelementonlydefault
   
     // CONTENT BASED METHODS FOR SEMIPARSING:
 
-    static Element_namespaceelementonlydefault[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> allChildren)
+    static Element_namespaceelementonlydefault[] semiparseStar(LookaheadIterator<? extends Element> allChildren)
         throws TdomContentException{
 
         // Zero or more from an already-built child sequence; elements are taken as they are, not
@@ -339,7 +339,7 @@ public class Element_namespaceelementonlydefault
     /**
      * One or more: the first semiparse throws on an empty or mismatched sequence.
      */
-    static Element_namespaceelementonlydefault[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> allChildren)
+    static Element_namespaceelementonlydefault[] semiparsePlus(LookaheadIterator<? extends Element> allChildren)
         throws TdomContentException{
 
         java.util.ArrayList<Element_namespaceelementonlydefault> articles
@@ -355,7 +355,7 @@ public class Element_namespaceelementonlydefault
      */
     @SuppressWarnings("null")
     @Opt
-    static Element_namespaceelementonlydefault semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> allChildren)
+    static Element_namespaceelementonlydefault semiparseOptional(LookaheadIterator<? extends Element> allChildren)
         throws TdomContentException{
 
         if(lookahead(allChildren, false)) {
@@ -369,7 +369,7 @@ public class Element_namespaceelementonlydefault
     /**
      * Looks only at the next child's tag index; acceptOtherTags is ignored.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> allContents,
+    static boolean lookahead(LookaheadIterator<? extends Element> allContents,
                              boolean acceptOtherTags) {
         if ((allContents.hasNext())
                 && (allContents.lookahead(0).getTagIndex() == TAG_INDEX)) {
@@ -384,7 +384,7 @@ public class Element_namespaceelementonlydefault
      * Checks before consuming, so on failure the iterator is left unchanged: an exhausted sequence
      * gives TdomContentEndException, a wrong tag gives TdomContentException naming the tag found.
      */
-    static Element_namespaceelementonlydefault semiparse(Iterators.MultipleLookaheadIterator<? extends Element> allChildren)
+    static Element_namespaceelementonlydefault semiparse(LookaheadIterator<? extends Element> allChildren)
         throws TdomContentException {
         if (!allChildren.hasNext()) {
             throw new TdomContentEndException(null);

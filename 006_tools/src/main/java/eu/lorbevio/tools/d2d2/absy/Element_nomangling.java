@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -307,7 +307,7 @@ public class Element_nomangling
   
     // CONTENT BASED METHODS FOR SEMIPARSING:
 
-    static Element_nomangling[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> allChildren)
+    static Element_nomangling[] semiparseStar(LookaheadIterator<? extends Element> allChildren)
         throws TdomContentException{
 
         // Collects consecutive matching children; none gives an empty array.
@@ -321,7 +321,7 @@ public class Element_nomangling
     /**
      * The first call throws if no matching child comes next.
      */
-    static Element_nomangling[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> allChildren)
+    static Element_nomangling[] semiparsePlus(LookaheadIterator<? extends Element> allChildren)
         throws TdomContentException{
 
         java.util.ArrayList<Element_nomangling> articles
@@ -337,7 +337,7 @@ public class Element_nomangling
      */
     @SuppressWarnings("null")
     @Opt
-    static Element_nomangling semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> allChildren)
+    static Element_nomangling semiparseOptional(LookaheadIterator<? extends Element> allChildren)
         throws TdomContentException{
 
         if(lookahead(allChildren, false)) {
@@ -351,7 +351,7 @@ public class Element_nomangling
     /**
      * Only the tag index of the next child decides; the flag is ignored.
      */
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> allContents,
+    static boolean lookahead(LookaheadIterator<? extends Element> allContents,
                              boolean acceptOtherTags) {
         if ((allContents.hasNext())
                 && (allContents.lookahead(0).getTagIndex() == TAG_INDEX)) {
@@ -365,7 +365,7 @@ public class Element_nomangling
     /**
      * Validates before next(), so the iterator is not advanced on error.
      */
-    static Element_nomangling semiparse(Iterators.MultipleLookaheadIterator<? extends Element> allChildren)
+    static Element_nomangling semiparse(LookaheadIterator<? extends Element> allChildren)
         throws TdomContentException {
         if (!allChildren.hasNext()) {
             throw new TdomContentEndException(null);

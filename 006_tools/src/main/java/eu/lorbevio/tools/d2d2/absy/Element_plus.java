@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -327,7 +327,7 @@ public class Element_plus extends eu.lorbevio.tools.d2d2.absy.Element implements
 	// semiparse
 
 	static Element_plus[] semiparseStar(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
+			LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
 			throws TdomContentException
 	{
 		ArrayList<Element_plus> buffer = new ArrayList<Element_plus>();
@@ -339,7 +339,7 @@ public class Element_plus extends eu.lorbevio.tools.d2d2.absy.Element implements
 	}
 
 	static Element_plus[] semiparsePlus(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
+			LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
 			throws TdomContentException
 	{
 		ArrayList<Element_plus> buffer = new ArrayList<Element_plus>();
@@ -352,7 +352,7 @@ public class Element_plus extends eu.lorbevio.tools.d2d2.absy.Element implements
 
 	@Opt
 	static Element_plus semiparseOptional(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
+			LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
 			throws TdomContentException
 	{
 		if (lookahead(iter, false)) {
@@ -366,7 +366,7 @@ public class Element_plus extends eu.lorbevio.tools.d2d2.absy.Element implements
 	// -------------------------------------------------------------------------
 
 	static boolean lookahead(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter,
+			LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter,
 			boolean inConcatenation)
 	{
 		boolean result = false;
@@ -384,7 +384,7 @@ public class Element_plus extends eu.lorbevio.tools.d2d2.absy.Element implements
 	// -------------------------------------------------------------------------
 
 	static Element_plus semiparse(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
+			LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
 			throws TdomContentException
 	{
 		// An exhausted iterator gives a content-end error, which callers can tell apart from a

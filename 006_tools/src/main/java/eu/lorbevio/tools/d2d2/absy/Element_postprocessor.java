@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class Element_postprocessor extends eu.lorbevio.tools.d2d2.absy.Element
 		// Content model check for the semiparsing constructors: exactly one stringconst must come
 		// first; no substantials gives a content-end error, and any extra substantial is reported
 		// by its name.
-		Iterators.MultipleLookaheadIterator<eu.lorbevio.tools.d2d2.absy.Element> iter = new Iterators.MultipleLookaheadIterator<eu.lorbevio.tools.d2d2.absy.Element>(
+		LookaheadIterator<eu.lorbevio.tools.d2d2.absy.Element> iter = new LookaheadIterator<eu.lorbevio.tools.d2d2.absy.Element>(
 				substantials);
 		this.set(Element_stringconst.semiparse(iter));
 		// Left-over substantials after the single child are rejected, so passing two stringconst
@@ -348,7 +348,7 @@ public class Element_postprocessor extends eu.lorbevio.tools.d2d2.absy.Element
 	// semiparse
 
 	static Element_postprocessor[] semiparseStar(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
+			LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
 			throws TdomContentException
 	{
 		ArrayList<Element_postprocessor> buffer = new ArrayList<Element_postprocessor>();
@@ -360,7 +360,7 @@ public class Element_postprocessor extends eu.lorbevio.tools.d2d2.absy.Element
 	}
 
 	static Element_postprocessor[] semiparsePlus(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
+			LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
 			throws TdomContentException
 	{
 		ArrayList<Element_postprocessor> buffer = new ArrayList<Element_postprocessor>();
@@ -373,7 +373,7 @@ public class Element_postprocessor extends eu.lorbevio.tools.d2d2.absy.Element
 
 	@Opt
 	static Element_postprocessor semiparseOptional(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
+			LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
 			throws TdomContentException
 	{
 		if (lookahead(iter, false)) {
@@ -387,7 +387,7 @@ public class Element_postprocessor extends eu.lorbevio.tools.d2d2.absy.Element
 	// -------------------------------------------------------------------------
 
 	static boolean lookahead(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter,
+			LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter,
 			boolean inConcatenation)
 	{
 		boolean result = false;
@@ -404,7 +404,7 @@ public class Element_postprocessor extends eu.lorbevio.tools.d2d2.absy.Element
 	// -------------------------------------------------------------------------
 
 	static Element_postprocessor semiparse(
-			Iterators.MultipleLookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
+			LookaheadIterator<? extends eu.lorbevio.tools.d2d2.absy.Element> iter)
 			throws TdomContentException
 	{
 		// An exhausted iterator gives a content-end error, which callers can tell apart from a

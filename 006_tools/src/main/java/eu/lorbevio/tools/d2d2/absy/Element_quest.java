@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -399,7 +399,7 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 	 * @throws TdomContentException 
 	 */
 	static 
-	Element_quest[] semiparseStar(final Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+	Element_quest[] semiparseStar(final LookaheadIterator<? extends Element> iterator) throws TdomContentException {
 		List<Element_quest> list = new ArrayList<Element_quest>();
 		while (lookahead(iterator, false))
 			list.add(semiparse(iterator));
@@ -411,7 +411,7 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 	 * @throws TdomContentException 
 	 */
 	static 
-	Element_quest[] semiparsePlus(final Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+	Element_quest[] semiparsePlus(final LookaheadIterator<? extends Element> iterator) throws TdomContentException {
 		List<Element_quest> list = new ArrayList<Element_quest>();
 		// Like parsePlus, the first element is taken unchecked, so an empty or wrong input throws
 		// rather than returning an empty array.
@@ -427,7 +427,7 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 	 */
 	@Opt
 	static 
-	Element_quest semiparseOptional(final Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+	Element_quest semiparseOptional(final LookaheadIterator<? extends Element> iterator) throws TdomContentException {
 		if (lookahead(iterator, false))
 			return semiparse(iterator);
 		else
@@ -435,7 +435,7 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 	}
 	
 	static 
-	boolean lookahead(final Iterators.MultipleLookaheadIterator<? extends Element> iterator, final boolean ethereals) {
+	boolean lookahead(final LookaheadIterator<? extends Element> iterator, final boolean ethereals) {
 		// Matching is by tag index, so only elements whose index equals 45 are accepted; an
 		// exhausted iterator means no match.
 		if (iterator.hasNext() && (iterator.lookahead(0).getTagIndex() == TAG_INDEX)) 
@@ -446,7 +446,7 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 	
 
 	static 
-	Element_quest semiparse(final  Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+	Element_quest semiparse(final  LookaheadIterator<? extends Element> iterator) throws TdomContentException {
 		// Running out of input is reported as a distinct end-of-content exception, separate from a
 		// wrong element.
 		if (!iterator.hasNext())

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 					TdomContentException {
 		super(name);
 		// The given elements are consumed front to back; at least one 'ident' must come first.
-		final Iterators.MultipleLookaheadIterator<Element> iterator = new Iterators.MultipleLookaheadIterator<>(preelems);
+		final LookaheadIterator<Element> iterator = new LookaheadIterator<>(preelems);
 		set(Element_ident.semiparsePlus(iterator));
 		// Anything left after the idents, for example a trailing non-ident element, is a content
 		// error named by that element.
@@ -466,7 +466,7 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 	 * @throws TdomContentException 
 	 */
 	static 
-	Element_reference[] semiparseStar(final Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+	Element_reference[] semiparseStar(final LookaheadIterator<? extends Element> iterator) throws TdomContentException {
 		List<Element_reference> list = new ArrayList<Element_reference>();
 		while (lookahead(iterator, false))
 			list.add(semiparse(iterator));
@@ -478,7 +478,7 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 	 * @throws TdomContentException 
 	 */
 	static 
-	Element_reference[] semiparsePlus(final Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+	Element_reference[] semiparsePlus(final LookaheadIterator<? extends Element> iterator) throws TdomContentException {
 		List<Element_reference> list = new ArrayList<Element_reference>();
 		// The first element is taken without a lookahead, so missing input throws instead of
 		// returning empty.
@@ -494,7 +494,7 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 	 */
 	@Opt
 	static 
-	Element_reference semiparseOptional(final Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+	Element_reference semiparseOptional(final LookaheadIterator<? extends Element> iterator) throws TdomContentException {
 		if (lookahead(iterator, false))
 			return semiparse(iterator);
 		else
@@ -502,7 +502,7 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 	}
 	
 	static 
-	boolean lookahead(final Iterators.MultipleLookaheadIterator<? extends Element> iterator, final boolean ethereals) {
+	boolean lookahead(final LookaheadIterator<? extends Element> iterator, final boolean ethereals) {
 		// Tag index 58 identifies this element; an empty iterator simply means no match.
 		if (iterator.hasNext() && (iterator.lookahead(0).getTagIndex() == TAG_INDEX)) 
 			return true; 
@@ -512,7 +512,7 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 	
 
 	static 
-	Element_reference semiparse(final  Iterators.MultipleLookaheadIterator<? extends Element> iterator) throws TdomContentException {
+	Element_reference semiparse(final  LookaheadIterator<? extends Element> iterator) throws TdomContentException {
 		// Exhausted input and a wrong element are reported with different exceptions.
 		if (!iterator.hasNext())
 			throw new TdomContentEndException(null);

@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -18,9 +18,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedElement;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -88,9 +88,9 @@ public class Element_reflist
         super(name);
         // Already constructed elements are wrapped in a lookahead iterator, so semiparsePlus can
         // peek at each tag index before consuming it.
-        Iterators.MultipleLookaheadIterator<? extends Element> methodParameterDirectInput =
-                new Iterators.MultipleLookaheadIterator<>(elems);
-        Iterators.MultipleLookaheadIterator<? extends Element> children = methodParameterDirectInput;
+        LookaheadIterator<? extends Element> methodParameterDirectInput =
+                new LookaheadIterator<>(elems);
+        LookaheadIterator<? extends Element> children = methodParameterDirectInput;
         set(Element_reference.semiparsePlus(children));
 
         // all given elements must have been consumed
@@ -412,7 +412,7 @@ public class Element_reflist
     /**
      * Semiparses zero or more elements of this type, delegating to single semiparses.
      */
-    static Element_reflist[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> children)
+    static Element_reflist[] semiparseStar(LookaheadIterator<? extends Element> children)
                     throws TdomContentException {
         ArrayList<Element_reflist> tmp =
                                new ArrayList<Element_reflist>();
@@ -426,7 +426,7 @@ public class Element_reflist
     /**
      * Semiparses one or more elements of this type, delegating to single semiparses.
      */
-    static Element_reflist[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> children)
+    static Element_reflist[] semiparsePlus(LookaheadIterator<? extends Element> children)
                     throws TdomContentException {
         ArrayList<Element_reflist> tmp =
                                new ArrayList<Element_reflist>();
@@ -439,14 +439,14 @@ public class Element_reflist
     }
 
     @Opt
-    static Element_reflist semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> children)
+    static Element_reflist semiparseOptional(LookaheadIterator<? extends Element> children)
             throws TdomContentException {
         return lookahead(children, false)
             ? semiparse(children)
             : null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> children, boolean beginning) {
+    static boolean lookahead(LookaheadIterator<? extends Element> children, boolean beginning) {
         // Peeks without consuming, and returns false on an exhausted iterator.
         return children.hasNext() &&
             (children.lookahead(0).getTagIndex() ==
@@ -457,11 +457,11 @@ public class Element_reflist
      * Just as method <code>parse</code>, though consuming an iterator of already
      * constructed elements.
      */
-    static Element_reflist semiparse(Iterators.MultipleLookaheadIterator<? extends Element> children)
+    static Element_reflist semiparse(LookaheadIterator<? extends Element> children)
                     throws TdomContentException {
         // Exceptions from semiparsing carry a null location because these elements come from no
         // source position.
-        Location idLoc_idxLoc = null; // no positional info in semiparsing
+        Element idLoc_idxLoc = null; // no positional info in semiparsing
         if (children.hasNext()) {
             Element sub = children.lookahead(0);
             // The cast is sound because only this class returns this TAG_INDEX from getTagIndex.

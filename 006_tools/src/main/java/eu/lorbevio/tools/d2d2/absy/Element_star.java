@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -305,7 +305,7 @@ public class Element_star
      * @return the semiparsed elements
      * @category Semiparsing
      */
-    static Element_star[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> children)
+    static Element_star[] semiparseStar(LookaheadIterator<? extends Element> children)
                     throws TdomContentException {
         ArrayList<Element_star> tmp =
                                 new ArrayList<Element_star>();
@@ -321,7 +321,7 @@ public class Element_star
      * @return the semiparsed elements
      * @category Semiparsing
      */
-    static Element_star[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> children)
+    static Element_star[] semiparsePlus(LookaheadIterator<? extends Element> children)
                     throws TdomContentException {
         ArrayList<Element_star> tmp =
                                 new ArrayList<Element_star>();
@@ -333,14 +333,14 @@ public class Element_star
     }
 
     @Opt
-    static Element_star semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> children)
+    static Element_star semiparseOptional(LookaheadIterator<? extends Element> children)
             throws TdomContentException {
         return lookahead(children, false)
             ? semiparse(children)
             : null;
     }
 
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> children, boolean beginning) {
+    static boolean lookahead(LookaheadIterator<? extends Element> children, boolean beginning) {
         // Peeks without consuming, and is false once the iterator is exhausted.
         return children.hasNext() &&
             (children.lookahead(0).getTagIndex() ==
@@ -351,10 +351,10 @@ public class Element_star
      * Just as method <code>parse</code>, though consuming an iterator of already
      * constructed elements.
      */
-    static Element_star semiparse(Iterators.MultipleLookaheadIterator<? extends Element> children)
+    static Element_star semiparse(LookaheadIterator<? extends Element> children)
                     throws TdomContentException {
         // There is no source position, so exceptions carry a null location.
-        Location idLoc_idxLoc = null; // no positional info in semiparsing
+        Element idLoc_idxLoc = null; // no positional info in semiparsing
         if (children.hasNext()) {
             Element sub = children.lookahead(0);
             // The tag index identifies the class, which makes the cast sound.

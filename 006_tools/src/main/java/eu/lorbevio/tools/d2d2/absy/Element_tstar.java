@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -406,7 +406,7 @@ public class Element_tstar
     }
 
     @SuppressWarnings("unchecked")
-    static Element_tstar[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> input)
+    static Element_tstar[] semiparseStar(LookaheadIterator<? extends Element> input)
             throws TdomContentException {
         ArrayList<Element_tstar> result = new ArrayList<Element_tstar>();
         // This consumes matching elements until the first non-tstar element or the end of input.
@@ -419,7 +419,7 @@ public class Element_tstar
     }
 
     @SuppressWarnings("unchecked")
-    static Element_tstar[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> input)
+    static Element_tstar[] semiparsePlus(LookaheadIterator<? extends Element> input)
             throws TdomContentException {
         ArrayList<Element_tstar> result = new ArrayList<Element_tstar>();
         // At least one element is required. On empty input semiparse throws
@@ -433,7 +433,7 @@ public class Element_tstar
 
     @Opt
     @SuppressWarnings("unused")
-    static Element_tstar semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> input)
+    static Element_tstar semiparseOptional(LookaheadIterator<? extends Element> input)
             throws TdomContentException {
         // When the head element does not match, this returns null and does not advance the
         // iterator.
@@ -445,7 +445,7 @@ public class Element_tstar
     }
 
     @SuppressWarnings("unused")
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> input,
+    static boolean lookahead(LookaheadIterator<? extends Element> input,
             @SuppressWarnings("hiding") boolean warn) {
         // lookahead without fix
         if (!input.hasNext()) return false;
@@ -457,7 +457,7 @@ public class Element_tstar
     }
 
     @SuppressWarnings("unused")
-    static Element_tstar semiparse(Iterators.MultipleLookaheadIterator<? extends Element> input)
+    static Element_tstar semiparse(LookaheadIterator<? extends Element> input)
             throws TdomContentException {
         // special case in this scope
         if (!input.hasNext()) {

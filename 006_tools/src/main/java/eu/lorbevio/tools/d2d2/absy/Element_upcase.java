@@ -2,7 +2,7 @@ package eu.lorbevio.tools.d2d2.absy;
 
 import eu.lorbevio.tools.annotations.Opt;
 import eu.lorbevio.tools.annotations.Undocumented;
-import eu.lorbevio.tools.location.Location;
+import eu.lorbevio.tools.message.Location;
 import eu.lorbevio.tools.tdom.runtime.ContentMapping;
 import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
@@ -17,9 +17,9 @@ import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
-import eu.lorbevio.tools.util.java.Iterators;
-import eu.lorbevio.tools.util.xml.NamespaceName;
-import eu.lorbevio.tools.util.xml.SAXEventStream;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -396,7 +396,7 @@ public class Element_upcase extends Element
     }
 
     @SuppressWarnings("unchecked")
-    static Element_upcase[] semiparseStar(Iterators.MultipleLookaheadIterator<? extends Element> input)
+    static Element_upcase[] semiparseStar(LookaheadIterator<? extends Element> input)
             throws TdomContentException {
         ArrayList<Element_upcase> result = new ArrayList<Element_upcase>();
         // This consumes matching elements until the first other element or the end of input, and
@@ -409,7 +409,7 @@ public class Element_upcase extends Element
     }
 
     @SuppressWarnings("unchecked")
-    static Element_upcase[] semiparsePlus(Iterators.MultipleLookaheadIterator<? extends Element> input)
+    static Element_upcase[] semiparsePlus(LookaheadIterator<? extends Element> input)
             throws TdomContentException {
         ArrayList<Element_upcase> result = new ArrayList<Element_upcase>();
         // At least one element is required. On empty input semiparse throws
@@ -423,7 +423,7 @@ public class Element_upcase extends Element
 
     @Opt
     @SuppressWarnings("unused")
-    static Element_upcase semiparseOptional(Iterators.MultipleLookaheadIterator<? extends Element> input)
+    static Element_upcase semiparseOptional(LookaheadIterator<? extends Element> input)
             throws TdomContentException {
         // On a mismatch this returns null without advancing the iterator.
         if (lookahead(input, false)) {
@@ -434,7 +434,7 @@ public class Element_upcase extends Element
     }
 
     @SuppressWarnings("unused")
-    static boolean lookahead(Iterators.MultipleLookaheadIterator<? extends Element> input,
+    static boolean lookahead(LookaheadIterator<? extends Element> input,
             @SuppressWarnings("hiding") boolean warn) {
         // lookahead without fix
         if (!input.hasNext()) return false;
@@ -446,7 +446,7 @@ public class Element_upcase extends Element
     }
 
     @SuppressWarnings("unused")
-    static Element_upcase semiparse(Iterators.MultipleLookaheadIterator<? extends Element> input)
+    static Element_upcase semiparse(LookaheadIterator<? extends Element> input)
             throws TdomContentException {
         // special case in this scope
         if (!input.hasNext()) {

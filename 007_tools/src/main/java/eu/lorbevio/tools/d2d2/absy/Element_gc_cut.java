@@ -8,7 +8,9 @@ import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
 import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
-import eu.lorbevio.tools.tdom.runtime.TDOMException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedElement;
@@ -52,8 +54,8 @@ public class Element_gc_cut
     /** The full name of this element's tag. */
     public final static NamespaceName name = new NamespaceName(TAG_NAME);
     // ----- parsing closure ----------------------------------------------
-    private static TypedContent.ParsingConstructor<? extends Element_gc_cut, Element, Extension> parseClosure = null;
-    private static TypedContent.DecodingConstructor<? extends Element_gc_cut, Extension> decodeClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_gc_cut, Element, Extension, RuntimeException> parseClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_gc_cut, Extension, RuntimeException> decodeClosure = null;
 
     // ----- constructors and destructors --------------------------------------
     /** Constructor based on children.
@@ -73,7 +75,7 @@ public class Element_gc_cut
      * the required gc_minus and index 1 is the optional gc_cut.
      */
     private Element_gc_cut(org.w3c.dom.Element node, Extension extension, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomContentException
     {
         super(node);
         ContentMapping cm = DTD.dtd.parseContent(node);
@@ -85,7 +87,7 @@ public class Element_gc_cut
     }
 
     Element_gc_cut(ContentMapping node, Extension extension, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomContentException
     {
         // Unwraps the element held by the mapping and reuses the DOM constructor.
         this(extractElement(node), extension, listener);
@@ -97,7 +99,7 @@ public class Element_gc_cut
      * as value if missing.
      */
     @SafeVarargs
-    public Element_gc_cut(final Element... content) throws TDOMException
+    public Element_gc_cut(final Element... content) throws TdomContentException
     {
         this(null, content);
     }
@@ -109,7 +111,7 @@ public class Element_gc_cut
      */
     @SemiparsingConstructor
     @SafeVarargs
-    public Element_gc_cut(@Opt final Attributes attributes, final Element... content) throws TDOMException
+    public Element_gc_cut(@Opt final Attributes attributes, final Element... content) throws TdomContentException
     {
         super(name);
         // initAttrs(Attributes) is empty for this element, so attributes passed here have no
@@ -125,7 +127,7 @@ public class Element_gc_cut
         // the tail.
         if (it.hasNext())
         {
-            throw new TDOMException("expected end, found <" + it.next().getName() + '>');
+            throw new TdomContentException((Element) null, it.next().getName());
         }
     }
 
@@ -150,7 +152,7 @@ public class Element_gc_cut
         encodeOptional(false, elem_1_gc_cut, wr, X);
     }
 
-    static Element_gc_cut decode(DecodingInputStream rd, Extension X) throws IOException
+    static Element_gc_cut decode(DecodingInputStream rd, Extension X) throws IOException, TdomContentException
     {
         // Java evaluates arguments left to right, so the gc_minus is read from the stream before
         // the optional tail.
@@ -212,13 +214,13 @@ public class Element_gc_cut
     // ----- parsers -----------------------------------------------
 
     static Element_gc_cut parse(org.w3c.dom.Element node, Extension extension,
-            TypedNode.ParseListener<Element> listener) throws TDOMException
+            TypedNode.ParseListener<Element> listener) throws TdomContentException
     {
         return new Element_gc_cut(node, extension, listener);
     }
 
     static Element_gc_cut parse(ContentMapping node, Extension extension, TypedNode.ParseListener<Element> listener)
-            throws TDOMException
+            throws TdomContentException
     {
         return new Element_gc_cut(node, extension, listener);
     }
@@ -227,22 +229,22 @@ public class Element_gc_cut
      * Built on first use and then reused. Both newInstance variants delegate to the static parse
      * overloads of this class.
      */
-    static TypedContent.ParsingConstructor<? extends Element_gc_cut, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_gc_cut, Element, Extension, RuntimeException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_gc_cut, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_gc_cut, Element, Extension, RuntimeException>()
             {
                 @Override
                 public Element_gc_cut newInstance(ContentMapping node, Extension extension,
-                        TypedNode.ParseListener<Element> listener) throws TDOMException
+                        TypedNode.ParseListener<Element> listener) throws TdomContentException
                 {
                     return Element_gc_cut.parse(node, extension, listener);
                 }
 
                 @Override
                 public Element_gc_cut newInstance(SAXEventStream stream, Extension extension,
-                        TypedNode.ParseListener<Element> listener) throws TDOMException
+                        TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomXmlException
                 {
                     return Element_gc_cut.parse(stream, extension, listener);
                 }
@@ -251,14 +253,14 @@ public class Element_gc_cut
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_gc_cut, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_gc_cut, Extension, RuntimeException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_gc_cut, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_gc_cut, Extension, RuntimeException>()
             {
                 @Override
-                public Element_gc_cut newInstance(DecodingInputStream stream, Extension extension) throws IOException
+                public Element_gc_cut newInstance(DecodingInputStream stream, Extension extension) throws IOException, TdomContentException
                 {
                     return Element_gc_cut.decode(stream, extension);
                 }
@@ -275,7 +277,7 @@ public class Element_gc_cut
     // ----- SAX based parsing --------
 
     static Element_gc_cut[] parseStar(SAXEventStream stream, Extension extension,
-            TypedNode.ParseListener<Element> listener) throws TDOMException
+            TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomXmlException
     {
         java.util.List<Element_gc_cut> list = new ArrayList<Element_gc_cut>();
         // Stops at the first event that is not a gc_cut start tag; an empty array is returned when
@@ -289,7 +291,7 @@ public class Element_gc_cut
     }
 
     static Element_gc_cut[] parsePlus(SAXEventStream stream, Extension extension,
-            TypedNode.ParseListener<Element> listener) throws TDOMException
+            TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomXmlException
     {
         java.util.List<Element_gc_cut> list = new ArrayList<Element_gc_cut>();
         // The first element is parsed without lookahead, so at least one is required and a
@@ -303,7 +305,7 @@ public class Element_gc_cut
     }
 
     static Element_gc_cut parseOptional(SAXEventStream stream, Extension extension,
-            TypedNode.ParseListener<Element> listener) throws TDOMException
+            TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomXmlException
     {
         if (lookahead(stream, extension, false))
         {
@@ -326,7 +328,7 @@ public class Element_gc_cut
     }
 
     public static Element_gc_cut parse(SAXEventStream stream, Extension __extension__,
-            TypedNode.ParseListener<Element> __listener__) throws TDOMException
+            TypedNode.ParseListener<Element> __listener__) throws TdomContentException, TdomXmlException
     {
         // The recorded span runs from before the start tag to before the end tag is matched.
         final Location loc1 = stream.getLocation();
@@ -353,7 +355,7 @@ public class Element_gc_cut
     }
 
     // ----- semiparsing --------
-    static Element_gc_cut[] semiparseStar(LookaheadIterator<? extends Element> it) throws TDOMException
+    static Element_gc_cut[] semiparseStar(LookaheadIterator<? extends Element> it) throws TdomContentException
     {
         List<Element_gc_cut> list = new ArrayList<Element_gc_cut>();
         while (lookahead(it, false))
@@ -363,7 +365,7 @@ public class Element_gc_cut
         return list.toArray(new Element_gc_cut[list.size()]);
     }
 
-    static Element_gc_cut[] semiparsePlus(LookaheadIterator<? extends Element> it) throws TDOMException
+    static Element_gc_cut[] semiparsePlus(LookaheadIterator<? extends Element> it) throws TdomContentException
     {
         List<Element_gc_cut> list = new ArrayList<Element_gc_cut>();
         do
@@ -374,7 +376,7 @@ public class Element_gc_cut
     }
 
     @Opt
-    static Element_gc_cut semiparseOptional(LookaheadIterator<? extends Element> it) throws TDOMException
+    static Element_gc_cut semiparseOptional(LookaheadIterator<? extends Element> it) throws TdomContentException
     {
         if (lookahead(it, false)) return semiparse(it);
         else return null;
@@ -387,14 +389,14 @@ public class Element_gc_cut
         else return false;
     }
 
-    static Element_gc_cut semiparse(LookaheadIterator<? extends Element> it) throws TDOMException
+    static Element_gc_cut semiparse(LookaheadIterator<? extends Element> it) throws TdomContentException
     {
         // Peeks before consuming, so on a mismatch the iterator is left where it was.
-        if (!it.hasNext()) throw new TDOMException("expected <" + name + ">, found end");
+        if (!it.hasNext()) throw new TdomContentEndException((Element) null);
         Element cur = it.lookahead(0);
         // The cast follows from the tag-index check, given that index 37 belongs to this class.
         if (cur.getTagIndex() == TAG_INDEX) return (Element_gc_cut) it.next();
-        else throw new TDOMException("expected <" + name + ">, found <" + cur.getName() + '>');
+        else throw new TdomContentException((Element) null, cur.getName());
     }
 
     @Override

@@ -8,7 +8,9 @@ import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
 import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
-import eu.lorbevio.tools.tdom.runtime.TDOMException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedElement;
@@ -73,7 +75,7 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
   private Element_gseq(org.w3c.dom.Element e,
       Extension context,
       TypedNode.ParseListener<Element> msgsource)
-      throws TDOMException
+      throws TdomContentException
   {
     super(e);
     // Children are read by position in content-model order: index 0 is the gperm and index 1 is
@@ -88,7 +90,7 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
   }
 
   Element_gseq(ContentMapping mapping, Extension context,
-      TypedNode.ParseListener<Element> msgsource) throws TDOMException
+      TypedNode.ParseListener<Element> msgsource) throws TdomContentException
   {
     this(TypedContent.extractElement(mapping), context, msgsource);
   }
@@ -104,7 +106,7 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
    */
   @SafeVarargs
   public Element_gseq(Element... elem_1)
-      throws TDOMException
+      throws TdomContentException
   {
     this(null, elem_1);
   }
@@ -115,13 +117,13 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
    * @param attrs the attributes, may be <code>null</code>
    * @param elem_1 elements compatible to
    *          <code>(gperm, gseq?)</code>
-   * @throws TDOMException if the elements do not match the content model
+   * @throws TdomContentException if the elements do not match the content model
    */
   @SemiparsingConstructor
   @SafeVarargs
   public Element_gseq(@Opt Attributes attrs,
       Element... elem_1)
-      throws TDOMException
+      throws TdomContentException
   {
     super(name);
     // Attributes from the caller are applied before the no-argument initAttrs runs.
@@ -130,14 +132,13 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
     }
     initAttrs();
     // Consumed left to right. semiparseOptional leaves a non-gseq element in place, so it reaches
-    // the end check below. For (gperm, gseq, gperm), the trailing gperm throws "expected end,
-    // found <gperm>".
+    // the end check below. For (gperm, gseq, gperm), the trailing gperm is rejected with a
+    // TdomContentException naming gperm.
     LookaheadIterator<Element> iter = new LookaheadIterator<Element>(elem_1);
     set(Element_gperm.semiparse(iter),
         semiparseOptional(iter));
     if (iter.hasNext())
-      throw new TDOMException("expected end, found <"
-                              + iter.next().getName() + ">");
+      throw new TdomContentException((Element) null, iter.next().getName());
   }
 
   public void set(Element_gperm elem_1_gperm,
@@ -166,7 +167,7 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
   }
 
   static Element_gseq decode(DecodingInputStream input, Extension context)
-      throws IOException
+      throws IOException, TdomContentException
   {
     // Java evaluates arguments left to right, so the gperm is decoded before the optional tail,
     // matching encode.
@@ -235,7 +236,7 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
   static Element_gseq parse(org.w3c.dom.Element from,
       Extension context,
       TypedNode.ParseListener<Element> msgsource)
-      throws TDOMException
+      throws TdomContentException
   {
     return new Element_gseq(from, context, msgsource);
   }
@@ -243,28 +244,28 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
   static Element_gseq parse(ContentMapping from,
       Extension context,
       TypedNode.ParseListener<Element> msgsource)
-      throws TDOMException
+      throws TdomContentException
   {
     return new Element_gseq(from, context, msgsource);
   }
 
   // closure-object for parsing
   private static TypedContent.ParsingConstructor<? extends Element_gseq,
-      Element, Extension> parseClosure;
+      Element, Extension, RuntimeException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_gseq, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_gseq, Element, Extension, RuntimeException> getParseClosure()
   {
     if (parseClosure == null) {
       // Built on first request and cached in the static field. It is handed to
       // TypedElement.parseOptional so generic code can build a gseq from a content entry or a SAX
       // stream.
-      parseClosure = new TypedContent.ParsingConstructor<Element_gseq, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_gseq, Element, Extension, RuntimeException>()
       {
         @Override
         public Element_gseq newInstance(ContentMapping entries,
             Extension context,
             TypedNode.ParseListener<Element> msgsource)
-            throws TDOMException
+            throws TdomContentException
         {
           return Element_gseq.parse(entries, context, msgsource);
         }
@@ -273,7 +274,7 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
         public Element_gseq newInstance(SAXEventStream in,
             Extension context,
             TypedNode.ParseListener<Element> msgsource)
-            throws TDOMException
+            throws TdomContentException, TdomXmlException
         {
           return Element_gseq.parse(in, context, msgsource);
         }
@@ -284,17 +285,17 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
 
   // closure-object for decoding
   private static TypedContent.DecodingConstructor<? extends Element_gseq,
-      Extension> decodeClosure;
+      Extension, RuntimeException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_gseq, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_gseq, Extension, RuntimeException> getDecodeClosure()
   {
     if (decodeClosure == null) {
       // Cached in the same way and passed to decodeOptional in decode.
-      decodeClosure = new TypedContent.DecodingConstructor<Element_gseq, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_gseq, Extension, RuntimeException>()
       {
         @Override
         public Element_gseq newInstance(DecodingInputStream input,
-            Extension context) throws IOException
+            Extension context) throws IOException, TdomContentException
         {
           return Element_gseq.decode(input, context);
         }
@@ -309,11 +310,11 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
    * @param input the SAX input stream.
    * @param context global data object
    * @return the typed elements, possibly none.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   static Element_gseq[] parseStar(SAXEventStream input, Extension context,
       TypedNode.ParseListener<Element> msgsource)
-      throws TDOMException
+      throws TdomContentException, TdomXmlException
   {
     List<Element_gseq> acc = new ArrayList<Element_gseq>();
     // Stops at the first event that is not a gseq start tag, so the array may be empty.
@@ -329,11 +330,11 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
    * @param input the SAX input stream.
    * @param context global data object
    * @return the typed elements, at least one.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   static Element_gseq[] parsePlus(SAXEventStream input, Extension context,
       TypedNode.ParseListener<Element> msgsource)
-      throws TDOMException
+      throws TdomContentException, TdomXmlException
   {
     List<Element_gseq> acc = new ArrayList<Element_gseq>();
     // The first element is parsed without lookahead, so at least one gseq must be next on the
@@ -352,11 +353,11 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
    * @param input the SAX input stream.
    * @param context global data object
    * @return a typed element, or <code>null</code> if not present.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   static Element_gseq parseOptional(SAXEventStream input, Extension context,
       TypedNode.ParseListener<Element> msgsource)
-      throws TDOMException
+      throws TdomContentException, TdomXmlException
   {
     if (lookahead(input, context, false)) {
       return parse(input, context, msgsource);
@@ -387,11 +388,11 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
    * @param input the SAX input stream.
    * @param context global data object
    * @return the typed element.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   public static Element_gseq parse(SAXEventStream input, Extension context,
       TypedNode.ParseListener<Element> msgsource)
-      throws TDOMException
+      throws TdomContentException, TdomXmlException
   {
     // Taken before the start tag is consumed. loc1 below is taken before the end tag is consumed,
     // and the pair becomes the element's location.
@@ -430,10 +431,10 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
    *
    * @param input the element iterator.
    * @return the typed elements, possibly none.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   static Element_gseq[] semiparseStar(LookaheadIterator<? extends Element> input)
-      throws TDOMException
+      throws TdomContentException
   {
     List<Element_gseq> acc = new ArrayList<Element_gseq>();
     // Stops at the first non-gseq element or at the end of the iterator, so the array may be
@@ -449,10 +450,10 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
    *
    * @param input the element iterator.
    * @return the typed elements, at least one.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   static Element_gseq[] semiparsePlus(LookaheadIterator<? extends Element> input)
-      throws TDOMException
+      throws TdomContentException
   {
     List<Element_gseq> acc = new ArrayList<Element_gseq>();
     // The first element is taken unconditionally, so an empty or mismatching iterator throws from
@@ -470,11 +471,11 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
    *
    * @param input the element iterator.
    * @return a typed element, or <code>null</code> if not present.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   @Opt
   static Element_gseq semiparseOptional(LookaheadIterator<? extends Element> input)
-      throws TDOMException
+      throws TdomContentException
   {
     if (lookahead(input, false)) {
       return semiparse(input);
@@ -503,21 +504,20 @@ public class Element_gseq extends Element implements Visitable<Visitor>,
    *
    * @param input the element iterator.
    * @return the typed element.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   static Element_gseq semiparse(LookaheadIterator<? extends Element> input)
-      throws TDOMException
+      throws TdomContentException
   {
     if (!input.hasNext())
-      throw new TDOMException("expected <" + name + ">, found end");
+      throw new TdomContentEndException((Element) null);
     // Peeks rather than taking, so on a mismatch the element stays in the iterator and only its
     // name goes into the message.
     Element acc = input.lookahead(0);
     if (acc.getTagIndex() == TAG_INDEX)
       return (Element_gseq) input.next();
     else
-      throw new TDOMException("expected <" + name + ">, found <"
-                              + acc.getName() + ">");
+      throw new TdomContentException((Element) null, acc.getName());
   }
 
   @Override

@@ -8,7 +8,9 @@ import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
 import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
-import eu.lorbevio.tools.tdom.runtime.TDOMException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedElement;
@@ -72,7 +74,7 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
   }
 
   private Element_gtight(org.w3c.dom.Element e, Extension context,
-      TypedNode.ParseListener<Element> msgsource) throws TDOMException
+      TypedNode.ParseListener<Element> msgsource) throws TdomContentException
   {
     super(e);
     // Entries are taken by position: index 0 is the gc_or and index 1 the optional gtight.
@@ -86,7 +88,7 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
   }
 
   Element_gtight(ContentMapping mapping, Extension context,
-      TypedNode.ParseListener<Element> msgsource) throws TDOMException
+      TypedNode.ParseListener<Element> msgsource) throws TdomContentException
   {
     this(TypedContent.extractElement(mapping), context, msgsource);
   }
@@ -100,7 +102,7 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
    * @param elem_1 elements compatible to <code>(gc_or, gtight?)</code>
    */
   @SafeVarargs
-  public Element_gtight(Element... elem_1) throws TDOMException
+  public Element_gtight(Element... elem_1) throws TdomContentException
   {
     this(null, elem_1);
   }
@@ -111,12 +113,12 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
    *
    * @param attrs the attributes, may be <code>null</code>
    * @param elem_1 elements compatible to <code>(gc_or, gtight?)</code>
-   * @throws TDOMException if the elements do not match the content model
+   * @throws TdomContentException if the elements do not match the content model
    */
   @SemiparsingConstructor
   @SafeVarargs
   public Element_gtight(@Opt Attributes attrs, Element... elem_1)
-      throws TDOMException
+      throws TdomContentException
   {
     super(name);
     // Caller-supplied attributes go in before the no-argument initAttrs.
@@ -125,12 +127,11 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
     }
     initAttrs();
     // Read in order. For (gc_or, gc_or), the second gc_or is not a gtight, so semiparseOptional
-    // returns null and the end check throws "expected end, found <gc_or>".
+    // returns null and the end check throws a TdomContentException naming gc_or.
     LookaheadIterator<Element> iter = new LookaheadIterator<Element>(elem_1);
     set(Element_gc_or.semiparse(iter), semiparseOptional(iter));
     if (iter.hasNext())
-      throw new TDOMException("expected end, found <"
-          + iter.next().getName() + ">");
+      throw new TdomContentException((Element) null, iter.next().getName());
   }
 
   public void set(Element_gc_or elem_1_gc_or, Element_gtight elem_1_gtight)
@@ -156,7 +157,7 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
   }
 
   static Element_gtight decode(DecodingInputStream input, Extension context)
-      throws IOException
+      throws IOException, TdomContentException
   {
     // Left-to-right argument evaluation reads the gc_or before the optional continuation,
     // mirroring encode.
@@ -220,37 +221,37 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
   }
 
   static Element_gtight parse(org.w3c.dom.Element from, Extension context,
-      TypedNode.ParseListener<Element> msgsource) throws TDOMException
+      TypedNode.ParseListener<Element> msgsource) throws TdomContentException
   {
     return new Element_gtight(from, context, msgsource);
   }
 
   static Element_gtight parse(ContentMapping from, Extension context,
-      TypedNode.ParseListener<Element> msgsource) throws TDOMException
+      TypedNode.ParseListener<Element> msgsource) throws TdomContentException
   {
     return new Element_gtight(from, context, msgsource);
   }
 
   // closure-object for parsing
-  private static TypedContent.ParsingConstructor<? extends Element_gtight, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_gtight, Element, Extension, RuntimeException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_gtight, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_gtight, Element, Extension, RuntimeException> getParseClosure()
   {
     if (parseClosure == null) {
       // Created lazily and kept in the static field. TypedElement.parseOptional uses it to
       // construct a gtight from a content entry or a SAX stream.
-      parseClosure = new TypedContent.ParsingConstructor<Element_gtight, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_gtight, Element, Extension, RuntimeException>()
       {
         @Override
         public Element_gtight newInstance(ContentMapping entries, Extension context,
-            TypedNode.ParseListener<Element> msgsource) throws TDOMException
+            TypedNode.ParseListener<Element> msgsource) throws TdomContentException
         {
           return Element_gtight.parse(entries, context, msgsource);
         }
 
         @Override
         public Element_gtight newInstance(SAXEventStream in, Extension context,
-            TypedNode.ParseListener<Element> msgsource) throws TDOMException
+            TypedNode.ParseListener<Element> msgsource) throws TdomContentException, TdomXmlException
         {
           return Element_gtight.parse(in, context, msgsource);
         }
@@ -260,17 +261,17 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
   }
 
   // closure-object for decoding
-  private static TypedContent.DecodingConstructor<? extends Element_gtight, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_gtight, Extension, RuntimeException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_gtight, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_gtight, Extension, RuntimeException> getDecodeClosure()
   {
     if (decodeClosure == null) {
       // Cached lazily as well. decode hands it to decodeOptional.
-      decodeClosure = new TypedContent.DecodingConstructor<Element_gtight, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_gtight, Extension, RuntimeException>()
       {
         @Override
         public Element_gtight newInstance(DecodingInputStream input, Extension context)
-            throws IOException
+            throws IOException, TdomContentException
         {
           return Element_gtight.decode(input, context);
         }
@@ -285,10 +286,10 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
    * @param input the SAX input stream.
    * @param context global data object
    * @return the typed elements, possibly none.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   static Element_gtight[] parseStar(SAXEventStream input, Extension context,
-      TypedNode.ParseListener<Element> msgsource) throws TDOMException
+      TypedNode.ParseListener<Element> msgsource) throws TdomContentException, TdomXmlException
   {
     List<Element_gtight> acc = new ArrayList<Element_gtight>();
     // Repeats while a gtight start tag is next, so zero elements yields an empty array.
@@ -304,10 +305,10 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
    * @param input the SAX input stream.
    * @param context global data object
    * @return the typed elements, at least one.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   static Element_gtight[] parsePlus(SAXEventStream input, Extension context,
-      TypedNode.ParseListener<Element> msgsource) throws TDOMException
+      TypedNode.ParseListener<Element> msgsource) throws TdomContentException, TdomXmlException
   {
     List<Element_gtight> acc = new ArrayList<Element_gtight>();
     // No check precedes the first parse, so at least one gtight must be present.
@@ -325,10 +326,10 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
    * @param input the SAX input stream.
    * @param context global data object
    * @return a typed element, or <code>null</code> if not present.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   static Element_gtight parseOptional(SAXEventStream input, Extension context,
-      TypedNode.ParseListener<Element> msgsource) throws TDOMException
+      TypedNode.ParseListener<Element> msgsource) throws TdomContentException, TdomXmlException
   {
     if (lookahead(input, context, false)) {
       return parse(input, context, msgsource);
@@ -359,10 +360,10 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
    * @param input the SAX input stream.
    * @param context global data object
    * @return the typed element.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   public static Element_gtight parse(SAXEventStream input, Extension context,
-      TypedNode.ParseListener<Element> msgsource) throws TDOMException
+      TypedNode.ParseListener<Element> msgsource) throws TdomContentException, TdomXmlException
   {
     // Start position, recorded before the start tag is matched. loc1 is recorded before the end
     // tag, and both set the element's location.
@@ -398,10 +399,10 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
    *
    * @param input the element iterator.
    * @return the typed elements, possibly none.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   static Element_gtight[] semiparseStar(LookaheadIterator<? extends Element> input)
-      throws TDOMException
+      throws TdomContentException
   {
     List<Element_gtight> acc = new ArrayList<Element_gtight>();
     // Ends at the first non-gtight element or at the end of the iterator, possibly with nothing
@@ -417,10 +418,10 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
    *
    * @param input the element iterator.
    * @return the typed elements, at least one.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   static Element_gtight[] semiparsePlus(LookaheadIterator<? extends Element> input)
-      throws TDOMException
+      throws TdomContentException
   {
     List<Element_gtight> acc = new ArrayList<Element_gtight>();
     // Takes one element before any lookahead, so semiparse throws if no gtight is next.
@@ -437,11 +438,11 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
    *
    * @param input the element iterator.
    * @return a typed element, or <code>null</code> if not present.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   @Opt
   static Element_gtight semiparseOptional(LookaheadIterator<? extends Element> input)
-      throws TDOMException
+      throws TdomContentException
   {
     if (lookahead(input, false)) {
       return semiparse(input);
@@ -470,20 +471,19 @@ public class Element_gtight extends Element implements Visitable<Visitor>,
    *
    * @param input the element iterator.
    * @return the typed element.
-   * @throws TDOMException typed DOM stream violation (DTD violation)
+   * @throws TdomContentException typed DOM stream violation (DTD violation)
    */
   static Element_gtight semiparse(LookaheadIterator<? extends Element> input)
-      throws TDOMException
+      throws TdomContentException
   {
     if (!input.hasNext())
-      throw new TDOMException("expected <" + name + ">, found end");
+      throw new TdomContentEndException((Element) null);
     // Only peeked, so a mismatching element is left unconsumed when the exception is thrown.
     Element acc = input.lookahead(0);
     if (acc.getTagIndex() == TAG_INDEX)
       return (Element_gtight) input.next();
     else
-      throw new TDOMException("expected <" + name + ">, found <"
-          + acc.getName() + ">");
+      throw new TdomContentException((Element) null, acc.getName());
   }
 
   @Override

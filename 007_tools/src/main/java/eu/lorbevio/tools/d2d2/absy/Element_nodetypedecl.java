@@ -8,7 +8,9 @@ import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
 import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
-import eu.lorbevio.tools.tdom.runtime.TDOMException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TypedChoice;
 import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
@@ -129,7 +131,7 @@ public class Element_nodetypedecl
             return new Choice_1_Alt_2(elem_1_cCHARS);
         }
 
-        static Choice_1 parse(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l) throws TDOMException {
+        static Choice_1 parse(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l) throws TdomContentException {
             // The mapping's index selects the alternative. Any index other than 0 or 1 yields
             // null.
             switch (content.getIndex()) {
@@ -146,31 +148,31 @@ public class Element_nodetypedecl
         /**
          * The closure is created on first request and then reused for every later call.
          */
-        private static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension> parseClosure;
-        static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension> getParseClosure() {
+        private static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension, RuntimeException> parseClosure;
+        static TypedContent.ParsingConstructor<? extends Choice_1, Element, Extension, RuntimeException> getParseClosure() {
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_1, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_1, Element, Extension, RuntimeException>() {
                     @Override
                     public Choice_1 newInstance(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException {
                         return parse(content, p, l);
                     }
 
                     @Override
                     public Choice_1 newInstance(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException, TdomXmlException {
                         return parse(in, p, l);
                     }
                 };
             }
             return parseClosure;
         }
-        private static TypedContent.DecodingConstructor<? extends Choice_1, Extension> decodeClosure;
-        static TypedContent.DecodingConstructor<? extends Choice_1, Extension> getDecodeClosure() {
+        private static TypedContent.DecodingConstructor<? extends Choice_1, Extension, RuntimeException> decodeClosure;
+        static TypedContent.DecodingConstructor<? extends Choice_1, Extension, RuntimeException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_1, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_1, Extension, RuntimeException>() {
                     @Override
-                    public Choice_1 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+                    public Choice_1 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
                         return decode(in, p);
                     }
                 };
@@ -178,7 +180,7 @@ public class Element_nodetypedecl
             return decodeClosure;
         }
 
-        static Choice_1 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+        static Choice_1 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
             // This reads the alternative index that the alternative's encode wrote. The range 0..1
             // must stay equal to the range passed to writeInt in both alternatives. Any other
             // value yields null rather than an exception.
@@ -198,7 +200,7 @@ public class Element_nodetypedecl
          * This parses zero or more occurrences and stops at the first head that does not match
          * non-aggressively. On no match it returns an empty array.
          */
-        static Choice_1[] parseStar(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l) throws TDOMException {
+        static Choice_1[] parseStar(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l) throws TdomContentException, TdomXmlException {
             java.util.ArrayList<Choice_1> es = new java.util.ArrayList<Choice_1>();
             for (; lookahead(in, p, false);) {
                 Choice_1 e = parse(in, p, l);
@@ -211,7 +213,7 @@ public class Element_nodetypedecl
          * This parses at least one occurrence. If the first head does not match, parse throws
          * before anything is collected.
          */
-        static Choice_1[] parsePlus(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l) throws TDOMException {
+        static Choice_1[] parsePlus(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l) throws TdomContentException, TdomXmlException {
             java.util.ArrayList<Choice_1> es = new java.util.ArrayList<Choice_1>();
             do {
                 Choice_1 e = parse(in, p, l);
@@ -221,7 +223,7 @@ public class Element_nodetypedecl
         }
 
         static Choice_1 parseOptional(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException, TdomXmlException {
             // This returns null when the head matches neither alternative, and consumes nothing in
             // that case.
             if (lookahead(in, p, false)) { return parse(in, p, l); }
@@ -247,7 +249,7 @@ public class Element_nodetypedecl
             return false;
         }
 
-        public static Choice_1 parse(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l) throws TDOMException {
+        public static Choice_1 parse(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l) throws TdomContentException, TdomXmlException {
 
             // Alternatives are tried from last to first. Every probe passes aggressive=false, so
             // only the alternative's own start element counts and the first hit wins. If neither
@@ -259,10 +261,10 @@ public class Element_nodetypedecl
                 return Choice_1_Alt_1.parse(in, p, l);
 
             // This is reached only when no alternative matched, and nothing has been consumed.
-            throw new TDOMException(in.headToString());
+            throw new TdomContentException((Element) null, in.getNamespaceName());
         }
 
-        static Choice_1[] semiparseStar(final LookaheadIterator<? extends Element> in) throws TDOMException {
+        static Choice_1[] semiparseStar(final LookaheadIterator<? extends Element> in) throws TdomContentException {
             java.util.ArrayList<Choice_1> es = new java.util.ArrayList<Choice_1>();
             for (; lookahead(in, false);) {
                 Choice_1 e = semiparse(in);
@@ -271,7 +273,7 @@ public class Element_nodetypedecl
             return es.toArray(new Choice_1[es.size()]);
         }
 
-        static Choice_1[] semiparsePlus(final LookaheadIterator<? extends Element> in) throws TDOMException {
+        static Choice_1[] semiparsePlus(final LookaheadIterator<? extends Element> in) throws TdomContentException {
             java.util.ArrayList<Choice_1> es = new java.util.ArrayList<Choice_1>();
             do {
                 Choice_1 e = semiparse(in);
@@ -281,7 +283,7 @@ public class Element_nodetypedecl
         }
 
         @Opt
-        static Choice_1 semiparseOptional(final LookaheadIterator<? extends Element> in) throws TDOMException {
+        static Choice_1 semiparseOptional(final LookaheadIterator<? extends Element> in) throws TdomContentException {
             if (lookahead(in, false))
                 return semiparse(in);
             else
@@ -306,7 +308,7 @@ public class Element_nodetypedecl
             return false;
         }
 
-        static Choice_1 semiparse(final LookaheadIterator<? extends Element> in) throws TDOMException {
+        static Choice_1 semiparse(final LookaheadIterator<? extends Element> in) throws TdomContentException {
 
             // This is the list form of the dispatch in parse. Alt_2 is probed before Alt_1 and
             // nothing is consumed until an alternative has matched.
@@ -317,7 +319,7 @@ public class Element_nodetypedecl
 
             // The message names the next element, or "(end of content)" when the list is
             // exhausted.
-            throw new TDOMException(in.hasNext() ? in.lookahead(0).getName().toString() : "(end of content)");
+            throw (in.hasNext() ? new TdomContentException((Element) null, in.lookahead(0).getName()) : new TdomContentEndException((Element) null));
         }
 
         @Override
@@ -358,7 +360,7 @@ public class Element_nodetypedecl
          * is not applied here.
          */
         Choice_1_Alt_1(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException {
             super(0);
             int c = 0;
             this.elem_1_cTAGS = Element_cTAGS.parse(content, p, l);
@@ -378,7 +380,7 @@ public class Element_nodetypedecl
             elem_1_cTAGS.encode(false, out, p);
         }
 
-        static Choice_1_Alt_1 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+        static Choice_1_Alt_1 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
             return new Choice_1_Alt_1(Element_cTAGS.decode(in, p));
         }
 
@@ -407,34 +409,34 @@ public class Element_nodetypedecl
          * mapping selects the other alternative.
          */
         static Choice_1_Alt_1 parse(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException {
             return (Choice_1_Alt_1) Choice_1.parse(content, p, l);
         }
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension> parseClosure;
-        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension> getParseClosure() {
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension, RuntimeException> parseClosure;
+        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1, Element, Extension, RuntimeException> getParseClosure() {
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_1, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_1, Element, Extension, RuntimeException>() {
                     @Override
                     public Choice_1_Alt_1 newInstance(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException {
                         return parse(content, p, l);
                     }
 
                     @Override
                     public Choice_1_Alt_1 newInstance(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException, TdomXmlException {
                         return parse(in, p, l);
                     }
                 };
             }
             return parseClosure;
         }
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension> decodeClosure;
-        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension> getDecodeClosure() {
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension, RuntimeException> decodeClosure;
+        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1, Extension, RuntimeException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_1, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_1, Extension, RuntimeException>() {
                     @Override
-                    public Choice_1_Alt_1 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+                    public Choice_1_Alt_1 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
                         return decode(in, p);
                     }
                 };
@@ -455,7 +457,7 @@ public class Element_nodetypedecl
         }
 
         public static Choice_1_Alt_1 parse(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException, TdomXmlException {
             final Element_cTAGS elem_1_cTAGS = Element_cTAGS.parse(in, p, l);
             final Choice_1 v = new Choice_1_Alt_1(elem_1_cTAGS);
             return (Choice_1_Alt_1) v;
@@ -469,7 +471,7 @@ public class Element_nodetypedecl
             return false;
         }
 
-        static Choice_1_Alt_1 semiparse(final LookaheadIterator<? extends Element> in) throws TDOMException {
+        static Choice_1_Alt_1 semiparse(final LookaheadIterator<? extends Element> in) throws TdomContentException {
             final Element_cTAGS elem_1_cTAGS = Element_cTAGS.semiparse(in);
             final Choice_1 v = new Choice_1_Alt_1(elem_1_cTAGS);
             return (Choice_1_Alt_1) v;
@@ -510,7 +512,7 @@ public class Element_nodetypedecl
         }
 
         Choice_1_Alt_2(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException {
             super(1);
             int c = 0;
             this.elem_1_cCHARS = Element_cCHARS.parse(content, p, l);
@@ -529,7 +531,7 @@ public class Element_nodetypedecl
             elem_1_cCHARS.encode(false, out, p);
         }
 
-        static Choice_1_Alt_2 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+        static Choice_1_Alt_2 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
             return new Choice_1_Alt_2(Element_cCHARS.decode(in, p));
         }
 
@@ -554,34 +556,34 @@ public class Element_nodetypedecl
          * The cast throws ClassCastException if the mapping's index selects Choice_1_Alt_1.
          */
         static Choice_1_Alt_2 parse(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException {
             return (Choice_1_Alt_2) Choice_1.parse(content, p, l);
         }
-        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension> parseClosure;
-        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension> getParseClosure() {
+        private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension, RuntimeException> parseClosure;
+        static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2, Element, Extension, RuntimeException> getParseClosure() {
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_1_Alt_2, Element, Extension, RuntimeException>() {
                     @Override
                     public Choice_1_Alt_2 newInstance(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException {
                         return parse(content, p, l);
                     }
 
                     @Override
                     public Choice_1_Alt_2 newInstance(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException, TdomXmlException {
                         return parse(in, p, l);
                     }
                 };
             }
             return parseClosure;
         }
-        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension> decodeClosure;
-        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension> getDecodeClosure() {
+        private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension, RuntimeException> decodeClosure;
+        static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2, Extension, RuntimeException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_1_Alt_2, Extension, RuntimeException>() {
                     @Override
-                    public Choice_1_Alt_2 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+                    public Choice_1_Alt_2 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
                         return decode(in, p);
                     }
                 };
@@ -604,7 +606,7 @@ public class Element_nodetypedecl
         }
 
         public static Choice_1_Alt_2 parse(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException, TdomXmlException {
             final Element_cCHARS elem_1_cCHARS = Element_cCHARS.parse(in, p, l);
             final Choice_1 v = new Choice_1_Alt_2(elem_1_cCHARS);
             return (Choice_1_Alt_2) v;
@@ -620,7 +622,7 @@ public class Element_nodetypedecl
             return false;
         }
 
-        static Choice_1_Alt_2 semiparse(final LookaheadIterator<? extends Element> in) throws TDOMException {
+        static Choice_1_Alt_2 semiparse(final LookaheadIterator<? extends Element> in) throws TdomContentException {
             final Element_cCHARS elem_1_cCHARS = Element_cCHARS.semiparse(in);
             final Choice_1 v = new Choice_1_Alt_2(elem_1_cCHARS);
             return (Choice_1_Alt_2) v;
@@ -744,7 +746,7 @@ public class Element_nodetypedecl
             return new Choice_2_Alt_4(elem_1_grammarexpr);
         }
 
-        static Choice_2 parse(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l) throws TDOMException {
+        static Choice_2 parse(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l) throws TdomContentException {
             // The mapping's index 0 to 3 selects the alternative, in declaration order. Any other
             // index yields null.
             switch (content.getIndex()) {
@@ -764,31 +766,31 @@ public class Element_nodetypedecl
                 return null;
             }
         }
-        private static TypedContent.ParsingConstructor<? extends Choice_2, Element, Extension> parseClosure;
-        static TypedContent.ParsingConstructor<? extends Choice_2, Element, Extension> getParseClosure() {
+        private static TypedContent.ParsingConstructor<? extends Choice_2, Element, Extension, RuntimeException> parseClosure;
+        static TypedContent.ParsingConstructor<? extends Choice_2, Element, Extension, RuntimeException> getParseClosure() {
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_2, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_2, Element, Extension, RuntimeException>() {
                     @Override
                     public Choice_2 newInstance(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException {
                         return parse(content, p, l);
                     }
 
                     @Override
                     public Choice_2 newInstance(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException, TdomXmlException {
                         return parse(in, p, l);
                     }
                 };
             }
             return parseClosure;
         }
-        private static TypedContent.DecodingConstructor<? extends Choice_2, Extension> decodeClosure;
-        static TypedContent.DecodingConstructor<? extends Choice_2, Extension> getDecodeClosure() {
+        private static TypedContent.DecodingConstructor<? extends Choice_2, Extension, RuntimeException> decodeClosure;
+        static TypedContent.DecodingConstructor<? extends Choice_2, Extension, RuntimeException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_2, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_2, Extension, RuntimeException>() {
                     @Override
-                    public Choice_2 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+                    public Choice_2 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
                         return decode(in, p);
                     }
                 };
@@ -796,7 +798,7 @@ public class Element_nodetypedecl
             return decodeClosure;
         }
 
-        static Choice_2 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+        static Choice_2 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
             // This reads the index written by the Choice_2 alternatives with range 0..3. For
             // example, a written 2 dispatches to Choice_2_Alt_3.decode. An out-of-range value
             // yields null.
@@ -818,7 +820,7 @@ public class Element_nodetypedecl
             }
         }
 
-        static Choice_2[] parseStar(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l) throws TDOMException {
+        static Choice_2[] parseStar(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l) throws TdomContentException, TdomXmlException {
             java.util.ArrayList<Choice_2> es = new java.util.ArrayList<Choice_2>();
             for (; lookahead(in, p, false);) {
                 Choice_2 e = parse(in, p, l);
@@ -827,7 +829,7 @@ public class Element_nodetypedecl
             return es.toArray(new Choice_2[es.size()]);
         }
 
-        static Choice_2[] parsePlus(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l) throws TDOMException {
+        static Choice_2[] parsePlus(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l) throws TdomContentException, TdomXmlException {
             java.util.ArrayList<Choice_2> es = new java.util.ArrayList<Choice_2>();
             do {
                 Choice_2 e = parse(in, p, l);
@@ -837,7 +839,7 @@ public class Element_nodetypedecl
         }
 
         static Choice_2 parseOptional(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException, TdomXmlException {
             if (lookahead(in, p, false)) { return parse(in, p, l); }
             return null;
         }
@@ -865,12 +867,12 @@ public class Element_nodetypedecl
             return false;
         }
 
-        public static Choice_2 parse(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l) throws TDOMException {
+        public static Choice_2 parse(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l) throws TdomContentException, TdomXmlException {
 
             // The four alternatives are tried in reverse order: grammarexpr, then hEMPTY,
             // hDISTRIBUTED and hGENERIC. Each probe is non-aggressive, so it tests only that
-            // alternative's own element. If none matches, the TDOMException carries the stream
-            // head as text.
+            // alternative's own element. If none matches, the TdomContentException names the
+            // element at the stream head.
             if (Choice_2_Alt_4.lookahead(in, p, false))
                 return Choice_2_Alt_4.parse(in, p, l);
             else if (Choice_2_Alt_3.lookahead(in, p, false))
@@ -880,10 +882,10 @@ public class Element_nodetypedecl
             else if (Choice_2_Alt_1.lookahead(in, p, false))
                 return Choice_2_Alt_1.parse(in, p, l);
 
-            throw new TDOMException(in.headToString());
+            throw new TdomContentException((Element) null, in.getNamespaceName());
         }
 
-        static Choice_2[] semiparseStar(final LookaheadIterator<? extends Element> in) throws TDOMException {
+        static Choice_2[] semiparseStar(final LookaheadIterator<? extends Element> in) throws TdomContentException {
             java.util.ArrayList<Choice_2> es = new java.util.ArrayList<Choice_2>();
             for (; lookahead(in, false);) {
                 Choice_2 e = semiparse(in);
@@ -892,7 +894,7 @@ public class Element_nodetypedecl
             return es.toArray(new Choice_2[es.size()]);
         }
 
-        static Choice_2[] semiparsePlus(final LookaheadIterator<? extends Element> in) throws TDOMException {
+        static Choice_2[] semiparsePlus(final LookaheadIterator<? extends Element> in) throws TdomContentException {
             java.util.ArrayList<Choice_2> es = new java.util.ArrayList<Choice_2>();
             do {
                 Choice_2 e = semiparse(in);
@@ -902,7 +904,7 @@ public class Element_nodetypedecl
         }
 
         @Opt
-        static Choice_2 semiparseOptional(final LookaheadIterator<? extends Element> in) throws TDOMException {
+        static Choice_2 semiparseOptional(final LookaheadIterator<? extends Element> in) throws TdomContentException {
             if (lookahead(in, false))
                 return semiparse(in);
             else
@@ -931,7 +933,7 @@ public class Element_nodetypedecl
             return false;
         }
 
-        static Choice_2 semiparse(final LookaheadIterator<? extends Element> in) throws TDOMException {
+        static Choice_2 semiparse(final LookaheadIterator<? extends Element> in) throws TdomContentException {
 
             // This is the list form of the reverse-order dispatch. It uses the same non-aggressive
             // probes, so the first alternative whose element heads the list is consumed.
@@ -944,7 +946,7 @@ public class Element_nodetypedecl
             else if (Choice_2_Alt_1.lookahead(in, false))
                 return Choice_2_Alt_1.semiparse(in);
 
-            throw new TDOMException(in.hasNext() ? in.lookahead(0).getName().toString() : "(end of content)");
+            throw (in.hasNext() ? new TdomContentException((Element) null, in.lookahead(0).getName()) : new TdomContentEndException((Element) null));
         }
 
         @Override
@@ -981,7 +983,7 @@ public class Element_nodetypedecl
         }
 
         Choice_2_Alt_1(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException {
             super(0);
             int c = 0;
             this.elem_1_hGENERIC = Element_hGENERIC.parse(content, p, l);
@@ -1000,7 +1002,7 @@ public class Element_nodetypedecl
             elem_1_hGENERIC.encode(false, out, p);
         }
 
-        static Choice_2_Alt_1 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+        static Choice_2_Alt_1 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
             return new Choice_2_Alt_1(Element_hGENERIC.decode(in, p));
         }
 
@@ -1022,35 +1024,35 @@ public class Element_nodetypedecl
         }
 
         static Choice_2_Alt_1 parse(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException {
             // The cast throws ClassCastException unless the mapping's index is 0.
             return (Choice_2_Alt_1) Choice_2.parse(content, p, l);
         }
-        private static TypedContent.ParsingConstructor<? extends Choice_2_Alt_1, Element, Extension> parseClosure;
-        static TypedContent.ParsingConstructor<? extends Choice_2_Alt_1, Element, Extension> getParseClosure() {
+        private static TypedContent.ParsingConstructor<? extends Choice_2_Alt_1, Element, Extension, RuntimeException> parseClosure;
+        static TypedContent.ParsingConstructor<? extends Choice_2_Alt_1, Element, Extension, RuntimeException> getParseClosure() {
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_2_Alt_1, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_2_Alt_1, Element, Extension, RuntimeException>() {
                     @Override
                     public Choice_2_Alt_1 newInstance(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException {
                         return parse(content, p, l);
                     }
 
                     @Override
                     public Choice_2_Alt_1 newInstance(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException, TdomXmlException {
                         return parse(in, p, l);
                     }
                 };
             }
             return parseClosure;
         }
-        private static TypedContent.DecodingConstructor<? extends Choice_2_Alt_1, Extension> decodeClosure;
-        static TypedContent.DecodingConstructor<? extends Choice_2_Alt_1, Extension> getDecodeClosure() {
+        private static TypedContent.DecodingConstructor<? extends Choice_2_Alt_1, Extension, RuntimeException> decodeClosure;
+        static TypedContent.DecodingConstructor<? extends Choice_2_Alt_1, Extension, RuntimeException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_2_Alt_1, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_2_Alt_1, Extension, RuntimeException>() {
                     @Override
-                    public Choice_2_Alt_1 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+                    public Choice_2_Alt_1 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
                         return decode(in, p);
                     }
                 };
@@ -1073,7 +1075,7 @@ public class Element_nodetypedecl
         }
 
         public static Choice_2_Alt_1 parse(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException, TdomXmlException {
             final Element_hGENERIC elem_1_hGENERIC = Element_hGENERIC.parse(in, p, l);
             final Choice_2 v = new Choice_2_Alt_1(elem_1_hGENERIC);
             return (Choice_2_Alt_1) v;
@@ -1089,7 +1091,7 @@ public class Element_nodetypedecl
             return false;
         }
 
-        static Choice_2_Alt_1 semiparse(final LookaheadIterator<? extends Element> in) throws TDOMException {
+        static Choice_2_Alt_1 semiparse(final LookaheadIterator<? extends Element> in) throws TdomContentException {
             final Element_hGENERIC elem_1_hGENERIC = Element_hGENERIC.semiparse(in);
             final Choice_2 v = new Choice_2_Alt_1(elem_1_hGENERIC);
             return (Choice_2_Alt_1) v;
@@ -1130,7 +1132,7 @@ public class Element_nodetypedecl
         }
 
         Choice_2_Alt_2(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException {
             super(1);
             int c = 0;
             this.elem_1_hDISTRIBUTED = Element_hDISTRIBUTED.parse(content, p, l);
@@ -1149,7 +1151,7 @@ public class Element_nodetypedecl
             elem_1_hDISTRIBUTED.encode(false, out, p);
         }
 
-        static Choice_2_Alt_2 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+        static Choice_2_Alt_2 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
             return new Choice_2_Alt_2(Element_hDISTRIBUTED.decode(in, p));
         }
 
@@ -1171,34 +1173,34 @@ public class Element_nodetypedecl
         }
 
         static Choice_2_Alt_2 parse(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException {
             return (Choice_2_Alt_2) Choice_2.parse(content, p, l);
         }
-        private static TypedContent.ParsingConstructor<? extends Choice_2_Alt_2, Element, Extension> parseClosure;
-        static TypedContent.ParsingConstructor<? extends Choice_2_Alt_2, Element, Extension> getParseClosure() {
+        private static TypedContent.ParsingConstructor<? extends Choice_2_Alt_2, Element, Extension, RuntimeException> parseClosure;
+        static TypedContent.ParsingConstructor<? extends Choice_2_Alt_2, Element, Extension, RuntimeException> getParseClosure() {
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_2_Alt_2, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_2_Alt_2, Element, Extension, RuntimeException>() {
                     @Override
                     public Choice_2_Alt_2 newInstance(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException {
                         return parse(content, p, l);
                     }
 
                     @Override
                     public Choice_2_Alt_2 newInstance(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException, TdomXmlException {
                         return parse(in, p, l);
                     }
                 };
             }
             return parseClosure;
         }
-        private static TypedContent.DecodingConstructor<? extends Choice_2_Alt_2, Extension> decodeClosure;
-        static TypedContent.DecodingConstructor<? extends Choice_2_Alt_2, Extension> getDecodeClosure() {
+        private static TypedContent.DecodingConstructor<? extends Choice_2_Alt_2, Extension, RuntimeException> decodeClosure;
+        static TypedContent.DecodingConstructor<? extends Choice_2_Alt_2, Extension, RuntimeException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_2_Alt_2, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_2_Alt_2, Extension, RuntimeException>() {
                     @Override
-                    public Choice_2_Alt_2 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+                    public Choice_2_Alt_2 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
                         return decode(in, p);
                     }
                 };
@@ -1217,7 +1219,7 @@ public class Element_nodetypedecl
         }
 
         public static Choice_2_Alt_2 parse(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException, TdomXmlException {
             final Element_hDISTRIBUTED elem_1_hDISTRIBUTED = Element_hDISTRIBUTED.parse(in, p, l);
             final Choice_2 v = new Choice_2_Alt_2(elem_1_hDISTRIBUTED);
             return (Choice_2_Alt_2) v;
@@ -1233,7 +1235,7 @@ public class Element_nodetypedecl
             return false;
         }
 
-        static Choice_2_Alt_2 semiparse(final LookaheadIterator<? extends Element> in) throws TDOMException {
+        static Choice_2_Alt_2 semiparse(final LookaheadIterator<? extends Element> in) throws TdomContentException {
             final Element_hDISTRIBUTED elem_1_hDISTRIBUTED = Element_hDISTRIBUTED.semiparse(in);
             final Choice_2 v = new Choice_2_Alt_2(elem_1_hDISTRIBUTED);
             return (Choice_2_Alt_2) v;
@@ -1274,7 +1276,7 @@ public class Element_nodetypedecl
         }
 
         Choice_2_Alt_3(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException {
             super(2);
             int c = 0;
             this.elem_1_hEMPTY = Element_hEMPTY.parse(content, p, l);
@@ -1293,7 +1295,7 @@ public class Element_nodetypedecl
             elem_1_hEMPTY.encode(false, out, p);
         }
 
-        static Choice_2_Alt_3 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+        static Choice_2_Alt_3 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
             return new Choice_2_Alt_3(Element_hEMPTY.decode(in, p));
         }
 
@@ -1315,34 +1317,34 @@ public class Element_nodetypedecl
         }
 
         static Choice_2_Alt_3 parse(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException {
             return (Choice_2_Alt_3) Choice_2.parse(content, p, l);
         }
-        private static TypedContent.ParsingConstructor<? extends Choice_2_Alt_3, Element, Extension> parseClosure;
-        static TypedContent.ParsingConstructor<? extends Choice_2_Alt_3, Element, Extension> getParseClosure() {
+        private static TypedContent.ParsingConstructor<? extends Choice_2_Alt_3, Element, Extension, RuntimeException> parseClosure;
+        static TypedContent.ParsingConstructor<? extends Choice_2_Alt_3, Element, Extension, RuntimeException> getParseClosure() {
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_2_Alt_3, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_2_Alt_3, Element, Extension, RuntimeException>() {
                     @Override
                     public Choice_2_Alt_3 newInstance(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException {
                         return parse(content, p, l);
                     }
 
                     @Override
                     public Choice_2_Alt_3 newInstance(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException, TdomXmlException {
                         return parse(in, p, l);
                     }
                 };
             }
             return parseClosure;
         }
-        private static TypedContent.DecodingConstructor<? extends Choice_2_Alt_3, Extension> decodeClosure;
-        static TypedContent.DecodingConstructor<? extends Choice_2_Alt_3, Extension> getDecodeClosure() {
+        private static TypedContent.DecodingConstructor<? extends Choice_2_Alt_3, Extension, RuntimeException> decodeClosure;
+        static TypedContent.DecodingConstructor<? extends Choice_2_Alt_3, Extension, RuntimeException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_2_Alt_3, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_2_Alt_3, Extension, RuntimeException>() {
                     @Override
-                    public Choice_2_Alt_3 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+                    public Choice_2_Alt_3 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
                         return decode(in, p);
                     }
                 };
@@ -1366,7 +1368,7 @@ public class Element_nodetypedecl
         }
 
         public static Choice_2_Alt_3 parse(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException, TdomXmlException {
             final Element_hEMPTY elem_1_hEMPTY = Element_hEMPTY.parse(in, p, l);
             final Choice_2 v = new Choice_2_Alt_3(elem_1_hEMPTY);
             return (Choice_2_Alt_3) v;
@@ -1384,7 +1386,7 @@ public class Element_nodetypedecl
             return false;
         }
 
-        static Choice_2_Alt_3 semiparse(final LookaheadIterator<? extends Element> in) throws TDOMException {
+        static Choice_2_Alt_3 semiparse(final LookaheadIterator<? extends Element> in) throws TdomContentException {
             final Element_hEMPTY elem_1_hEMPTY = Element_hEMPTY.semiparse(in);
             final Choice_2 v = new Choice_2_Alt_3(elem_1_hEMPTY);
             return (Choice_2_Alt_3) v;
@@ -1425,7 +1427,7 @@ public class Element_nodetypedecl
         }
 
         Choice_2_Alt_4(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException {
             super(3);
             int c = 0;
             this.elem_1_grammarexpr = Element_grammarexpr.parse(content, p, l);
@@ -1444,7 +1446,7 @@ public class Element_nodetypedecl
             elem_1_grammarexpr.encode(false, out, p);
         }
 
-        static Choice_2_Alt_4 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+        static Choice_2_Alt_4 decode(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
             return new Choice_2_Alt_4(Element_grammarexpr.decode(in, p));
         }
 
@@ -1466,34 +1468,34 @@ public class Element_nodetypedecl
         }
 
         static Choice_2_Alt_4 parse(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException {
             return (Choice_2_Alt_4) Choice_2.parse(content, p, l);
         }
-        private static TypedContent.ParsingConstructor<? extends Choice_2_Alt_4, Element, Extension> parseClosure;
-        static TypedContent.ParsingConstructor<? extends Choice_2_Alt_4, Element, Extension> getParseClosure() {
+        private static TypedContent.ParsingConstructor<? extends Choice_2_Alt_4, Element, Extension, RuntimeException> parseClosure;
+        static TypedContent.ParsingConstructor<? extends Choice_2_Alt_4, Element, Extension, RuntimeException> getParseClosure() {
             if (parseClosure == null) {
-                parseClosure = new TypedContent.ParsingConstructor<Choice_2_Alt_4, Element, Extension>() {
+                parseClosure = new TypedContent.ParsingConstructor<Choice_2_Alt_4, Element, Extension, RuntimeException>() {
                     @Override
                     public Choice_2_Alt_4 newInstance(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException {
                         return parse(content, p, l);
                     }
 
                     @Override
                     public Choice_2_Alt_4 newInstance(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                            throws TDOMException {
+                            throws TdomContentException, TdomXmlException {
                         return parse(in, p, l);
                     }
                 };
             }
             return parseClosure;
         }
-        private static TypedContent.DecodingConstructor<? extends Choice_2_Alt_4, Extension> decodeClosure;
-        static TypedContent.DecodingConstructor<? extends Choice_2_Alt_4, Extension> getDecodeClosure() {
+        private static TypedContent.DecodingConstructor<? extends Choice_2_Alt_4, Extension, RuntimeException> decodeClosure;
+        static TypedContent.DecodingConstructor<? extends Choice_2_Alt_4, Extension, RuntimeException> getDecodeClosure() {
             if (decodeClosure == null) {
-                decodeClosure = new TypedContent.DecodingConstructor<Choice_2_Alt_4, Extension>() {
+                decodeClosure = new TypedContent.DecodingConstructor<Choice_2_Alt_4, Extension, RuntimeException>() {
                     @Override
-                    public Choice_2_Alt_4 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+                    public Choice_2_Alt_4 newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
                         return decode(in, p);
                     }
                 };
@@ -1512,7 +1514,7 @@ public class Element_nodetypedecl
         }
 
         public static Choice_2_Alt_4 parse(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                throws TDOMException {
+                throws TdomContentException, TdomXmlException {
             final Element_grammarexpr elem_1_grammarexpr = Element_grammarexpr.parse(in, p, l);
             final Choice_2 v = new Choice_2_Alt_4(elem_1_grammarexpr);
             return (Choice_2_Alt_4) v;
@@ -1528,7 +1530,7 @@ public class Element_nodetypedecl
             return false;
         }
 
-        static Choice_2_Alt_4 semiparse(final LookaheadIterator<? extends Element> in) throws TDOMException {
+        static Choice_2_Alt_4 semiparse(final LookaheadIterator<? extends Element> in) throws TdomContentException {
             final Element_grammarexpr elem_1_grammarexpr = Element_grammarexpr.semiparse(in);
             final Choice_2 v = new Choice_2_Alt_4(elem_1_grammarexpr);
             return (Choice_2_Alt_4) v;
@@ -1562,7 +1564,7 @@ public class Element_nodetypedecl
     }
 
     @SuppressWarnings("null")
-    private Element_nodetypedecl(final org.w3c.dom.Element e, final Extension p, final TypedNode.ParseListener<Element> l) throws TDOMException {
+    private Element_nodetypedecl(final org.w3c.dom.Element e, final Extension p, final TypedNode.ParseListener<Element> l) throws TdomContentException {
         super(e);
         // content holds one mapping per particle of the content model, and the blocks below read
         // it by position.
@@ -1599,13 +1601,13 @@ public class Element_nodetypedecl
     /**
      * The DOM element is taken out of the mapping and parsed by the DOM constructor.
      */
-    Element_nodetypedecl(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l) throws TDOMException {
+    Element_nodetypedecl(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l) throws TdomContentException {
         this(extractElement(content), p, l);
     }
 
     @SafeVarargs
     public Element_nodetypedecl(final Element... e)
-            throws TDOMException {
+            throws TdomContentException {
         // null stands for "no attributes" in the semiparsing constructor.
         this(null, e);
     }
@@ -1613,7 +1615,7 @@ public class Element_nodetypedecl
     @SemiparsingConstructor
     @SafeVarargs
     public Element_nodetypedecl(final @Opt Attributes a, final Element... e)
-            throws TDOMException {
+            throws TdomContentException {
         super(name);
         // a is null when the varargs constructor without attributes is used. initAttrs(Attributes)
         // in this class does nothing, because nodetypedecl declares no attributes.
@@ -1624,14 +1626,14 @@ public class Element_nodetypedecl
         initAttrs();
         // The arguments to set below are evaluated left to right, and each call consumes from this
         // iterator in turn. That follows the content-model order cPUBLIC?, choice, identlist,
-        // choice, modifiers?. The required parts throw TDOMException when their element is not at
+        // choice, modifiers?. The required parts throw TdomContentException when their element is not at
         // the head.
         LookaheadIterator<Element> it = new LookaheadIterator<Element>(e);
         set(Element_cPUBLIC.semiparseOptional(it), Choice_1.semiparse(it), Element_identlist.semiparse(it), Choice_2.semiparse(it),
                 Element_modifiers.semiparseOptional(it));
         // Elements left over after modifiers are rejected, and the message names the first extra
         // one. A list with one element too many therefore fails here, not silently.
-        if (it.hasNext()) { throw new TDOMException("expected end, found <" + it.next().getName() + ">"); }
+        if (it.hasNext()) { throw new TdomContentException((Element) null, it.next().getName()); }
     }
 
     public void set(final Element_cPUBLIC elem_1_cPUBLIC, final Choice_1 choice_1, final Element_identlist elem_1_identlist,
@@ -1658,7 +1660,7 @@ public class Element_nodetypedecl
         encodeOptional(false, elem_1_modifiers, out, p);
     }
 
-    static Element_nodetypedecl decode(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+    static Element_nodetypedecl decode(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
         // Java evaluates constructor arguments left to right, so the five reads happen in the
         // order encode wrote them. Swapping two arguments would misread the stream. The optional
         // parts use decodeOptional to pair with encodeOptional.
@@ -1762,39 +1764,39 @@ public class Element_nodetypedecl
     }
 
     static Element_nodetypedecl parse(final org.w3c.dom.Element e, final Extension p, final TypedNode.ParseListener<Element> l)
-            throws TDOMException {
+            throws TdomContentException {
         return new Element_nodetypedecl(e, p, l);
     }
 
-    static Element_nodetypedecl parse(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l) throws TDOMException {
+    static Element_nodetypedecl parse(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l) throws TdomContentException {
         return new Element_nodetypedecl(content, p, l);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_nodetypedecl, Element, Extension> parseClosure;
-    static TypedContent.ParsingConstructor<? extends Element_nodetypedecl, Element, Extension> getParseClosure() {
+    private static TypedContent.ParsingConstructor<? extends Element_nodetypedecl, Element, Extension, RuntimeException> parseClosure;
+    static TypedContent.ParsingConstructor<? extends Element_nodetypedecl, Element, Extension, RuntimeException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_nodetypedecl, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_nodetypedecl, Element, Extension, RuntimeException>() {
                 @Override
                 public Element_nodetypedecl newInstance(final ContentMapping content, final Extension p, final TypedNode.ParseListener<Element> l)
-                        throws TDOMException {
+                        throws TdomContentException {
                     return parse(content, p, l);
                 }
 
                 @Override
                 public Element_nodetypedecl newInstance(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-                        throws TDOMException {
+                        throws TdomContentException, TdomXmlException {
                     return parse(in, p, l);
                 }
             };
         }
         return parseClosure;
     }
-    private static TypedContent.DecodingConstructor<? extends Element_nodetypedecl, Extension> decodeClosure;
-    static TypedContent.DecodingConstructor<? extends Element_nodetypedecl, Extension> getDecodeClosure() {
+    private static TypedContent.DecodingConstructor<? extends Element_nodetypedecl, Extension, RuntimeException> decodeClosure;
+    static TypedContent.DecodingConstructor<? extends Element_nodetypedecl, Extension, RuntimeException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_nodetypedecl, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_nodetypedecl, Extension, RuntimeException>() {
                 @Override
-                public Element_nodetypedecl newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException {
+                public Element_nodetypedecl newInstance(final DecodingInputStream in, final Extension p) throws java.io.IOException, TdomContentException {
                     return decode(in, p);
                 }
             };
@@ -1815,7 +1817,7 @@ public class Element_nodetypedecl
      * a start tag.
      */
     static Element_nodetypedecl[] parseStar(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-            throws TDOMException {
+            throws TdomContentException, TdomXmlException {
         java.util.ArrayList<Element_nodetypedecl> es = new java.util.ArrayList<Element_nodetypedecl>();
         for (; lookahead(in, p, false);) {
             Element_nodetypedecl e = parse(in, p, l);
@@ -1829,7 +1831,7 @@ public class Element_nodetypedecl
      * tag.
      */
     static Element_nodetypedecl[] parsePlus(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-            throws TDOMException {
+            throws TdomContentException, TdomXmlException {
         java.util.ArrayList<Element_nodetypedecl> es = new java.util.ArrayList<Element_nodetypedecl>();
         do {
             Element_nodetypedecl e = parse(in, p, l);
@@ -1839,7 +1841,7 @@ public class Element_nodetypedecl
     }
 
     static Element_nodetypedecl parseOptional(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-            throws TDOMException {
+            throws TdomContentException, TdomXmlException {
         if (lookahead(in, p, false)) { return parse(in, p, l); }
         return null;
     }
@@ -1856,7 +1858,7 @@ public class Element_nodetypedecl
 
     /** Parse next element from input. */
     public static Element_nodetypedecl parse(final SAXEventStream in, final Extension p, final TypedNode.ParseListener<Element> l)
-            throws TDOMException {
+            throws TdomContentException, TdomXmlException {
 
         // The start location is taken before the start tag is consumed, and the end location
         // before the end tag is consumed. Both are stored on the node below.
@@ -1902,7 +1904,7 @@ public class Element_nodetypedecl
      * This parses zero or more elements from the list, stopping at the first element with another
      * tag index.
      */
-    static Element_nodetypedecl[] semiparseStar(final LookaheadIterator<? extends Element> in) throws TDOMException {
+    static Element_nodetypedecl[] semiparseStar(final LookaheadIterator<? extends Element> in) throws TdomContentException {
         java.util.ArrayList<Element_nodetypedecl> es = new java.util.ArrayList<Element_nodetypedecl>();
         for (; lookahead(in, false);) {
             Element_nodetypedecl e = semiparse(in);
@@ -1915,7 +1917,7 @@ public class Element_nodetypedecl
      * This parses at least one element. semiparse throws on an empty list or on a foreign first
      * element.
      */
-    static Element_nodetypedecl[] semiparsePlus(final LookaheadIterator<? extends Element> in) throws TDOMException {
+    static Element_nodetypedecl[] semiparsePlus(final LookaheadIterator<? extends Element> in) throws TdomContentException {
         java.util.ArrayList<Element_nodetypedecl> es = new java.util.ArrayList<Element_nodetypedecl>();
         do {
             Element_nodetypedecl e = semiparse(in);
@@ -1925,7 +1927,7 @@ public class Element_nodetypedecl
     }
 
     @Opt
-    static Element_nodetypedecl semiparseOptional(final LookaheadIterator<? extends Element> in) throws TDOMException {
+    static Element_nodetypedecl semiparseOptional(final LookaheadIterator<? extends Element> in) throws TdomContentException {
         if (lookahead(in, false))
             return semiparse(in);
         else
@@ -1939,16 +1941,16 @@ public class Element_nodetypedecl
     }
 
     /** Parse next element from input list. */
-    static Element_nodetypedecl semiparse(final LookaheadIterator<? extends Element> in) throws TDOMException {
+    static Element_nodetypedecl semiparse(final LookaheadIterator<? extends Element> in) throws TdomContentException {
         // An empty list is an error here, not a null result.
-        if (!in.hasNext()) { throw new TDOMException("expected <" + name + ">, found end"); }
+        if (!in.hasNext()) { throw new TdomContentEndException((Element) null); }
         Element e = in.lookahead(0);
         // The head is only peeked, so on mismatch the iterator is left unconsumed when the
         // exception is thrown.
         if (e.getTagIndex() == TAG_INDEX) {
             return (Element_nodetypedecl) in.next();
         }
-        throw new TDOMException("expected <" + name + ">, found <" + e.getName() + ">");
+        throw new TdomContentException((Element) null, e.getName());
     }
 
     @Override

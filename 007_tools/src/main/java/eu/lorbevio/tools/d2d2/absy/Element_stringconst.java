@@ -8,7 +8,9 @@ import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
 import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
-import eu.lorbevio.tools.tdom.runtime.TDOMException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedElement;
@@ -47,16 +49,16 @@ public class Element_stringconst extends Element
      */
     private static class ContentFactory
         extends TypedElement.MixedContentFactory<
-                    Element.UnmixedContent, Element, Extension>
+                    Element.UnmixedContent, Element, Extension, RuntimeException>
     {
 
-        private static final ArrayList<TypedContent.ParsingConstructor<?,Element,Extension>>
+        private static final ArrayList<TypedContent.ParsingConstructor<?,Element,Extension, RuntimeException>>
             parseClosures =
-                new ArrayList<TypedContent.ParsingConstructor<?,Element,Extension>>();
+                new ArrayList<TypedContent.ParsingConstructor<?,Element,Extension, RuntimeException>>();
 
-        private static final ArrayList<TypedContent.DecodingConstructor<?,Extension>>
+        private static final ArrayList<TypedContent.DecodingConstructor<?,Extension, RuntimeException>>
             decodeClosures =
-                new ArrayList<TypedContent.DecodingConstructor<?,Extension>>();
+                new ArrayList<TypedContent.DecodingConstructor<?,Extension, RuntimeException>>();
 
         ContentFactory(){super(false);}
 
@@ -78,14 +80,14 @@ public class Element_stringconst extends Element
         }
 
         @Override
-        public TypedContent.ParsingConstructor<?, Element, Extension>
+        public TypedContent.ParsingConstructor<?, Element, Extension, RuntimeException>
             getParseClosure(int tagIndex)
         {
             return parseClosures.get(tagIndex);
         }
 
         @Override
-        public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(
+        public TypedContent.DecodingConstructor<?, Extension, RuntimeException> getDecodeClosure(
                 int tagIndex)
         {
             return decodeClosures.get(tagIndex);
@@ -161,7 +163,7 @@ public class Element_stringconst extends Element
             org.w3c.dom.Element elem,
             Extension ext,
             TypedNode.ParseListener<Element> parseListener)
-        throws TDOMException
+        throws TdomContentException
     {
         // This path calls neither initAttrs() nor set(). The content list is filled only by
         // parseMixed from the DOM children.
@@ -181,7 +183,7 @@ public class Element_stringconst extends Element
             Extension ext,
             TypedNode.ParseListener<Element> listener
             )
-        throws TDOMException
+        throws TdomContentException
     {
         // The DOM element is taken out of the mapping, and parsing is delegated to the DOM
         // constructor.
@@ -206,7 +208,7 @@ public class Element_stringconst extends Element
     */
     @SafeVarargs
     public Element_stringconst(TypedSubstantial<Extension>... children)
-        throws TDOMException
+        throws TdomContentException
     {
         // The cast to Attributes selects the two-argument semiparsing constructor. Without it the
         // call would not resolve to that overload.
@@ -221,7 +223,7 @@ public class Element_stringconst extends Element
     @SafeVarargs
     public Element_stringconst(@Opt Attributes attrs,
                     TypedSubstantial<Extension>... children)
-        throws TDOMException
+        throws TdomContentException
     {
         super(name);
         // Explicit attributes are applied before the parameterless initAttrs(). For this element
@@ -269,7 +271,7 @@ public class Element_stringconst extends Element
     /*package*/
     static Element_stringconst decode(
             DecodingInputStream dis, Extension ext)
-        throws IOException
+        throws IOException, TdomContentException
     {
         // The decoded entries go through the varargs constructor, so initAttrs() and set() run as
         // they do for hand-built instances.
@@ -337,7 +339,7 @@ public class Element_stringconst extends Element
             org.w3c.dom.Element e,
             Extension ext,
             TypedNode.ParseListener<Element> parseListener
-            ) throws TDOMException
+            ) throws TdomContentException
     {
         return new Element_stringconst(e, ext, parseListener);
     }
@@ -349,7 +351,7 @@ public class Element_stringconst extends Element
             Extension ext,
             TypedNode.ParseListener<Element> listener
             )
-        throws TDOMException
+        throws TdomContentException
     {
         return new Element_stringconst(M, ext, listener);
     }
@@ -357,21 +359,20 @@ public class Element_stringconst extends Element
      * The ParsingConstructor closure capability
      */
     /*package*/static TypedContent.ParsingConstructor<
-                        ? extends Element_stringconst, Element, Extension
-                        >
+                        ? extends Element_stringconst, Element, Extension, RuntimeException>
     getParseClosure()
     {
         // Built lazily and without locking, like factory(). Concurrent first calls may each build
         // a closure, but both delegate to the same static parse methods.
         if (parseClosure==null) parseClosure =
             new TypedContent.ParsingConstructor
-                    <Element_stringconst, Element, Extension>()
+                    <Element_stringconst, Element, Extension, RuntimeException>()
         {
             public Element_stringconst newInstance(
                     ContentMapping M,
                     Extension ext,
                     TypedNode.ParseListener<Element> listener
-                    ) throws TDOMException
+                    ) throws TdomContentException
             {
                 return Element_stringconst.parse(M, ext, listener);
             }
@@ -380,7 +381,7 @@ public class Element_stringconst extends Element
                     SAXEventStream in,
                     Extension ext,
                     TypedNode.ParseListener<Element> listener
-                    ) throws TDOMException
+                    ) throws TdomContentException, TdomXmlException
             {
                 return Element_stringconst.parse(in, ext, listener);
             }
@@ -389,29 +390,29 @@ public class Element_stringconst extends Element
         return parseClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_stringconst, Element, Extension>
+    private static TypedContent.ParsingConstructor<? extends Element_stringconst, Element, Extension, RuntimeException>
         parseClosure = null;
 
     /**
     Closure returning a new decoding constructor of this class.
     */
-    /*package*/ static TypedContent.DecodingConstructor<? extends Element_stringconst, Extension>
+    /*package*/ static TypedContent.DecodingConstructor<? extends Element_stringconst, Extension, RuntimeException>
     getDecodeClosure()
     {
         if (decodeClosure==null) decodeClosure =
-        new TypedContent.DecodingConstructor<Element_stringconst, Extension>()
+        new TypedContent.DecodingConstructor<Element_stringconst, Extension, RuntimeException>()
         {
             public Element_stringconst newInstance(
                     DecodingInputStream dis,
                     Extension ext
-                    ) throws IOException
+                    ) throws IOException, TdomContentException
             {
                 return Element_stringconst.decode(dis, ext);
             }
         };
         return decodeClosure;
     }
-    private static TypedContent.DecodingConstructor<? extends Element_stringconst, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_stringconst, Extension, RuntimeException> decodeClosure = null;
 
 
     // this element has no attributes, so initAttrs(attrs) does nothing.
@@ -422,7 +423,7 @@ public class Element_stringconst extends Element
                 SAXEventStream in,
                 Extension ext,
                 TypedNode.ParseListener<Element> listener)
-        throws TDOMException
+        throws TdomContentException, TdomXmlException
     {
         ArrayList<Element_stringconst> back = new ArrayList<Element_stringconst>();
         // Zero or more: the loop stops at the first start tag that is not this element and
@@ -437,7 +438,7 @@ public class Element_stringconst extends Element
                 SAXEventStream in, 
                 Extension ext, 
                 TypedNode.ParseListener<Element> listener)
-        throws TDOMException
+        throws TdomContentException, TdomXmlException
     {
         ArrayList<Element_stringconst> back = new ArrayList<Element_stringconst>();
         do
@@ -453,7 +454,7 @@ public class Element_stringconst extends Element
             SAXEventStream in, 
             Extension ext, 
             TypedNode.ParseListener<Element> listener)
-        throws TDOMException
+        throws TdomContentException, TdomXmlException
     {
         // Returns null when the next start tag is not this element, leaving the stream untouched.
         if (lookahead(in, ext, false)) return parse(in, ext, listener);
@@ -469,7 +470,7 @@ public class Element_stringconst extends Element
             (SAXEventStream in,
              Extension ext,
              TypedNode.ParseListener<Element> listener)
-        throws TDOMException
+        throws TdomContentException, TdomXmlException
     {
         // Taken before the start tag is consumed, so the location spans the opening tag.
         Location  startLoc = in.getLocation();
@@ -499,7 +500,7 @@ public class Element_stringconst extends Element
         return back;
     }
     /*package*/static Element_stringconst[] semiparseStar(LookaheadIterator<? extends Element> iter)
-        throws TDOMException
+        throws TdomContentException
     {
         ArrayList<Element_stringconst> back = new ArrayList<Element_stringconst>();
         while (lookahead(iter, false))
@@ -509,7 +510,7 @@ public class Element_stringconst extends Element
         return back.toArray(new Element_stringconst[back.size()]);
     }
     /*package*/ static Element_stringconst[] semiparsePlus(LookaheadIterator<? extends Element> iter)
-        throws TDOMException
+        throws TdomContentException
     {
         ArrayList<Element_stringconst> back = new ArrayList<Element_stringconst>();
         do
@@ -520,7 +521,7 @@ public class Element_stringconst extends Element
         return back.toArray(new Element_stringconst[back.size()]);
     }
     /*package*/ static @Opt Element_stringconst semiparseOptional(LookaheadIterator<? extends Element> iter)
-        throws TDOMException
+        throws TdomContentException
     {
         if (lookahead(iter, false)) return semiparse(iter);
         return null;
@@ -535,12 +536,12 @@ public class Element_stringconst extends Element
             return false;
     }
     /*package*/ static Element_stringconst semiparse(LookaheadIterator<? extends Element> iter)
-        throws TDOMException
+        throws TdomContentException
     {
         // The element is consumed only when the tag index matches. On a mismatch nothing is
         // consumed, and the message names the element found.
         if (!iter.hasNext()) 
-            throw new TDOMException("expected <"+name+">, found end");
+            throw new TdomContentEndException((Element) null);
         Element peek = iter.lookahead(0);
         if (peek.getTagIndex()==TAG_INDEX)
         {
@@ -548,7 +549,7 @@ public class Element_stringconst extends Element
         }
         else
         {
-            throw new TDOMException("expected <"+name+">, found <"+peek.getName()+">");
+            throw new TdomContentException((Element) null, peek.getName());
         }
     }
     public void host(Visitor host_visitor)

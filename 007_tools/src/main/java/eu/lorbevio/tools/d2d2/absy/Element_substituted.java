@@ -8,7 +8,9 @@ import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
 import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
-import eu.lorbevio.tools.tdom.runtime.TDOMException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedElement;
@@ -104,7 +106,7 @@ public class Element_substituted extends Element
             org.w3c.dom.Element elem,
             Extension ext,
             TypedNode.ParseListener<Element> parseListener
-            ) throws TDOMException
+            ) throws TdomContentException
     {
         super(elem);
         // The mapping groups the DOM children by content-model position: index 0 is the atom,
@@ -131,7 +133,7 @@ public class Element_substituted extends Element
             Extension ext,
             TypedNode.ParseListener<Element> listener
             )
-        throws TDOMException
+        throws TdomContentException
     {
         this(extractElement(M), ext, listener);
     }
@@ -143,7 +145,7 @@ public class Element_substituted extends Element
     */
     @SafeVarargs
     public Element_substituted(Element... children)
-        throws TDOMException
+        throws TdomContentException
     {
         // The cast to Attributes selects the semiparsing constructor instead of re-entering this
         // varargs one.
@@ -157,7 +159,7 @@ public class Element_substituted extends Element
     @SemiparsingConstructor
     @SafeVarargs
     public Element_substituted(@Opt Attributes attrs, Element... children)
-        throws TDOMException
+        throws TdomContentException
     {
         super(name);
         if (attrs != null) initAttrs(attrs);
@@ -173,9 +175,7 @@ public class Element_substituted extends Element
         // Any child left after the sequence is rejected, so trailing or misplaced elements fail
         // here rather than being dropped.
         if (iterator.hasNext())
-            throw new TDOMException(
-                    "expected end, found <"+iterator.next().getName()+">"
-                    );
+            throw new TdomContentException((Element) null, iterator.next().getName());
     }
     /**
 
@@ -205,13 +205,13 @@ public class Element_substituted extends Element
         // The atom is written before the substitutions. decode reads them back in the same order,
         // so the two must change together.
         this.elem_1_atom.encode(false, eos, ext);
-        TypedNode.encodeStar(false, this.elems_1_substitution, eos, ext);
+        encodeStar(false, this.elems_1_substitution, eos, ext);
     }
     /*package*/
     @SuppressWarnings("unchecked")
     static Element_substituted decode(
             DecodingInputStream dis, Extension ext)
-        throws IOException
+        throws IOException, TdomContentException
     {
         // The read order mirrors encode: atom first, then the substitution repetition.
         return
@@ -332,7 +332,7 @@ public class Element_substituted extends Element
             org.w3c.dom.Element e,
             Extension ext,
             TypedNode.ParseListener<Element> parseListener
-            ) throws TDOMException
+            ) throws TdomContentException
     {
         return new Element_substituted(e, ext, parseListener);
     }
@@ -344,7 +344,7 @@ public class Element_substituted extends Element
             Extension ext,
             TypedNode.ParseListener<Element> listener
             )
-    throws TDOMException
+    throws TdomContentException
     {
         return new Element_substituted(M, ext, listener);
     }
@@ -352,18 +352,17 @@ public class Element_substituted extends Element
     Closure returning a new parsing constructor of this class.
     */
     /*package*/ static TypedContent.ParsingConstructor<
-                        ? extends Element_substituted, Element, Extension
-                        > getParseClosure()
+                        ? extends Element_substituted, Element, Extension, RuntimeException> getParseClosure()
     {
         if (parseClosure==null) parseClosure =
             new TypedContent.ParsingConstructor
-                    <Element_substituted, Element, Extension>()
+                    <Element_substituted, Element, Extension, RuntimeException>()
         {
             public Element_substituted newInstance(
                     ContentMapping M,
                     Extension ext,
                     TypedNode.ParseListener<Element> listener
-                    ) throws TDOMException
+                    ) throws TdomContentException
             {
                 return Element_substituted.parse(M, ext, listener);
             }
@@ -372,7 +371,7 @@ public class Element_substituted extends Element
                     SAXEventStream in,
                     Extension ext,
                     TypedNode.ParseListener<Element> listener
-                    ) throws TDOMException
+                    ) throws TdomContentException, TdomXmlException
             {
                 return Element_substituted.parse(in, ext, listener);
             }
@@ -381,29 +380,29 @@ public class Element_substituted extends Element
         return parseClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_substituted, Element, Extension>
+    private static TypedContent.ParsingConstructor<? extends Element_substituted, Element, Extension, RuntimeException>
         parseClosure = null;
 
     /**
     Closure returning a new decoding constructor of this class.
     */
-    /*package*/ static TypedContent.DecodingConstructor<? extends Element_substituted, Extension>
+    /*package*/ static TypedContent.DecodingConstructor<? extends Element_substituted, Extension, RuntimeException>
     getDecodeClosure()
     {
         if (decodeClosure==null) decodeClosure =
-        new TypedContent.DecodingConstructor<Element_substituted, Extension>()
+        new TypedContent.DecodingConstructor<Element_substituted, Extension, RuntimeException>()
         {
             public Element_substituted newInstance(
                     DecodingInputStream dis,
                     Extension ext
-                    ) throws IOException
+                    ) throws IOException, TdomContentException
             {
                 return Element_substituted.decode(dis, ext);
             }
         };
         return decodeClosure;
     }
-    private static TypedContent.DecodingConstructor<? extends Element_substituted, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_substituted, Extension, RuntimeException> decodeClosure = null;
 
     // this element has no attributes, so initAttrs(attrs) does nothing.
     @Override
@@ -414,7 +413,7 @@ public class Element_substituted extends Element
                 SAXEventStream in,
                 Extension ext,
                 TypedNode.ParseListener<Element> listener)
-        throws TDOMException
+        throws TdomContentException, TdomXmlException
     {
         ArrayList<Element_substituted> back = new ArrayList<Element_substituted>();
         while (lookahead(in, ext, false))
@@ -427,7 +426,7 @@ public class Element_substituted extends Element
                 SAXEventStream in, 
                 Extension ext, 
                 TypedNode.ParseListener<Element> listener)
-        throws TDOMException
+        throws TdomContentException, TdomXmlException
     {
         ArrayList<Element_substituted> back = new ArrayList<Element_substituted>();
         do
@@ -441,7 +440,7 @@ public class Element_substituted extends Element
             SAXEventStream in, 
             Extension ext, 
             TypedNode.ParseListener<Element> listener)
-        throws TDOMException
+        throws TdomContentException, TdomXmlException
     {
         if (lookahead(in, ext, false)) return parse(in, ext, listener);
         else return null;
@@ -455,7 +454,7 @@ public class Element_substituted extends Element
             (SAXEventStream in,
              Extension ext,
              TypedNode.ParseListener<Element> listener)
-        throws TDOMException
+        throws TdomContentException, TdomXmlException
     {
         Location  startLoc = in.getLocation();
         // The start tag must match here, or parsing stops before any child is read.
@@ -487,7 +486,7 @@ public class Element_substituted extends Element
         return back;
     }
     /*package*/static Element_substituted[] semiparseStar(LookaheadIterator<? extends Element> iter)
-        throws TDOMException
+        throws TdomContentException
     {
         ArrayList<Element_substituted> back = new ArrayList<Element_substituted>();
         while (lookahead(iter, false))
@@ -497,7 +496,7 @@ public class Element_substituted extends Element
         return back.toArray(new Element_substituted[back.size()]);
     }
     /*package*/ static Element_substituted[] semiparsePlus(LookaheadIterator<? extends Element> iter)
-        throws TDOMException
+        throws TdomContentException
     {
         ArrayList<Element_substituted> back = new ArrayList<Element_substituted>();
         do
@@ -508,7 +507,7 @@ public class Element_substituted extends Element
         return back.toArray(new Element_substituted[back.size()]);
     }
     /*package*/ static @Opt Element_substituted semiparseOptional(LookaheadIterator<? extends Element> iter)
-        throws TDOMException
+        throws TdomContentException
     {
         if (lookahead(iter, false)) return semiparse(iter);
         return null;
@@ -523,12 +522,12 @@ public class Element_substituted extends Element
             return false;
     }
     /*package*/ static Element_substituted semiparse(LookaheadIterator<? extends Element> iter)
-        throws TDOMException
+        throws TdomContentException
     {
         // The element is consumed only on a tag index match. Otherwise nothing is consumed, and
         // the found element is reported.
         if (!iter.hasNext()) 
-            throw new TDOMException("expected <"+name+">, found end");
+            throw new TdomContentEndException((Element) null);
         Element peek = iter.lookahead(0);
         if (peek.getTagIndex()==TAG_INDEX)
         {
@@ -536,7 +535,7 @@ public class Element_substituted extends Element
         }
         else
         {
-            throw new TDOMException("expected <"+name+">, found <"+peek.getName()+">");
+            throw new TdomContentException((Element) null, peek.getName());
         }
     }
     public void host(Visitor host_visitor)

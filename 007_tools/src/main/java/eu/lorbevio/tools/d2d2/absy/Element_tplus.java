@@ -7,7 +7,9 @@ import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
 import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
-import eu.lorbevio.tools.tdom.runtime.TDOMException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
 import eu.lorbevio.tools.tdom.runtime.Visitable;
@@ -74,10 +76,10 @@ public class Element_tplus extends Element
 	 *            [parse] The parsed {@link org.w3c.dom.Element}.
 	 * @param ctx
 	 *            [parse] The parsing context {@link Extension}.
-	 * @throws TDOMException
+	 * @throws TdomContentException
 	 */
 	private Element_tplus(org.w3c.dom.Element e, Extension ctx, ParseListener<Element> pl)
-		throws TDOMException
+		throws TdomContentException
 	{
 		super(e);
 	}
@@ -93,9 +95,9 @@ public class Element_tplus extends Element
 	 *            element represents.
 	 * @param ctx
 	 *            [parse] The parsing context {@link Extension}
-	 * @throws TDOMException
+	 * @throws TdomContentException
 	 */
-	Element_tplus(ContentMapping m, Extension ctx, ParseListener<Element> pl) throws TDOMException
+	Element_tplus(ContentMapping m, Extension ctx, ParseListener<Element> pl) throws TdomContentException
 	{
 		// The DOM element is pulled out of the mapping and handed to the DOM constructor, so both
 		// parse paths build the node the same way.
@@ -107,11 +109,11 @@ public class Element_tplus extends Element
 	 * 
 	 * @param children
 	 *            A list of substantials to insert as child nodes.
-	 * @throws TDOMException
+	 * @throws TdomContentException
 	 */
 	@SafeVarargs
 	public Element_tplus(TypedSubstantial<Extension>... children)
-		throws TDOMException
+		throws TdomContentException
 	{
 		// Delegates with null attributes, so only the children are processed.
 		this(null, children);
@@ -123,7 +125,7 @@ public class Element_tplus extends Element
 	@SemiparsingConstructor
 	@SafeVarargs
 	public Element_tplus(@Opt Attributes attrs, TypedSubstantial<Extension>... children)
-		throws TDOMException
+		throws TdomContentException
 	{
 		super(name);
 		// Attributes are applied only when given. initAttrs() runs in both cases, as in the
@@ -161,7 +163,7 @@ public class Element_tplus extends Element
 
 	// Decoding must be synchronized with encoding!
 
-	static Element_tplus decode(DecodingInputStream s, Extension enc) throws IOException
+	static Element_tplus decode(DecodingInputStream s, Extension enc) throws IOException, TdomContentException
 	{
 		// Nothing is read from s, mirroring encode, which writes nothing. If encode ever writes
 		// fields, this must read them back in the same order.
@@ -196,7 +198,7 @@ public class Element_tplus extends Element
 			org.w3c.dom.Element e,
 			Extension ctx,
 			eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> pl)
-		throws TDOMException
+		throws TdomContentException
 	{
 		return new Element_tplus(e, ctx, pl);
 	}
@@ -205,27 +207,27 @@ public class Element_tplus extends Element
 			ContentMapping m,
 			Extension ctx,
 			eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> pl)
-		throws TDOMException
+		throws TdomContentException
 	{
 		return new Element_tplus(m, ctx, pl);
 	}
 
-	static private eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_tplus, Element, Extension> parseClosure;
+	static private eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_tplus, Element, Extension, RuntimeException> parseClosure;
 
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_tplus, Element, Extension> getParseClosure()
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_tplus, Element, Extension, RuntimeException> getParseClosure()
 	{
 		// Created on first request and cached afterwards. The closure holds no state of its own
 		// and only forwards to the static parse methods.
 		if (parseClosure == null)
 		{
-			parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_tplus, Element, Extension>()
+			parseClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_tplus, Element, Extension, RuntimeException>()
 			{
 				@Override
 				public Element_tplus newInstance(
 						ContentMapping m,
 						Extension ctx,
 						eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> pl)
-					throws TDOMException
+					throws TdomContentException
 				{
 					return Element_tplus.parse(m, ctx, pl);
 				}
@@ -235,7 +237,7 @@ public class Element_tplus extends Element
 						SAXEventStream sax,
 						Extension ctx,
 						eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> pl)
-					throws TDOMException
+					throws TdomContentException, TdomXmlException
 				{
 					// SAX input goes to the streaming parse, which also sets the location and
 					// notifies the listener.
@@ -250,18 +252,18 @@ public class Element_tplus extends Element
 	// /// static methods for children decoding
 	//
 
-	static private eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_tplus, Extension> decodeClosure;
+	static private eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_tplus, Extension, RuntimeException> decodeClosure;
 
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_tplus, Extension> getDecodeClosure()
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_tplus, Extension, RuntimeException> getDecodeClosure()
 	{
 		// Uses the same lazy caching as the parse closure.
 		if (decodeClosure == null)
 		{
-			decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_tplus, Extension>()
+			decodeClosure = new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_tplus, Extension, RuntimeException>()
 			{
 				@Override
 				public Element_tplus newInstance(DecodingInputStream s, Extension ctx)
-					throws IOException
+					throws IOException, TdomContentException
 				{
 					return Element_tplus.decode(s, ctx);
 				}
@@ -290,7 +292,7 @@ public class Element_tplus extends Element
 			SAXEventStream sax,
 			Extension ctx,
 			eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> pl)
-		throws TDOMException
+		throws TdomContentException, TdomXmlException
 	{
 		ArrayList<Element_tplus> result =
 			new ArrayList<Element_tplus>();
@@ -306,7 +308,7 @@ public class Element_tplus extends Element
 			SAXEventStream sax,
 			Extension ctx,
 			eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> pl)
-		throws TDOMException
+		throws TdomContentException, TdomXmlException
 	{
 		ArrayList<Element_tplus> list =
 			new ArrayList<Element_tplus>();
@@ -322,7 +324,7 @@ public class Element_tplus extends Element
 			SAXEventStream sax,
 			Extension ctx,
 			eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> pl)
-		throws TDOMException
+		throws TdomContentException, TdomXmlException
 	{
 		// Absence is reported as null, not as an exception.
 		if (lookahead(sax, ctx, false))
@@ -350,13 +352,13 @@ public class Element_tplus extends Element
 	 *            [parse] The source SAX parse stream.
 	 * @param pl
 	 *            [parse] The parse listener that manages references.
-	 * @throws TDOMException
+	 * @throws TdomContentException
 	 */
 	public static Element_tplus parse(
 			SAXEventStream s,
 			Extension t,
 			eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener<Element> pl)
-		throws TDOMException
+		throws TdomContentException, TdomXmlException
 	{
 		// ls is taken before the start tag is consumed, so the location spans from the start tag
 		// to the point before the end tag.
@@ -394,7 +396,7 @@ public class Element_tplus extends Element
 	//
 
 	static Element_tplus[] semiparseStar(LookaheadIterator<? extends Element> sax)
-		throws TDOMException
+		throws TdomContentException
 	{
 		ArrayList<Element_tplus> result =
 			new ArrayList<Element_tplus>();
@@ -406,7 +408,7 @@ public class Element_tplus extends Element
 	}
 
 	static Element_tplus[] semiparsePlus(LookaheadIterator<? extends Element> sax)
-		throws TDOMException
+		throws TdomContentException
 	{
 		ArrayList<Element_tplus> list =
 			new ArrayList<Element_tplus>();
@@ -420,7 +422,7 @@ public class Element_tplus extends Element
 
 	@Opt
 	static Element_tplus semiparseOptional(LookaheadIterator<? extends Element> sax)
-		throws TDOMException
+		throws TdomContentException
 	{
 		if (lookahead(sax, false))
 		{
@@ -438,11 +440,11 @@ public class Element_tplus extends Element
 	}
 
 	static Element_tplus semiparse(LookaheadIterator<? extends Element> iter)
-		throws TDOMException
+		throws TdomContentException
 	{
 		// An exhausted iterator is an error here, whereas lookahead just answers false.
 		if (!iter.hasNext())
-			throw new TDOMException("expected <" + name + ">, found end");
+			throw new TdomContentEndException((Element) null);
 		// The element is only peeked at, so on a mismatch the iterator is left unchanged when the
 		// exception is thrown.
 		Element next = iter.lookahead(0);
@@ -450,7 +452,7 @@ public class Element_tplus extends Element
 		// every other element class; Element_tstar uses 43.
 		if (next.getTagIndex() == TAG_INDEX)
 			return (Element_tplus) iter.next();
-		throw new TDOMException("expected <" + name + ">, found <" + next.getName() + ">");
+		throw new TdomContentException((Element) null, next.getName());
 	}
 
 	//

@@ -8,7 +8,9 @@ import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
 import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.Matchable;
 import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
-import eu.lorbevio.tools.tdom.runtime.TDOMException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
 import eu.lorbevio.tools.tdom.runtime.TypedContent;
 import eu.lorbevio.tools.tdom.runtime.TypedDTD;
 import eu.lorbevio.tools.tdom.runtime.TypedNode;
@@ -87,7 +89,7 @@ public class Element_xmlrep_att extends Element
      */
     private Element_xmlrep_att(org.w3c.dom.Element element, Extension containerInfo,
                                TypedNode.ParseListener<Element> parseListener)
-            throws TDOMException
+            throws TdomContentException
     {
         // Only the DOM element reaches the superclass. containerInfo and parseListener are
         // ignored, so DOM-built nodes fire no listener event.
@@ -107,10 +109,10 @@ public class Element_xmlrep_att extends Element
      */
     /*package*/ Element_xmlrep_att(ContentMapping contentMapping, Extension containerInfo,
             TypedNode.ParseListener<Element> parseListener)
-            throws TDOMException
+            throws TdomContentException
     {
         // extractElement obtains the DOM element from the mapping, then the private DOM
-        // constructor takes over. Failures surface as TDOMException.
+        // constructor takes over. Failures surface as TdomContentException.
         this(extractElement(contentMapping),
                 containerInfo, parseListener);
     }
@@ -123,7 +125,7 @@ public class Element_xmlrep_att extends Element
      */
     @SafeVarargs
     public Element_xmlrep_att(TypedSubstantial<Extension> ... children)
-            throws TDOMException
+            throws TdomContentException
     {
         // Passing null Attributes routes through the semiparsing constructor with no explicit
         // attributes, while still checking children for emptiness.
@@ -144,7 +146,7 @@ public class Element_xmlrep_att extends Element
     @SemiparsingConstructor
     @SafeVarargs
     public Element_xmlrep_att(@Opt Attributes attributes, TypedSubstantial<Extension>... children)
-            throws TDOMException
+            throws TdomContentException
     {
         super(Element_xmlrep_att.name);
         // Given attributes are applied before the initAttrs() hook. Reversing these lines would
@@ -193,7 +195,7 @@ public class Element_xmlrep_att extends Element
      */
     /*package*/ static Element_xmlrep_att decode(DecodingInputStream in,
             Extension containerInfo)
-            throws IOException
+            throws IOException, TdomContentException
     {
         // Nothing is read, matching encode, which writes nothing. Both sides must change together
         // if data is ever added, or the stream loses alignment.
@@ -239,7 +241,7 @@ public class Element_xmlrep_att extends Element
     /*package*/ static Element_xmlrep_att parse(org.w3c.dom.Element referencedNode,
             Extension containerInfo,
             TypedNode.ParseListener<Element> parseListener)
-            throws TDOMException
+            throws TdomContentException
     {
         Element_xmlrep_att node =
                 new Element_xmlrep_att(referencedNode, containerInfo, parseListener);
@@ -256,7 +258,7 @@ public class Element_xmlrep_att extends Element
     /*package*/ static Element_xmlrep_att parse(ContentMapping contentMapping,
             Extension containerInfo,
             TypedNode.ParseListener<Element> parseListener)
-            throws TDOMException
+            throws TdomContentException
     {
         Element_xmlrep_att node =
                 new Element_xmlrep_att(contentMapping, containerInfo, parseListener);
@@ -274,7 +276,7 @@ public class Element_xmlrep_att extends Element
      */
     @SuppressWarnings({ "unchecked", "synthetic-access" })
     /*package*/ static
-    TypedContent.ParsingConstructor<? extends Element_xmlrep_att, Element, Extension>
+    TypedContent.ParsingConstructor<? extends Element_xmlrep_att, Element, Extension, RuntimeException>
     getParseClosure()
     {
         // Initialization is lazy and unsynchronized; racing first calls may build separate
@@ -282,13 +284,13 @@ public class Element_xmlrep_att extends Element
         if (Element_xmlrep_att.parseClosure == null)
 
             Element_xmlrep_att.parseClosure =
-                    new TypedContent.ParsingConstructor<Element_xmlrep_att, Element, Extension> ()
+                    new TypedContent.ParsingConstructor<Element_xmlrep_att, Element, Extension, RuntimeException> ()
                     {
                         @Override
                         public Element_xmlrep_att newInstance(ContentMapping contentMapping,
                                 Extension containerInfo,
                                 TypedNode.ParseListener<Element> parseListener)
-                                throws TDOMException
+                                throws TdomContentException
                         {
                             // Goes to the content-mapping overload, which does not use the
                             // listener.
@@ -300,7 +302,7 @@ public class Element_xmlrep_att extends Element
                         public Element_xmlrep_att newInstance(SAXEventStream contentStream,
                                 Extension containerInfo,
                                 TypedNode.ParseListener<Element> parseListener)
-                                throws TDOMException
+                                throws TdomContentException, TdomXmlException
                         {
                             // Goes to the SAX overload, which sets locations and calls the
                             // listener.
@@ -312,7 +314,7 @@ public class Element_xmlrep_att extends Element
         return Element_xmlrep_att.parseClosure;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_xmlrep_att, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_xmlrep_att, Element, Extension, RuntimeException> parseClosure = null;
 
 
 
@@ -322,19 +324,19 @@ public class Element_xmlrep_att extends Element
      * Closure to invoke the decoding method in generic contexts; created lazily.
      */
     @SuppressWarnings({ "unchecked", "synthetic-access" })
-    /*package*/ static TypedContent.DecodingConstructor<? extends Element_xmlrep_att, Extension>
+    /*package*/ static TypedContent.DecodingConstructor<? extends Element_xmlrep_att, Extension, RuntimeException>
     getDecodeClosure()
     {
         // Lazy and unsynchronized like getParseClosure; the decoder closure holds no state.
         if (Element_xmlrep_att.decodeClosure == null)
 
             Element_xmlrep_att.decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_xmlrep_att, Extension> ()
+                    new TypedContent.DecodingConstructor<Element_xmlrep_att, Extension, RuntimeException> ()
                     {
                         @Override
                         public Element_xmlrep_att newInstance(DecodingInputStream in,
                                 Extension containerInfo)
-                                throws IOException
+                                throws IOException, TdomContentException
                         {
                             // decode consumes nothing from the stream, and so neither does this
                             // closure.
@@ -345,7 +347,7 @@ public class Element_xmlrep_att extends Element
         return Element_xmlrep_att.decodeClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_xmlrep_att, Extension>
+    private static TypedContent.DecodingConstructor<? extends Element_xmlrep_att, Extension, RuntimeException>
             decodeClosure = null;
 
 
@@ -370,7 +372,7 @@ public class Element_xmlrep_att extends Element
     /*package*/ static Element_xmlrep_att[] parseStar(
             SAXEventStream content, Extension containerInfo,
             TypedNode.ParseListener<Element> parseListener)
-            throws TDOMException
+            throws TdomContentException, TdomXmlException
     {
         // With no match the result is an empty array rather than null.
         List<Element_xmlrep_att> nodeList = new ArrayList<>();
@@ -386,7 +388,7 @@ public class Element_xmlrep_att extends Element
     /*package*/ static Element_xmlrep_att[] parsePlus(
             SAXEventStream content, Extension containerInfo,
             TypedNode.ParseListener<Element> parseListener)
-            throws TDOMException
+            throws TdomContentException, TdomXmlException
     {
         List<Element_xmlrep_att> nodeList = new ArrayList<>();
         // The first parse is not guarded by lookahead. A missing start tag makes matchStartElement
@@ -400,7 +402,7 @@ public class Element_xmlrep_att extends Element
     /*package*/ static Element_xmlrep_att parseOptional(
             SAXEventStream content, Extension containerInfo,
             TypedNode.ParseListener<Element> parseListener)
-            throws TDOMException
+            throws TdomContentException, TdomXmlException
     {
         // Yields null, consuming nothing, when the next event is not this element's start tag.
         return lookahead(content, containerInfo, false)
@@ -432,7 +434,7 @@ public class Element_xmlrep_att extends Element
      */
     public static Element_xmlrep_att parse(SAXEventStream content, Extension containerInfo,
             TypedNode.ParseListener<Element> parseListener)
-            throws TDOMException
+            throws TdomContentException, TdomXmlException
     {
         // Captured before matchStartElement consumes the start tag, so it marks the opening
         // position.
@@ -470,7 +472,7 @@ public class Element_xmlrep_att extends Element
      */
     /*package*/ static Element_xmlrep_att[] semiparseStar(
             LookaheadIterator<? extends Element> suspendedElements)
-            throws TDOMException
+            throws TdomContentException
     {
         List<Element_xmlrep_att> nodeList = new ArrayList<> ();
         // Ends at the end of the iterator or at the first element of another tag, which stays
@@ -493,11 +495,11 @@ public class Element_xmlrep_att extends Element
      */
     /*package*/ static Element_xmlrep_att[] semiparsePlus(
             LookaheadIterator<? extends Element> suspendedElements)
-            throws TDOMException
+            throws TdomContentException
     {
         List<Element_xmlrep_att> nodeList = new ArrayList<> ();
         // The first semiparse runs unconditionally, so an empty or mismatching iterator throws
-        // TDOMException and the result is never empty.
+        // TdomContentException and the result is never empty.
         do { nodeList.add(semiparse (suspendedElements)); }
         while (lookahead(suspendedElements, false));
 
@@ -516,7 +518,7 @@ public class Element_xmlrep_att extends Element
     @Opt
     /*package*/ static Element_xmlrep_att semiparseOptional(
             LookaheadIterator<? extends Element> suspendedElements)
-            throws TDOMException
+            throws TdomContentException
     {
         // Null is returned, and nothing consumed, when the next element is missing or of a
         // different type.
@@ -550,19 +552,18 @@ public class Element_xmlrep_att extends Element
      */
     /*package*/ static Element_xmlrep_att semiparse(
             LookaheadIterator<? extends Element> suspendedElements)
-            throws TDOMException
+            throws TdomContentException
     {
-        // On an exhausted iterator the message says "found end" instead of naming a tag.
+        // An exhausted iterator gives TdomContentEndException instead of naming a tag.
         if (! suspendedElements.hasNext ())
-            throw new TDOMException("expected <" + name + ">, found end");
+            throw new TdomContentEndException((Element) null);
         else
         {
             // Peeking leaves the iterator untouched if the tag check below fails.
             Element suspendedElement = suspendedElements.lookahead(0);
 
             if (suspendedElement.getTagIndex() != TAG_INDEX)
-                throw new TDOMException("expected <" + name + ">, " +
-                        "found <" + suspendedElement.getName() + ">");
+                throw new TdomContentException((Element) null, suspendedElement.getName());
             else
                 return (Element_xmlrep_att) suspendedElements.next(); // cast OK, according lookahead
         }

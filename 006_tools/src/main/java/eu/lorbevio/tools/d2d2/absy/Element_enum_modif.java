@@ -1,0 +1,1751 @@
+package eu.lorbevio.tools.d2d2.absy;
+
+import eu.lorbevio.tools.annotations.Opt;
+import eu.lorbevio.tools.message.Location;
+import eu.lorbevio.tools.tdom.doclet.User;
+import eu.lorbevio.tools.tdom.runtime.ContentMapping;
+import eu.lorbevio.tools.tdom.runtime.DecodingInputStream;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
+import eu.lorbevio.tools.tdom.runtime.Matchable;
+import eu.lorbevio.tools.tdom.runtime.SemiparsingConstructor;
+import eu.lorbevio.tools.tdom.runtime.TdomContentEndException;
+import eu.lorbevio.tools.tdom.runtime.TdomContentException;
+import eu.lorbevio.tools.tdom.runtime.TdomXmlException;
+import eu.lorbevio.tools.tdom.runtime.TypedAttribute;
+import eu.lorbevio.tools.tdom.runtime.TypedChoice;
+import eu.lorbevio.tools.tdom.runtime.TypedContent;
+import eu.lorbevio.tools.tdom.runtime.TypedDTD;
+import eu.lorbevio.tools.tdom.runtime.TypedElement;
+import eu.lorbevio.tools.tdom.runtime.TypedNode;
+import eu.lorbevio.tools.tdom.runtime.TypedNode.ParseListener;
+import eu.lorbevio.tools.tdom.runtime.TypedSubstantial;
+import eu.lorbevio.tools.tdom.runtime.TypedSubtree;
+import eu.lorbevio.tools.tdom.runtime.Visitable;
+import eu.lorbevio.tools.util.LookaheadIterator;
+import eu.lorbevio.tools.util.NamespaceName;
+import eu.lorbevio.tools.util2.SAXEventStream;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Typed element "enum_modif" of the d2d2 definition modules; content model
+ * <pre>
+ * enum_modif : cEMPTY?, (xmlrep_att | xmlrep_el), stringconst?, (cNUMERIC | cFIRST | cAS)?
+ * </pre>
+ */
+@User
+public class 	Element_enum_modif
+extends		Element
+implements	Visitable<Visitor>,
+			Matchable<BaseMatcher>
+{
+	/**
+	 * a choice in the model group of element "enum_modif" and its subordinates
+	 */
+	@User
+	public static abstract class 	Choice_1
+	extends					TypedChoice<Extension>
+	implements				Visitable<Visitor>,
+							Matchable<BaseMatcher>
+	{	
+		public
+		Choice_1 (int altIndex)
+		{
+			super(altIndex);
+			set();
+		}
+
+		/** 
+		 * safe handler to do just initialisation of simple components (attributes, PCDATA etc)
+		 */
+		public void	set () {}
+
+		 static Choice_1
+		decode (DecodingInputStream decoder, Extension context)
+		throws IOException, TdomContentException
+		{
+			// The alternative tag is read in the range 0..1, as the alternatives write it.
+			switch (decoder.readInt(0,1))
+			{
+			case 0:
+				return(Choice_1_Alt_1
+						.decode(decoder, context));
+			case 1:
+				return(Choice_1_Alt_2
+						.decode(decoder, context));
+			default:
+				return(null);
+			}
+		}
+
+		public void __dumpElementSnapshot (List<TypedSubstantial<Extension>> es)
+		{
+		}
+
+		static Choice_1
+		parse (ContentMapping mapping, Extension context, ParseListener<Element> listener)
+		throws TdomContentException
+		{
+			switch (mapping.getIndex())
+			{
+			case 0:
+				return(new Choice_1_Alt_1(mapping.getAlt(),context, listener));
+			case 1:
+				return(new Choice_1_Alt_2(mapping.getAlt(),context, listener));
+			default:
+				return(null);
+			}
+		}
+
+		@User public final boolean isAlt_1 () { return(altIndex==0); } 
+		@User public final @Opt Choice_1_Alt_1 toAlt_1 () { return(altIndex==0? (Choice_1_Alt_1)this : null);  } 
+		@User public final boolean isAlt_2 () { return(altIndex==1); } 
+		@User public final @Opt Choice_1_Alt_2 toAlt_2 () { return(altIndex==1? (Choice_1_Alt_2)this : null);  } 
+
+		private static TypedContent.ParsingConstructor<? extends Choice_1,Element,Extension,RuntimeException>
+		parseClosure = null;
+
+		static TypedContent.ParsingConstructor<? extends Choice_1,Element,Extension,RuntimeException>		getParseClosure ()
+		{
+			if (parseClosure == null)
+				parseClosure =	new TypedContent.ParsingConstructor<Choice_1,Element,Extension,RuntimeException>()
+						{
+							@Override
+							public Choice_1
+							newInstance (ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> listener)
+							throws TdomContentException
+							{
+								return(Choice_1.parse(mapping,context, listener));
+							}
+
+							@Override
+							public Choice_1
+							newInstance (SAXEventStream stream, Extension context, TypedNode.ParseListener<Element> listener)
+							throws TdomContentException, TdomXmlException
+							{
+								return(Choice_1.parse(stream,context, listener));
+							}
+						};
+			return(parseClosure);
+		}
+
+		private static TypedContent.DecodingConstructor<? extends Choice_1,Extension,RuntimeException>
+		decodeClosure = null;
+
+		static TypedContent.DecodingConstructor<? extends Choice_1,Extension,RuntimeException>		getDecodeClosure ()
+		{
+			if (decodeClosure == null)
+				decodeClosure =	new TypedContent.DecodingConstructor<Choice_1,Extension,RuntimeException>()
+						{
+							@Override
+							public Choice_1
+							newInstance (DecodingInputStream stream, Extension context)
+							throws IOException, TdomContentException
+							{
+								return(Choice_1.decode(stream,context));
+							}
+						};
+			return(decodeClosure);
+		}
+
+		static Choice_1 [] 
+		parseStar (SAXEventStream stream, Extension context, ParseListener<Element> listener)
+		throws TdomContentException, TdomXmlException
+		{
+			List<Choice_1> parsed = new ArrayList<Choice_1>();
+			while (lookahead(stream,context,false))
+				parsed.add(parse(stream,context, listener));
+			return				 (parsed.toArray(new Choice_1[parsed.size()]));
+		}
+
+		static Choice_1 
+		parseOptional (SAXEventStream stream, Extension context, ParseListener<Element> listener)
+		throws TdomXmlException, TdomContentException
+		{
+			if (lookahead(stream,context,false))
+				return parse(stream,context, listener);
+			return null;
+		}
+
+		static boolean
+		lookahead (SAXEventStream stream, Extension context, boolean allowEmpty)
+		{
+			if (allowEmpty && stream.lookaheadEndElement())
+				return true;
+			else if (Choice_1_Alt_1.lookahead(stream,context,false))
+				return true;
+			else if (Choice_1_Alt_2.lookahead(stream,context,false))
+				return true;
+			else return false;
+		}
+
+		public static Choice_1
+		parse (SAXEventStream stream, Extension context, ParseListener<Element> listener)
+		throws TdomContentException, TdomXmlException
+		{
+			if (Choice_1_Alt_1.lookahead(stream,context,false))
+				return(Choice_1_Alt_1
+							.parse(stream,context, listener));
+			else if (Choice_1_Alt_2.lookahead(stream,context,false))
+				return(Choice_1_Alt_2
+							.parse(stream,context, listener));
+			throw	new TdomContentException(null, stream.getNamespaceName());
+		}
+
+		static Choice_1 [] 
+		semiparseStar (LookaheadIterator<? extends Element> stream)
+		throws TdomContentException
+		{
+			List<Choice_1> parsed = new ArrayList<Choice_1>();
+			while (lookahead(stream,false))
+				parsed.add(semiparse(stream));
+			return				 (parsed.toArray(new Choice_1[parsed.size()]));
+		}
+
+		static @Opt Choice_1 
+		semiparseOptional (LookaheadIterator<? extends Element> stream)
+		throws TdomContentException
+		{
+			if (lookahead(stream,false))
+				return semiparse(stream);
+			return null;
+		}
+
+		static boolean
+		lookahead (LookaheadIterator<? extends Element> stream, boolean allowEmpty)
+		{
+			if (allowEmpty && !stream.hasNext())
+				return true;
+			else if (Choice_1_Alt_1.lookahead(stream,false))
+				return true;
+			else if (Choice_1_Alt_2.lookahead(stream,false))
+				return true;
+			else return false;
+		}
+
+		static Choice_1
+		semiparse (LookaheadIterator<? extends Element> stream)
+		throws TdomContentException
+		{
+			if (Choice_1_Alt_1.lookahead(stream,false))
+				return(Choice_1_Alt_1
+							.semiparse(stream));
+			else if (Choice_1_Alt_2.lookahead(stream,false))
+				return(Choice_1_Alt_2
+							.semiparse(stream));
+			else if (stream.hasNext())
+				throw new TdomContentException(null,stream.lookahead(0).getName());
+			else throw new TdomContentEndException(null);
+		}
+
+
+		@Override
+		public void		host (Visitor visitor)
+		{
+			visitor.visit(this);
+		}
+
+		@Override
+		public void		identify (BaseMatcher matcher)
+		{
+			matcher.action(this);
+		}
+
+	} // end of abstract Choice_1
+
+
+	/**
+	 * the choice of type Choice_1_Alt_1 in the model group of element "enum_modif" and its subordinates
+	 */
+	@User
+	public static class 	Choice_1_Alt_1
+	extends					Choice_1
+	implements				Visitable<Visitor>,
+							Matchable<BaseMatcher>
+	{	
+		public final static int		ALT_INDEX = 0;
+
+		Element_xmlrep_att			elem_1_xmlrep_att;
+
+		public
+		Choice_1_Alt_1 (Element_xmlrep_att elem_1_xmlrep_att__arg)
+		{
+			super(ALT_INDEX);
+			set(elem_1_xmlrep_att__arg);
+		}
+
+		Choice_1_Alt_1 (ContentMapping mapping, Extension context, ParseListener<Element> listener)
+		throws TdomContentException
+		{
+			super(ALT_INDEX);
+			int index = 0;
+			elem_1_xmlrep_att = Element_xmlrep_att.parse(mapping.getElem(index++),context, listener);
+		}
+
+		@User
+		public void	set (Element_xmlrep_att elem_1_xmlrep_att__arg) 
+		{
+			this.elem_1_xmlrep_att = checkStrict("elem_1_xmlrep_att",elem_1_xmlrep_att__arg);
+		} 
+
+		@Override
+		public final void
+		encode (EncodingOutputStream encoder, Extension context)
+		throws IOException
+		{
+			encoder.writeInt(0,0,1);
+			elem_1_xmlrep_att.encode(false,encoder,context);
+		}
+
+		static Choice_1_Alt_1
+		decode (DecodingInputStream decoder, Extension context)
+		throws IOException, TdomContentException
+		{
+			return(new Choice_1_Alt_1
+						(
+							Element_xmlrep_att.decode(decoder,context)
+						));
+		}
+
+		public void
+		__dumpElementSnapshot (List<TypedSubstantial<Extension>> es)
+		{
+			es.add(elem_1_xmlrep_att);
+		}
+
+		@User public Element_xmlrep_att getElem_1_xmlrep_att () { return(elem_1_xmlrep_att); }
+
+		static Choice_1_Alt_1 
+		parse (ContentMapping mapping, Extension context, ParseListener<Element> listener)
+		throws TdomContentException
+		{
+			return (Choice_1_Alt_1)Choice_1.parse(mapping,context, listener);
+		}
+
+		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1,Element,Extension,RuntimeException>
+		parseClosure = null;
+
+		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_1,Element,Extension,RuntimeException>		getParseClosure ()
+		{
+			if (parseClosure == null)
+				parseClosure =	new TypedContent.ParsingConstructor<Choice_1_Alt_1,Element,Extension,RuntimeException>()
+						{
+							@Override
+							public Choice_1_Alt_1
+							newInstance (ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> listener)
+							throws TdomContentException
+							{
+								return(Choice_1_Alt_1.parse(mapping,context, listener));
+							}
+
+							@Override
+							public Choice_1_Alt_1
+							newInstance (SAXEventStream stream, Extension context, TypedNode.ParseListener<Element> listener)
+							throws TdomContentException, TdomXmlException
+							{
+								return(Choice_1_Alt_1.parse(stream,context, listener));
+							}
+						};
+			return(parseClosure);
+		}
+
+		private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1,Extension,RuntimeException>
+		decodeClosure = null;
+
+		static TypedContent.DecodingConstructor<? extends Choice_1_Alt_1,Extension,RuntimeException>		getDecodeClosure ()
+		{
+			if (decodeClosure == null)
+				decodeClosure =	new TypedContent.DecodingConstructor<Choice_1_Alt_1,Extension,RuntimeException>()
+						{
+							@Override
+							public Choice_1_Alt_1
+							newInstance (DecodingInputStream stream, Extension context)
+							throws IOException, TdomContentException
+							{
+								return(Choice_1_Alt_1.decode(stream,context));
+							}
+						};
+			return(decodeClosure);
+		}
+
+		static boolean
+		lookahead (SAXEventStream stream, Extension context, boolean allowEmpty)
+		{
+			if (allowEmpty && stream.lookaheadEndElement())
+				return true;
+			else if (Element_xmlrep_att.lookahead(stream,context,false))
+				return true;
+			else return false;
+		}
+
+		public static Choice_1_Alt_1
+		parse (SAXEventStream stream, Extension context, ParseListener<Element> listener)
+		throws TdomContentException, TdomXmlException
+		{
+			Element_xmlrep_att elem_1_xmlrep_att__value
+				= Element_xmlrep_att
+						.parse(stream,context, listener);
+			return	new Choice_1_Alt_1
+						(
+							elem_1_xmlrep_att__value
+						);
+		}
+
+		static boolean
+		lookahead (LookaheadIterator<? extends Element> stream, boolean allowEmpty)
+		{
+			if (allowEmpty && !stream.hasNext())
+				return true;
+			else if (Element_xmlrep_att.lookahead(stream,false))
+				return true;
+			else return false;
+		}
+
+		static Choice_1_Alt_1
+		semiparse (LookaheadIterator<? extends Element> stream)
+		throws TdomContentException
+		{
+			Element_xmlrep_att elem_1_xmlrep_att__value
+				= Element_xmlrep_att
+						.semiparse(stream);
+			return	new Choice_1_Alt_1
+						(
+							elem_1_xmlrep_att__value
+						);
+		}
+
+
+		@Override
+		public void		host (Visitor visitor)
+		{
+			visitor.visit(this);
+		}
+
+		@Override
+		public void		identify (BaseMatcher matcher)
+		{
+			matcher.action(this);
+		}
+
+	} // end of Choice_1_Alt_1
+
+
+	/**
+	 * the choice of type Choice_1_Alt_2 in the model group of element "enum_modif" and its subordinates
+	 */
+	@User
+	public static class 	Choice_1_Alt_2
+	extends					Choice_1
+	implements				Visitable<Visitor>,
+							Matchable<BaseMatcher>
+	{	
+		public final static int		ALT_INDEX = 1;
+
+		Element_xmlrep_el			elem_1_xmlrep_el;
+
+		public
+		Choice_1_Alt_2 (Element_xmlrep_el elem_1_xmlrep_el__arg)
+		{
+			super(ALT_INDEX);
+			set(elem_1_xmlrep_el__arg);
+		}
+
+		Choice_1_Alt_2 (ContentMapping mapping, Extension context, ParseListener<Element> listener)
+		throws TdomContentException
+		{
+			super(ALT_INDEX);
+			int index = 0;
+			elem_1_xmlrep_el = Element_xmlrep_el.parse(mapping.getElem(index++),context, listener);
+		}
+
+		@User
+		public void	set (Element_xmlrep_el elem_1_xmlrep_el__arg) 
+		{
+			this.elem_1_xmlrep_el = checkStrict("elem_1_xmlrep_el",elem_1_xmlrep_el__arg);
+		} 
+
+		@Override
+		public final void
+		encode (EncodingOutputStream encoder, Extension context)
+		throws IOException
+		{
+			encoder.writeInt(1,0,1);
+			elem_1_xmlrep_el.encode(false,encoder,context);
+		}
+
+		static Choice_1_Alt_2
+		decode (DecodingInputStream decoder, Extension context)
+		throws IOException, TdomContentException
+		{
+			return(new Choice_1_Alt_2
+						(
+							Element_xmlrep_el.decode(decoder,context)
+						));
+		}
+
+		public void
+		__dumpElementSnapshot (List<TypedSubstantial<Extension>> es)
+		{
+			es.add(elem_1_xmlrep_el);
+		}
+
+		@User public Element_xmlrep_el getElem_1_xmlrep_el () { return(elem_1_xmlrep_el); }
+
+		static Choice_1_Alt_2 
+		parse (ContentMapping mapping, Extension context, ParseListener<Element> listener)
+		throws TdomContentException
+		{
+			return (Choice_1_Alt_2)Choice_1.parse(mapping,context, listener);
+		}
+
+		private static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2,Element,Extension,RuntimeException>
+		parseClosure = null;
+
+		static TypedContent.ParsingConstructor<? extends Choice_1_Alt_2,Element,Extension,RuntimeException>		getParseClosure ()
+		{
+			if (parseClosure == null)
+				parseClosure =	new TypedContent.ParsingConstructor<Choice_1_Alt_2,Element,Extension,RuntimeException>()
+						{
+							@Override
+							public Choice_1_Alt_2
+							newInstance (ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> listener)
+							throws TdomContentException
+							{
+								return(Choice_1_Alt_2.parse(mapping,context, listener));
+							}
+
+							@Override
+							public Choice_1_Alt_2
+							newInstance (SAXEventStream stream, Extension context, TypedNode.ParseListener<Element> listener)
+							throws TdomContentException, TdomXmlException
+							{
+								return(Choice_1_Alt_2.parse(stream,context, listener));
+							}
+						};
+			return(parseClosure);
+		}
+
+		private static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2,Extension,RuntimeException>
+		decodeClosure = null;
+
+		static TypedContent.DecodingConstructor<? extends Choice_1_Alt_2,Extension,RuntimeException>		getDecodeClosure ()
+		{
+			if (decodeClosure == null)
+				decodeClosure =	new TypedContent.DecodingConstructor<Choice_1_Alt_2,Extension,RuntimeException>()
+						{
+							@Override
+							public Choice_1_Alt_2
+							newInstance (DecodingInputStream stream, Extension context)
+							throws IOException, TdomContentException
+							{
+								return(Choice_1_Alt_2.decode(stream,context));
+							}
+						};
+			return(decodeClosure);
+		}
+
+		static boolean
+		lookahead (SAXEventStream stream, Extension context, boolean allowEmpty)
+		{
+			if (allowEmpty && stream.lookaheadEndElement())
+				return true;
+			else if (Element_xmlrep_el.lookahead(stream,context,false))
+				return true;
+			else return false;
+		}
+
+		public static Choice_1_Alt_2
+		parse (SAXEventStream stream, Extension context, ParseListener<Element> listener)
+		throws TdomContentException, TdomXmlException
+		{
+			Element_xmlrep_el elem_1_xmlrep_el__value
+				= Element_xmlrep_el
+						.parse(stream,context, listener);
+			return	new Choice_1_Alt_2
+						(
+							elem_1_xmlrep_el__value
+						);
+		}
+
+		static boolean
+		lookahead (LookaheadIterator<? extends Element> stream, boolean allowEmpty)
+		{
+			if (allowEmpty && !stream.hasNext())
+				return true;
+			else if (Element_xmlrep_el.lookahead(stream,false))
+				return true;
+			else return false;
+		}
+
+		static Choice_1_Alt_2
+		semiparse (LookaheadIterator<? extends Element> stream)
+		throws TdomContentException
+		{
+			Element_xmlrep_el elem_1_xmlrep_el__value
+				= Element_xmlrep_el
+						.semiparse(stream);
+			return	new Choice_1_Alt_2
+						(
+							elem_1_xmlrep_el__value
+						);
+		}
+
+
+		@Override
+		public void		host (Visitor visitor)
+		{
+			visitor.visit(this);
+		}
+
+		@Override
+		public void		identify (BaseMatcher matcher)
+		{
+			matcher.action(this);
+		}
+
+	} // end of Choice_1_Alt_2
+
+
+	/**
+	 * a choice in the model group of element "enum_modif" and its subordinates
+	 */
+	@User
+	public static abstract class 	Choice_2
+	extends					TypedChoice<Extension>
+	implements				Visitable<Visitor>,
+							Matchable<BaseMatcher>
+	{	
+		public
+		Choice_2 (int altIndex)
+		{
+			super(altIndex);
+			set();
+		}
+
+		/** 
+		 * safe handler to do just initialisation of simple components (attributes, PCDATA etc)
+		 */
+		public void	set () {}
+
+		 static Choice_2
+		decode (DecodingInputStream decoder, Extension context)
+		throws IOException, TdomContentException
+		{
+			// The alternative tag is read in the range 0..2, as the alternatives write it.
+			switch (decoder.readInt(0,2))
+			{
+			case 0:
+				return(Choice_2_Alt_1
+						.decode(decoder, context));
+			case 1:
+				return(Choice_2_Alt_2
+						.decode(decoder, context));
+			case 2:
+				return(Choice_2_Alt_3
+						.decode(decoder, context));
+			default:
+				return(null);
+			}
+		}
+
+		public void __dumpElementSnapshot (List<TypedSubstantial<Extension>> es)
+		{
+		}
+
+		static Choice_2
+		parse (ContentMapping mapping, Extension context, ParseListener<Element> listener)
+		throws TdomContentException
+		{
+			switch (mapping.getIndex())
+			{
+			case 0:
+				return(new Choice_2_Alt_1(mapping.getAlt(),context, listener));
+			case 1:
+				return(new Choice_2_Alt_2(mapping.getAlt(),context, listener));
+			case 2:
+				return(new Choice_2_Alt_3(mapping.getAlt(),context, listener));
+			default:
+				return(null);
+			}
+		}
+
+		@User public final boolean isAlt_1 () { return(altIndex==0); } 
+		@User public final @Opt Choice_2_Alt_1 toAlt_1 () { return(altIndex==0? (Choice_2_Alt_1)this : null);  } 
+		@User public final boolean isAlt_2 () { return(altIndex==1); } 
+		@User public final @Opt Choice_2_Alt_2 toAlt_2 () { return(altIndex==1? (Choice_2_Alt_2)this : null);  } 
+		@User public final boolean isAlt_3 () { return(altIndex==2); } 
+		@User public final @Opt Choice_2_Alt_3 toAlt_3 () { return(altIndex==2? (Choice_2_Alt_3)this : null);  } 
+
+		private static TypedContent.ParsingConstructor<? extends Choice_2,Element,Extension,RuntimeException>
+		parseClosure = null;
+
+		static TypedContent.ParsingConstructor<? extends Choice_2,Element,Extension,RuntimeException>		getParseClosure ()
+		{
+			if (parseClosure == null)
+				parseClosure =	new TypedContent.ParsingConstructor<Choice_2,Element,Extension,RuntimeException>()
+						{
+							@Override
+							public Choice_2
+							newInstance (ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> listener)
+							throws TdomContentException
+							{
+								return(Choice_2.parse(mapping,context, listener));
+							}
+
+							@Override
+							public Choice_2
+							newInstance (SAXEventStream stream, Extension context, TypedNode.ParseListener<Element> listener)
+							throws TdomContentException, TdomXmlException
+							{
+								return(Choice_2.parse(stream,context, listener));
+							}
+						};
+			return(parseClosure);
+		}
+
+		private static TypedContent.DecodingConstructor<? extends Choice_2,Extension,RuntimeException>
+		decodeClosure = null;
+
+		static TypedContent.DecodingConstructor<? extends Choice_2,Extension,RuntimeException>		getDecodeClosure ()
+		{
+			if (decodeClosure == null)
+				decodeClosure =	new TypedContent.DecodingConstructor<Choice_2,Extension,RuntimeException>()
+						{
+							@Override
+							public Choice_2
+							newInstance (DecodingInputStream stream, Extension context)
+							throws IOException, TdomContentException
+							{
+								return(Choice_2.decode(stream,context));
+							}
+						};
+			return(decodeClosure);
+		}
+
+		static Choice_2 [] 
+		parseStar (SAXEventStream stream, Extension context, ParseListener<Element> listener)
+		throws TdomContentException, TdomXmlException
+		{
+			List<Choice_2> parsed = new ArrayList<Choice_2>();
+			while (lookahead(stream,context,false))
+				parsed.add(parse(stream,context, listener));
+			return				 (parsed.toArray(new Choice_2[parsed.size()]));
+		}
+
+		static Choice_2 
+		parseOptional (SAXEventStream stream, Extension context, ParseListener<Element> listener)
+		throws TdomXmlException, TdomContentException
+		{
+			if (lookahead(stream,context,false))
+				return parse(stream,context, listener);
+			return null;
+		}
+
+		static boolean
+		lookahead (SAXEventStream stream, Extension context, boolean allowEmpty)
+		{
+			if (allowEmpty && stream.lookaheadEndElement())
+				return true;
+			else if (Choice_2_Alt_1.lookahead(stream,context,false))
+				return true;
+			else if (Choice_2_Alt_2.lookahead(stream,context,false))
+				return true;
+			else if (Choice_2_Alt_3.lookahead(stream,context,false))
+				return true;
+			else return false;
+		}
+
+		public static Choice_2
+		parse (SAXEventStream stream, Extension context, ParseListener<Element> listener)
+		throws TdomContentException, TdomXmlException
+		{
+			if (Choice_2_Alt_1.lookahead(stream,context,false))
+				return(Choice_2_Alt_1
+							.parse(stream,context, listener));
+			else if (Choice_2_Alt_2.lookahead(stream,context,false))
+				return(Choice_2_Alt_2
+							.parse(stream,context, listener));
+			else if (Choice_2_Alt_3.lookahead(stream,context,false))
+				return(Choice_2_Alt_3
+							.parse(stream,context, listener));
+			throw	new TdomContentException(null, stream.getNamespaceName());
+		}
+
+		static Choice_2 [] 
+		semiparseStar (LookaheadIterator<? extends Element> stream)
+		throws TdomContentException
+		{
+			List<Choice_2> parsed = new ArrayList<Choice_2>();
+			while (lookahead(stream,false))
+				parsed.add(semiparse(stream));
+			return				 (parsed.toArray(new Choice_2[parsed.size()]));
+		}
+
+		static @Opt Choice_2 
+		semiparseOptional (LookaheadIterator<? extends Element> stream)
+		throws TdomContentException
+		{
+			if (lookahead(stream,false))
+				return semiparse(stream);
+			return null;
+		}
+
+		static boolean
+		lookahead (LookaheadIterator<? extends Element> stream, boolean allowEmpty)
+		{
+			if (allowEmpty && !stream.hasNext())
+				return true;
+			else if (Choice_2_Alt_1.lookahead(stream,false))
+				return true;
+			else if (Choice_2_Alt_2.lookahead(stream,false))
+				return true;
+			else if (Choice_2_Alt_3.lookahead(stream,false))
+				return true;
+			else return false;
+		}
+
+		static Choice_2
+		semiparse (LookaheadIterator<? extends Element> stream)
+		throws TdomContentException
+		{
+			if (Choice_2_Alt_1.lookahead(stream,false))
+				return(Choice_2_Alt_1
+							.semiparse(stream));
+			else if (Choice_2_Alt_2.lookahead(stream,false))
+				return(Choice_2_Alt_2
+							.semiparse(stream));
+			else if (Choice_2_Alt_3.lookahead(stream,false))
+				return(Choice_2_Alt_3
+							.semiparse(stream));
+			else if (stream.hasNext())
+				throw new TdomContentException(null,stream.lookahead(0).getName());
+			else throw new TdomContentEndException(null);
+		}
+
+
+		@Override
+		public void		host (Visitor visitor)
+		{
+			visitor.visit(this);
+		}
+
+		@Override
+		public void		identify (BaseMatcher matcher)
+		{
+			matcher.action(this);
+		}
+
+	} // end of abstract Choice_2
+
+
+	/**
+	 * the choice of type Choice_2_Alt_1 in the model group of element "enum_modif" and its subordinates
+	 */
+	@User
+	public static class 	Choice_2_Alt_1
+	extends					Choice_2
+	implements				Visitable<Visitor>,
+							Matchable<BaseMatcher>
+	{	
+		public final static int		ALT_INDEX = 0;
+
+		Element_cNUMERIC			elem_1_cNUMERIC;
+
+		public
+		Choice_2_Alt_1 (Element_cNUMERIC elem_1_cNUMERIC__arg)
+		{
+			super(ALT_INDEX);
+			set(elem_1_cNUMERIC__arg);
+		}
+
+		Choice_2_Alt_1 (ContentMapping mapping, Extension context, ParseListener<Element> listener)
+		throws TdomContentException
+		{
+			super(ALT_INDEX);
+			int index = 0;
+			elem_1_cNUMERIC = Element_cNUMERIC.parse(mapping.getElem(index++),context, listener);
+		}
+
+		@User
+		public void	set (Element_cNUMERIC elem_1_cNUMERIC__arg) 
+		{
+			this.elem_1_cNUMERIC = checkStrict("elem_1_cNUMERIC",elem_1_cNUMERIC__arg);
+		} 
+
+		@Override
+		public final void
+		encode (EncodingOutputStream encoder, Extension context)
+		throws IOException
+		{
+			encoder.writeInt(0,0,2);
+			elem_1_cNUMERIC.encode(false,encoder,context);
+		}
+
+		static Choice_2_Alt_1
+		decode (DecodingInputStream decoder, Extension context)
+		throws IOException, TdomContentException
+		{
+			return(new Choice_2_Alt_1
+						(
+							Element_cNUMERIC.decode(decoder,context)
+						));
+		}
+
+		public void
+		__dumpElementSnapshot (List<TypedSubstantial<Extension>> es)
+		{
+			es.add(elem_1_cNUMERIC);
+		}
+
+		@User public Element_cNUMERIC getElem_1_cNUMERIC () { return(elem_1_cNUMERIC); }
+
+		static Choice_2_Alt_1 
+		parse (ContentMapping mapping, Extension context, ParseListener<Element> listener)
+		throws TdomContentException
+		{
+			return (Choice_2_Alt_1)Choice_2.parse(mapping,context, listener);
+		}
+
+		private static TypedContent.ParsingConstructor<? extends Choice_2_Alt_1,Element,Extension,RuntimeException>
+		parseClosure = null;
+
+		static TypedContent.ParsingConstructor<? extends Choice_2_Alt_1,Element,Extension,RuntimeException>		getParseClosure ()
+		{
+			if (parseClosure == null)
+				parseClosure =	new TypedContent.ParsingConstructor<Choice_2_Alt_1,Element,Extension,RuntimeException>()
+						{
+							@Override
+							public Choice_2_Alt_1
+							newInstance (ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> listener)
+							throws TdomContentException
+							{
+								return(Choice_2_Alt_1.parse(mapping,context, listener));
+							}
+
+							@Override
+							public Choice_2_Alt_1
+							newInstance (SAXEventStream stream, Extension context, TypedNode.ParseListener<Element> listener)
+							throws TdomContentException, TdomXmlException
+							{
+								return(Choice_2_Alt_1.parse(stream,context, listener));
+							}
+						};
+			return(parseClosure);
+		}
+
+		private static TypedContent.DecodingConstructor<? extends Choice_2_Alt_1,Extension,RuntimeException>
+		decodeClosure = null;
+
+		static TypedContent.DecodingConstructor<? extends Choice_2_Alt_1,Extension,RuntimeException>		getDecodeClosure ()
+		{
+			if (decodeClosure == null)
+				decodeClosure =	new TypedContent.DecodingConstructor<Choice_2_Alt_1,Extension,RuntimeException>()
+						{
+							@Override
+							public Choice_2_Alt_1
+							newInstance (DecodingInputStream stream, Extension context)
+							throws IOException, TdomContentException
+							{
+								return(Choice_2_Alt_1.decode(stream,context));
+							}
+						};
+			return(decodeClosure);
+		}
+
+		static boolean
+		lookahead (SAXEventStream stream, Extension context, boolean allowEmpty)
+		{
+			if (allowEmpty && stream.lookaheadEndElement())
+				return true;
+			else if (Element_cNUMERIC.lookahead(stream,context,false))
+				return true;
+			else return false;
+		}
+
+		public static Choice_2_Alt_1
+		parse (SAXEventStream stream, Extension context, ParseListener<Element> listener)
+		throws TdomContentException, TdomXmlException
+		{
+			Element_cNUMERIC elem_1_cNUMERIC__value
+				= Element_cNUMERIC
+						.parse(stream,context, listener);
+			return	new Choice_2_Alt_1
+						(
+							elem_1_cNUMERIC__value
+						);
+		}
+
+		static boolean
+		lookahead (LookaheadIterator<? extends Element> stream, boolean allowEmpty)
+		{
+			if (allowEmpty && !stream.hasNext())
+				return true;
+			else if (Element_cNUMERIC.lookahead(stream,false))
+				return true;
+			else return false;
+		}
+
+		static Choice_2_Alt_1
+		semiparse (LookaheadIterator<? extends Element> stream)
+		throws TdomContentException
+		{
+			Element_cNUMERIC elem_1_cNUMERIC__value
+				= Element_cNUMERIC
+						.semiparse(stream);
+			return	new Choice_2_Alt_1
+						(
+							elem_1_cNUMERIC__value
+						);
+		}
+
+
+		@Override
+		public void		host (Visitor visitor)
+		{
+			visitor.visit(this);
+		}
+
+		@Override
+		public void		identify (BaseMatcher matcher)
+		{
+			matcher.action(this);
+		}
+
+	} // end of Choice_2_Alt_1
+
+
+	/**
+	 * the choice of type Choice_2_Alt_2 in the model group of element "enum_modif" and its subordinates
+	 */
+	@User
+	public static class 	Choice_2_Alt_2
+	extends					Choice_2
+	implements				Visitable<Visitor>,
+							Matchable<BaseMatcher>
+	{	
+		public final static int		ALT_INDEX = 1;
+
+		Element_cFIRST			elem_1_cFIRST;
+
+		public
+		Choice_2_Alt_2 (Element_cFIRST elem_1_cFIRST__arg)
+		{
+			super(ALT_INDEX);
+			set(elem_1_cFIRST__arg);
+		}
+
+		Choice_2_Alt_2 (ContentMapping mapping, Extension context, ParseListener<Element> listener)
+		throws TdomContentException
+		{
+			super(ALT_INDEX);
+			int index = 0;
+			elem_1_cFIRST = Element_cFIRST.parse(mapping.getElem(index++),context, listener);
+		}
+
+		@User
+		public void	set (Element_cFIRST elem_1_cFIRST__arg) 
+		{
+			this.elem_1_cFIRST = checkStrict("elem_1_cFIRST",elem_1_cFIRST__arg);
+		} 
+
+		@Override
+		public final void
+		encode (EncodingOutputStream encoder, Extension context)
+		throws IOException
+		{
+			encoder.writeInt(1,0,2);
+			elem_1_cFIRST.encode(false,encoder,context);
+		}
+
+		static Choice_2_Alt_2
+		decode (DecodingInputStream decoder, Extension context)
+		throws IOException, TdomContentException
+		{
+			return(new Choice_2_Alt_2
+						(
+							Element_cFIRST.decode(decoder,context)
+						));
+		}
+
+		public void
+		__dumpElementSnapshot (List<TypedSubstantial<Extension>> es)
+		{
+			es.add(elem_1_cFIRST);
+		}
+
+		@User public Element_cFIRST getElem_1_cFIRST () { return(elem_1_cFIRST); }
+
+		static Choice_2_Alt_2 
+		parse (ContentMapping mapping, Extension context, ParseListener<Element> listener)
+		throws TdomContentException
+		{
+			return (Choice_2_Alt_2)Choice_2.parse(mapping,context, listener);
+		}
+
+		private static TypedContent.ParsingConstructor<? extends Choice_2_Alt_2,Element,Extension,RuntimeException>
+		parseClosure = null;
+
+		static TypedContent.ParsingConstructor<? extends Choice_2_Alt_2,Element,Extension,RuntimeException>		getParseClosure ()
+		{
+			if (parseClosure == null)
+				parseClosure =	new TypedContent.ParsingConstructor<Choice_2_Alt_2,Element,Extension,RuntimeException>()
+						{
+							@Override
+							public Choice_2_Alt_2
+							newInstance (ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> listener)
+							throws TdomContentException
+							{
+								return(Choice_2_Alt_2.parse(mapping,context, listener));
+							}
+
+							@Override
+							public Choice_2_Alt_2
+							newInstance (SAXEventStream stream, Extension context, TypedNode.ParseListener<Element> listener)
+							throws TdomContentException, TdomXmlException
+							{
+								return(Choice_2_Alt_2.parse(stream,context, listener));
+							}
+						};
+			return(parseClosure);
+		}
+
+		private static TypedContent.DecodingConstructor<? extends Choice_2_Alt_2,Extension,RuntimeException>
+		decodeClosure = null;
+
+		static TypedContent.DecodingConstructor<? extends Choice_2_Alt_2,Extension,RuntimeException>		getDecodeClosure ()
+		{
+			if (decodeClosure == null)
+				decodeClosure =	new TypedContent.DecodingConstructor<Choice_2_Alt_2,Extension,RuntimeException>()
+						{
+							@Override
+							public Choice_2_Alt_2
+							newInstance (DecodingInputStream stream, Extension context)
+							throws IOException, TdomContentException
+							{
+								return(Choice_2_Alt_2.decode(stream,context));
+							}
+						};
+			return(decodeClosure);
+		}
+
+		static boolean
+		lookahead (SAXEventStream stream, Extension context, boolean allowEmpty)
+		{
+			if (allowEmpty && stream.lookaheadEndElement())
+				return true;
+			else if (Element_cFIRST.lookahead(stream,context,false))
+				return true;
+			else return false;
+		}
+
+		public static Choice_2_Alt_2
+		parse (SAXEventStream stream, Extension context, ParseListener<Element> listener)
+		throws TdomContentException, TdomXmlException
+		{
+			Element_cFIRST elem_1_cFIRST__value
+				= Element_cFIRST
+						.parse(stream,context, listener);
+			return	new Choice_2_Alt_2
+						(
+							elem_1_cFIRST__value
+						);
+		}
+
+		static boolean
+		lookahead (LookaheadIterator<? extends Element> stream, boolean allowEmpty)
+		{
+			if (allowEmpty && !stream.hasNext())
+				return true;
+			else if (Element_cFIRST.lookahead(stream,false))
+				return true;
+			else return false;
+		}
+
+		static Choice_2_Alt_2
+		semiparse (LookaheadIterator<? extends Element> stream)
+		throws TdomContentException
+		{
+			Element_cFIRST elem_1_cFIRST__value
+				= Element_cFIRST
+						.semiparse(stream);
+			return	new Choice_2_Alt_2
+						(
+							elem_1_cFIRST__value
+						);
+		}
+
+
+		@Override
+		public void		host (Visitor visitor)
+		{
+			visitor.visit(this);
+		}
+
+		@Override
+		public void		identify (BaseMatcher matcher)
+		{
+			matcher.action(this);
+		}
+
+	} // end of Choice_2_Alt_2
+
+
+	/**
+	 * the choice of type Choice_2_Alt_3 in the model group of element "enum_modif" and its subordinates
+	 */
+	@User
+	public static class 	Choice_2_Alt_3
+	extends					Choice_2
+	implements				Visitable<Visitor>,
+							Matchable<BaseMatcher>
+	{	
+		public final static int		ALT_INDEX = 2;
+
+		Element_cAS			elem_1_cAS;
+
+		public
+		Choice_2_Alt_3 (Element_cAS elem_1_cAS__arg)
+		{
+			super(ALT_INDEX);
+			set(elem_1_cAS__arg);
+		}
+
+		Choice_2_Alt_3 (ContentMapping mapping, Extension context, ParseListener<Element> listener)
+		throws TdomContentException
+		{
+			super(ALT_INDEX);
+			int index = 0;
+			elem_1_cAS = Element_cAS.parse(mapping.getElem(index++),context, listener);
+		}
+
+		@User
+		public void	set (Element_cAS elem_1_cAS__arg) 
+		{
+			this.elem_1_cAS = checkStrict("elem_1_cAS",elem_1_cAS__arg);
+		} 
+
+		@Override
+		public final void
+		encode (EncodingOutputStream encoder, Extension context)
+		throws IOException
+		{
+			encoder.writeInt(2,0,2);
+			elem_1_cAS.encode(false,encoder,context);
+		}
+
+		static Choice_2_Alt_3
+		decode (DecodingInputStream decoder, Extension context)
+		throws IOException, TdomContentException
+		{
+			return(new Choice_2_Alt_3
+						(
+							Element_cAS.decode(decoder,context)
+						));
+		}
+
+		public void
+		__dumpElementSnapshot (List<TypedSubstantial<Extension>> es)
+		{
+			es.add(elem_1_cAS);
+		}
+
+		@User public Element_cAS getElem_1_cAS () { return(elem_1_cAS); }
+
+		static Choice_2_Alt_3 
+		parse (ContentMapping mapping, Extension context, ParseListener<Element> listener)
+		throws TdomContentException
+		{
+			return (Choice_2_Alt_3)Choice_2.parse(mapping,context, listener);
+		}
+
+		private static TypedContent.ParsingConstructor<? extends Choice_2_Alt_3,Element,Extension,RuntimeException>
+		parseClosure = null;
+
+		static TypedContent.ParsingConstructor<? extends Choice_2_Alt_3,Element,Extension,RuntimeException>		getParseClosure ()
+		{
+			if (parseClosure == null)
+				parseClosure =	new TypedContent.ParsingConstructor<Choice_2_Alt_3,Element,Extension,RuntimeException>()
+						{
+							@Override
+							public Choice_2_Alt_3
+							newInstance (ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> listener)
+							throws TdomContentException
+							{
+								return(Choice_2_Alt_3.parse(mapping,context, listener));
+							}
+
+							@Override
+							public Choice_2_Alt_3
+							newInstance (SAXEventStream stream, Extension context, TypedNode.ParseListener<Element> listener)
+							throws TdomContentException, TdomXmlException
+							{
+								return(Choice_2_Alt_3.parse(stream,context, listener));
+							}
+						};
+			return(parseClosure);
+		}
+
+		private static TypedContent.DecodingConstructor<? extends Choice_2_Alt_3,Extension,RuntimeException>
+		decodeClosure = null;
+
+		static TypedContent.DecodingConstructor<? extends Choice_2_Alt_3,Extension,RuntimeException>		getDecodeClosure ()
+		{
+			if (decodeClosure == null)
+				decodeClosure =	new TypedContent.DecodingConstructor<Choice_2_Alt_3,Extension,RuntimeException>()
+						{
+							@Override
+							public Choice_2_Alt_3
+							newInstance (DecodingInputStream stream, Extension context)
+							throws IOException, TdomContentException
+							{
+								return(Choice_2_Alt_3.decode(stream,context));
+							}
+						};
+			return(decodeClosure);
+		}
+
+		static boolean
+		lookahead (SAXEventStream stream, Extension context, boolean allowEmpty)
+		{
+			if (allowEmpty && stream.lookaheadEndElement())
+				return true;
+			else if (Element_cAS.lookahead(stream,context,false))
+				return true;
+			else return false;
+		}
+
+		public static Choice_2_Alt_3
+		parse (SAXEventStream stream, Extension context, ParseListener<Element> listener)
+		throws TdomContentException, TdomXmlException
+		{
+			Element_cAS elem_1_cAS__value
+				= Element_cAS
+						.parse(stream,context, listener);
+			return	new Choice_2_Alt_3
+						(
+							elem_1_cAS__value
+						);
+		}
+
+		static boolean
+		lookahead (LookaheadIterator<? extends Element> stream, boolean allowEmpty)
+		{
+			if (allowEmpty && !stream.hasNext())
+				return true;
+			else if (Element_cAS.lookahead(stream,false))
+				return true;
+			else return false;
+		}
+
+		static Choice_2_Alt_3
+		semiparse (LookaheadIterator<? extends Element> stream)
+		throws TdomContentException
+		{
+			Element_cAS elem_1_cAS__value
+				= Element_cAS
+						.semiparse(stream);
+			return	new Choice_2_Alt_3
+						(
+							elem_1_cAS__value
+						);
+		}
+
+
+		@Override
+		public void		host (Visitor visitor)
+		{
+			visitor.visit(this);
+		}
+
+		@Override
+		public void		identify (BaseMatcher matcher)
+		{
+			matcher.action(this);
+		}
+
+	} // end of Choice_2_Alt_3
+
+
+	Element_cEMPTY			elem_1_cEMPTY;
+	Choice_1			choice_1;
+	Element_stringconst			elem_1_stringconst;
+	Choice_2			choice_2;
+
+	/**
+	 * The name of the element type.
+	 */
+	public final static String 		TAG_NAME	= "enum_modif";
+	/**
+	 * The index of the element type.
+	 */
+	public final static int			TAG_INDEX	= 21;
+	static final String 					namespaceURI	= "";
+	static final String 					prefix	= "";
+	static final String 					localName	= "";
+	/**
+	 * The namespace-extended name of the element type.
+	 */
+	public final static NamespaceName	name		= new NamespaceName(TAG_NAME);
+
+	/**
+	 * normal constructor with explicit args
+	 */
+	public
+	Element_enum_modif (@Opt Element_cEMPTY elem_1_cEMPTY__arg, Choice_1 choice_1__arg, @Opt Element_stringconst elem_1_stringconst__arg, @Opt Choice_2 choice_2__arg)
+	{
+		super(name);
+		set (elem_1_cEMPTY__arg, choice_1__arg, elem_1_stringconst__arg, choice_2__arg);
+	}
+
+	/** 
+	 * constructor that reads the children elements from a DOM {@link org.w3c.dom.Element},
+	 * the procedure <code>parse</code> is used to create such DOM-based instances.
+	 */
+	private
+	Element_enum_modif (org.w3c.dom.Element element, Extension context, ParseListener<Element> listener)
+	throws TdomContentException
+	{
+		super(element);
+		ContentMapping	mapping	= DTD.dtd.parseContent(element);
+		int index = 0;
+		elem_1_cEMPTY = TypedElement.parseOptional(Element_cEMPTY.getParseClosure(),mapping,context, listener);
+		choice_1 = Choice_1.parse(mapping,context, listener);
+		elem_1_stringconst = TypedElement.parseOptional(Element_stringconst.getParseClosure(),mapping,context, listener);
+		choice_2 = TypedElement.parseOptional(Choice_2.getParseClosure(),mapping,context, listener);
+	}
+
+	Element_enum_modif (ContentMapping mapping, Extension context, ParseListener<Element> listener)
+	throws TdomContentException
+	{
+		this(extractElement(mapping),context, listener);
+	}
+
+	/** 
+	 * syntactic support for semi-parsing constructors (taking {@link Element} objects
+	 * for the children).
+	 */
+	@SafeVarargs
+	private
+	Element_enum_modif (TypedAttribute.__PreAtts preAtts, Element ... contents)
+	throws TdomContentException
+	{
+		super(name);
+		LookaheadIterator<Element> stream = new LookaheadIterator<Element>(contents);
+		Element_cEMPTY elem_1_cEMPTY__value
+			= Element_cEMPTY
+					.semiparseOptional(stream);
+		Choice_1 choice_1__value
+			= Choice_1
+					.semiparse(stream);
+		Element_stringconst elem_1_stringconst__value
+			= Element_stringconst
+					.semiparseOptional(stream);
+		Choice_2 choice_2__value
+			= Choice_2
+					.semiparseOptional(stream);
+		set(elem_1_cEMPTY__value, choice_1__value, elem_1_stringconst__value, choice_2__value);
+		// Any element left after the content model is complete is rejected, and its name is
+		// reported.
+		if (stream.hasNext())
+			throw new TdomContentException(null,stream.next().getName());
+	}
+
+	/** 
+	 * semiparsing constructor (takes {@link Element} objects for the children and 
+	 * some {@link Attributes} for the start tag).
+	 */
+	@SemiparsingConstructor
+	@SafeVarargs
+	public
+	Element_enum_modif (@Opt Attributes as, Element ... contents)
+	throws TdomContentException
+	{
+		this		(TypedAttribute.__preAtts, contents);
+		if (as!=null)
+			initAttrsSafe(null, null, as);
+	}
+
+	@SafeVarargs
+	public
+	Element_enum_modif (Element ... contents)
+	throws TdomContentException
+	{
+		this		(TypedAttribute.__preAtts, contents);
+	}
+
+	/**
+	 * sets all declared sub-elements.
+	 */
+	public void
+	set (@Opt Element_cEMPTY elem_1_cEMPTY__arg, Choice_1 choice_1__arg, @Opt Element_stringconst elem_1_stringconst__arg, @Opt Choice_2 choice_2__arg)
+	{
+		this.elem_1_cEMPTY = elem_1_cEMPTY__arg;
+		this.choice_1 = checkStrict("choice_1",choice_1__arg);
+		this.elem_1_stringconst = elem_1_stringconst__arg;
+		this.choice_2 = choice_2__arg;
+	}
+
+	@Override
+	public final void
+	encode (EncodingOutputStream encoder,Extension context)
+	throws IOException
+	{
+		encodeOptional(false, elem_1_cEMPTY,encoder, context);
+		choice_1.encode(false,encoder,context);
+		encodeOptional(false, elem_1_stringconst,encoder, context);
+		encodeOptional(false, choice_2,encoder, context);
+	}
+
+	static Element_enum_modif
+	decode (DecodingInputStream decoder, Extension context)
+	throws IOException, TdomContentException
+	{
+		return(new Element_enum_modif
+					(
+						decodeOptional(Element_cEMPTY.getDecodeClosure(), decoder, context),
+						Choice_1.decode(decoder,context),
+						decodeOptional(Element_stringconst.getDecodeClosure(), decoder, context),
+						decodeOptional(Choice_2.getDecodeClosure(), decoder, context)
+					));
+	} 
+
+	@Override
+	public void
+	__dumpElementSnapshot (List<TypedSubstantial<Extension>> es)
+	{
+		if (elem_1_cEMPTY != null)
+			es.add(elem_1_cEMPTY);
+		choice_1.__dumpElementSnapshot(es);
+		if (elem_1_stringconst != null)
+			es.add(elem_1_stringconst);
+		if (choice_2 != null)
+			choice_2.__dumpElementSnapshot(es);
+	}
+
+	@Override
+	public final int		getTagIndex () { return(TAG_INDEX); }
+
+	@User public Element_cEMPTY getElem_1_cEMPTY () { return(elem_1_cEMPTY); }
+	@User public Choice_1 getChoice_1 () { return(choice_1); }
+	@User public Element_stringconst getElem_1_stringconst () { return(elem_1_stringconst); }
+	@User public Choice_2 getChoice_2 () { return(choice_2); }
+
+	static Element_enum_modif
+	parse (org.w3c.dom.Element element, Extension context, ParseListener<Element> listener)
+	throws TdomContentException
+	{
+		return new Element_enum_modif(element,context, listener);
+	} 
+	static Element_enum_modif
+	parse (ContentMapping mapping, Extension context, ParseListener<Element> listener)
+	throws TdomContentException
+	{
+		return new Element_enum_modif(mapping,context, listener);
+	} 
+
+	private static TypedContent.ParsingConstructor<? extends Element_enum_modif,Element,Extension,RuntimeException>
+	parseClosure = null;
+
+	static TypedContent.ParsingConstructor<? extends Element_enum_modif,Element,Extension,RuntimeException>		getParseClosure ()
+	{
+		if (parseClosure == null)
+			parseClosure =	new TypedContent.ParsingConstructor<Element_enum_modif,Element,Extension,RuntimeException>()
+					{
+						@Override
+						public Element_enum_modif
+						newInstance (ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> listener)
+						throws TdomContentException
+						{
+							return(Element_enum_modif.parse(mapping,context, listener));
+						}
+						
+						@Override
+						public Element_enum_modif
+						newInstance (SAXEventStream stream, Extension context, TypedNode.ParseListener<Element> listener)
+						throws TdomContentException, TdomXmlException
+						{
+							return(Element_enum_modif.parse(stream,context, listener));
+						}
+					};
+		return(parseClosure);
+	}
+
+	private static TypedContent.DecodingConstructor<? extends Element_enum_modif,Extension,RuntimeException>
+	decodeClosure = null;
+
+	static TypedContent.DecodingConstructor<? extends Element_enum_modif,Extension,RuntimeException>		getDecodeClosure ()
+	{
+		if (decodeClosure == null)
+			decodeClosure =	new TypedContent.DecodingConstructor<Element_enum_modif,Extension,RuntimeException>()
+					{
+						@Override
+						public Element_enum_modif
+						newInstance (DecodingInputStream stream, Extension context)
+						throws IOException, TdomContentException
+						{
+							return(Element_enum_modif.decode(stream,context));
+						}
+					};
+		return(decodeClosure);
+	}
+
+	static Element_enum_modif []
+	parseStar (SAXEventStream stream, Extension context, ParseListener<Element> listener)
+	throws TdomContentException, TdomXmlException
+	{
+		List<Element_enum_modif> parsed = new ArrayList<Element_enum_modif>();
+		while (lookahead(stream,context,false))
+			parsed.add(parse(stream,context, listener));
+		return				 (parsed.toArray(new Element_enum_modif[parsed.size()]));
+	}
+
+	static Element_enum_modif []
+	parsePlus (SAXEventStream stream, Extension context, ParseListener<Element> listener)
+	throws TdomContentException, TdomXmlException
+	{
+		List<Element_enum_modif> parsed = new ArrayList<Element_enum_modif>();
+		do
+			parsed.add(parse(stream,context, listener));
+		while (lookahead(stream,context,false));
+		return				 (parsed.toArray(new Element_enum_modif[parsed.size()]));
+	}
+
+	static Element_enum_modif
+	parseOptional (SAXEventStream stream, Extension context, ParseListener<Element> listener)
+	throws TdomXmlException, TdomContentException
+	{
+		if (lookahead(stream,context,false))
+			return parse(stream,context, listener);
+		return null;
+	}
+
+	static boolean
+	lookahead (SAXEventStream stream, Extension context, boolean allowEmpty)
+	{
+		if (stream.lookaheadStartElement(name))
+			return true;
+		return false;
+	}
+
+	/**
+	 * Parses one complete enum_modif from the SAX stream: start tag, content, end tag.
+	 */
+	public static Element_enum_modif
+	parse (SAXEventStream stream, Extension context, ParseListener<Element> listener)
+	throws TdomContentException, TdomXmlException
+	{
+		final Location begin = stream.getLocation();
+		matchStartElement(stream, name);
+		List list0__ethereals = extractEthereals(stream);
+		Element_cEMPTY elem_1_cEMPTY__value
+			= Element_cEMPTY
+					.parseOptional(stream,context, listener);
+		Choice_1 choice_1__value
+			= Choice_1
+					.parse(stream,context, listener);
+		Element_stringconst elem_1_stringconst__value
+			= Element_stringconst
+					.parseOptional(stream,context, listener);
+		Choice_2 choice_2__value
+			= Choice_2
+					.parseOptional(stream,context, listener);
+		final Location end = stream.getLocation();
+		matchEndElement(stream, name);
+		Element_enum_modif theElement =
+			new Element_enum_modif(
+							elem_1_cEMPTY__value,
+							choice_1__value,
+							elem_1_stringconst__value,
+							choice_2__value);
+		theElement.setLocation(begin, end);
+		if (!list0__ethereals.isEmpty())
+			theElement.getPrecedingEthereals().addAll(list0__ethereals);
+		List list1__ethereals = extractEthereals(stream);
+		if (!list1__ethereals.isEmpty())
+			theElement.getEtherealContainer().getTrailingEthereals().addAll(list1__ethereals);
+		if (listener != null)
+			listener.element(theElement);
+		return(theElement);
+	}
+
+	static Element_enum_modif []
+	semiparseStar (LookaheadIterator<? extends Element> stream)
+	throws TdomContentException
+	{
+		List<Element_enum_modif> parsed = new ArrayList<Element_enum_modif>();
+		while (lookahead(stream,false))
+			parsed.add(semiparse(stream));
+		return				 (parsed.toArray(new Element_enum_modif[parsed.size()]));
+	}
+
+	static Element_enum_modif []
+	semiparsePlus (LookaheadIterator<? extends Element> stream)
+	throws TdomContentException
+	{
+		List<Element_enum_modif> parsed = new ArrayList<Element_enum_modif>();
+		do
+			parsed.add(semiparse(stream));
+		while (lookahead(stream,false));
+		return				 (parsed.toArray(new Element_enum_modif[parsed.size()]));
+	}
+
+	static @Opt Element_enum_modif
+	semiparseOptional (LookaheadIterator<? extends Element> stream)
+	throws TdomContentException
+	{
+		if (lookahead(stream,false))
+			return semiparse(stream);
+		return null;
+	}
+
+	static boolean
+	lookahead (LookaheadIterator<? extends Element> stream, boolean allowEmpty)
+	{
+		if (stream.hasNext() && stream.lookahead(0).getTagIndex()==TAG_INDEX)
+			return true;
+		return false;
+	}
+
+	static Element_enum_modif
+	semiparse (LookaheadIterator<? extends Element> stream)
+	throws TdomContentException
+	{
+		if (!stream.hasNext())
+			throw new TdomContentEndException(null);
+		Element e = stream.lookahead(0);
+		if (e.getTagIndex()==TAG_INDEX)
+			return (Element_enum_modif)stream.next();
+		throw new TdomContentException(null,e.getName());
+	}
+
+	@Override
+	public void		host (Visitor visitor)
+	{
+		visitor.visit(this);
+	}
+
+	@Override
+	public void		identify (BaseMatcher matcher)
+	{
+		matcher.action(this);
+	}
+
+	public final Element_enum_modif		checkRequiredAttrs ()
+	{
+		return(this);
+	}
+
+	/**
+	 * @return  An {@link TypedDTD.ElementInfo} object for the interface variant {@link Element_enum_modif}. 
+	 */
+	@User
+	public static TypedDTD.ElementInfo
+	getInterfaceInfo()
+	{
+		return(new TypedDTD.ElementInfo(name,Element_enum_modif.class));
+	}
+}
