@@ -59,9 +59,9 @@ public abstract class Element extends TypedElement<Element,Extension>
 	 * Maps each XML tag name to the constructor that builds the matching typed element while
 	 * parsing; a tag missing from this map has no typed element to parse into.
 	 */
-	final static HashMap<String, TypedContent.ParsingConstructor<? extends Element,Element,Extension>>
+	final static HashMap<String, TypedContent.ParsingConstructor<? extends Element,Element,Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>>
 		parseTable =
-			new HashMap<String, TypedContent.ParsingConstructor<? extends Element,Element,Extension>>();
+			new HashMap<String, TypedContent.ParsingConstructor<? extends Element,Element,Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>>();
 	static {
 		parseTable.put("unit", Element_unit.getParseClosure());
 		parseTable.put("classDef", Element_classDef.getParseClosure());
@@ -192,9 +192,9 @@ public abstract class Element extends TypedElement<Element,Extension>
 	 * changes how previously written streams decode. New kinds should take the next free index,
 	 * which is 108 at present.
 	 */
-	final static ArrayList<TypedContent.DecodingConstructor<?,Extension>>
+	final static ArrayList<TypedContent.DecodingConstructor<?,Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>>
 		decodeTable =
-			new ArrayList<TypedContent.DecodingConstructor<?,Extension>>();
+			new ArrayList<TypedContent.DecodingConstructor<?,Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>>();
 	static {
 		// setResizing is used instead of add so each entry lands at its stated index regardless of
 		// the order of these calls.
@@ -326,6 +326,15 @@ public abstract class Element extends TypedElement<Element,Extension>
 	{
 		super(e);
 	}
+
+	/**
+	 * The hook with which the parsers set the attributes of a start tag; the elements of this
+	 * document type have none.
+	 */
+	@Override
+	protected void initAttrs()
+	{
+	}
 	
 	/**
 	 * Collects all character data below this element, in document order, into one string; an
@@ -349,7 +358,7 @@ public abstract class Element extends TypedElement<Element,Extension>
 	}
 	
 	static Element decode(DecodingInputStream stream, Extension owner)
-		throws IOException
+		throws IOException, eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// The first int read from the stream selects the decoder by its position in decodeTable,
 		// so the number written for each element kind must match the index registered below; an

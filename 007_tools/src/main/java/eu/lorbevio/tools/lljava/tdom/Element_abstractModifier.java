@@ -285,7 +285,7 @@ public class Element_abstractModifier
     * No bytes are read from the stream, which keeps it aligned with the empty encode output.
     */
    static Element_abstractModifier decode(DecodingInputStream id, Extension extension)
-         throws IOException
+         throws IOException, TDOMException
    {
       return new Element_abstractModifier();
    }
@@ -342,14 +342,14 @@ public class Element_abstractModifier
     * The closure is created on the first call and the same instance is returned afterwards.
     */
    @SuppressWarnings("unchecked")
-   static TypedContent.ParsingConstructor<? extends Element_abstractModifier, Element, Extension>
+   static TypedContent.ParsingConstructor<? extends Element_abstractModifier, Element, Extension, TDOMException>
       getParseClosure()
    {
       if (parseClosure == null)
       {
          // Both overloads delegate to the static parse methods, so changes to parsing belong there
          // and not in this closure.
-         parseClosure = new TypedContent.ParsingConstructor<Element_abstractModifier, Element, Extension>()
+         parseClosure = new TypedContent.ParsingConstructor<Element_abstractModifier, Element, Extension, TDOMException>()
          {
             @Override
             public Element_abstractModifier newInstance(ContentMapping mapping,
@@ -377,24 +377,24 @@ public class Element_abstractModifier
    /**
     * Null means the closure has not been built yet.
     */
-   private static TypedContent.ParsingConstructor<? extends Element_abstractModifier, Element, Extension> parseClosure = null;
+   private static TypedContent.ParsingConstructor<? extends Element_abstractModifier, Element, Extension, TDOMException> parseClosure = null;
 
 
    /**
     * Built on the first call and reused, like the parse closure.
     */
    @SuppressWarnings("unchecked")
-   static TypedContent.DecodingConstructor<? extends Element_abstractModifier, Extension>
+   static TypedContent.DecodingConstructor<? extends Element_abstractModifier, Extension, TDOMException>
       getDecodeClosure()
    {
       if (decodeClosure == null)
       {
-         decodeClosure = new TypedContent.DecodingConstructor<Element_abstractModifier, Extension>()
+         decodeClosure = new TypedContent.DecodingConstructor<Element_abstractModifier, Extension, TDOMException>()
          {
             @Override
             public Element_abstractModifier newInstance(DecodingInputStream id,
                                                         Extension extension)
-                  throws IOException
+                  throws IOException, TDOMException
             {
                return Element_abstractModifier.decode(id, extension);
             }
@@ -406,7 +406,7 @@ public class Element_abstractModifier
    /**
     * Null means the decode closure has not been built yet.
     */
-   private static TypedContent.DecodingConstructor<? extends Element_abstractModifier, Extension> decodeClosure = null;
+   private static TypedContent.DecodingConstructor<? extends Element_abstractModifier, Extension, TDOMException> decodeClosure = null;
 
 
    /*****************************************************************************

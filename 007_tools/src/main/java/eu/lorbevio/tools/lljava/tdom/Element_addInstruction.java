@@ -283,7 +283,7 @@ public class Element_addInstruction
     * No bytes are consumed, keeping the stream aligned with the empty encode output.
     */
    static Element_addInstruction decode(DecodingInputStream id, Extension extension)
-         throws IOException
+         throws IOException, TDOMException
    {
       return new Element_addInstruction();
    }
@@ -339,13 +339,13 @@ public class Element_addInstruction
     * The closure is built on the first call and the same instance is returned afterwards.
     */
    @SuppressWarnings("unchecked")
-   static TypedContent.ParsingConstructor<? extends Element_addInstruction, Element, Extension>
+   static TypedContent.ParsingConstructor<? extends Element_addInstruction, Element, Extension, TDOMException>
       getParseClosure()
    {
       if (parseClosure == null)
       {
          // Both overloads delegate to the static parse methods, where parsing changes belong.
-         parseClosure = new TypedContent.ParsingConstructor<Element_addInstruction, Element, Extension>()
+         parseClosure = new TypedContent.ParsingConstructor<Element_addInstruction, Element, Extension, TDOMException>()
          {
             @Override
             public Element_addInstruction newInstance(ContentMapping mapping,
@@ -373,24 +373,24 @@ public class Element_addInstruction
    /**
     * Null until the first call of getParseClosure.
     */
-   private static TypedContent.ParsingConstructor<? extends Element_addInstruction, Element, Extension> parseClosure = null;
+   private static TypedContent.ParsingConstructor<? extends Element_addInstruction, Element, Extension, TDOMException> parseClosure = null;
 
 
    /**
     * Built on the first call and reused, like the parse closure.
     */
    @SuppressWarnings("unchecked")
-   static TypedContent.DecodingConstructor<? extends Element_addInstruction, Extension>
+   static TypedContent.DecodingConstructor<? extends Element_addInstruction, Extension, TDOMException>
       getDecodeClosure()
    {
       if (decodeClosure == null)
       {
-         decodeClosure = new TypedContent.DecodingConstructor<Element_addInstruction, Extension>()
+         decodeClosure = new TypedContent.DecodingConstructor<Element_addInstruction, Extension, TDOMException>()
          {
             @Override
             public Element_addInstruction newInstance(DecodingInputStream id,
                                                       Extension extension)
-                  throws IOException
+                  throws IOException, TDOMException
             {
                return Element_addInstruction.decode(id, extension);
             }
@@ -402,7 +402,7 @@ public class Element_addInstruction
    /**
     * Null until the first call of getDecodeClosure.
     */
-   private static TypedContent.DecodingConstructor<? extends Element_addInstruction, Extension> decodeClosure = null;
+   private static TypedContent.DecodingConstructor<? extends Element_addInstruction, Extension, TDOMException> decodeClosure = null;
 
 
    /*****************************************************************************

@@ -138,7 +138,7 @@ public class Element_andInstruction
 	 * position.
 	 */
 	static Element_andInstruction decode(DecodingInputStream in, Extension ext)
-			throws IOException {
+			throws IOException, TDOMException {
 		Element_andInstruction result = new Element_andInstruction();
 		return result;
 	}
@@ -185,18 +185,18 @@ public class Element_andInstruction
 	/**
 	 * Cached parsing closure, created lazily by {@link #getParseClosure()}.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_andInstruction, Element, Extension> parseClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_andInstruction, Element, Extension, TDOMException> parseClosure = null;
 
 	/**
 	 * Get the parsing closure for parsing this subtree. Stores the closure in a
 	 * static field and returns the same value again on repeated calls.
 	 * 
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_andInstruction, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_andInstruction, Element, Extension, TDOMException> getParseClosure() {
 		// The lazy creation is not synchronized. Two threads may each build a closure, but both
 		// delegate to the same static parse methods, so either one serves.
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_andInstruction, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_andInstruction, Element, Extension, TDOMException>() {
 				@Override
 				public Element_andInstruction newInstance(ContentMapping content,
 						Extension ext, TypedNode.ParseListener<Element> parseListener)
@@ -222,15 +222,15 @@ public class Element_andInstruction
 	/**
 	 * Cached the same way as parseClosure, and with the same unsynchronized lazy creation.
 	 */
-	private static TypedContent.DecodingConstructor<? extends Element_andInstruction, Extension> decodeClosure = null;
+	private static TypedContent.DecodingConstructor<? extends Element_andInstruction, Extension, TDOMException> decodeClosure = null;
 
-	static TypedContent.DecodingConstructor<? extends Element_andInstruction, Extension>
+	static TypedContent.DecodingConstructor<? extends Element_andInstruction, Extension, TDOMException>
 			getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_andInstruction, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_andInstruction, Extension, TDOMException>() {
 				@Override
 				public Element_andInstruction newInstance(DecodingInputStream content,
-						Extension ext) throws IOException {
+						Extension ext) throws IOException, TDOMException {
 					return Element_andInstruction.decode(content, ext);
 				}
 			};

@@ -131,7 +131,7 @@ public class Element_annotationModifier
 	 * stream data will be misread.
 	 */
 	static Element_annotationModifier decode(DecodingInputStream in,
-			Extension ext) throws IOException {
+			Extension ext) throws IOException, TDOMException {
 		Element_annotationModifier result =
 				new Element_annotationModifier();
 		return result;
@@ -182,7 +182,7 @@ public class Element_annotationModifier
 	/**
 	 * Cached parsing closure, created lazily by {@link #getParseClosure()}.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_annotationModifier, Element, Extension> parseClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_annotationModifier, Element, Extension, TDOMException> parseClosure = null;
 
 
 	/**
@@ -190,11 +190,11 @@ public class Element_annotationModifier
 	 * static field and returns the same value again on repeated calls.
 	 * 
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_annotationModifier, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_annotationModifier, Element, Extension, TDOMException> getParseClosure() {
 		// Unsynchronized lazy creation may build duplicate closures under concurrency. They behave
 		// the same, because each one delegates to the static parse methods.
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_annotationModifier, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_annotationModifier, Element, Extension, TDOMException>() {
 				@Override
 				public Element_annotationModifier newInstance(ContentMapping content,
 						Extension ext, TypedNode.ParseListener<Element> parseListener)
@@ -221,15 +221,15 @@ public class Element_annotationModifier
 	/**
 	 * Lazily cached like parseClosure, and without synchronization.
 	 */
-	private static TypedContent.DecodingConstructor<? extends Element_annotationModifier, Extension> decodeClosure = null;
+	private static TypedContent.DecodingConstructor<? extends Element_annotationModifier, Extension, TDOMException> decodeClosure = null;
 
-	static TypedContent.DecodingConstructor<? extends Element_annotationModifier, Extension>
+	static TypedContent.DecodingConstructor<? extends Element_annotationModifier, Extension, TDOMException>
 			getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_annotationModifier, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_annotationModifier, Extension, TDOMException>() {
 				@Override
 				public Element_annotationModifier newInstance(DecodingInputStream content,
-						Extension ext) throws IOException {
+						Extension ext) throws IOException, TDOMException {
 					return Element_annotationModifier.decode(content, ext);
 				}
 			};

@@ -52,16 +52,16 @@ public /*this must be abstract:*/abstract class Element_booleanLiteral extends E
 		return (Element_booleanLiteral) parseAbstract(DTD.dtd, extension, listener, Element_booleanLiteral.parseTable, elm);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_booleanLiteral, Element, Extension> parseClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_booleanLiteral, Element, Extension, TDOMException> parseClosure = null;
 
 	/**
 	 * Built on the first call and kept in the static field, so later calls return the same
 	 * instance.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_booleanLiteral, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_booleanLiteral, Element, Extension, TDOMException> getParseClosure() {
 		// constructed at first use.
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_booleanLiteral, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_booleanLiteral, Element, Extension, TDOMException>() {
 				public Element_booleanLiteral newInstance(ContentMapping parent, Extension extension,
 						TypedNode.ParseListener<Element> listener) throws TDOMException {
 					return Element_booleanLiteral.parse(parent, extension, listener);
@@ -76,17 +76,17 @@ public /*this must be abstract:*/abstract class Element_booleanLiteral extends E
 		return parseClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_booleanLiteral, Extension> decodeClosure = null;
+	private static TypedContent.DecodingConstructor<? extends Element_booleanLiteral, Extension, TDOMException> decodeClosure = null;
 
 	/**
 	 * Built on the first call and kept in the static field, so later calls return the same
 	 * instance.
 	 */
-	static TypedContent.DecodingConstructor<? extends Element_booleanLiteral, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_booleanLiteral, Extension, TDOMException> getDecodeClosure() {
 		// constructed at first use.
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_booleanLiteral, Extension>() {
-				public Element_booleanLiteral newInstance(DecodingInputStream in, Extension extension) throws IOException {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_booleanLiteral, Extension, TDOMException>() {
+				public Element_booleanLiteral newInstance(DecodingInputStream in, Extension extension) throws IOException, TDOMException {
 					return Element_booleanLiteral.decode(in, extension);
 				}
 			};
@@ -221,7 +221,7 @@ public /*this must be abstract:*/abstract class Element_booleanLiteral extends E
 	// Binary encoding
 	// ////////////////////////////////////////////////////////////////////////
 
-	static Element_booleanLiteral decode(DecodingInputStream in, Extension extension) throws IOException {
+	static Element_booleanLiteral decode(DecodingInputStream in, Extension extension) throws IOException, TDOMException {
 		// The leading int selects the decoder in decodeTable. The cast assumes every decoder
 		// reachable there yields a subtype of this class.
 		int tag = in.readInt(0);

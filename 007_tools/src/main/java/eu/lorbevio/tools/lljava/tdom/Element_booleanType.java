@@ -162,7 +162,7 @@ public class Element_booleanType extends Element_primType implements Visitable<V
 	 * Reads nothing from the stream, matching encode, which writes nothing. The two must stay in
 	 * step, or later data in the stream is misread.
 	 */
-	static Element_booleanType decode(DecodingInputStream i, Extension extension) throws IOException {
+	static Element_booleanType decode(DecodingInputStream i, Extension extension) throws IOException, TDOMException {
 		return new Element_booleanType();
 	}
 
@@ -216,12 +216,12 @@ public class Element_booleanType extends Element_primType implements Visitable<V
 	 * Built on the first call and kept in the static field, so later calls return the same
 	 * instance.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_booleanType, Element, Extension> parseClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_booleanType, Element, Extension, TDOMException> parseClosure = null;
 
-	static TypedContent.ParsingConstructor<? extends Element_booleanType, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_booleanType, Element, Extension, TDOMException> getParseClosure() {
 		// constructed at first use.
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_booleanType, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_booleanType, Element, Extension, TDOMException>() {
 				@Override
 				public Element_booleanType newInstance(ContentMapping parent, Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
 					return Element_booleanType.parse(parent, extension, listener);
@@ -240,14 +240,14 @@ public class Element_booleanType extends Element_primType implements Visitable<V
 	 * Built on the first call and kept in the static field, so later calls return the same
 	 * instance.
 	 */
-	private static TypedContent.DecodingConstructor<? extends Element_booleanType, Extension> decodeClosure = null;
+	private static TypedContent.DecodingConstructor<? extends Element_booleanType, Extension, TDOMException> decodeClosure = null;
 
-	static TypedContent.DecodingConstructor<? extends Element_booleanType, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_booleanType, Extension, TDOMException> getDecodeClosure() {
 		// constructed at first use.
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_booleanType, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_booleanType, Extension, TDOMException>() {
 				@Override
-				public Element_booleanType newInstance(DecodingInputStream in, Extension extension) throws IOException {
+				public Element_booleanType newInstance(DecodingInputStream in, Extension extension) throws IOException, TDOMException {
 					return Element_booleanType.decode(in, extension);
 				}
 			};

@@ -97,7 +97,7 @@ public class Element_bridgeModifier extends Element_modifier implements Visitabl
   /**
    * Reads nothing from the stream, to match encode writing nothing.
    */
-  static Element_bridgeModifier decode(final DecodingInputStream it, final Extension extension) throws IOException {
+  static Element_bridgeModifier decode(final DecodingInputStream it, final Extension extension) throws IOException, TDOMException {
     return new Element_bridgeModifier();
   }
 
@@ -122,11 +122,11 @@ public class Element_bridgeModifier extends Element_modifier implements Visitabl
    * This closure is created lazily and the null check is not synchronized, so two threads may each
    * build one. They behave the same, so either result works.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_bridgeModifier, Element, Extension> parseClosure = null;
+  private static TypedContent.ParsingConstructor<? extends Element_bridgeModifier, Element, Extension, TDOMException> parseClosure = null;
 
-  static TypedContent.ParsingConstructor<? extends Element_bridgeModifier, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_bridgeModifier, Element, Extension, TDOMException> getParseClosure() {
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_bridgeModifier, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_bridgeModifier, Element, Extension, TDOMException>() {
 
         @Override
         public Element_bridgeModifier newInstance(ContentMapping cm, Extension extension, TypedNode.ParseListener<Element> pl) throws TDOMException {
@@ -142,14 +142,14 @@ public class Element_bridgeModifier extends Element_modifier implements Visitabl
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_bridgeModifier, Extension> decodeClosure = null;
+  private static TypedContent.DecodingConstructor<? extends Element_bridgeModifier, Extension, TDOMException> decodeClosure = null;
 
-  static TypedContent.DecodingConstructor<? extends Element_bridgeModifier, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_bridgeModifier, Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_bridgeModifier, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_bridgeModifier, Extension, TDOMException>() {
 
         @Override
-        public Element_bridgeModifier newInstance(DecodingInputStream it, Extension extension) throws IOException {
+        public Element_bridgeModifier newInstance(DecodingInputStream it, Extension extension) throws IOException, TDOMException {
           return Element_bridgeModifier.decode(it, extension);
         }
       };

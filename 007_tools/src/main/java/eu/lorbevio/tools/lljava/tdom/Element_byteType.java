@@ -97,7 +97,7 @@ public class Element_byteType extends Element_primType implements Visitable<eu.l
   /**
    * Consumes no bytes, which mirrors encode.
    */
-  static Element_byteType decode(final DecodingInputStream it, final Extension extension) throws IOException {
+  static Element_byteType decode(final DecodingInputStream it, final Extension extension) throws IOException, TDOMException {
     return new Element_byteType();
   }
 
@@ -122,11 +122,11 @@ public class Element_byteType extends Element_primType implements Visitable<eu.l
    * Lazily created without synchronization. A race only makes equivalent closures, so any of them
    * can be returned.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_byteType, Element, Extension> parseClosure = null;
+  private static TypedContent.ParsingConstructor<? extends Element_byteType, Element, Extension, TDOMException> parseClosure = null;
 
-  static TypedContent.ParsingConstructor<? extends Element_byteType, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_byteType, Element, Extension, TDOMException> getParseClosure() {
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_byteType, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_byteType, Element, Extension, TDOMException>() {
 
         @Override
         public Element_byteType newInstance(ContentMapping cm, Extension extension, TypedNode.ParseListener<Element> pl) throws TDOMException {
@@ -142,14 +142,14 @@ public class Element_byteType extends Element_primType implements Visitable<eu.l
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_byteType, Extension> decodeClosure = null;
+  private static TypedContent.DecodingConstructor<? extends Element_byteType, Extension, TDOMException> decodeClosure = null;
 
-  static TypedContent.DecodingConstructor<? extends Element_byteType, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_byteType, Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_byteType, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_byteType, Extension, TDOMException>() {
 
         @Override
-        public Element_byteType newInstance(DecodingInputStream it, Extension extension) throws IOException {
+        public Element_byteType newInstance(DecodingInputStream it, Extension extension) throws IOException, TDOMException {
           return Element_byteType.decode(it, extension);
         }
       };

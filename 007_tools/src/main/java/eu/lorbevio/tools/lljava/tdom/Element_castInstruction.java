@@ -42,9 +42,9 @@ public class Element_castInstruction
     public static final NamespaceName name =
             new NamespaceName(TAG_NAME);
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_castInstruction, Element, Extension> parseClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_castInstruction, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> parseClosure;
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_castInstruction, Extension> decodeClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_castInstruction, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> decodeClosure;
 
     eu.lorbevio.tools.lljava.tdom.Element_type elem_1_type;
 
@@ -157,7 +157,7 @@ public class Element_castInstruction
     static Element_castInstruction decode(
             eu.lorbevio.tools.tdom.runtime.DecodingInputStream is_,
             Extension extension)
-            throws IOException {
+            throws IOException, eu.lorbevio.tools.tdom.runtime.TDOMException {
         eu.lorbevio.tools.lljava.tdom.Element_type elem_1_type =
                 eu.lorbevio.tools.lljava.tdom.Element_type.decode(is_,
                         extension);
@@ -247,13 +247,13 @@ public class Element_castInstruction
      * class, creating it on first use.
      */
     @SuppressWarnings("null")
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_castInstruction, Element, Extension> getParseClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_castInstruction, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getParseClosure() {
         // The closure is created lazily and cached in a static field. There is no locking, so
         // concurrent first calls may each build an instance; the last write wins.
         if (Element_castInstruction.parseClosure == null) {
 
             Element_castInstruction.parseClosure =
-                    new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_castInstruction, Element, Extension>() {
+                    new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_castInstruction, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>() {
 
                         @Override
                         public Element_castInstruction newInstance(
@@ -286,19 +286,19 @@ public class Element_castInstruction
      * this class, creating it on first use.
      */
     @SuppressWarnings("null")
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_castInstruction, Extension> getDecodeClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_castInstruction, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getDecodeClosure() {
         // The decode closure is cached lazily in the same way as the parse closure.
         if (Element_castInstruction.decodeClosure == null) {
 
             Element_castInstruction.decodeClosure =
-                    new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_castInstruction, Extension>() {
+                    new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_castInstruction, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>() {
 
                         @Override
                         @SuppressWarnings("hiding")
                         public Element_castInstruction newInstance(
                                 eu.lorbevio.tools.tdom.runtime.DecodingInputStream is_,
                                 Extension extension)
-                                throws IOException {
+                                throws IOException, eu.lorbevio.tools.tdom.runtime.TDOMException {
                             return Element_castInstruction.decode(is_, extension);
                         }
                     };

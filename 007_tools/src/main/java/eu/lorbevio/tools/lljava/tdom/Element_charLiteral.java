@@ -46,9 +46,9 @@ public class Element_charLiteral
     public static final NamespaceName name =
             new NamespaceName(TAG_NAME);
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_charLiteral, Element, Extension> parseClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_charLiteral, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> parseClosure;
 
-    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_charLiteral, Extension> decodeClosure;
+    private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_charLiteral, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> decodeClosure;
 
     @User
     public final CheckedList<eu.lorbevio.tools.lljava.tdom.Element.UnmixedContent> content =
@@ -163,7 +163,7 @@ public class Element_charLiteral
     static Element_charLiteral decode(
             eu.lorbevio.tools.tdom.runtime.DecodingInputStream is_,
             Extension extension)
-            throws IOException {
+            throws IOException, eu.lorbevio.tools.tdom.runtime.TDOMException {
         // The decoded array is requested with component type UnmixedContent, which is what makes
         // this cast hold.
         return new Element_charLiteral((Element.UnmixedContent[]) decodeMixed(
@@ -207,7 +207,7 @@ public class Element_charLiteral
     }
 
     private static class ContentFactory extends
-            TypedElement.MixedContentFactory<eu.lorbevio.tools.lljava.tdom.Element.UnmixedContent, Element, Extension> {
+            TypedElement.MixedContentFactory<eu.lorbevio.tools.lljava.tdom.Element.UnmixedContent, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> {
         ContentFactory() {
             super(false);
         }
@@ -230,20 +230,20 @@ public class Element_charLiteral
          * Both closure lists start empty and nothing in this class adds to them. Any get(tagIndex)
          * on them therefore throws IndexOutOfBoundsException.
          */
-        private static final ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures =
+        private static final ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<?, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>> parseClosures =
                 new ArrayList<>();
 
-        private static final ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<?, Extension>> decodeClosures =
+        private static final ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<?, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>> decodeClosures =
                 new ArrayList<>();
 
         @Override
-        public eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(
+        public eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<?, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getParseClosure(
                 int tagIndex) {
             return parseClosures.get(tagIndex);
         }
 
         @Override
-        public eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(
+        public eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<?, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getDecodeClosure(
                 int tagIndex) {
             return decodeClosures.get(tagIndex);
         }
@@ -309,11 +309,11 @@ public class Element_charLiteral
      * class, creating it on first use.
      */
     @SuppressWarnings("null")
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_charLiteral, Element, Extension> getParseClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_charLiteral, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getParseClosure() {
         if (Element_charLiteral.parseClosure == null) {
 
             Element_charLiteral.parseClosure =
-                    new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_charLiteral, Element, Extension>() {
+                    new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_charLiteral, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>() {
 
                         @Override
                         public Element_charLiteral newInstance(
@@ -344,18 +344,18 @@ public class Element_charLiteral
      * this class, creating it on first use.
      */
     @SuppressWarnings("null")
-    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_charLiteral, Extension> getDecodeClosure() {
+    static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_charLiteral, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getDecodeClosure() {
         if (Element_charLiteral.decodeClosure == null) {
 
             Element_charLiteral.decodeClosure =
-                    new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_charLiteral, Extension>() {
+                    new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_charLiteral, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>() {
 
                         @Override
                         @SuppressWarnings("hiding")
                         public Element_charLiteral newInstance(
                                 eu.lorbevio.tools.tdom.runtime.DecodingInputStream is_,
                                 Extension extension)
-                                throws IOException {
+                                throws IOException, eu.lorbevio.tools.tdom.runtime.TDOMException {
                             return Element_charLiteral.decode(is_,
                                     extension);
                         }

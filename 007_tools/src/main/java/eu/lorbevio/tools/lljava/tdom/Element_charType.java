@@ -98,7 +98,7 @@ public class Element_charType extends Element_primType implements Visitable<Visi
      * stream goes out of step for the elements that follow.
      */
     static Element_charType decode(DecodingInputStream stream, Extension registry)
-        throws IOException {
+        throws IOException, TDOMException {
         return new Element_charType();
     }
 
@@ -127,13 +127,13 @@ public class Element_charType extends Element_primType implements Visitable<Visi
         return new Element_charType(mapping, registry, parseListener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_charType, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_charType, Element, Extension, TDOMException> parseClosure;
 
-    static TypedContent.ParsingConstructor<? extends Element_charType, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_charType, Element, Extension, TDOMException> getParseClosure() {
         // The closure is created on the first request and the same instance is returned after
         // that.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_charType, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_charType, Element, Extension, TDOMException>() {
                 @Override
                 public Element_charType newInstance(ContentMapping cm, Extension extension,
                     TypedNode.ParseListener<Element> parseListener) throws TDOMException {
@@ -150,15 +150,15 @@ public class Element_charType extends Element_primType implements Visitable<Visi
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_charType, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_charType, Extension, TDOMException> decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_charType, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_charType, Extension, TDOMException> getDecodeClosure() {
         // Lazily created and reused, in the same way as the parse closure.
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_charType, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_charType, Extension, TDOMException>() {
                 @Override
                 public Element_charType newInstance(DecodingInputStream stream, Extension extension)
-                    throws IOException {
+                    throws IOException, TDOMException {
                     return decode(stream, extension);
                 }
             };

@@ -56,10 +56,10 @@ public class Element_classType
       new NamespaceName("classType");
 
    private static TypedContent.ParsingConstructor< ? extends Element_classType,
-         Element, Extension> parseClosure;
+         Element, Extension, TDOMException> parseClosure;
 
    private static TypedContent.DecodingConstructor< ? extends Element_classType,
-         Extension> decodeClosure;
+         Extension, TDOMException> decodeClosure;
 
    public Element_classType(Element_qualifier elem_1_qualifier,
          Element_id elem_1_id)
@@ -150,7 +150,7 @@ public class Element_classType
    }
 
    static Element_classType decode(DecodingInputStream instream,
-         Extension extension) throws IOException
+         Extension extension) throws IOException, TDOMException
    {
       Element_qualifier elem_1_qualifier =
          Element_qualifier.decode(instream, extension);
@@ -221,13 +221,13 @@ public class Element_classType
    }
 
    static TypedContent.ParsingConstructor< ? extends Element_classType,
-         Element, Extension> getParseClosure()
+         Element, Extension, TDOMException> getParseClosure()
    {
       // Created on the first call and reused on later calls.
       if(parseClosure == null)
       {
          parseClosure =
-            new TypedContent.ParsingConstructor<Element_classType, Element, Extension>() {
+            new TypedContent.ParsingConstructor<Element_classType, Element, Extension, TDOMException>() {
 
                @Override
                public Element_classType newInstance(
@@ -255,17 +255,17 @@ public class Element_classType
    }
 
    static TypedContent.DecodingConstructor< ? extends Element_classType,
-         Extension> getDecodeClosure()
+         Extension, TDOMException> getDecodeClosure()
    {
       if(decodeClosure == null)
       {
          decodeClosure =
-            new TypedContent.DecodingConstructor<Element_classType, Extension>() {
+            new TypedContent.DecodingConstructor<Element_classType, Extension, TDOMException>() {
 
                @Override
                public Element_classType newInstance(
                      DecodingInputStream instream,
-                     Extension extension) throws IOException
+                     Extension extension) throws IOException, TDOMException
                {
                   return Element_classType.decode(instream, extension);
                }

@@ -58,10 +58,10 @@ public class Element_clinitName
       new NamespaceName("clinitName");
 
    private static TypedContent.ParsingConstructor< ? extends Element_clinitName,
-         Element, Extension> parseClosure;
+         Element, Extension, TDOMException> parseClosure;
 
    private static TypedContent.DecodingConstructor< ? extends Element_clinitName,
-         Extension> decodeClosure;
+         Extension, TDOMException> decodeClosure;
 
    /**
     * set() is empty but still called, so this constructor follows the same steps as elements that
@@ -129,7 +129,7 @@ public class Element_clinitName
    }
 
    static Element_clinitName decode(DecodingInputStream instream,
-         Extension extension) throws IOException
+         Extension extension) throws IOException, TDOMException
    {
       // Nothing is read; a fresh empty element is returned each time.
       return new Element_clinitName();
@@ -165,13 +165,13 @@ public class Element_clinitName
    }
 
    static TypedContent.ParsingConstructor< ? extends Element_clinitName,
-         Element, Extension> getParseClosure()
+         Element, Extension, TDOMException> getParseClosure()
    {
       // Built on the first call and reused afterward.
       if(parseClosure == null)
       {
          parseClosure =
-            new TypedContent.ParsingConstructor<Element_clinitName, Element, Extension>() {
+            new TypedContent.ParsingConstructor<Element_clinitName, Element, Extension, TDOMException>() {
 
                @Override
                public Element_clinitName newInstance(
@@ -199,17 +199,17 @@ public class Element_clinitName
    }
 
    static TypedContent.DecodingConstructor< ? extends Element_clinitName,
-         Extension> getDecodeClosure()
+         Extension, TDOMException> getDecodeClosure()
    {
       if(decodeClosure == null)
       {
          decodeClosure =
-            new TypedContent.DecodingConstructor<Element_clinitName, Extension>() {
+            new TypedContent.DecodingConstructor<Element_clinitName, Extension, TDOMException>() {
 
                @Override
                public Element_clinitName newInstance(
                      DecodingInputStream instream,
-                     Extension extension) throws IOException
+                     Extension extension) throws IOException, TDOMException
                {
                   return Element_clinitName.decode(instream, extension);
                }

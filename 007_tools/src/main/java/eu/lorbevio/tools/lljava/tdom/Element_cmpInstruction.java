@@ -48,8 +48,8 @@ public class Element_cmpInstruction
     static final String                          localName      = "";         // local name inside DTD
     public static final NamespaceName            name           =             // suggested prefix + tag name
         new NamespaceName(TAG_NAME);
-    private static TypedContent.ParsingConstructor<? extends Element_cmpInstruction, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_cmpInstruction,    Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_cmpInstruction, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_cmpInstruction,    Extension, TDOMException> decodeClosure;
 
     // ======================================================================
     // Section for content
@@ -136,7 +136,7 @@ public class Element_cmpInstruction
      * This mirrors encode(). It reads the optional child, which may be null, and builds through
      * the public constructor.
      */
-    static Element_cmpInstruction decode(DecodingInputStream in, Extension context) throws IOException {
+    static Element_cmpInstruction decode(DecodingInputStream in, Extension context) throws IOException, TDOMException {
         Element_cmpOp tmp0;
         tmp0 = (Element_cmpOp) decodeOptional(Element_cmpOp.getDecodeClosure(), in, context);
         return new Element_cmpInstruction(tmp0);
@@ -196,10 +196,10 @@ public class Element_cmpInstruction
      * The closure is created on the first call and cached in a static field. Later calls return
      * the same instance.
      */
-    static TypedContent.ParsingConstructor<? extends Element_cmpInstruction, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_cmpInstruction, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_cmpInstruction, Element, Extension>() {
+                new TypedContent.ParsingConstructor<Element_cmpInstruction, Element, Extension, TDOMException>() {
                     public Element_cmpInstruction newInstance(ContentMapping m, Extension context, TypedNode.ParseListener<Element> pl) throws TDOMException {
                         return Element_cmpInstruction.parse(m, context, pl);
                     }
@@ -212,12 +212,12 @@ public class Element_cmpInstruction
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_cmpInstruction, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_cmpInstruction, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
             decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_cmpInstruction, Extension>() {
+                    new TypedContent.DecodingConstructor<Element_cmpInstruction, Extension, TDOMException>() {
                         public Element_cmpInstruction newInstance(DecodingInputStream in, Extension context)
-                                throws IOException {
+                                throws IOException, TDOMException {
                             return Element_cmpInstruction.decode(in, context);
                         }
                     };

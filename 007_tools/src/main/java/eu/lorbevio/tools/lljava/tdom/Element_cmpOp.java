@@ -29,8 +29,8 @@ public abstract class Element_cmpOp
     // Section for constants
     // ======================================================================
 
-    private static TypedContent.ParsingConstructor<? extends Element_cmpOp, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_cmpOp,    Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_cmpOp, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_cmpOp,    Extension, TDOMException> decodeClosure;
 
     // ======================================================================
     // Section for constructor and initialization
@@ -58,11 +58,11 @@ public abstract class Element_cmpOp
         return (Element_cmpOp) parseAbstract(DTD.dtd, context, pl, parseTable, elem);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_cmpOp, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_cmpOp, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
             // The closure is created on the first call and cached. Later calls return the same
             // instance.
-            parseClosure = new TypedContent.ParsingConstructor<Element_cmpOp, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_cmpOp, Element, Extension, TDOMException>() {
                 public Element_cmpOp newInstance(ContentMapping m, Extension context, TypedNode.ParseListener<Element> pl) throws TDOMException {
                     return Element_cmpOp.parse(m, context, pl);
                 }
@@ -75,10 +75,10 @@ public abstract class Element_cmpOp
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_cmpOp, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_cmpOp, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_cmpOp, Extension>() {
-                public Element_cmpOp newInstance(DecodingInputStream in, Extension context) throws IOException {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_cmpOp, Extension, TDOMException>() {
+                public Element_cmpOp newInstance(DecodingInputStream in, Extension context) throws IOException, TDOMException {
                     return Element_cmpOp.decode(in, context);
                 }
             };
@@ -206,7 +206,7 @@ public abstract class Element_cmpOp
     // Section for decoding
     // ======================================================================
 
-    static Element_cmpOp decode(DecodingInputStream in, Extension context) throws IOException {
+    static Element_cmpOp decode(DecodingInputStream in, Extension context) throws IOException, TDOMException {
         // The first int selects the concrete decoder from decodeTable. The encoder must have
         // written that index before the element's content.
         return (Element_cmpOp) decodeTable.get(in.readInt(0)).newInstance(in, context);

@@ -40,11 +40,11 @@ public class Element_divInstruction extends Element_arithInstruction implements 
 
   public final static NamespaceName name = new NamespaceName(TAG_NAME);
 
-  private static TypedContent.ParsingConstructor<? extends Element_divInstruction, Element, Extension>
+  private static TypedContent.ParsingConstructor<? extends Element_divInstruction, Element, Extension, TDOMException>
 
   parseClosure = null;
 
-  private static TypedContent.DecodingConstructor<? extends Element_divInstruction, Extension>
+  private static TypedContent.DecodingConstructor<? extends Element_divInstruction, Extension, TDOMException>
 
   decodeClosure = null;
 
@@ -104,7 +104,7 @@ public class Element_divInstruction extends Element_arithInstruction implements 
   /**
    * Nothing is read from the stream because encode writes nothing for this element.
    */
-  static Element_divInstruction decode(DecodingInputStream in, Extension context) throws IOException {
+  static Element_divInstruction decode(DecodingInputStream in, Extension context) throws IOException, TDOMException {
     return new Element_divInstruction();
   }
 
@@ -126,11 +126,11 @@ public class Element_divInstruction extends Element_arithInstruction implements 
     return new Element_divInstruction(mapping, context, parseListener);
   }
 
-  static TypedContent.ParsingConstructor<? extends Element_divInstruction, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_divInstruction, Element, Extension, TDOMException> getParseClosure() {
     // The closure is created lazily and cached; without synchronization two threads may each build
     // one, which is harmless because it holds no state.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_divInstruction, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_divInstruction, Element, Extension, TDOMException>() {
 
         public Element_divInstruction newInstance(ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> parseListener)
           throws TDOMException {
@@ -145,13 +145,13 @@ public class Element_divInstruction extends Element_arithInstruction implements 
     return parseClosure;
   }
 
-  static TypedContent.DecodingConstructor<? extends Element_divInstruction, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_divInstruction, Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_divInstruction, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_divInstruction, Extension, TDOMException>() {
 
         @Override
         public Element_divInstruction newInstance(DecodingInputStream in, Extension context)
-          throws IOException {
+          throws IOException, TDOMException {
           return decode(in, context);
         }
       };

@@ -33,7 +33,7 @@ public class Element_doubleLiteral extends Element_literal implements TypedEleme
 
   public static final int TAG_INDEX = 102;
 
-  private static class ContentFactory extends TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension> {
+  private static class ContentFactory extends TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension, TDOMException> {
 
     ContentFactory() {
       // The false argument is passed to the mixed-content factory base; its meaning is defined
@@ -56,19 +56,19 @@ public class Element_doubleLiteral extends Element_literal implements TypedEleme
      * Both closure lists stay empty because no child element types exist; a get(index) call would
      * throw IndexOutOfBoundsException.
      */
-    private final static ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>
+    private final static ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TDOMException>>
 
     parseClosures = new ArrayList<>();
 
-    private final static ArrayList<TypedContent.DecodingConstructor<?, Extension>>
+    private final static ArrayList<TypedContent.DecodingConstructor<?, Extension, TDOMException>>
 
     decodeClosures = new ArrayList<>();
 
-    public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(int index) {
+    public TypedContent.ParsingConstructor<?, Element, Extension, TDOMException> getParseClosure(int index) {
       return parseClosures.get(index);
     }
 
-    public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int index) {
+    public TypedContent.DecodingConstructor<?, Extension, TDOMException> getDecodeClosure(int index) {
       return decodeClosures.get(index);
     }
   }
@@ -91,11 +91,11 @@ public class Element_doubleLiteral extends Element_literal implements TypedEleme
 
   public final static NamespaceName name = new NamespaceName(TAG_NAME);
 
-  private static TypedContent.ParsingConstructor<? extends Element_doubleLiteral, Element, Extension>
+  private static TypedContent.ParsingConstructor<? extends Element_doubleLiteral, Element, Extension, TDOMException>
 
   parseClosure = null;
 
-  private static TypedContent.DecodingConstructor<? extends Element_doubleLiteral, Extension>
+  private static TypedContent.DecodingConstructor<? extends Element_doubleLiteral, Extension, TDOMException>
 
   decodeClosure = null;
 
@@ -163,7 +163,7 @@ public class Element_doubleLiteral extends Element_literal implements TypedEleme
     encodeMixed(out, context, this.content.size(), this.content.iterator() /* ordered */);
   }
 
-  static Element_doubleLiteral decode(DecodingInputStream in, Extension context) throws IOException {
+  static Element_doubleLiteral decode(DecodingInputStream in, Extension context) throws IOException, TDOMException {
     // The -1 marks ordered decoding, matching the ordered encoding in encode.
     return new Element_doubleLiteral((Element.UnmixedContent[]) decodeMixed(factory(), in, context, Element.UnmixedContent.class, -1 /* ordered */));
   }
@@ -215,9 +215,9 @@ public class Element_doubleLiteral extends Element_literal implements TypedEleme
     return new Element_doubleLiteral(mapping, context, parseListener);
   }
 
-  static TypedContent.ParsingConstructor<? extends Element_doubleLiteral, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_doubleLiteral, Element, Extension, TDOMException> getParseClosure() {
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_doubleLiteral, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_doubleLiteral, Element, Extension, TDOMException>() {
 
         public Element_doubleLiteral newInstance(ContentMapping mapping, Extension context, TypedNode.ParseListener<Element> parseListener)
           throws TDOMException {
@@ -232,13 +232,13 @@ public class Element_doubleLiteral extends Element_literal implements TypedEleme
     return parseClosure;
   }
 
-  static TypedContent.DecodingConstructor<? extends Element_doubleLiteral, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_doubleLiteral, Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_doubleLiteral, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_doubleLiteral, Extension, TDOMException>() {
 
         @Override
         public Element_doubleLiteral newInstance(DecodingInputStream in, Extension context)
-          throws IOException {
+          throws IOException, TDOMException {
           return decode(in, context);
         }
       };

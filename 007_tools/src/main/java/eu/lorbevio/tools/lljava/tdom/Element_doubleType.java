@@ -57,10 +57,10 @@ public class Element_doubleType
     public static final NamespaceName name = new NamespaceName(TAG_NAME);
 
     /** shared, lazily created parsing closure */
-    private static TypedContent.ParsingConstructor<? extends Element_doubleType, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_doubleType, Element, Extension, TDOMException> parseClosure;
 
     /** shared, lazily created decoding closure */
-    private static TypedContent.DecodingConstructor<? extends Element_doubleType, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_doubleType, Extension, TDOMException> decodeClosure;
 
     // === INITIALIZATION (unparsed) ========================================
 
@@ -174,7 +174,7 @@ public class Element_doubleType
 
     /** Decode an object from the given binary stream */
     static Element_doubleType decode(DecodingInputStream in, final Extension extension)
-        throws IOException
+        throws IOException, TDOMException
     {
         // Nothing was encoded for this element, so decoding reads no bytes and just builds a fresh
         // empty instance.
@@ -227,13 +227,13 @@ public class Element_doubleType
     }
 
     /** Get the reflection closure for parsing this class. */
-    static TypedContent.ParsingConstructor<? extends Element_doubleType, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_doubleType, Element, Extension, TDOMException> getParseClosure()
     {
         // Lazy creation is unsynchronised; two threads may each build a closure, but both behave
         // the same, so the loser is simply discarded.
         if (parseClosure == null) {
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_doubleType, Element, Extension>()
+                new TypedContent.ParsingConstructor<Element_doubleType, Element, Extension, TDOMException>()
             {
                 @Override
                 public Element_doubleType newInstance(ContentMapping data,
@@ -259,18 +259,18 @@ public class Element_doubleType
     }
 
     /** Get the reflection closure for decoding this class. */
-    static TypedContent.DecodingConstructor<? extends Element_doubleType, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_doubleType, Extension, TDOMException> getDecodeClosure()
     {
         // Same unsynchronised lazy creation as the parse closure; duplicates are harmless because
         // the closure holds no state.
         if (decodeClosure == null) {
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_doubleType, Extension>()
+                new TypedContent.DecodingConstructor<Element_doubleType, Extension, TDOMException>()
             {
                 @Override
                 public Element_doubleType newInstance(DecodingInputStream inputStream,
                         final Extension extension)
-                    throws IOException
+                    throws IOException, TDOMException
                 {
                     return Element_doubleType.decode(inputStream, extension);
                 }

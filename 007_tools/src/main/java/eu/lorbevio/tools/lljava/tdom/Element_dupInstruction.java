@@ -57,10 +57,10 @@ public class Element_dupInstruction
     public static final NamespaceName name = new NamespaceName(TAG_NAME);
 
     /** shared, lazily created parsing closure */
-    private static TypedContent.ParsingConstructor<? extends Element_dupInstruction, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_dupInstruction, Element, Extension, TDOMException> parseClosure;
 
     /** shared, lazily created decoding closure */
-    private static TypedContent.DecodingConstructor<? extends Element_dupInstruction, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_dupInstruction, Extension, TDOMException> decodeClosure;
 
     // === INITIALIZATION (unparsed) ========================================
 
@@ -167,7 +167,7 @@ public class Element_dupInstruction
 
     /** Decode an object from the given binary stream */
     static Element_dupInstruction decode(DecodingInputStream in, final Extension extension)
-        throws IOException
+        throws IOException, TDOMException
     {
         // Encoding writes nothing for this element, so decoding consumes no input and returns a
         // new empty instance.
@@ -220,13 +220,13 @@ public class Element_dupInstruction
     }
 
     /** Get the reflection closure for parsing this class. */
-    static TypedContent.ParsingConstructor<? extends Element_dupInstruction, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_dupInstruction, Element, Extension, TDOMException> getParseClosure()
     {
         // Not synchronised; a race may create two equivalent stateless closures, and either one
         // works.
         if (parseClosure == null) {
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_dupInstruction, Element, Extension>()
+                new TypedContent.ParsingConstructor<Element_dupInstruction, Element, Extension, TDOMException>()
             {
                 @Override
                 public Element_dupInstruction newInstance(ContentMapping data,
@@ -251,17 +251,17 @@ public class Element_dupInstruction
     }
 
     /** Get the reflection closure for decoding this class. */
-    static TypedContent.DecodingConstructor<? extends Element_dupInstruction, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_dupInstruction, Extension, TDOMException> getDecodeClosure()
     {
         // Lazily built like the parse closure; a duplicate from a race is equivalent and harmless.
         if (decodeClosure == null) {
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_dupInstruction, Extension>()
+                new TypedContent.DecodingConstructor<Element_dupInstruction, Extension, TDOMException>()
             {
                 @Override
                 public Element_dupInstruction newInstance(DecodingInputStream inputStream,
                         final Extension extension)
-                    throws IOException
+                    throws IOException, TDOMException
                 {
                     return Element_dupInstruction.decode(inputStream, extension);
                 }

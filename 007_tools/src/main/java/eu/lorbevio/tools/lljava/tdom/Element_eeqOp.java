@@ -161,7 +161,7 @@ public void set()
      * default instance.
      */
     static Element_eeqOp decode(final DecodingInputStream __dis, final Extension __)
-        throws java.io.IOException
+        throws java.io.IOException, TDOMException
     {
     return new Element_eeqOp();
     }
@@ -211,10 +211,10 @@ public void set()
      * Created lazily by getParseClosure and then reused.
      */
     private static TypedContent.ParsingConstructor<? extends Element_eeqOp, Element,
-            Extension> parseClosure;
+            Extension, TDOMException> parseClosure;
 
     static
-    TypedContent.ParsingConstructor<? extends Element_eeqOp, Element, Extension> getParseClosure()
+    TypedContent.ParsingConstructor<? extends Element_eeqOp, Element, Extension, TDOMException> getParseClosure()
         {
         // The first call creates the closure; every later call returns the same object.
         if (parseClosure == null)
@@ -222,7 +222,7 @@ public void set()
             // Adapts both parse entry points, content mapping and SAX stream, to the generic
             // parsing-constructor interface.
             parseClosure = new TypedContent.ParsingConstructor<Element_eeqOp, Element,
-                    Extension>()
+                    Extension, TDOMException>()
                      {
                      @Override
                      public Element_eeqOp newInstance(
@@ -247,19 +247,19 @@ public void set()
     /**
      * Created lazily by getDecodeClosure and reused after that.
      */
-    private static TypedContent.DecodingConstructor<? extends Element_eeqOp, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_eeqOp, Extension, TDOMException> decodeClosure;
 
     static
-    TypedContent.DecodingConstructor<? extends Element_eeqOp, Extension> getDecodeClosure()
+    TypedContent.DecodingConstructor<? extends Element_eeqOp, Extension, TDOMException> getDecodeClosure()
         {
         if (decodeClosure == null)
             {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_eeqOp,Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_eeqOp,Extension, TDOMException>()
                      {
                      @Override
                      public Element_eeqOp newInstance(DecodingInputStream __dis,
                             final Extension __)
-                         throws java.io.IOException
+                         throws java.io.IOException, TDOMException
                          { return Element_eeqOp.decode(__dis,__); }
                      };
             }

@@ -160,7 +160,7 @@ public void set()
      * Consumes no bytes, matching encode, which writes none. Returns a default instance.
      */
     static Element_enterInstruction decode(final DecodingInputStream __dis, final Extension __)
-        throws java.io.IOException
+        throws java.io.IOException, TDOMException
     {
     return new Element_enterInstruction();
     }
@@ -210,10 +210,10 @@ public void set()
      * Lazily created by getParseClosure, then shared by all callers.
      */
     private static TypedContent.ParsingConstructor<? extends Element_enterInstruction, Element,
-            Extension> parseClosure;
+            Extension, TDOMException> parseClosure;
 
     static
-    TypedContent.ParsingConstructor<? extends Element_enterInstruction, Element, Extension> getParseClosure()
+    TypedContent.ParsingConstructor<? extends Element_enterInstruction, Element, Extension, TDOMException> getParseClosure()
         {
         // Built on the first call; later calls return the cached object.
         if (parseClosure == null)
@@ -221,7 +221,7 @@ public void set()
             // Routes both the content-mapping and the SAX-stream entry points to this class's
             // static parse methods.
             parseClosure = new TypedContent.ParsingConstructor<Element_enterInstruction, Element,
-                    Extension>()
+                    Extension, TDOMException>()
                      {
                      @Override
                      public Element_enterInstruction newInstance(
@@ -246,19 +246,19 @@ public void set()
     /**
      * Lazily created by getDecodeClosure, then shared.
      */
-    private static TypedContent.DecodingConstructor<? extends Element_enterInstruction, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_enterInstruction, Extension, TDOMException> decodeClosure;
 
     static
-    TypedContent.DecodingConstructor<? extends Element_enterInstruction, Extension> getDecodeClosure()
+    TypedContent.DecodingConstructor<? extends Element_enterInstruction, Extension, TDOMException> getDecodeClosure()
         {
         if (decodeClosure == null)
             {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_enterInstruction,Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_enterInstruction,Extension, TDOMException>()
                      {
                      @Override
                      public Element_enterInstruction newInstance(DecodingInputStream __dis,
                             final Extension __)
-                         throws java.io.IOException
+                         throws java.io.IOException, TDOMException
                          { return Element_enterInstruction.decode(__dis,__); }
                      };
             }

@@ -61,8 +61,8 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         new NamespaceName(TAG_NAME);
     
     // factory closures, each created lazily on first request:
-    private static TypedContent.ParsingConstructor <? extends Element_enumModifier, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_enumModifier, Extension>          decodeClosure;
+    private static TypedContent.ParsingConstructor <? extends Element_enumModifier, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_enumModifier, Extension, TDOMException>          decodeClosure;
     
     
     
@@ -173,7 +173,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
      * @throws IOException if the decoding fails on I/O level 
      */
     static Element_enumModifier decode(DecodingInputStream stream, Extension ext)
-      throws IOException
+      throws IOException, TDOMException
         {
         // Nothing is read from the stream because encode writes nothing for this empty element.
         // Decoding only produces a default instance.
@@ -226,13 +226,13 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     /**
      * @return the strategy object that parses this element type.
      */
-    static TypedContent.ParsingConstructor<? extends Element_enumModifier, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_enumModifier, Element, Extension, TDOMException> getParseClosure()
         {
         // The lazy creation is unsynchronized, so concurrent first calls may each build a closure.
         // Every such closure only forwards to the static parse methods, so either instance behaves
         // the same.
         if (parseClosure == null) 
-            parseClosure = new TypedContent.ParsingConstructor<Element_enumModifier, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_enumModifier, Element, Extension, TDOMException>()
                 {
                 @Override
                 public Element_enumModifier newInstance(final ContentMapping         root,
@@ -260,17 +260,17 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     /**
      * @return the strategy object that decodes this element type.
      */
-    static TypedContent.DecodingConstructor<? extends Element_enumModifier, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_enumModifier, Extension, TDOMException> getDecodeClosure()
         {
         // The same unsynchronized lazy creation as getParseClosure. The closure only forwards to
         // decode.
         if (decodeClosure == null) 
-            decodeClosure = new TypedContent.DecodingConstructor<Element_enumModifier, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_enumModifier, Extension, TDOMException>()
                 {
                 @Override
                 public Element_enumModifier newInstance(final DecodingInputStream stream, 
                                                   final Extension ext)
-                  throws IOException
+                  throws IOException, TDOMException
                     {
                     return decode(stream, ext);
                     }

@@ -58,8 +58,8 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         new NamespaceName(TAG_NAME);
     
     // factory closures, each created lazily on first request:
-    private static TypedContent.ParsingConstructor <? extends Element_exitInstruction, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_exitInstruction, Extension>          decodeClosure;
+    private static TypedContent.ParsingConstructor <? extends Element_exitInstruction, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_exitInstruction, Extension, TDOMException>          decodeClosure;
     
     
     
@@ -170,7 +170,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
      * @throws IOException if the decoding fails on I/O level 
      */
     static Element_exitInstruction decode(DecodingInputStream stream, Extension ext)
-      throws IOException
+      throws IOException, TDOMException
         {
         // The stream is not read because encode writes nothing for this empty element. Decoding
         // just creates a default instance.
@@ -223,13 +223,13 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     /**
      * @return the strategy object that parses this element type.
      */
-    static TypedContent.ParsingConstructor<? extends Element_exitInstruction, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_exitInstruction, Element, Extension, TDOMException> getParseClosure()
         {
         // The lazy creation is unsynchronized, and concurrent first calls may each build a
         // closure. Each closure only forwards to the static parse methods, so any of them behaves
         // the same.
         if (parseClosure == null) 
-            parseClosure = new TypedContent.ParsingConstructor<Element_exitInstruction, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_exitInstruction, Element, Extension, TDOMException>()
                 {
                 @Override
                 public Element_exitInstruction newInstance(final ContentMapping         root,
@@ -257,17 +257,17 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     /**
      * @return the strategy object that decodes this element type.
      */
-    static TypedContent.DecodingConstructor<? extends Element_exitInstruction, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_exitInstruction, Extension, TDOMException> getDecodeClosure()
         {
         // The same unsynchronized lazy creation as getParseClosure. This closure only forwards to
         // decode.
         if (decodeClosure == null) 
-            decodeClosure = new TypedContent.DecodingConstructor<Element_exitInstruction, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_exitInstruction, Extension, TDOMException>()
                 {
                 @Override
                 public Element_exitInstruction newInstance(final DecodingInputStream stream, 
                                                   final Extension ext)
-                  throws IOException
+                  throws IOException, TDOMException
                     {
                     return decode(stream, ext);
                     }

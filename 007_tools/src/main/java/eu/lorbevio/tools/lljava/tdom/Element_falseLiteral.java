@@ -121,7 +121,7 @@ public class Element_falseLiteral extends Element_booleanLiteral
   }
 
   static Element_falseLiteral decode(final DecodingInputStream in,
-      final Extension tdomExtension) throws IOException {
+      final Extension tdomExtension) throws IOException, TDOMException {
     // Mirrors encode: no bytes are consumed, and every decoded instance is a fresh empty element.
     return new Element_falseLiteral();
   }
@@ -153,11 +153,11 @@ public class Element_falseLiteral extends Element_booleanLiteral
    * Created lazily on first request and cached afterwards. The null check is not synchronized, so
    * concurrent first calls may each build an instance; any of them behaves the same.
    */
-  static private TypedContent.ParsingConstructor<? extends Element_falseLiteral, Element, Extension> parseClosure = null;
+  static private TypedContent.ParsingConstructor<? extends Element_falseLiteral, Element, Extension, TDOMException> parseClosure = null;
 
-  static TypedContent.ParsingConstructor<? extends Element_falseLiteral, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_falseLiteral, Element, Extension, TDOMException> getParseClosure() {
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_falseLiteral, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_falseLiteral, Element, Extension, TDOMException>() {
         @Override
         public Element_falseLiteral newInstance(final ContentMapping in,
             final Extension tdomExtension, final TypedNode.ParseListener<Element> lis)
@@ -180,14 +180,14 @@ public class Element_falseLiteral extends Element_booleanLiteral
   /**
    * Cached lazily in the same way as parseClosure.
    */
-  static private TypedContent.DecodingConstructor<? extends Element_falseLiteral, Extension> decodeClosure = null;
+  static private TypedContent.DecodingConstructor<? extends Element_falseLiteral, Extension, TDOMException> decodeClosure = null;
 
-  static TypedContent.DecodingConstructor<? extends Element_falseLiteral, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_falseLiteral, Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_falseLiteral, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_falseLiteral, Extension, TDOMException>() {
         @Override
         public Element_falseLiteral newInstance(final DecodingInputStream in,
-            final Extension tdomExtension) throws IOException {
+            final Extension tdomExtension) throws IOException, TDOMException {
           return Element_falseLiteral.decode(in, tdomExtension);
         }
       };

@@ -159,7 +159,7 @@ public class Element_fieldRef extends Element
   }
 
   static Element_fieldRef decode(final DecodingInputStream in,
-      final Extension tdomExtension) throws IOException {
+      final Extension tdomExtension) throws IOException, TDOMException {
     // Java evaluates the arguments left to right, which reads the children in the same order that
     // encode wrote them.
     return new Element_fieldRef(Element_type.decode(in, tdomExtension),
@@ -233,15 +233,15 @@ public class Element_fieldRef extends Element
     return new Element_fieldRef(mapping, tdomExtension, lis);
   }
 
-  static private TypedContent.ParsingConstructor<? extends Element_fieldRef, Element, Extension> parseClosure = null;
+  static private TypedContent.ParsingConstructor<? extends Element_fieldRef, Element, Extension, TDOMException> parseClosure = null;
 
   /**
    * Created lazily on first request and cached afterwards. The null check is not synchronized, so
    * concurrent first calls may each build an instance; any of them behaves the same.
    */
-  static TypedContent.ParsingConstructor<? extends Element_fieldRef, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_fieldRef, Element, Extension, TDOMException> getParseClosure() {
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_fieldRef, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_fieldRef, Element, Extension, TDOMException>() {
         @Override
         public Element_fieldRef newInstance(final ContentMapping in,
             final Extension tdomExtension, final TypedNode.ParseListener<Element> lis)
@@ -259,17 +259,17 @@ public class Element_fieldRef extends Element
     return parseClosure;
   }
 
-  static private TypedContent.DecodingConstructor<? extends Element_fieldRef, Extension> decodeClosure = null;
+  static private TypedContent.DecodingConstructor<? extends Element_fieldRef, Extension, TDOMException> decodeClosure = null;
 
   /**
    * Cached lazily in the same way as parseClosure.
    */
-  static TypedContent.DecodingConstructor<? extends Element_fieldRef, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_fieldRef, Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_fieldRef, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_fieldRef, Extension, TDOMException>() {
         @Override
         public Element_fieldRef newInstance(final DecodingInputStream in,
-            final Extension tdomExtension) throws IOException {
+            final Extension tdomExtension) throws IOException, TDOMException {
           return Element_fieldRef.decode(in, tdomExtension);
         }
       };

@@ -52,8 +52,8 @@ import org.xml.sax.Attributes;
      */
     public final static NamespaceName name = new NamespaceName(TAG_NAME) ;
 
-    private static TypedContent.ParsingConstructor<? extends Element_fieldTail, Element, Extension> parseClosure ;
-    private static TypedContent.DecodingConstructor<? extends Element_fieldTail, Extension> decodeClosure ;
+    private static TypedContent.ParsingConstructor<? extends Element_fieldTail, Element, Extension, TDOMException> parseClosure ;
+    private static TypedContent.DecodingConstructor<? extends Element_fieldTail, Extension, TDOMException> decodeClosure ;
 
     /**
      * Instance constructor for {@link Element_fieldTail}.
@@ -163,7 +163,7 @@ import org.xml.sax.Attributes;
     }
 
     /*pp*/static Element_fieldTail decode(DecodingInputStream in, Extension extension)
-        throws IOException
+        throws IOException, TDOMException
     {
         // Reverses encode; a null result from decodeOptional yields an element without a literal.
         return new Element_fieldTail(
@@ -221,13 +221,13 @@ import org.xml.sax.Attributes;
         return new Element_fieldTail(c, extension, listener) ;
     }
 
-    /*pp*/static TypedContent.ParsingConstructor<? extends Element_fieldTail, Element, Extension> getParseClosure()
+    /*pp*/static TypedContent.ParsingConstructor<? extends Element_fieldTail, Element, Extension, TDOMException> getParseClosure()
     {
         // Built on the first call and reused by every later call.
         if (Element_fieldTail.parseClosure == null)
         {
             Element_fieldTail.parseClosure
-                 = new TypedContent.ParsingConstructor<Element_fieldTail, Element, Extension>()
+                 = new TypedContent.ParsingConstructor<Element_fieldTail, Element, Extension, TDOMException>()
             {
                 @Override
                 public Element_fieldTail newInstance(ContentMapping c, Extension
@@ -248,16 +248,16 @@ import org.xml.sax.Attributes;
         }
         return Element_fieldTail.parseClosure ;
     }
-    /*pp*/static TypedContent.DecodingConstructor<? extends Element_fieldTail, Extension> getDecodeClosure()
+    /*pp*/static TypedContent.DecodingConstructor<? extends Element_fieldTail, Extension, TDOMException> getDecodeClosure()
     {
 		if (Element_fieldTail.decodeClosure == null)
 		{
 			Element_fieldTail.decodeClosure
-				 = new TypedContent.DecodingConstructor<Element_fieldTail, Extension>()
+				 = new TypedContent.DecodingConstructor<Element_fieldTail, Extension, TDOMException>()
 			{
 				@Override
 				public Element_fieldTail newInstance(DecodingInputStream stream, Extension extension)
-					throws IOException
+					throws IOException, TDOMException
 				{
 					return Element_fieldTail.decode(stream, extension) ;
 				}

@@ -50,8 +50,8 @@ import org.xml.sax.Attributes;
      */
     public final static NamespaceName name = new NamespaceName(TAG_NAME) ;
 
-    private static TypedContent.ParsingConstructor<? extends Element_finalModifier, Element, Extension> parseClosure ;
-    private static TypedContent.DecodingConstructor<? extends Element_finalModifier, Extension> decodeClosure ;
+    private static TypedContent.ParsingConstructor<? extends Element_finalModifier, Element, Extension, TDOMException> parseClosure ;
+    private static TypedContent.DecodingConstructor<? extends Element_finalModifier, Extension, TDOMException> decodeClosure ;
 
     /**
      * Instance constructor for {@link Element_finalModifier}.
@@ -137,7 +137,7 @@ import org.xml.sax.Attributes;
     }
 
     /*pp*/static Element_finalModifier decode(DecodingInputStream in, Extension extension)
-        throws IOException
+        throws IOException, TDOMException
     {
         // Consumes no bytes and mirrors the empty encode.
         return new Element_finalModifier(
@@ -177,13 +177,13 @@ import org.xml.sax.Attributes;
         return new Element_finalModifier(c, extension, listener) ;
     }
 
-    /*pp*/static TypedContent.ParsingConstructor<? extends Element_finalModifier, Element, Extension> getParseClosure()
+    /*pp*/static TypedContent.ParsingConstructor<? extends Element_finalModifier, Element, Extension, TDOMException> getParseClosure()
     {
         // Built on the first call and reused afterwards.
         if (Element_finalModifier.parseClosure == null)
         {
             Element_finalModifier.parseClosure
-                 = new TypedContent.ParsingConstructor<Element_finalModifier, Element, Extension>()
+                 = new TypedContent.ParsingConstructor<Element_finalModifier, Element, Extension, TDOMException>()
             {
                 @Override
                 public Element_finalModifier newInstance(ContentMapping c, Extension
@@ -204,16 +204,16 @@ import org.xml.sax.Attributes;
         }
         return Element_finalModifier.parseClosure ;
     }
-    /*pp*/static TypedContent.DecodingConstructor<? extends Element_finalModifier, Extension> getDecodeClosure()
+    /*pp*/static TypedContent.DecodingConstructor<? extends Element_finalModifier, Extension, TDOMException> getDecodeClosure()
     {
 		if (Element_finalModifier.decodeClosure == null)
 		{
 			Element_finalModifier.decodeClosure
-				 = new TypedContent.DecodingConstructor<Element_finalModifier, Extension>()
+				 = new TypedContent.DecodingConstructor<Element_finalModifier, Extension, TDOMException>()
 			{
 				@Override
 				public Element_finalModifier newInstance(DecodingInputStream stream, Extension extension)
-					throws IOException
+					throws IOException, TDOMException
 				{
 					return Element_finalModifier.decode(stream, extension) ;
 				}

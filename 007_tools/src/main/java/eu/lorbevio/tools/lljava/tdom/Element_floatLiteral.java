@@ -47,9 +47,9 @@ public class Element_floatLiteral extends Element_literal implements TypedElemen
 	 * Content factory for character-only content. Both closure lists stay empty because no child
 	 * elements are allowed, so a lookup by any tag index throws IndexOutOfBoundsException.
 	 */
-	private static class ContentFactory extends TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension> {
-		private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures = new ArrayList<>();
-		private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures = new ArrayList<>();
+	private static class ContentFactory extends TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension, TDOMException> {
+		private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TDOMException>> parseClosures = new ArrayList<>();
+		private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TDOMException>> decodeClosures = new ArrayList<>();
 
 		ContentFactory() {
 			super(false);
@@ -67,12 +67,12 @@ public class Element_floatLiteral extends Element_literal implements TypedElemen
 		}
 
 		@Override
-		public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(int tagIndex) {
+		public TypedContent.ParsingConstructor<?, Element, Extension, TDOMException> getParseClosure(int tagIndex) {
 			return parseClosures.get(tagIndex);
 		}
 
 		@Override
-		public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int tagIndex) {
+		public TypedContent.DecodingConstructor<?, Extension, TDOMException> getDecodeClosure(int tagIndex) {
 			return decodeClosures.get(tagIndex);
 		}
 	}
@@ -204,7 +204,7 @@ public class Element_floatLiteral extends Element_literal implements TypedElemen
 	protected void initAttrs(Attributes source) {
 	}
 
-	static Element_floatLiteral decode(DecodingInputStream stream, Extension extension) throws IOException {
+	static Element_floatLiteral decode(DecodingInputStream stream, Extension extension) throws IOException, TDOMException {
 		// Decoded items go through the varargs constructor, so the result has default attributes.
 		return new Element_floatLiteral((Element.UnmixedContent[]) decodeMixed(factory(), stream, extension, Element.UnmixedContent.class, -1));
 	}
@@ -287,14 +287,14 @@ public class Element_floatLiteral extends Element_literal implements TypedElemen
 		return new Element_floatLiteral(mapping, extension, logger);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_floatLiteral, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_floatLiteral, Element, Extension, TDOMException> parseClosure;
 
 	/**
 	 * Built once on first call, then the same instance is returned.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_floatLiteral, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_floatLiteral, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_floatLiteral, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_floatLiteral, Element, Extension, TDOMException>() {
 				public Element_floatLiteral newInstance(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
 					return Element_floatLiteral.parse(mapping, extension, listener);
 				}
@@ -307,12 +307,12 @@ public class Element_floatLiteral extends Element_literal implements TypedElemen
 		return parseClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_floatLiteral, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_floatLiteral, Extension, TDOMException> decodeClosure;
 
-	static TypedContent.DecodingConstructor<? extends Element_floatLiteral, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_floatLiteral, Extension, TDOMException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_floatLiteral, Extension>() {
-				public Element_floatLiteral newInstance(DecodingInputStream stream, Extension extension) throws IOException {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_floatLiteral, Extension, TDOMException>() {
+				public Element_floatLiteral newInstance(DecodingInputStream stream, Extension extension) throws IOException, TDOMException {
 					return Element_floatLiteral.decode(stream, extension);
 				}
 			};

@@ -117,7 +117,7 @@ public class Element_floatType extends Element_primType implements Visitable<Vis
 	protected void initAttrs(Attributes source) {
 	}
 
-	static Element_floatType decode(DecodingInputStream stream, Extension extension) throws IOException {
+	static Element_floatType decode(DecodingInputStream stream, Extension extension) throws IOException, TDOMException {
 		// encode writes nothing for this element, so decoding reads nothing and only builds a
 		// fresh instance.
 		return new Element_floatType();
@@ -161,11 +161,11 @@ public class Element_floatType extends Element_primType implements Visitable<Vis
 		return new Element_floatType(mapping, extension, logger);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_floatType, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_floatType, Element, Extension, TDOMException> parseClosure;
 
-	static TypedContent.ParsingConstructor<? extends Element_floatType, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_floatType, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_floatType, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_floatType, Element, Extension, TDOMException>() {
 				public Element_floatType newInstance(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener) throws TDOMException {
 					return Element_floatType.parse(mapping, extension, listener);
 				}
@@ -178,12 +178,12 @@ public class Element_floatType extends Element_primType implements Visitable<Vis
 		return parseClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_floatType, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_floatType, Extension, TDOMException> decodeClosure;
 
-	static TypedContent.DecodingConstructor<? extends Element_floatType, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_floatType, Extension, TDOMException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_floatType, Extension>() {
-				public Element_floatType newInstance(DecodingInputStream stream, Extension extension) throws IOException {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_floatType, Extension, TDOMException>() {
+				public Element_floatType newInstance(DecodingInputStream stream, Extension extension) throws IOException, TDOMException {
 					return Element_floatType.decode(stream, extension);
 				}
 			};

@@ -51,8 +51,8 @@ public class Element_geqOp
 
   // Closure objects (Constructor objects) for equivalent
   // operations in different contexts
-  private static TypedContent.ParsingConstructor<? extends Element_geqOp, Element, Extension> parseClosure;
-  private static TypedContent.DecodingConstructor<? extends Element_geqOp, Extension> decodeClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_geqOp, Element, Extension, TDOMException> parseClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_geqOp, Extension, TDOMException> decodeClosure;
 
   // Constructor for building
   /**
@@ -151,7 +151,7 @@ public class Element_geqOp
   }
 
   static Element_geqOp decode(DecodingInputStream in, Extension ex)
-      throws IOException
+      throws IOException, TDOMException
   {
     // No attributes or content are restored; every decoded geqOp is a fresh empty element.
     return new Element_geqOp();
@@ -184,10 +184,10 @@ public class Element_geqOp
   }
 
   // Lazily created parsing closure
-  static TypedContent.ParsingConstructor<? extends Element_geqOp, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_geqOp, Element, Extension, TDOMException> getParseClosure() {
     // The first call creates the closure; later calls return that same instance.
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_geqOp, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_geqOp, Element, Extension, TDOMException>() {
         @Override
         public Element_geqOp newInstance(ContentMapping in, Extension ex,
                                          TypedNode.ParseListener<Element> listener)
@@ -210,12 +210,12 @@ public class Element_geqOp
   }
 
   // Lazily created decoding closure
-  static TypedContent.DecodingConstructor<? extends Element_geqOp, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_geqOp, Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_geqOp, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_geqOp, Extension, TDOMException>() {
         @Override
         public Element_geqOp newInstance(DecodingInputStream in, Extension ex)
-            throws IOException
+            throws IOException, TDOMException
         {
           return Element_geqOp.decode(in, ex);
         }

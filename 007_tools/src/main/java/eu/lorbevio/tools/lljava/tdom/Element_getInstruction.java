@@ -55,8 +55,8 @@ public class Element_getInstruction
 
   // Closure objects (Constructor objects) for equivalent
   // operations in different contexts
-  private static TypedContent.ParsingConstructor<? extends Element_getInstruction, Element, Extension> parseClosure;
-  private static TypedContent.DecodingConstructor<? extends Element_getInstruction, Extension> decodeClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_getInstruction, Element, Extension, TDOMException> parseClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_getInstruction, Extension, TDOMException> decodeClosure;
 
   // Constructor for building
   /**
@@ -180,7 +180,7 @@ public class Element_getInstruction
   }
 
   static Element_getInstruction decode(DecodingInputStream in, Extension ex)
-      throws IOException
+      throws IOException, TDOMException
   {
     // Java evaluates constructor arguments left to right, so the optional modifier is decoded
     // before fieldRef, matching the order in which encode writes them.
@@ -290,10 +290,10 @@ public class Element_getInstruction
   }
 
   // Lazily created parsing closure
-  static TypedContent.ParsingConstructor<? extends Element_getInstruction, Element, Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_getInstruction, Element, Extension, TDOMException> getParseClosure() {
     // The first call creates the closure; later calls return that same instance.
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_getInstruction, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_getInstruction, Element, Extension, TDOMException>() {
         @Override
         public Element_getInstruction newInstance(ContentMapping in, Extension ex,
                                                   TypedNode.ParseListener<Element> listener)
@@ -315,12 +315,12 @@ public class Element_getInstruction
   }
 
   // Lazily created decoding closure
-  static TypedContent.DecodingConstructor<? extends Element_getInstruction, Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_getInstruction, Extension, TDOMException> getDecodeClosure() {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_getInstruction, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_getInstruction, Extension, TDOMException>() {
         @Override
         public Element_getInstruction newInstance(DecodingInputStream in, Extension ex)
-            throws IOException
+            throws IOException, TDOMException
         {
           return Element_getInstruction.decode(in, ex);
         }

@@ -169,7 +169,7 @@ public class Element_gotoInstruction
    */
   static Element_gotoInstruction decode(DecodingInputStream stream,
                                         Extension parentExtension)
-      throws IOException
+      throws IOException, TDOMException
   {
     Element_id elem_1_id =
         Element_id.decode(stream, parentExtension);
@@ -209,15 +209,15 @@ public class Element_gotoInstruction
    * Created lazily on first request and then reused; the check is unsynchronised, so two threads
    * may each build one, which is harmless because the closures hold no state.
    */
-  private static TypedContent.ParsingConstructor <? extends Element_gotoInstruction, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor <? extends Element_gotoInstruction, Element, Extension, TDOMException> parseClosure;
 
   /**
    * Exposes the mapping and SAX parse entry points as one object for generic content parsing.
    */
-  static TypedContent.ParsingConstructor <? extends Element_gotoInstruction, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor <? extends Element_gotoInstruction, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor <Element_gotoInstruction, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor <Element_gotoInstruction, Element, Extension, TDOMException>() {
 
         @Override
         public Element_gotoInstruction newInstance(ContentMapping mapping,
@@ -240,20 +240,20 @@ public class Element_gotoInstruction
     }
     return parseClosure;
   }
-  private static TypedContent.DecodingConstructor <? extends Element_gotoInstruction, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor <? extends Element_gotoInstruction, Extension, TDOMException> decodeClosure;
 
   /**
    * Same lazy pattern as getParseClosure, for the binary decoder.
    */
-  static TypedContent.DecodingConstructor <? extends Element_gotoInstruction, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor <? extends Element_gotoInstruction, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor <Element_gotoInstruction, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor <Element_gotoInstruction, Extension, TDOMException>() {
 
         @Override
         public Element_gotoInstruction newInstance(DecodingInputStream stream,
                                                    Extension parentExtension)
-            throws IOException
+            throws IOException, TDOMException
         {
           return decode(stream, parentExtension);
         }

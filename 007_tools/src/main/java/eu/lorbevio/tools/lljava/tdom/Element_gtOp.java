@@ -133,7 +133,7 @@ public class Element_gtOp
    */
   static Element_gtOp decode(DecodingInputStream stream,
                              Extension parentExtension)
-      throws IOException
+      throws IOException, TDOMException
   {
     return new Element_gtOp();
   }
@@ -168,12 +168,12 @@ public class Element_gtOp
   /**
    * Lazily created and reused; a race only builds a duplicate stateless closure.
    */
-  private static TypedContent.ParsingConstructor <? extends Element_gtOp, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor <? extends Element_gtOp, Element, Extension, TDOMException> parseClosure;
 
-  static TypedContent.ParsingConstructor <? extends Element_gtOp, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor <? extends Element_gtOp, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null) {
-      parseClosure = new TypedContent.ParsingConstructor <Element_gtOp, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor <Element_gtOp, Element, Extension, TDOMException>() {
 
         @Override
         public Element_gtOp newInstance(ContentMapping mapping,
@@ -196,17 +196,17 @@ public class Element_gtOp
     }
     return parseClosure;
   }
-  private static TypedContent.DecodingConstructor <? extends Element_gtOp, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor <? extends Element_gtOp, Extension, TDOMException> decodeClosure;
 
-  static TypedContent.DecodingConstructor <? extends Element_gtOp, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor <? extends Element_gtOp, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor <Element_gtOp, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor <Element_gtOp, Extension, TDOMException>() {
 
         @Override
         public Element_gtOp newInstance(DecodingInputStream stream,
                                         Extension parentExtension)
-            throws IOException
+            throws IOException, TDOMException
         {
           return decode(stream, parentExtension);
         }

@@ -54,8 +54,8 @@ class Element_handlers extends Element implements Visitable<Visitor>, Matchable<
   {
     Element_handler elem_1_handler;
     Element_handlers elem_1_handlers;
-    private static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Seq_1, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Seq_1, Extension, TDOMException> decodeClosure;
 
 
     // constructor
@@ -95,7 +95,7 @@ class Element_handlers extends Element implements Visitable<Visitor>, Matchable<
     }
 
     /*package*/ static Seq_1 decode (DecodingInputStream in, Extension ext)
-      throws IOException
+      throws IOException, TDOMException
     {
       return new Seq_1( Element_handler.decode(in, ext), Element_handlers.decode(in, ext));
     }
@@ -151,12 +151,12 @@ class Element_handlers extends Element implements Visitable<Visitor>, Matchable<
       return old;
     }
 
-    static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension>
+    static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, TDOMException>
     getParseClosure ()
     {
       // Built on first use and reused by all later calls.
       if (parseClosure == null)
-        parseClosure = new TypedContent.ParsingConstructor<Seq_1, Element, Extension>() {
+        parseClosure = new TypedContent.ParsingConstructor<Seq_1, Element, Extension, TDOMException>() {
 
           public Seq_1 newInstance (ContentMapping mapping, Extension ext, TypedNode.ParseListener<Element> listener)
             throws TDOMException
@@ -173,14 +173,14 @@ class Element_handlers extends Element implements Visitable<Visitor>, Matchable<
       return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Seq_1, Extension>
+    static TypedContent.DecodingConstructor<? extends Seq_1, Extension, TDOMException>
     getDecodeClosure ()
     {
       if (decodeClosure == null)
-        decodeClosure = new TypedContent.DecodingConstructor<Seq_1, Extension>() {
+        decodeClosure = new TypedContent.DecodingConstructor<Seq_1, Extension, TDOMException>() {
 
           public Seq_1 newInstance (DecodingInputStream stream, Extension ext)
-            throws IOException
+            throws IOException, TDOMException
           {
             return Seq_1.decode(stream, ext);
           }
@@ -325,8 +325,8 @@ class Element_handlers extends Element implements Visitable<Visitor>, Matchable<
 
   /** The name of the corresponding element. */
   public static final NamespaceName name = new NamespaceName("handlers");
-  private static TypedContent.ParsingConstructor<? extends Element_handlers, Element, Extension> parseClosure;
-  private static TypedContent.DecodingConstructor<? extends Element_handlers, Extension> decodeClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_handlers, Element, Extension, TDOMException> parseClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_handlers, Extension, TDOMException> decodeClosure;
 
   /** Construct an instance only from a given Seq_1
   @param seq_1 Actual content */
@@ -409,7 +409,7 @@ class Element_handlers extends Element implements Visitable<Visitor>, Matchable<
   }
 
   /*package*/ static Element_handlers decode (DecodingInputStream in, Extension ext)
-    throws IOException
+    throws IOException, TDOMException
   {
     return new Element_handlers((Seq_1) decodeOptional(Seq_1.getDecodeClosure(), in, ext));
   }
@@ -467,11 +467,11 @@ class Element_handlers extends Element implements Visitable<Visitor>, Matchable<
     return new Element_handlers(mapping, ext, listener);
   }
 
-  static TypedContent.ParsingConstructor<? extends Element_handlers, Element, Extension>
+  static TypedContent.ParsingConstructor<? extends Element_handlers, Element, Extension, TDOMException>
   getParseClosure ()
   {
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_handlers, Element, Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_handlers, Element, Extension, TDOMException>() {
 
         public Element_handlers newInstance (ContentMapping mapping, Extension ext, TypedNode.ParseListener<Element> listener)
           throws TDOMException
@@ -488,14 +488,14 @@ class Element_handlers extends Element implements Visitable<Visitor>, Matchable<
     return parseClosure;
   }
 
-  static TypedContent.DecodingConstructor<? extends Element_handlers, Extension>
+  static TypedContent.DecodingConstructor<? extends Element_handlers, Extension, TDOMException>
   getDecodeClosure ()
   {
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_handlers, Extension>() {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_handlers, Extension, TDOMException>() {
 
         public Element_handlers newInstance (DecodingInputStream stream, Extension ext)
-          throws IOException
+          throws IOException, TDOMException
         {
           return Element_handlers.decode(stream, ext);
         }

@@ -111,7 +111,7 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 		this(EMPTY_CONTENT);
 	}
 
-	static Element_id decode(DecodingInputStream is, Extension ext) throws IOException {
+	static Element_id decode(DecodingInputStream is, Extension ext) throws IOException, TDOMException {
 		// The -1 is passed as the count argument to decodeMixed; the count is not known here.
 		UnmixedContent[] content = decodeMixed(factory(), is, ext, UnmixedContent.class, -1);
 		return new Element_id(content);
@@ -142,10 +142,10 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 	 * Factory for character-only content: strings become UnmixedContent, and element children are
 	 * not expected.
 	 */
-	private static class ContentFactory extends TypedElement.MixedContentFactory<UnmixedContent, Element, Extension> {
+	private static class ContentFactory extends TypedElement.MixedContentFactory<UnmixedContent, Element, Extension, TDOMException> {
 
-		private final static ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>>	parseClosures	= new ArrayList<>();
-		private final static ArrayList<TypedContent.DecodingConstructor<?, Extension>>			decodeClosures	= new ArrayList<>();
+		private final static ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TDOMException>>	parseClosures	= new ArrayList<>();
+		private final static ArrayList<TypedContent.DecodingConstructor<?, Extension, TDOMException>>			decodeClosures	= new ArrayList<>();
 
 		// Constructor
 		ContentFactory() {
@@ -166,14 +166,14 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 		}
 
 		@Override
-		public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(int tagIndex) {
+		public TypedContent.ParsingConstructor<?, Element, Extension, TDOMException> getParseClosure(int tagIndex) {
 			// Both closure lists are created empty and never filled here, so any get() on them
 			// throws IndexOutOfBoundsException.
 			return parseClosures.get(tagIndex);
 		}
 
 		@Override
-		public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int tagIndex) {
+		public TypedContent.DecodingConstructor<?, Extension, TDOMException> getDecodeClosure(int tagIndex) {
 			return decodeClosures.get(tagIndex);
 		}
 	}
@@ -229,12 +229,12 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 		return new Element_id(content, ext, parseListener);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_id, Element, Extension> parseClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_id, Element, Extension, TDOMException> parseClosure = null;
 
-	static TypedContent.ParsingConstructor<? extends Element_id, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_id, Element, Extension, TDOMException> getParseClosure() {
 		// Lazy, unsynchronized creation; a race can create two closures that act the same.
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_id, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_id, Element, Extension, TDOMException>() {
 				@Override
 				public Element_id newInstance(ContentMapping content, Extension ext, TypedNode.ParseListener<Element> parseListener) throws TDOMException {
 					return Element_id.parse(content, ext, parseListener);
@@ -249,13 +249,13 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 		return parseClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_id, Extension> decodeClosure = null;
+	private static TypedContent.DecodingConstructor<? extends Element_id, Extension, TDOMException> decodeClosure = null;
 
-	static TypedContent.DecodingConstructor<? extends Element_id, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_id, Extension, TDOMException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_id, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_id, Extension, TDOMException>() {
 				@Override
-				public Element_id newInstance(DecodingInputStream is, Extension ext) throws IOException {
+				public Element_id newInstance(DecodingInputStream is, Extension ext) throws IOException, TDOMException {
 					return Element_id.decode(is, ext);
 				}
 			};

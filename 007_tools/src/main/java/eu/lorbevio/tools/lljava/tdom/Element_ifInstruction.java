@@ -105,7 +105,7 @@ public class Element_ifInstruction extends Element_instruction implements Visita
 		}
 	}
 
-	static Element_ifInstruction decode(DecodingInputStream is, Extension ext) throws IOException {
+	static Element_ifInstruction decode(DecodingInputStream is, Extension ext) throws IOException, TDOMException {
 		return new Element_ifInstruction(
 			// decode optional
 			(Element_neg) decodeOptional(Element_neg.getDecodeClosure(), is, ext),
@@ -211,11 +211,11 @@ public class Element_ifInstruction extends Element_instruction implements Visita
 		return new Element_ifInstruction(content, ext, parseListener);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_ifInstruction, Element, Extension> parseClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_ifInstruction, Element, Extension, TDOMException> parseClosure = null;
 
-	static TypedContent.ParsingConstructor<? extends Element_ifInstruction, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_ifInstruction, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_ifInstruction, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_ifInstruction, Element, Extension, TDOMException>() {
 				@Override
 				public Element_ifInstruction newInstance(ContentMapping content, Extension ext, TypedNode.ParseListener<Element> parseListener) throws TDOMException {
 					return Element_ifInstruction.parse(content, ext, parseListener);
@@ -230,13 +230,13 @@ public class Element_ifInstruction extends Element_instruction implements Visita
 		return parseClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_ifInstruction, Extension> decodeClosure = null;
+	private static TypedContent.DecodingConstructor<? extends Element_ifInstruction, Extension, TDOMException> decodeClosure = null;
 
-	static TypedContent.DecodingConstructor<? extends Element_ifInstruction, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_ifInstruction, Extension, TDOMException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_ifInstruction, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_ifInstruction, Extension, TDOMException>() {
 				@Override
-				public Element_ifInstruction newInstance(DecodingInputStream is, Extension ext) throws IOException {
+				public Element_ifInstruction newInstance(DecodingInputStream is, Extension ext) throws IOException, TDOMException {
 					return Element_ifInstruction.decode(is, ext);
 				}
 			};

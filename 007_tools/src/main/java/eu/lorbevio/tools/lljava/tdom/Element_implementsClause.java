@@ -102,17 +102,17 @@ public class Element_implementsClause extends Element implements Visitable<Visit
      */
     @Override
     public final void encode(EncodingOutputStream binaryOutput, Extension _X) throws IOException {
-        TypedNode.encodePlus(false, this.elems_1_classType, binaryOutput, _X);
+        TypedContent.encodePlus(false, this.elems_1_classType, binaryOutput, _X);
     }
     
     /**
      * Rebuilds through the public constructor, so the decoded array goes through the same
      * checkPlus as a constructed one.
      */
-    static Element_implementsClause decode(DecodingInputStream binaryInput, Extension _X) throws IOException {
+    static Element_implementsClause decode(DecodingInputStream binaryInput, Extension _X) throws IOException, TDOMException {
     
         Element_classType[] x_elems_1_classType;
-        x_elems_1_classType = TypedNode.<Element_classType,Extension>decodePlus(Element_classType.getDecodeClosure(),
+        x_elems_1_classType = TypedContent.decodePlus(Element_classType.getDecodeClosure(),
                 binaryInput, _X, Element_classType.class);
         
         return new Element_implementsClause(x_elems_1_classType);
@@ -188,15 +188,15 @@ public class Element_implementsClause extends Element implements Visitable<Visit
         return new Element_implementsClause(closure, _X, parseListener);
     }
     
-    private static TypedContent.ParsingConstructor<? extends Element_implementsClause, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_implementsClause, Element, Extension, TDOMException> parseClosure;
     
     /**
      * Created lazily without synchronization. Concurrent first calls may each build a closure;
      * these behave alike since they hold no state.
      */
-    static TypedContent.ParsingConstructor<? extends Element_implementsClause, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_implementsClause, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_implementsClause, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_implementsClause, Element, Extension, TDOMException>() {
                 @Override
                 public Element_implementsClause newInstance(ContentMapping closure, Extension _X, ParseListener<Element> parseListener) throws TDOMException {
                     return Element_implementsClause.parse(closure, _X, parseListener);
@@ -210,13 +210,13 @@ public class Element_implementsClause extends Element implements Visitable<Visit
         return parseClosure;
     }
     
-    private static TypedContent.DecodingConstructor<? extends Element_implementsClause, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_implementsClause, Extension, TDOMException> decodeClosure;
     
-    static TypedContent.DecodingConstructor<? extends Element_implementsClause, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_implementsClause, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_implementsClause, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_implementsClause, Extension, TDOMException>() {
                 @Override
-                public Element_implementsClause newInstance(DecodingInputStream binaryInput, Extension _X) throws IOException {
+                public Element_implementsClause newInstance(DecodingInputStream binaryInput, Extension _X) throws IOException, TDOMException {
                     return Element_implementsClause.decode(binaryInput, _X);
                 }
             };

@@ -109,7 +109,7 @@ public class Element_incInstruction extends Element_arithInstruction implements 
      * Reads in the order encode writes, then goes through the public constructor, so both children
      * pass checkStrict.
      */
-    static Element_incInstruction decode(DecodingInputStream binaryInput, Extension _X) throws IOException {
+    static Element_incInstruction decode(DecodingInputStream binaryInput, Extension _X) throws IOException, TDOMException {
     
         Element_variableRef x_elem_1_variableRef;
         x_elem_1_variableRef = Element_variableRef.decode(binaryInput, _X);
@@ -176,15 +176,15 @@ public class Element_incInstruction extends Element_arithInstruction implements 
         return new Element_incInstruction(closure, _X, parseListener);
     }
     
-    private static TypedContent.ParsingConstructor<? extends Element_incInstruction, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_incInstruction, Element, Extension, TDOMException> parseClosure;
     
     /**
      * Created lazily without synchronization. Concurrent first calls may each build a closure;
      * these behave alike since they hold no state.
      */
-    static TypedContent.ParsingConstructor<? extends Element_incInstruction, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_incInstruction, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_incInstruction, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_incInstruction, Element, Extension, TDOMException>() {
                 @Override
                 public Element_incInstruction newInstance(ContentMapping closure, Extension _X, ParseListener<Element> parseListener) throws TDOMException {
                     return Element_incInstruction.parse(closure, _X, parseListener);
@@ -198,13 +198,13 @@ public class Element_incInstruction extends Element_arithInstruction implements 
         return parseClosure;
     }
     
-    private static TypedContent.DecodingConstructor<? extends Element_incInstruction, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_incInstruction, Extension, TDOMException> decodeClosure;
     
-    static TypedContent.DecodingConstructor<? extends Element_incInstruction, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_incInstruction, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_incInstruction, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_incInstruction, Extension, TDOMException>() {
                 @Override
-                public Element_incInstruction newInstance(DecodingInputStream binaryInput, Extension _X) throws IOException {
+                public Element_incInstruction newInstance(DecodingInputStream binaryInput, Extension _X) throws IOException, TDOMException {
                     return Element_incInstruction.decode(binaryInput, _X);
                 }
             };

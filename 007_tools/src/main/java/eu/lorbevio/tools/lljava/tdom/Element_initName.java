@@ -48,8 +48,8 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
      * Both closures are built on first use by their getters and then reused for every later
      * request.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_initName, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_initName, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_initName, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_initName, Extension, TDOMException> decodeClosure;
     
     /**
      * initAttrs() runs before set(). In parse(SAXEventStream) the anonymous subclass overrides
@@ -136,7 +136,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
      */
     static Element_initName decode(DecodingInputStream decodingStream,
                                    Extension extension)
-    throws IOException
+    throws IOException, TDOMException
     {
         // Consumes no bytes from the stream, matching the empty encode.
         return new Element_initName();
@@ -192,11 +192,11 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
     /**
      * Both newInstance overloads only forward to the static parse methods of this class.
      */
-    static TypedContent.ParsingConstructor<? extends Element_initName, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_initName, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_initName, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_initName, Element, Extension, TDOMException>() {
                 @Override
                 public Element_initName newInstance(ContentMapping content,
                                                     Extension extension,
@@ -219,15 +219,15 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_initName, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_initName, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_initName, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_initName, Extension, TDOMException>() {
                 @Override
                 public Element_initName newInstance(DecodingInputStream decodingStream,
                                                     Extension extension)
-                throws IOException
+                throws IOException, TDOMException
                 {
                     return Element_initName.decode(decodingStream, extension);
                 }

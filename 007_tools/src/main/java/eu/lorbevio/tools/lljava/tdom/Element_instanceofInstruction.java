@@ -51,8 +51,8 @@ public class Element_instanceofInstruction
     public static final NamespaceName name =
         new NamespaceName("instanceofInstruction");
 
-    private static TypedContent.ParsingConstructor<? extends Element_instanceofInstruction, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_instanceofInstruction, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_instanceofInstruction, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_instanceofInstruction, Extension, TDOMException> decodeClosure;
     
     /**
      * initAttrs() runs before set(t). In parse(SAXEventStream) the anonymous subclass overrides
@@ -152,7 +152,7 @@ public class Element_instanceofInstruction
      */
     static Element_instanceofInstruction decode(DecodingInputStream decodingStream,
                                    Extension extension)
-    throws IOException
+    throws IOException, TDOMException
     {
         // Reads the child in the same order encode wrote it, then builds the node through the
         // public constructor.
@@ -225,11 +225,11 @@ public class Element_instanceofInstruction
         return new Element_instanceofInstruction(content, extension, listener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_instanceofInstruction, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_instanceofInstruction, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_instanceofInstruction, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_instanceofInstruction, Element, Extension, TDOMException>() {
                 @Override
                 public Element_instanceofInstruction newInstance(ContentMapping content,
                                                                  Extension extension,
@@ -252,15 +252,15 @@ public class Element_instanceofInstruction
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_instanceofInstruction, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_instanceofInstruction, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_instanceofInstruction, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_instanceofInstruction, Extension, TDOMException>() {
                 @Override
                 public Element_instanceofInstruction newInstance(DecodingInputStream decodingStream,
                                                                  Extension extension)
-                throws IOException
+                throws IOException, TDOMException
                 {
                     return Element_instanceofInstruction.decode(decodingStream, extension);
                 }

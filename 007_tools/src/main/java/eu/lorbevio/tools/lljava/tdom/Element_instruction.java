@@ -80,8 +80,8 @@ public abstract
    * Parse- and decode-constructor factory
    */
 
-  private static TypedContent.ParsingConstructor<? extends Element_instruction,Element,Extension> parseClosure;
-  private static TypedContent.DecodingConstructor<? extends Element_instruction,Extension> decodeClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_instruction,Element,Extension, TDOMException> parseClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_instruction,Extension, TDOMException> decodeClosure;
 
 
 
@@ -91,12 +91,12 @@ public abstract
    * the concrete subtype.
    */
   static
-  TypedContent.ParsingConstructor<? extends Element_instruction,Element,Extension>
+  TypedContent.ParsingConstructor<? extends Element_instruction,Element,Extension, TDOMException>
     getParseClosure()
   {
     // The closure is created lazily on first request and then reused for all later calls.
     if ( parseClosure == null )
-      parseClosure = new TypedContent.ParsingConstructor<Element_instruction,Element,Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_instruction,Element,Extension, TDOMException>()
         {
           public Element_instruction newInstance( ContentMapping p_mapping,
                                                   Extension p_context,
@@ -128,16 +128,16 @@ public abstract
    * Returns a shared factory for building an instruction from the binary encoded form.
    */
   static
-  TypedContent.DecodingConstructor<? extends Element_instruction,Extension> getDecodeClosure()
+  TypedContent.DecodingConstructor<? extends Element_instruction,Extension, TDOMException> getDecodeClosure()
   {
     // Lazily created and cached like parseClosure. It simply delegates to decode, so the tag
     // dispatch happens there.
     if ( decodeClosure == null )
-      decodeClosure = new TypedContent.DecodingConstructor<Element_instruction,Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_instruction,Extension, TDOMException>()
         {
           public Element_instruction newInstance( DecodingInputStream p_is,
                                                   Extension p_context )
-            throws IOException
+            throws IOException, TDOMException
           {
             // The Extension context is passed through unchanged to the subtype decoder.
             return decode(p_is, p_context);
@@ -514,16 +514,16 @@ public abstract
 
   static
   Element_instruction decode( DecodingInputStream p_is, Extension p_ext )
-    throws IOException
+    throws IOException, TDOMException
   {
     // The leading int is the subtype tag written by the encoder. It selects the matching decode
     // closure from decodeTable, so tags must agree between encoding and decoding.
     int tag = p_is.readInt(0);
-    TypedContent.DecodingConstructor<? extends Element_instruction,Extension> constr =
+    TypedContent.DecodingConstructor<?,Extension, TDOMException> constr =
       decodeTable.get(tag);
     // The selected constructor reads the rest of the subtype's data from the same stream,
     // continuing right after the tag.
-    Element_instruction result = constr.newInstance(p_is, p_ext);
+    Element_instruction result = (Element_instruction) constr.newInstance(p_is, p_ext);
     return (Element_instruction) result;
   }
 

@@ -49,12 +49,12 @@ public class Element_intLiteral
 
 	private static class ContentFactory
 			extends
-			TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension> {
+			TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension, TDOMException> {
 		
-		private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures =
+		private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TDOMException>> parseClosures =
 				new ArrayList<>();
 		
-		private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures =
+		private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TDOMException>> decodeClosures =
 				new ArrayList<>();
 		
 		ContentFactory() {
@@ -86,13 +86,13 @@ public class Element_intLiteral
 		}
 
 		@Override
-		public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(
+		public TypedContent.ParsingConstructor<?, Element, Extension, TDOMException> getParseClosure(
 				int contentIndex) {
 			return parseClosures.get(contentIndex);
 		}
 
 		@Override
-		public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(
+		public TypedContent.DecodingConstructor<?, Extension, TDOMException> getDecodeClosure(
 				int contentIndex) {
 			return decodeClosures.get(contentIndex);
 		}
@@ -142,7 +142,7 @@ public class Element_intLiteral
 			throws TDOMException {
 		super(element);
 		@SuppressWarnings("synthetic-access")
-		TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension> f =
+		TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension, TDOMException> f =
 				factory();
 		// Fills content from the DOM element's children; unlike the other constructors this path
 		// does not call initAttrs() or set().
@@ -222,9 +222,9 @@ public class Element_intLiteral
 
 	static Element_intLiteral decode(DecodingInputStream dis,
 			Extension extension)
-			throws IOException {
+			throws IOException, TDOMException {
 		@SuppressWarnings("synthetic-access")
-		TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension> f =
+		TypedElement.MixedContentFactory<Element.UnmixedContent, Element, Extension, TDOMException> f =
 				factory();
 		// Passing Element.UnmixedContent.class makes decodeMixed return an array of that type, so
 		// this cast holds; the result goes through the public varargs constructor and therefore
@@ -292,13 +292,13 @@ public class Element_intLiteral
 		return new Element_intLiteral(cm, extension, lst);
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_intLiteral, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_intLiteral, Element, Extension, TDOMException> getParseClosure() {
 
 		// Lazily cached without synchronization; any copy built in a race behaves the same because
 		// the closure only delegates to the static parse methods.
 		if (parseClosure == null) {
 			parseClosure =
-					new TypedContent.ParsingConstructor<Element_intLiteral, Element, Extension>() {
+					new TypedContent.ParsingConstructor<Element_intLiteral, Element, Extension, TDOMException>() {
 
 						@SuppressWarnings("synthetic-access")
 						@Override
@@ -324,17 +324,17 @@ public class Element_intLiteral
 		return parseClosure;
 	}
 
-	static TypedContent.DecodingConstructor<? extends Element_intLiteral, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_intLiteral, Extension, TDOMException> getDecodeClosure() {
 
 		if (decodeClosure == null) {
 			decodeClosure =
-					new TypedContent.DecodingConstructor<Element_intLiteral, Extension>() {
+					new TypedContent.DecodingConstructor<Element_intLiteral, Extension, TDOMException>() {
 
 						@SuppressWarnings("synthetic-access")
 						@Override
 						public Element_intLiteral newInstance(
 								DecodingInputStream dis, Extension extension)
-								throws IOException {
+								throws IOException, TDOMException {
 							return Element_intLiteral.decode(dis, extension);
 						}
 					};
@@ -549,9 +549,9 @@ public class Element_intLiteral
 
 	private static ContentFactory factory;
 
-	private static TypedContent.ParsingConstructor<? extends Element_intLiteral, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_intLiteral, Element, Extension, TDOMException> parseClosure;
 
-	private static TypedContent.DecodingConstructor<? extends Element_intLiteral, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_intLiteral, Extension, TDOMException> decodeClosure;
 
 	/**
 	 * Sub-Hook for setting default attributes etc.

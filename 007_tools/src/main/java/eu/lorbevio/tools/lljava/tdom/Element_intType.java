@@ -122,7 +122,7 @@ public class Element_intType
 
 	static Element_intType decode(DecodingInputStream dis,
 			Extension extension)
-			throws IOException {
+			throws IOException, TDOMException {
 		// Consumes no input, matching encode, which writes nothing.
 		return new Element_intType();
 	}
@@ -163,12 +163,12 @@ public class Element_intType
 		return new Element_intType(cm, extension, lst);
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_intType, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_intType, Element, Extension, TDOMException> getParseClosure() {
 
 		// Lazily cached without locking; a duplicate from a race behaves the same.
 		if (parseClosure == null) {
 			parseClosure =
-					new TypedContent.ParsingConstructor<Element_intType, Element, Extension>() {
+					new TypedContent.ParsingConstructor<Element_intType, Element, Extension, TDOMException>() {
 
 						@SuppressWarnings("synthetic-access")
 						@Override
@@ -194,17 +194,17 @@ public class Element_intType
 		return parseClosure;
 	}
 
-	static TypedContent.DecodingConstructor<? extends Element_intType, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_intType, Extension, TDOMException> getDecodeClosure() {
 
 		if (decodeClosure == null) {
 			decodeClosure =
-					new TypedContent.DecodingConstructor<Element_intType, Extension>() {
+					new TypedContent.DecodingConstructor<Element_intType, Extension, TDOMException>() {
 
 						@SuppressWarnings("synthetic-access")
 						@Override
 						public Element_intType newInstance(
 								DecodingInputStream dis, Extension extension)
-								throws IOException {
+								throws IOException, TDOMException {
 							return Element_intType.decode(dis, extension);
 						}
 					};
@@ -406,9 +406,9 @@ public class Element_intType
 		id.action(this);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_intType, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_intType, Element, Extension, TDOMException> parseClosure;
 
-	private static TypedContent.DecodingConstructor<? extends Element_intType, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_intType, Extension, TDOMException> decodeClosure;
 
 	/**
 	 * Sub-Hook for setting default attributes etc.

@@ -71,9 +71,9 @@ public class Element_interfaceModifier
      * cached closure to create instances
      ***************************************************************************
      */
-    private static TypedContent.ParsingConstructor<? extends Element_interfaceModifier, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_interfaceModifier, Element, Extension, TDOMException> parseClosure = null;
 
-    private static TypedContent.DecodingConstructor<? extends Element_interfaceModifier, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_interfaceModifier, Extension, TDOMException> decodeClosure = null;
 
     /***************************************************************************
      * DTD element declaration:<br>
@@ -190,7 +190,7 @@ public class Element_interfaceModifier
     }
 
     static Element_interfaceModifier decode(DecodingInputStream in, Extension environment)
-            throws IOException {
+            throws IOException, TDOMException {
         // Nothing is read from the stream, which mirrors the empty encode().
         Element_interfaceModifier result = new Element_interfaceModifier();
         return result;
@@ -233,11 +233,11 @@ public class Element_interfaceModifier
      *         factory). This is a singleton closure instance (unique, shared).
      ***************************************************************************
      */
-    static TypedContent.ParsingConstructor<? extends Element_interfaceModifier, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_interfaceModifier, Element, Extension, TDOMException> getParseClosure() {
         // Created on the first call and reused afterwards. Both newInstance variants forward to
         // the static parse overloads.
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_interfaceModifier, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_interfaceModifier, Element, Extension, TDOMException>() {
                 @Override
                 public Element_interfaceModifier newInstance(ContentMapping mapping,
                                                          Extension el,
@@ -259,14 +259,14 @@ public class Element_interfaceModifier
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_interfaceModifier, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_interfaceModifier, Extension, TDOMException> getDecodeClosure() {
         // Lazily created and cached in the same way as parseClosure.
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_interfaceModifier, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_interfaceModifier, Extension, TDOMException>() {
                 @Override
                 public Element_interfaceModifier newInstance(DecodingInputStream stream,
                                                          Extension el)
-                        throws IOException {
+                        throws IOException, TDOMException {
                     return Element_interfaceModifier.decode(stream, el);
                 }
             };

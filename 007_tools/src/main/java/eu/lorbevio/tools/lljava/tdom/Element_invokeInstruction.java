@@ -101,7 +101,7 @@ public class Element_invokeInstruction
          */
         static Seq_1 decode(DecodingInputStream stream, Extension extension)
             throws
-                java.io.IOException
+                java.io.IOException, TDOMException
         {
             return new Seq_1(
                 Element_modifier.decode(stream, extension),
@@ -170,18 +170,18 @@ public class Element_invokeInstruction
             return old;
         }
         
-        private static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension> parseClosure = null;
-        private static TypedContent.DecodingConstructor<? extends Seq_1, Extension> decodeClosure = null;
+        private static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, TDOMException> parseClosure = null;
+        private static TypedContent.DecodingConstructor<? extends Seq_1, Extension, TDOMException> decodeClosure = null;
         
         /**
          * Created on first use and cached. The anonymous constructor holds no state of its own and
          * only forwards to the static parse methods.
          */
-        static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension> getParseClosure() {
+        static TypedContent.ParsingConstructor<? extends Seq_1, Element, Extension, TDOMException> getParseClosure() {
             
             if (null == parseClosure) {
                 parseClosure =
-                    new TypedContent.ParsingConstructor<Seq_1, Element, Extension>()
+                    new TypedContent.ParsingConstructor<Seq_1, Element, Extension, TDOMException>()
                     {
                         @Override
                         public Seq_1 newInstance(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener)
@@ -208,16 +208,16 @@ public class Element_invokeInstruction
         /**
          * Created lazily and reused. It only forwards to decode.
          */
-        static TypedContent.DecodingConstructor<? extends Seq_1, Extension> getDecodeClosure() {
+        static TypedContent.DecodingConstructor<? extends Seq_1, Extension, TDOMException> getDecodeClosure() {
             
             if (null == decodeClosure) {
                 decodeClosure =
-                    new TypedContent.DecodingConstructor<Seq_1, Extension>()
+                    new TypedContent.DecodingConstructor<Seq_1, Extension, TDOMException>()
                     {
                         @Override
                         public Seq_1 newInstance(DecodingInputStream stream, Extension extension)
                             throws
-                                java.io.IOException
+                                java.io.IOException, TDOMException
                         {
                             return Seq_1.decode(stream, extension);
                         }
@@ -653,7 +653,7 @@ public class Element_invokeInstruction
      */
     static Element_invokeInstruction decode(DecodingInputStream stream, Extension extension)
         throws
-            java.io.IOException
+            java.io.IOException, TDOMException
     {
         return new Element_invokeInstruction(
             decodeOptional(Seq_1.getDecodeClosure(), stream, extension),
@@ -736,17 +736,17 @@ public class Element_invokeInstruction
         return new Element_invokeInstruction(mapping, extension, listener);
     }
     
-    private static TypedContent.ParsingConstructor<? extends Element_invokeInstruction, Element, Extension> parseClosure = null;
-    private static TypedContent.DecodingConstructor<? extends Element_invokeInstruction, Extension> decodeClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_invokeInstruction, Element, Extension, TDOMException> parseClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_invokeInstruction, Extension, TDOMException> decodeClosure = null;
     
     /**
      * Lazily created and cached. Both overloads forward to the matching static parse.
      */
-    static TypedContent.ParsingConstructor<? extends Element_invokeInstruction, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_invokeInstruction, Element, Extension, TDOMException> getParseClosure() {
         
         if (null == parseClosure) {
             parseClosure =
-                new TypedContent.ParsingConstructor<Element_invokeInstruction, Element, Extension>()
+                new TypedContent.ParsingConstructor<Element_invokeInstruction, Element, Extension, TDOMException>()
                 {
                     @Override
                     public Element_invokeInstruction newInstance(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener)
@@ -773,16 +773,16 @@ public class Element_invokeInstruction
     /**
      * Lazily created and cached. It forwards to decode.
      */
-    static TypedContent.DecodingConstructor<? extends Element_invokeInstruction, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_invokeInstruction, Extension, TDOMException> getDecodeClosure() {
         
         if (null == decodeClosure) {
             decodeClosure =
-                new TypedContent.DecodingConstructor<Element_invokeInstruction, Extension>()
+                new TypedContent.DecodingConstructor<Element_invokeInstruction, Extension, TDOMException>()
                 {
                     @Override
                     public Element_invokeInstruction newInstance(DecodingInputStream stream, Extension extension)
                         throws
-                            java.io.IOException
+                            java.io.IOException, TDOMException
                     {
                         return Element_invokeInstruction.decode(stream, extension);
                     }

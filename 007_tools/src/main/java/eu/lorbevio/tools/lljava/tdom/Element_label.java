@@ -54,9 +54,9 @@ public class Element_label
 
 	public final static NamespaceName name = new NamespaceName(TAG_NAME);
 
-	private static TypedContent.ParsingConstructor<? extends Element_label, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_label, Element, Extension, TDOMException> parseClosure;
 
-	private static TypedContent.DecodingConstructor<? extends Element_label, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_label, Extension, TDOMException> decodeClosure;
 
 	/**
 	 * Constructor for CONSTRUCTION (not parsing) WITH initializing the
@@ -151,7 +151,7 @@ public class Element_label
 	 * Reads an encoded label from the stream.
 	 **/
 	static Element_label decode ( DecodingInputStream input, Extension p_42_extensions )
-			throws IOException
+			throws IOException, TDOMException
 	{
 		// This goes through the public constructor, so the default initAttrs() runs and no
 		// location is set.
@@ -209,13 +209,13 @@ public class Element_label
 		return new Element_label( cMap, p_42_extensions, errorHandler );
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_label, Element, Extension> getParseClosure ()
+	static TypedContent.ParsingConstructor<? extends Element_label, Element, Extension, TDOMException> getParseClosure ()
 	{
 		// Initialisation is lazy and unsynchronized, so concurrent first calls may each build a
 		// closure. Each one only delegates to parse, so it does not matter which instance is kept.
 		if ( parseClosure == null )
 		{
-			parseClosure = new TypedContent.ParsingConstructor<Element_label, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_label, Element, Extension, TDOMException>() {
 				public Element_label newInstance ( ContentMapping cMap, Extension p_42_extensions,
 						TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 				{
@@ -233,13 +233,13 @@ public class Element_label
 		return parseClosure;
 	}
 
-	static TypedContent.DecodingConstructor<? extends Element_label, Extension> getDecodeClosure ()
+	static TypedContent.DecodingConstructor<? extends Element_label, Extension, TDOMException> getDecodeClosure ()
 	{
 		if ( decodeClosure == null )
 		{
-			decodeClosure = new TypedContent.DecodingConstructor<Element_label, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_label, Extension, TDOMException>() {
 				public Element_label newInstance ( DecodingInputStream input, Extension p_42_extensions )
-						throws IOException
+						throws IOException, TDOMException
 				{
 					return Element_label.decode( input, p_42_extensions );
 				}

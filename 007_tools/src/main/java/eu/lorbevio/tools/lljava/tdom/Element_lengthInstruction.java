@@ -52,9 +52,9 @@ public class Element_lengthInstruction
 
 	public final static NamespaceName name = new NamespaceName(TAG_NAME);
 
-	private static TypedContent.ParsingConstructor<? extends Element_lengthInstruction, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_lengthInstruction, Element, Extension, TDOMException> parseClosure;
 
-	private static TypedContent.DecodingConstructor<? extends Element_lengthInstruction, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_lengthInstruction, Extension, TDOMException> decodeClosure;
 
 	/**
 	 * Constructor for CONSTRUCTION (not parsing) WITH initializing the
@@ -146,7 +146,7 @@ public class Element_lengthInstruction
 	 * Reads an encoded lengthInstruction from the stream; it has no content.
 	 **/
 	static Element_lengthInstruction decode ( DecodingInputStream input, Extension p_42_extensions )
-			throws IOException
+			throws IOException, TDOMException
 	{
 		// Builds a fresh empty element through the public constructor, so it gets default
 		// attributes and no location.
@@ -183,13 +183,13 @@ public class Element_lengthInstruction
 		return new Element_lengthInstruction( cMap, p_42_extensions, errorHandler );
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_lengthInstruction, Element, Extension> getParseClosure ()
+	static TypedContent.ParsingConstructor<? extends Element_lengthInstruction, Element, Extension, TDOMException> getParseClosure ()
 	{
 		// Initialisation is lazy and unsynchronized, so concurrent first calls may each create a
 		// closure. Each only delegates to parse, so the kept instance does not matter.
 		if ( parseClosure == null )
 		{
-			parseClosure = new TypedContent.ParsingConstructor<Element_lengthInstruction, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_lengthInstruction, Element, Extension, TDOMException>() {
 				public Element_lengthInstruction newInstance ( ContentMapping cMap, Extension p_42_extensions,
 						TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 				{
@@ -207,13 +207,13 @@ public class Element_lengthInstruction
 		return parseClosure;
 	}
 
-	static TypedContent.DecodingConstructor<? extends Element_lengthInstruction, Extension> getDecodeClosure ()
+	static TypedContent.DecodingConstructor<? extends Element_lengthInstruction, Extension, TDOMException> getDecodeClosure ()
 	{
 		if ( decodeClosure == null )
 		{
-			decodeClosure = new TypedContent.DecodingConstructor<Element_lengthInstruction, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_lengthInstruction, Extension, TDOMException>() {
 				public Element_lengthInstruction newInstance ( DecodingInputStream input, Extension p_42_extensions )
-						throws IOException
+						throws IOException, TDOMException
 				{
 					return Element_lengthInstruction.decode( input, p_42_extensions );
 				}

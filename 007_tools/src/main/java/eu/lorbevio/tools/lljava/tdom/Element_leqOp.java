@@ -182,7 +182,7 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
   static Element_leqOp
   decode
   (final DecodingInputStream __dis, final Extension ___x)
-  throws IOException
+  throws IOException, TDOMException
   {
     
     return new Element_leqOp();
@@ -241,13 +241,13 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
    * Created lazily on first request without synchronization. Concurrent first calls may each build
    * a closure, but all of them behave the same since they hold no state.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_leqOp, Element, Extension> parseClosure;
-  static TypedContent.ParsingConstructor<? extends Element_leqOp, Element, Extension>
+  private static TypedContent.ParsingConstructor<? extends Element_leqOp, Element, Extension, TDOMException> parseClosure;
+  static TypedContent.ParsingConstructor<? extends Element_leqOp, Element, Extension, TDOMException>
   getParseClosure ()
   {
     if (parseClosure == null)
     {
-      parseClosure = new TypedContent.ParsingConstructor<Element_leqOp, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_leqOp, Element, Extension, TDOMException>()
        {
          @Override
          public Element_leqOp 
@@ -277,19 +277,19 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 
   
 
-  private static TypedContent.DecodingConstructor<? extends Element_leqOp, Extension> decodeClosure;
-  static TypedContent.DecodingConstructor<? extends Element_leqOp, Extension>
+  private static TypedContent.DecodingConstructor<? extends Element_leqOp, Extension, TDOMException> decodeClosure;
+  static TypedContent.DecodingConstructor<? extends Element_leqOp, Extension, TDOMException>
   getDecodeClosure ()
   {
     if (decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_leqOp, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_leqOp, Extension, TDOMException>()
        {
          @Override
          public Element_leqOp
          newInstance
          (final DecodingInputStream cm, final Extension xterns)
-         throws IOException
+         throws IOException, TDOMException
          {
            return Element_leqOp.decode(cm, xterns);
          }

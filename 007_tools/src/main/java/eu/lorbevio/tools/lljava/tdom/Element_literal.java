@@ -69,13 +69,13 @@ public abstract class  Element_literal extends Element implements Visitable<Visi
    * Lazily created without synchronization. Duplicate creation on a race yields interchangeable
    * stateless closures.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_literal, Element, Extension> parseClosure;
-  static TypedContent.ParsingConstructor<? extends Element_literal, Element, Extension>
+  private static TypedContent.ParsingConstructor<? extends Element_literal, Element, Extension, TDOMException> parseClosure;
+  static TypedContent.ParsingConstructor<? extends Element_literal, Element, Extension, TDOMException>
   getParseClosure ()
   {
     if (parseClosure == null)
     {
-      parseClosure = new TypedContent.ParsingConstructor<Element_literal, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_literal, Element, Extension, TDOMException>()
        {
          @Override
          public Element_literal 
@@ -106,19 +106,19 @@ public abstract class  Element_literal extends Element implements Visitable<Visi
 
   
 
-  private static TypedContent.DecodingConstructor<? extends Element_literal, Extension> decodeClosure;
-  static TypedContent.DecodingConstructor<? extends Element_literal, Extension>
+  private static TypedContent.DecodingConstructor<? extends Element_literal, Extension, TDOMException> decodeClosure;
+  static TypedContent.DecodingConstructor<? extends Element_literal, Extension, TDOMException>
   getDecodeClosure ()
   {
     if (decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_literal, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_literal, Extension, TDOMException>()
        {
          @Override
          public Element_literal
          newInstance
          (final DecodingInputStream cm, final Extension xterns)
-         throws IOException
+         throws IOException, TDOMException
          {
            // Delegates to decode, which selects the concrete kind from the stream.
            return Element_literal.decode(cm, xterns);
@@ -361,7 +361,7 @@ public abstract class  Element_literal extends Element implements Visitable<Visi
   static Element_literal 
   decode
   (final DecodingInputStream __dis, final Extension ___x)
-  throws IOException
+  throws IOException, TDOMException
   {
     // The concrete kind is chosen by an int read from the stream and looked up in decodeTable.
     // That decoder then reads the rest of the element.

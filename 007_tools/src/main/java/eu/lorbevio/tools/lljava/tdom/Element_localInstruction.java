@@ -65,8 +65,8 @@ public class Element_localInstruction extends Element_instruction implements Vis
      * Both closures are created lazily on first request and then cached. The null check is not
      * synchronized, so two threads may each build one; they behave identically, so either may win.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_localInstruction, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_localInstruction, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_localInstruction, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_localInstruction, Extension, TDOMException> decodeClosure;
 
     public Element_localInstruction(final Element_type p_elem_1_type, final Element_id p_elem_1_id) {
         super(name);
@@ -163,7 +163,7 @@ public class Element_localInstruction extends Element_instruction implements Vis
      * @throws IOException
      */
     static Element_localInstruction decode(final DecodingInputStream in,
-            final Extension x) throws IOException {
+            final Extension x) throws IOException, TDOMException {
         // This must mirror encode: type first, then id. Swapping either order breaks
         // round-tripping.
         return new Element_localInstruction(Element_type.decode(in, x),
@@ -244,9 +244,9 @@ public class Element_localInstruction extends Element_instruction implements Vis
      * for elements which can be generalized to arbitrary derived classes
      * of the <code>Element</code> class of the current DTD-module.
      */
-    static TypedContent.ParsingConstructor<? extends Element_localInstruction, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_localInstruction, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_localInstruction, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_localInstruction, Element, Extension, TDOMException>() {
                 @SuppressWarnings("hiding")
                 @Override
                 public Element_localInstruction newInstance(
@@ -275,14 +275,14 @@ public class Element_localInstruction extends Element_instruction implements Vis
      * factories for elements which can be generalized to arbitrary derived
      * classes of the <code>Element</code> class of the current DTD-module.
      */
-    static TypedContent.DecodingConstructor<? extends Element_localInstruction, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_localInstruction, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_localInstruction, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_localInstruction, Extension, TDOMException>() {
                 @SuppressWarnings("hiding")
                 @Override
                 public Element_localInstruction newInstance(
                         final DecodingInputStream in, final Extension x)
-                        throws IOException {
+                        throws IOException, TDOMException {
                     return Element_localInstruction.decode(in, x);
                 }
             };

@@ -44,13 +44,13 @@ public class Element_longLiteral extends Element_literal implements TypedElement
     // MIXED CONTENT FACTORY
     // ----------------------------------------------------------------------
     @SuppressWarnings("javadoc")
-    private static class ContentFactory extends TypedElement.MixedContentFactory<UnmixedContent, Element, Extension> {
+    private static class ContentFactory extends TypedElement.MixedContentFactory<UnmixedContent, Element, Extension, TDOMException> {
         /**
          * Both lists are empty and nothing here adds to them, so any lookup through
          * getParseClosure or getDecodeClosure throws IndexOutOfBoundsException.
          */
-        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures = new ArrayList<>();
-        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension>> decodeClosures = new ArrayList<>();
+        private static final ArrayList<TypedContent.ParsingConstructor<?, Element, Extension, TDOMException>> parseClosures = new ArrayList<>();
+        private static final ArrayList<TypedContent.DecodingConstructor<?, Extension, TDOMException>> decodeClosures = new ArrayList<>();
 
         ContentFactory() {
             // The flag passed to the MixedContentFactory base is false.
@@ -71,12 +71,12 @@ public class Element_longLiteral extends Element_literal implements TypedElement
         }
 
         @Override
-        public TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(final int elemIndex) {
+        public TypedContent.ParsingConstructor<?, Element, Extension, TDOMException> getParseClosure(final int elemIndex) {
             return parseClosures.get(elemIndex);
         }
 
         @Override
-        public TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(final int tagIndex) {
+        public TypedContent.DecodingConstructor<?, Extension, TDOMException> getDecodeClosure(final int tagIndex) {
             return decodeClosures.get(tagIndex);
         }
     }
@@ -108,8 +108,8 @@ public class Element_longLiteral extends Element_literal implements TypedElement
      */
     public static final NamespaceName name = new NamespaceName("longLiteral");
 
-    private static TypedContent.ParsingConstructor<? extends Element_longLiteral, Element, Extension> parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_longLiteral, Extension> decodeClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_longLiteral, Element, Extension, TDOMException> parseClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_longLiteral, Extension, TDOMException> decodeClosure;
 
     public Element_longLiteral(final UnmixedContent... p_content) {
         super(name);
@@ -197,7 +197,7 @@ public class Element_longLiteral extends Element_literal implements TypedElement
      * @throws IOException
      */
     static Element_longLiteral decode(final DecodingInputStream in, final Extension x)
-            throws IOException {
+            throws IOException, TDOMException {
         // The decoded array is handed to the varargs constructor, which copies it into the content
         // list.
         return new Element_longLiteral(decodeMixed(factory(), in, x,
@@ -283,10 +283,10 @@ public class Element_longLiteral extends Element_literal implements TypedElement
      * for elements which can be generalized to arbitrary derived classes
      * of the <code>Element</code> class of the current DTD-module.
      */
-    static TypedContent.ParsingConstructor<? extends Element_longLiteral, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_longLiteral, Element, Extension, TDOMException> getParseClosure() {
         // Same lazy, unsynchronized caching as the decode closure.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_longLiteral, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_longLiteral, Element, Extension, TDOMException>() {
                 @SuppressWarnings("hiding")
                 @Override
                 public Element_longLiteral newInstance(
@@ -315,13 +315,13 @@ public class Element_longLiteral extends Element_literal implements TypedElement
      * factories for elements which can be generalized to arbitrary derived
      * classes of the <code>Element</code> class of the current DTD-module.
      */
-    static TypedContent.DecodingConstructor<? extends Element_longLiteral, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_longLiteral, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_longLiteral, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_longLiteral, Extension, TDOMException>() {
                 @SuppressWarnings("hiding")
                 @Override
                 public Element_longLiteral newInstance(final DecodingInputStream in,
-                        final Extension x) throws IOException {
+                        final Extension x) throws IOException, TDOMException {
                     return Element_longLiteral.decode(in, x);
                 }
             };

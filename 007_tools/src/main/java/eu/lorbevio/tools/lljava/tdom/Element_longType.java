@@ -130,7 +130,7 @@ public class Element_longType
    */
   @SuppressWarnings("unused")
   static Element_longType decode(DecodingInputStream stream, Extension context)
-      throws IOException
+      throws IOException, TDOMException
   {
     return new Element_longType();
   }
@@ -171,15 +171,15 @@ public class Element_longType
    * Lazily created closures for the parsing and decoding entry points.
    */
 
-  private static TypedContent.ParsingConstructor<? extends Element_longType, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_longType, Element, Extension, TDOMException> parseClosure;
 
   @SuppressWarnings("unused")
-  static TypedContent.ParsingConstructor<? extends Element_longType, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_longType, Element, Extension, TDOMException> getParseClosure()
   {
     // Lazy creation without synchronization; two threads may each build a closure, which is
     // harmless because both delegate to the same static parse methods.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_longType, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_longType, Element, Extension, TDOMException>()
       {
 
         @Override
@@ -202,17 +202,17 @@ public class Element_longType
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_longType, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_longType, Extension, TDOMException> decodeClosure;
 
   @SuppressWarnings("unused")
-  static TypedContent.DecodingConstructor<? extends Element_longType, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_longType, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_longType, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_longType, Extension, TDOMException>()
       {
         @Override
         public Element_longType newInstance(DecodingInputStream stream, Extension context)
-            throws IOException
+            throws IOException, TDOMException
         {
           return decode(stream, context);
         }

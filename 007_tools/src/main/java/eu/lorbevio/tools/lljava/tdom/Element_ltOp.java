@@ -125,7 +125,7 @@ public class Element_ltOp
    */
   @SuppressWarnings("unused")
   static Element_ltOp decode(DecodingInputStream stream, Extension context)
-      throws IOException
+      throws IOException, TDOMException
   {
     return new Element_ltOp();
   }
@@ -166,15 +166,15 @@ public class Element_ltOp
    * Lazily created closures for the parsing and decoding entry points.
    */
 
-  private static TypedContent.ParsingConstructor<? extends Element_ltOp, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_ltOp, Element, Extension, TDOMException> parseClosure;
 
   @SuppressWarnings("unused")
-  static TypedContent.ParsingConstructor<? extends Element_ltOp, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_ltOp, Element, Extension, TDOMException> getParseClosure()
   {
     // The closure is created lazily without locking; a duplicate creation under races is harmless
     // since both delegate to the static parse methods.
     if (parseClosure == null)
-      parseClosure = new TypedContent.ParsingConstructor<Element_ltOp, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_ltOp, Element, Extension, TDOMException>()
       {
 
         @Override
@@ -197,17 +197,17 @@ public class Element_ltOp
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_ltOp, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_ltOp, Extension, TDOMException> decodeClosure;
 
   @SuppressWarnings("unused")
-  static TypedContent.DecodingConstructor<? extends Element_ltOp, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_ltOp, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null)
-      decodeClosure = new TypedContent.DecodingConstructor<Element_ltOp, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_ltOp, Extension, TDOMException>()
       {
         @Override
         public Element_ltOp newInstance(DecodingInputStream stream, Extension context)
-            throws IOException
+            throws IOException, TDOMException
         {
           return decode(stream, context);
         }

@@ -50,9 +50,9 @@ public class Element_member extends Element
 
 	public static final NamespaceName name = new NamespaceName(TAG_NAME);
 
-	private static TypedContent.ParsingConstructor<? extends Element_member, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_member, Element, Extension, TDOMException> parseClosure;
 
-	private static TypedContent.DecodingConstructor<? extends Element_member, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_member, Extension, TDOMException> decodeClosure;
 
 	public Element_member(Element_modifier[] elems_1_modifier,
 			Element_result elem_1_result,
@@ -147,7 +147,7 @@ public class Element_member extends Element
 	 * @throws IOException
 	 */
 	static Element_member decode(DecodingInputStream in,
-			Extension context) throws IOException {
+			Extension context) throws IOException, TDOMException {
 		return new Element_member((Element_modifier[])decodeStar(Element_modifier
 				.getDecodeClosure(), in, context, Element_modifier.class), Element_result
 				.decode(in, context), Element_methodName
@@ -297,9 +297,9 @@ public class Element_member extends Element
 		return new Element_member(m, context, listener);
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_member, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_member, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_member, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_member, Element, Extension, TDOMException>() {
 
 				@Override
 				public Element_member newInstance(ContentMapping m, Extension context,
@@ -319,13 +319,13 @@ public class Element_member extends Element
 		return parseClosure;
 	}
 
-	static TypedContent.DecodingConstructor<? extends Element_member, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_member, Extension, TDOMException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_member, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_member, Extension, TDOMException>() {
 
 				@Override
 				public Element_member newInstance(DecodingInputStream in,
-						Extension context) throws IOException {
+						Extension context) throws IOException, TDOMException {
 					return Element_member.decode(in, context);
 				}
 			};

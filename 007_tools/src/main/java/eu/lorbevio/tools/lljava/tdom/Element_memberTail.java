@@ -28,9 +28,9 @@ public abstract class Element_memberTail
 		implements
 			Visitable<Visitor> {
 
-	private static TypedContent.ParsingConstructor<? extends Element_memberTail, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_memberTail, Element, Extension, TDOMException> parseClosure;
 
-	private static TypedContent.DecodingConstructor<? extends Element_memberTail, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_memberTail, Extension, TDOMException> decodeClosure;
 
 	Element_memberTail(NamespaceName name) {
 		super(name);
@@ -52,9 +52,9 @@ public abstract class Element_memberTail
 		return (Element_memberTail)parseAbstract(DTD.dtd, context, listener, parseTable, e);
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_memberTail, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_memberTail, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_memberTail, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_memberTail, Element, Extension, TDOMException>() {
 
 				@Override
 				public Element_memberTail newInstance(ContentMapping m, Extension context,
@@ -74,13 +74,13 @@ public abstract class Element_memberTail
 		return parseClosure;
 	}
 
-	static TypedContent.DecodingConstructor<? extends Element_memberTail, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_memberTail, Extension, TDOMException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_memberTail, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_memberTail, Extension, TDOMException>() {
 
 				@Override
 				public Element_memberTail newInstance(DecodingInputStream in,
-						Extension context) throws IOException {
+						Extension context) throws IOException, TDOMException {
 					return Element_memberTail.decode(in, context);
 				}
 			};
@@ -197,7 +197,7 @@ public abstract class Element_memberTail
 	}
 
 	static Element_memberTail decode(DecodingInputStream in,
-			Extension context) throws IOException {
+			Extension context) throws IOException, TDOMException {
 		return (Element_memberTail)decodeTable
 				.get(in.readInt(0)).newInstance(in, context);
 	}

@@ -122,7 +122,7 @@ public class Element_methodParam extends Element
 	}
 
 	static Element_methodParam decode(DecodingInputStream in,
-		Extension extension) throws java.io.IOException
+		Extension extension) throws java.io.IOException, TDOMException
 	{
 		return new Element_methodParam(Element_type.decodeOptional(
 			Element_type.getDecodeClosure(), in, extension));
@@ -178,7 +178,7 @@ public class Element_methodParam extends Element
 	}
 
 	static TypedContent.ParsingConstructor<? extends Element_methodParam, Element,
-		Extension> getParseClosure()
+		Extension, TDOMException> getParseClosure()
 	{
 		// Lazy initialisation has no synchronisation, so concurrent first calls may each build a
 		// closure; both behave the same.
@@ -186,7 +186,7 @@ public class Element_methodParam extends Element
 		{
 			parseClosure =
 				new TypedContent.ParsingConstructor<Element_methodParam, Element,
-					Extension>()
+					Extension, TDOMException>()
 				{
 					@Override
 					public Element_methodParam newInstance(ContentMapping content,
@@ -209,19 +209,19 @@ public class Element_methodParam extends Element
 	}
 
 	private static TypedContent.ParsingConstructor<? extends Element_methodParam,
-		Element, Extension> parseClosure;
+		Element, Extension, TDOMException> parseClosure;
 
-	static TypedContent.DecodingConstructor<? extends Element_methodParam, Extension>
+	static TypedContent.DecodingConstructor<? extends Element_methodParam, Extension, TDOMException>
 		getDecodeClosure()
 	{
 		if (decodeClosure == null)
 		{
 			decodeClosure =
-				new TypedContent.DecodingConstructor<Element_methodParam, Extension>()
+				new TypedContent.DecodingConstructor<Element_methodParam, Extension, TDOMException>()
 				{
 					@Override
 					public Element_methodParam newInstance(DecodingInputStream in,
-						Extension extension) throws java.io.IOException
+						Extension extension) throws java.io.IOException, TDOMException
 					{
 						return decode(in, extension);
 					}
@@ -231,7 +231,7 @@ public class Element_methodParam extends Element
 	}
 
 	private static TypedContent.DecodingConstructor<? extends Element_methodParam,
-		Extension> decodeClosure;
+		Extension, TDOMException> decodeClosure;
 
 	protected void initAttrs(org.xml.sax.Attributes attribs)
 	{

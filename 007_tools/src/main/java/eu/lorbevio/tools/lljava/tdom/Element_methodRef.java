@@ -143,7 +143,7 @@ public class Element_methodRef extends Element
 	}
 
 	static Element_methodRef decode(DecodingInputStream in, Extension extension)
-		throws java.io.IOException
+		throws java.io.IOException, TDOMException
 	{
 		return new Element_methodRef(Element_result.decode(in, extension),
 			Element_qualifier.decode(in, extension),
@@ -276,14 +276,14 @@ public class Element_methodRef extends Element
 	}
 
 	static TypedContent.ParsingConstructor<? extends Element_methodRef, Element,
-		Extension> getParseClosure()
+		Extension, TDOMException> getParseClosure()
 	{
 		// Lazy initialisation without locking; a race only produces equivalent closures.
 		if (parseClosure == null)
 		{
 			parseClosure =
 				new TypedContent.ParsingConstructor<Element_methodRef, Element,
-					Extension>()
+					Extension, TDOMException>()
 				{
 					@Override
 					public Element_methodRef newInstance(ContentMapping content,
@@ -306,19 +306,19 @@ public class Element_methodRef extends Element
 	}
 
 	private static TypedContent.ParsingConstructor<? extends Element_methodRef,
-		Element, Extension> parseClosure;
+		Element, Extension, TDOMException> parseClosure;
 
-	static TypedContent.DecodingConstructor<? extends Element_methodRef, Extension>
+	static TypedContent.DecodingConstructor<? extends Element_methodRef, Extension, TDOMException>
 		getDecodeClosure()
 	{
 		if (decodeClosure == null)
 		{
 			decodeClosure =
-				new TypedContent.DecodingConstructor<Element_methodRef, Extension>()
+				new TypedContent.DecodingConstructor<Element_methodRef, Extension, TDOMException>()
 				{
 					@Override
 					public Element_methodRef newInstance(DecodingInputStream in,
-						Extension extension) throws java.io.IOException
+						Extension extension) throws java.io.IOException, TDOMException
 					{
 						return decode(in, extension);
 					}
@@ -328,7 +328,7 @@ public class Element_methodRef extends Element
 	}
 
 	private static TypedContent.DecodingConstructor<? extends Element_methodRef,
-		Extension> decodeClosure;
+		Extension, TDOMException> decodeClosure;
 
 	protected void initAttrs(org.xml.sax.Attributes attribs)
 	{

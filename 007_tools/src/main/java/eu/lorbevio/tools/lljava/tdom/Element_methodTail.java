@@ -147,7 +147,7 @@ implements Visitable<Visitor>,
 
   /** mirror of {@link #encode(EncodingOutputStream,Extension)} */
   @SuppressWarnings("unused")
-  static Element_methodTail decode(DecodingInputStream stream, Extension e) throws IOException {
+  static Element_methodTail decode(DecodingInputStream stream, Extension e) throws IOException, TDOMException {
     // This reads the groups in the order encode writes them. It builds through the checked
     // constructor, so the decoded arrays pass through set() and are cloned there.
     return new Element_methodTail(
@@ -388,10 +388,10 @@ implements Visitable<Visitor>,
     return new Element_methodTail(m, e, p);
   }
 
-  static TypedContent.ParsingConstructor<? extends Element_methodTail,Element,Extension> getParseClosure() {
+  static TypedContent.ParsingConstructor<? extends Element_methodTail,Element,Extension, TDOMException> getParseClosure() {
     // The closure is created on first use and reused after that.
     if (parseClosure==null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_methodTail,Element,Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_methodTail,Element,Extension, TDOMException>() {
         public Element_methodTail newInstance(ContentMapping m, Extension e, TypedNode.ParseListener<Element> p) throws TDOMException {
           return Element_methodTail.parse(m, e, p);
         }
@@ -403,21 +403,21 @@ implements Visitable<Visitor>,
     return parseClosure;
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_methodTail,Element,Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_methodTail,Element,Extension, TDOMException> parseClosure;
 
   @SuppressWarnings("unused")
-  static TypedContent.DecodingConstructor<? extends Element_methodTail,Extension> getDecodeClosure() {
+  static TypedContent.DecodingConstructor<? extends Element_methodTail,Extension, TDOMException> getDecodeClosure() {
     // The closure is created on first use and reused after that.
     if (decodeClosure==null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_methodTail,Extension>() {
-        public Element_methodTail newInstance(DecodingInputStream s, Extension e) throws IOException {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_methodTail,Extension, TDOMException>() {
+        public Element_methodTail newInstance(DecodingInputStream s, Extension e) throws IOException, TDOMException {
           return Element_methodTail.decode(s, e);
         }
       };
     }
     return decodeClosure;
   }
-  private static TypedContent.DecodingConstructor<? extends Element_methodTail,Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_methodTail,Extension, TDOMException> decodeClosure;
 
   /**
    * This element takes no attributes from the input, so attribute data passed in is ignored.

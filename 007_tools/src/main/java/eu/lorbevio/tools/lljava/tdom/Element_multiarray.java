@@ -168,7 +168,7 @@ public class Element_multiarray
   static Element_multiarray decode(
       DecodingInputStream is,
       Extension parseInfo)
-          throws IOException
+          throws IOException, TDOMException
   {
     // The stream is not read; an instance is produced purely from the tag already decoded by the
     // caller.
@@ -210,16 +210,16 @@ public class Element_multiarray
   }
   
   private static TypedContent.ParsingConstructor
-  <? extends Element_multiarray, Element, Extension> parseClosure;
+  <? extends Element_multiarray, Element, Extension, TDOMException> parseClosure;
 
   static TypedContent.ParsingConstructor
-  <? extends Element_multiarray, Element, Extension> getParseClosure()
+  <? extends Element_multiarray, Element, Extension, TDOMException> getParseClosure()
   {
     // The closure is created lazily and cached in a static field without synchronization;
     // concurrent first calls may each build one, which is harmless since they behave identically.
     if (parseClosure == null)
       parseClosure = new TypedContent.ParsingConstructor<
-                                           Element_multiarray, Element, Extension> ()
+                                           Element_multiarray, Element, Extension, TDOMException> ()
       {
         @Override
         public Element_multiarray newInstance(
@@ -245,21 +245,21 @@ public class Element_multiarray
   }
 
   private static TypedContent.DecodingConstructor
-  <? extends Element_multiarray, Extension> decodeClosure;
+  <? extends Element_multiarray, Extension, TDOMException> decodeClosure;
 
   static TypedContent.DecodingConstructor
-  <? extends Element_multiarray, Extension> getDecodeClosure()
+  <? extends Element_multiarray, Extension, TDOMException> getDecodeClosure()
   {
     // Cached in the same lazy way as the parse closure.
     if (decodeClosure == null)
       decodeClosure = new TypedContent.DecodingConstructor<
-                                            Element_multiarray, Extension> ()
+                                            Element_multiarray, Extension, TDOMException> ()
       {
         @Override
         public Element_multiarray newInstance(
             DecodingInputStream source, 
             Extension ext)
-                throws IOException
+                throws IOException, TDOMException
         {
           return decode(source, ext);
         }

@@ -163,7 +163,7 @@ public class Element_nativeModifier
   static Element_nativeModifier decode(
       DecodingInputStream is,
       Extension parseInfo)
-          throws IOException
+          throws IOException, TDOMException
   {
     // Nothing is read from the stream; the instance depends only on the tag the caller has already
     // decoded.
@@ -205,16 +205,16 @@ public class Element_nativeModifier
   }
   
   private static TypedContent.ParsingConstructor
-  <? extends Element_nativeModifier, Element, Extension> parseClosure;
+  <? extends Element_nativeModifier, Element, Extension, TDOMException> parseClosure;
 
   static TypedContent.ParsingConstructor
-  <? extends Element_nativeModifier, Element, Extension> getParseClosure()
+  <? extends Element_nativeModifier, Element, Extension, TDOMException> getParseClosure()
   {
     // Lazily created and stored in an unsynchronized static; if two threads race, each may build
     // its own closure, and the copies act the same.
     if (parseClosure == null)
       parseClosure = new TypedContent.ParsingConstructor<
-                                           Element_nativeModifier, Element, Extension> ()
+                                           Element_nativeModifier, Element, Extension, TDOMException> ()
       {
         @Override
         public Element_nativeModifier newInstance(
@@ -240,21 +240,21 @@ public class Element_nativeModifier
   }
 
   private static TypedContent.DecodingConstructor
-  <? extends Element_nativeModifier, Extension> decodeClosure;
+  <? extends Element_nativeModifier, Extension, TDOMException> decodeClosure;
 
   static TypedContent.DecodingConstructor
-  <? extends Element_nativeModifier, Extension> getDecodeClosure()
+  <? extends Element_nativeModifier, Extension, TDOMException> getDecodeClosure()
   {
     // Follows the same lazy caching as the parse closure.
     if (decodeClosure == null)
       decodeClosure = new TypedContent.DecodingConstructor<
-                                            Element_nativeModifier, Extension> ()
+                                            Element_nativeModifier, Extension, TDOMException> ()
       {
         @Override
         public Element_nativeModifier newInstance(
             DecodingInputStream source, 
             Extension ext)
-                throws IOException
+                throws IOException, TDOMException
         {
           return decode(source, ext);
         }

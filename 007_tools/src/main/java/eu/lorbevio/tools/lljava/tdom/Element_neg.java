@@ -108,7 +108,7 @@ public class Element_neg
 
     // <<<ignore
     static Element_neg decode(DecodingInputStream input, Extension ctx)
-            throws IOException {
+            throws IOException, TDOMException {
         return new Element_neg(); // has only attributes
     }
 
@@ -139,16 +139,16 @@ public class Element_neg
 
     private
     static TypedContent.ParsingConstructor<
-            ? extends Element_neg, Element, Extension> parseClosure;
+            ? extends Element_neg, Element, Extension, TDOMException> parseClosure;
 
     /* package */
     static TypedContent.ParsingConstructor<
-            ? extends Element_neg, Element, Extension> getParseClosure() {
+            ? extends Element_neg, Element, Extension, TDOMException> getParseClosure() {
         // The closure is created lazily without synchronization. Concurrent first calls may build
         // two instances, but they behave identically, so whichever one is kept works the same.
         if (parseClosure == null) {
             parseClosure =
-                    new TypedContent.ParsingConstructor<Element_neg, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Element_neg, Element, Extension, TDOMException>() {
                         @Override
                         public Element_neg newInstance(ContentMapping input,
                                                         Extension nt,
@@ -172,20 +172,20 @@ public class Element_neg
 
     private
     static TypedContent.DecodingConstructor<
-            ? extends Element_neg, Extension> decodeClosure;
+            ? extends Element_neg, Extension, TDOMException> decodeClosure;
 
     /* package */
     static TypedContent.DecodingConstructor<
-            ? extends Element_neg, Extension> getDecodeClosure() {
+            ? extends Element_neg, Extension, TDOMException> getDecodeClosure() {
         // Decoding reads nothing from the stream, since encode writes nothing for this element.
         // Keep encode and decode symmetric if attributes or content are ever added.
         if (decodeClosure == null) {
             decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_neg, Extension>() {
+                    new TypedContent.DecodingConstructor<Element_neg, Extension, TDOMException>() {
                         @Override
                         public Element_neg newInstance(DecodingInputStream input,
                                                         Extension nt)
-                                throws IOException {
+                                throws IOException, TDOMException {
                             return Element_neg.decode(input, nt);
                         }
                     };

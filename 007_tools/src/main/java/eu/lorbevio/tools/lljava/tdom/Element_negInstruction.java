@@ -108,7 +108,7 @@ public class Element_negInstruction
 
     // <<<ignore
     static Element_negInstruction decode(DecodingInputStream input, Extension ctx)
-            throws IOException {
+            throws IOException, TDOMException {
         return new Element_negInstruction(); // has only attributes
     }
 
@@ -139,16 +139,16 @@ public class Element_negInstruction
 
     private
     static TypedContent.ParsingConstructor<
-            ? extends Element_negInstruction, Element, Extension> parseClosure;
+            ? extends Element_negInstruction, Element, Extension, TDOMException> parseClosure;
 
     /* package */
     static TypedContent.ParsingConstructor<
-            ? extends Element_negInstruction, Element, Extension> getParseClosure() {
+            ? extends Element_negInstruction, Element, Extension, TDOMException> getParseClosure() {
         // The closure is cached lazily and without locking. A duplicate creation in a race is
         // harmless because every instance simply delegates to parse.
         if (parseClosure == null) {
             parseClosure =
-                    new TypedContent.ParsingConstructor<Element_negInstruction, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Element_negInstruction, Element, Extension, TDOMException>() {
                         @Override
                         public Element_negInstruction newInstance(ContentMapping input,
                                                                   Extension nt,
@@ -172,20 +172,20 @@ public class Element_negInstruction
 
     private
     static TypedContent.DecodingConstructor<
-            ? extends Element_negInstruction, Extension> decodeClosure;
+            ? extends Element_negInstruction, Extension, TDOMException> decodeClosure;
 
     /* package */
     static TypedContent.DecodingConstructor<
-            ? extends Element_negInstruction, Extension> getDecodeClosure() {
+            ? extends Element_negInstruction, Extension, TDOMException> getDecodeClosure() {
         // decode consumes no bytes, which matches the encode above writing none. Changing either
         // one requires changing the other.
         if (decodeClosure == null) {
             decodeClosure =
-                    new TypedContent.DecodingConstructor<Element_negInstruction, Extension>() {
+                    new TypedContent.DecodingConstructor<Element_negInstruction, Extension, TDOMException>() {
                         @Override
                         public Element_negInstruction newInstance(DecodingInputStream input,
                                                                   Extension nt)
-                                throws IOException {
+                                throws IOException, TDOMException {
                             return Element_negInstruction.decode(input, nt);
                         }
                     };

@@ -46,8 +46,8 @@ public class Element_neqOp
 	 * unsynchronized, so concurrent first calls may each build an instance, which is harmless
 	 * because every instance only delegates to the static factories.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_neqOp, Element, Extension> parseClosure;
-	private static TypedContent.DecodingConstructor<? extends Element_neqOp, Extension> decodeClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_neqOp, Element, Extension, TDOMException> parseClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_neqOp, Extension, TDOMException> decodeClosure;
 
 	// According to DTD, no mandatory attributes
 
@@ -123,7 +123,7 @@ public class Element_neqOp
 	static Element_neqOp decode(
 			DecodingInputStream __dis,
 			Extension extension)
-			throws IOException {
+			throws IOException, TDOMException {
 		// Nothing was encoded for this element, so decoding reads no bytes and just builds an
 		// empty instance.
 		return new Element_neqOp();
@@ -155,9 +155,9 @@ public class Element_neqOp
 		return new Element_neqOp(__cm, extension, listener);
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_neqOp, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_neqOp, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_neqOp, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_neqOp, Element, Extension, TDOMException>() {
 				@Override
 				public Element_neqOp newInstance(
 						ContentMapping cm,
@@ -179,14 +179,14 @@ public class Element_neqOp
 		return parseClosure;
 	}
 
-	static TypedContent.DecodingConstructor<? extends Element_neqOp, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_neqOp, Extension, TDOMException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_neqOp, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_neqOp, Extension, TDOMException>() {
 				@Override
 				public Element_neqOp newInstance(
 						DecodingInputStream dis,
 						Extension extension)
-						throws IOException {
+						throws IOException, TDOMException {
 					return Element_neqOp.decode(dis, extension);
 				}
 			};

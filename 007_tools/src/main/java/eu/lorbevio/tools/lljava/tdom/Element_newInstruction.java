@@ -42,8 +42,8 @@ public class Element_newInstruction
 
 	public static final NamespaceName name = new NamespaceName("newInstruction");
 
-	private static TypedContent.ParsingConstructor<? extends Element_newInstruction, Element, Extension> parseClosure;
-	private static TypedContent.DecodingConstructor<? extends Element_newInstruction, Extension> decodeClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_newInstruction, Element, Extension, TDOMException> parseClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_newInstruction, Extension, TDOMException> decodeClosure;
 
 	// According to DTD, no mandatory attributes
 
@@ -75,9 +75,9 @@ public class Element_newInstruction
 		// then one slot that holds the whole run of multiarray elements.
 		final ContentMapping __cm = DTD.dtd.parseContent(__elem);
 		int elem_index = 0;
-		final org.w3c.dom.Element tmp_1_type = __cm.getElem(elem_index++);
+		final ContentMapping tmp_1_type = __cm.getElem(elem_index++);
 		this.elem_1_type = Element_type.parse(tmp_1_type, extension, listener);
-		final org.w3c.dom.Element tmp_multiarray = __cm.getElem(elem_index++);
+		final ContentMapping tmp_multiarray = __cm.getElem(elem_index++);
 		// The run may be empty, giving a zero-length array rather than null.
 		this.elems_1_multiarray =
 				TypedElement.parseStar(
@@ -149,7 +149,7 @@ public class Element_newInstruction
 	static Element_newInstruction decode(
 			DecodingInputStream __dis,
 			Extension extension)
-			throws IOException {
+			throws IOException, TDOMException {
 		// Arguments are evaluated left to right, so the type is read from the stream before the
 		// multiarray list, which mirrors encode.
 		return new Element_newInstruction(
@@ -276,9 +276,9 @@ public class Element_newInstruction
 		return new Element_newInstruction(__cm, extension, listener);
 	}
 
-	static TypedContent.ParsingConstructor<? extends Element_newInstruction, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_newInstruction, Element, Extension, TDOMException> getParseClosure() {
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_newInstruction, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_newInstruction, Element, Extension, TDOMException>() {
 				@Override
 				public Element_newInstruction newInstance(
 						ContentMapping cm,
@@ -300,14 +300,14 @@ public class Element_newInstruction
 		return parseClosure;
 	}
 
-	static TypedContent.DecodingConstructor<? extends Element_newInstruction, Extension> getDecodeClosure() {
+	static TypedContent.DecodingConstructor<? extends Element_newInstruction, Extension, TDOMException> getDecodeClosure() {
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_newInstruction, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_newInstruction, Extension, TDOMException>() {
 				@Override
 				public Element_newInstruction newInstance(
 						DecodingInputStream dis,
 						Extension extension)
-						throws IOException {
+						throws IOException, TDOMException {
 					return Element_newInstruction.decode(dis, extension);
 				}
 			};

@@ -162,7 +162,7 @@ public class Element_nopInstruction
    */
   static Element_nopInstruction decode(DecodingInputStream dis,
                                        Extension p)
-      throws IOException
+      throws IOException, TDOMException
   {
     return new Element_nopInstruction();
   }
@@ -216,13 +216,13 @@ public class Element_nopInstruction
   }
   
 
-  private static TypedContent.ParsingConstructor<? extends Element_nopInstruction,Element,Extension> parseClosure;
-  static TypedContent.ParsingConstructor<? extends Element_nopInstruction,Element,Extension> getParseClosure()
+  private static TypedContent.ParsingConstructor<? extends Element_nopInstruction,Element,Extension, TDOMException> parseClosure;
+  static TypedContent.ParsingConstructor<? extends Element_nopInstruction,Element,Extension, TDOMException> getParseClosure()
   {
     // Lazily created and cached; not synchronized, so concurrent first calls may build two
     // equivalent closures.
     if(parseClosure==null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_nopInstruction,Element,Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_nopInstruction,Element,Extension, TDOMException>() {
         @Override
         public Element_nopInstruction newInstance(ContentMapping contentMapping, Extension p,
                                                    TypedNode.ParseListener<Element> parseListener)
@@ -243,16 +243,16 @@ public class Element_nopInstruction
   }
 
 
-  private static TypedContent.DecodingConstructor<? extends Element_nopInstruction, Extension> decodeClosure;
-  static TypedContent.DecodingConstructor<? extends Element_nopInstruction, Extension> getDecodeClosure()
+  private static TypedContent.DecodingConstructor<? extends Element_nopInstruction, Extension, TDOMException> decodeClosure;
+  static TypedContent.DecodingConstructor<? extends Element_nopInstruction, Extension, TDOMException> getDecodeClosure()
   {
       // Same lazy caching as the parse closure; the decoder holds no state, so a duplicate
       // instance is harmless.
       if (decodeClosure == null) {
-          decodeClosure = new TypedContent.DecodingConstructor<Element_nopInstruction, Extension>() {
+          decodeClosure = new TypedContent.DecodingConstructor<Element_nopInstruction, Extension, TDOMException>() {
               @Override
               public Element_nopInstruction newInstance(DecodingInputStream dis, Extension p)
-                      throws IOException
+                      throws IOException, TDOMException
               {
                   return Element_nopInstruction.decode(dis, p);
               }

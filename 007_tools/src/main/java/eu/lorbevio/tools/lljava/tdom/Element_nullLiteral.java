@@ -160,7 +160,7 @@ public class Element_nullLiteral
    */
   static Element_nullLiteral decode(DecodingInputStream dis,
                                     Extension p)
-      throws IOException
+      throws IOException, TDOMException
   {
     return new Element_nullLiteral();
   }
@@ -214,12 +214,12 @@ public class Element_nullLiteral
   }
   
 
-  private static TypedContent.ParsingConstructor<? extends Element_nullLiteral,Element,Extension> parseClosure;
-  static TypedContent.ParsingConstructor<? extends Element_nullLiteral,Element,Extension> getParseClosure()
+  private static TypedContent.ParsingConstructor<? extends Element_nullLiteral,Element,Extension, TDOMException> parseClosure;
+  static TypedContent.ParsingConstructor<? extends Element_nullLiteral,Element,Extension, TDOMException> getParseClosure()
   {
     // Cached on first use without locking; a race at worst creates a second stateless closure.
     if(parseClosure==null) {
-      parseClosure = new TypedContent.ParsingConstructor<Element_nullLiteral,Element,Extension>() {
+      parseClosure = new TypedContent.ParsingConstructor<Element_nullLiteral,Element,Extension, TDOMException>() {
         @Override
         public Element_nullLiteral newInstance(ContentMapping contentMapping, Extension p,
                                                TypedNode.ParseListener<Element> parseListener)
@@ -240,14 +240,14 @@ public class Element_nullLiteral
   }
 
 
-  private static TypedContent.DecodingConstructor<? extends Element_nullLiteral, Extension> decodeClosure;
-  static TypedContent.DecodingConstructor<? extends Element_nullLiteral, Extension> getDecodeClosure()
+  private static TypedContent.DecodingConstructor<? extends Element_nullLiteral, Extension, TDOMException> decodeClosure;
+  static TypedContent.DecodingConstructor<? extends Element_nullLiteral, Extension, TDOMException> getDecodeClosure()
   {
       if (decodeClosure == null) {
-          decodeClosure = new TypedContent.DecodingConstructor<Element_nullLiteral, Extension>() {
+          decodeClosure = new TypedContent.DecodingConstructor<Element_nullLiteral, Extension, TDOMException>() {
               @Override
               public Element_nullLiteral newInstance(DecodingInputStream dis, Extension p)
-                      throws IOException
+                      throws IOException, TDOMException
               {
                   return Element_nullLiteral.decode(dis, p);
               }

@@ -55,18 +55,18 @@ public abstract class Element_op extends Element implements Visitable<Visitor>
         return result;
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_op, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_op, Element, Extension, TDOMException> parseClosure = null;
 
     /**
      * Created on the first call and reused by every later call.
      */
-    static TypedContent.ParsingConstructor<? extends Element_op, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_op, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
             // Both entry points delegate to the static parse overloads, picked by the argument
             // type.
-            parseClosure = new TypedContent.ParsingConstructor<Element_op, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_op, Element, Extension, TDOMException>()
             {
                 public Element_op newInstance(ContentMapping clump, Extension extension, TypedNode.ParseListener<Element> parseListener)
                         throws TDOMException
@@ -84,18 +84,18 @@ public abstract class Element_op extends Element implements Visitable<Visitor>
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_op, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_op, Extension, TDOMException> decodeClosure = null;
 
     /**
      * Created on the first call and reused by every later call.
      */
-    static TypedContent.DecodingConstructor<? extends Element_op, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_op, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_op, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_op, Extension, TDOMException>()
             {
-                public Element_op newInstance(DecodingInputStream stream, Extension extension) throws IOException
+                public Element_op newInstance(DecodingInputStream stream, Extension extension) throws IOException, TDOMException
                 {
                     return decode(stream, extension);
                 }
@@ -316,7 +316,7 @@ public abstract class Element_op extends Element implements Visitable<Visitor>
         visitor.visit(this);
     }
 
-    static Element_op decode(DecodingInputStream stream, Extension extension) throws IOException
+    static Element_op decode(DecodingInputStream stream, Extension extension) throws IOException, TDOMException
     {
         // The int read from the stream picks the decoding constructor from decodeTable. The cast
         // requires that entry to yield an Element_op.

@@ -135,7 +135,7 @@ public class Element_orInstruction extends Element_arithInstruction implements V
     {
     }
 
-    static Element_orInstruction decode(DecodingInputStream stream, Extension extension) throws IOException
+    static Element_orInstruction decode(DecodingInputStream stream, Extension extension) throws IOException, TDOMException
     {
         // Reads no bytes, matching the empty encode above.
         return new Element_orInstruction();
@@ -162,13 +162,13 @@ public class Element_orInstruction extends Element_arithInstruction implements V
         return new Element_orInstruction(content, extension, parseListener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_orInstruction, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_orInstruction, Element, Extension, TDOMException> parseClosure = null;
 
-    static TypedContent.ParsingConstructor<? extends Element_orInstruction, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_orInstruction, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_orInstruction, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_orInstruction, Element, Extension, TDOMException>()
             {
                 public Element_orInstruction newInstance(ContentMapping clump, Extension extension,
                         TypedNode.ParseListener<Element> parseListener)
@@ -188,16 +188,16 @@ public class Element_orInstruction extends Element_arithInstruction implements V
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_orInstruction, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_orInstruction, Extension, TDOMException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_orInstruction, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_orInstruction, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_orInstruction, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_orInstruction, Extension, TDOMException>()
             {
                 public Element_orInstruction newInstance(DecodingInputStream stream, Extension extension)
-                        throws IOException
+                        throws IOException, TDOMException
                 {
                     return decode(stream, extension);
                 }

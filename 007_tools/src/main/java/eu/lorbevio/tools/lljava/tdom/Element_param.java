@@ -137,7 +137,7 @@ public class Element_param extends Element implements Visitable<Visitor>, Matcha
 
     }
 
-    static Element_param decode(DecodingInputStream stream, Extension extension) throws IOException {
+    static Element_param decode(DecodingInputStream stream, Extension extension) throws IOException, TDOMException {
         return new Element_param(
             Element_type.decode(stream, extension),
 
@@ -205,11 +205,11 @@ public class Element_param extends Element implements Visitable<Visitor>, Matcha
      * Created lazily on first use and shared after that. There is no synchronisation, so
      * concurrent first calls may each create an instance, but every instance behaves the same way.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_param, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_param, Element, Extension, TDOMException> parseClosure = null;
 
-    static TypedContent.ParsingConstructor<? extends Element_param, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_param, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_param, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_param, Element, Extension, TDOMException>() {
                 @Override
                 public Element_param newInstance(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener)
                         throws TDOMException {
@@ -226,14 +226,14 @@ public class Element_param extends Element implements Visitable<Visitor>, Matcha
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_param, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_param, Extension, TDOMException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_param, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_param, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_param, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_param, Extension, TDOMException>() {
                 @Override
                 public Element_param newInstance(DecodingInputStream source, Extension extension)
-                        throws IOException {
+                        throws IOException, TDOMException {
                     return decode(source, extension);
                 }
             };

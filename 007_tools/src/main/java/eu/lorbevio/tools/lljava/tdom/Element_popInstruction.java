@@ -100,7 +100,7 @@ public class Element_popInstruction extends Element_instruction implements Visit
 
     }
 
-    static Element_popInstruction decode(DecodingInputStream stream, Extension extension) throws IOException {
+    static Element_popInstruction decode(DecodingInputStream stream, Extension extension) throws IOException, TDOMException {
         // Consumes nothing from the stream and mirrors the empty encode() above.
         return new Element_popInstruction(
 
@@ -129,13 +129,13 @@ public class Element_popInstruction extends Element_instruction implements Visit
         return new Element_popInstruction(mapping, extension, listener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_popInstruction, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_popInstruction, Element, Extension, TDOMException> parseClosure = null;
 
-    static TypedContent.ParsingConstructor<? extends Element_popInstruction, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_popInstruction, Element, Extension, TDOMException> getParseClosure() {
         // Lazily created and shared. Concurrent first calls may create duplicate instances, which
         // are interchangeable.
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_popInstruction, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_popInstruction, Element, Extension, TDOMException>() {
                 @Override
                 public Element_popInstruction newInstance(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener)
                         throws TDOMException {
@@ -152,14 +152,14 @@ public class Element_popInstruction extends Element_instruction implements Visit
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_popInstruction, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_popInstruction, Extension, TDOMException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_popInstruction, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_popInstruction, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_popInstruction, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_popInstruction, Extension, TDOMException>() {
                 @Override
                 public Element_popInstruction newInstance(DecodingInputStream source, Extension extension)
-                        throws IOException {
+                        throws IOException, TDOMException {
                     return decode(source, extension);
                 }
             };

@@ -29,19 +29,19 @@ public abstract class Element_primType
 	private static TypedContent.ParsingConstructor<
 			? extends Element_primType,
 			Element,
-			Extension> parseClosure;
+			Extension, TDOMException> parseClosure;
 
 	static TypedContent.ParsingConstructor<
 			? extends Element_primType,
 			Element,
-			Extension> getParseClosure() {
+			Extension, TDOMException> getParseClosure() {
 		// Built on first request and cached; later calls return the same object. Both overloads
 		// delegate to this class's static parse methods.
 		if (parseClosure == null)
 			parseClosure = new TypedContent.ParsingConstructor<
 					Element_primType,
 					Element,
-					Extension>() {
+					Extension, TDOMException>() {
 
 				@Override
 				public Element_primType newInstance(
@@ -70,24 +70,24 @@ public abstract class Element_primType
 
 	private static TypedContent.DecodingConstructor<
 			? extends Element_primType,
-			Extension> decodeClosure;
+			Extension, TDOMException> decodeClosure;
 
 	static TypedContent.DecodingConstructor<
 			? extends Element_primType,
-			Extension> getDecodeClosure() {
+			Extension, TDOMException> getDecodeClosure() {
 		// Same lazy caching as the parse closure; the returned constructor goes through decode,
 		// which picks the concrete subclass.
 		if (decodeClosure == null) {
 			decodeClosure = new TypedContent.DecodingConstructor<
 					Element_primType,
-					Extension>() {
+					Extension, TDOMException>() {
 
 				@Override
 				public Element_primType newInstance(
 						DecodingInputStream input,
 						Extension extension)
 				throws
-						IOException
+						IOException, TDOMException
 				{
 					return decode(input, extension);
 				}
@@ -334,7 +334,7 @@ public abstract class Element_primType
 
 	static Element_primType decode(DecodingInputStream input, Extension extension)
 	throws
-			IOException
+			IOException, TDOMException
 	{
 		// The int read first selects the decoding constructor in decodeTable, so the stream must
 		// carry it ahead of the element's own data.

@@ -163,7 +163,7 @@ public class Element_privateModifier
 			DecodingInputStream input,
 			Extension extension)
 	throws
-			IOException
+			IOException, TDOMException
 	{
 		final Element_privateModifier result = new Element_privateModifier();
 		return result;
@@ -240,19 +240,19 @@ public class Element_privateModifier
 	private static TypedContent.ParsingConstructor<
 			? extends Element_privateModifier,
 			Element,
-			Extension> parseClosure;
+			Extension, TDOMException> parseClosure;
 
 	static TypedContent.ParsingConstructor<
 			? extends Element_privateModifier,
 			Element,
-			Extension> getParseClosure() {
+			Extension, TDOMException> getParseClosure() {
 		// Created on first request and cached; later calls return the same object.
 		if (parseClosure == null)
 			parseClosure =
 					new TypedContent.ParsingConstructor<
 							Element_privateModifier,
 							Element,
-							Extension>() {
+							Extension, TDOMException>() {
 
 						@Override
 						public Element_privateModifier newInstance(
@@ -295,23 +295,23 @@ public class Element_privateModifier
 	 */
 	private static TypedContent.DecodingConstructor<
 			? extends Element_privateModifier,
-			Extension> decodeClosure;
+			Extension, TDOMException> decodeClosure;
 
 	static TypedContent.DecodingConstructor<
 			? extends Element_privateModifier,
-			Extension> getDecodeClosure() {
+			Extension, TDOMException> getDecodeClosure() {
 		if (decodeClosure == null)
 			decodeClosure =
 					new TypedContent.DecodingConstructor<
 							Element_privateModifier,
-							Extension>() {
+							Extension, TDOMException>() {
 
 						@Override
 						public Element_privateModifier newInstance(
 								DecodingInputStream input,
 								Extension extension)
 						throws
-								IOException
+								IOException, TDOMException
 						{
 							return
 									decode(

@@ -125,7 +125,7 @@ public class Element_protectedModifier extends Element_modifier implements Visit
 	 * Consumes no bytes from the stream; it must stay symmetric with encode.
 	 */
 	static Element_protectedModifier decode(DecodingInputStream ___in,
-			Extension ___hierarchy) throws IOException {
+			Extension ___hierarchy) throws IOException, TDOMException {
 		return new Element_protectedModifier();
 	}
 
@@ -165,14 +165,14 @@ public class Element_protectedModifier extends Element_modifier implements Visit
 	/**
 	 * Created on first use by getParseClosure and reused afterwards.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_protectedModifier, Element, Extension> parseClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_protectedModifier, Element, Extension, TDOMException> parseClosure = null;
 
-	private static TypedContent.DecodingConstructor<? extends Element_protectedModifier, Extension> decodeClosure = null;
+	private static TypedContent.DecodingConstructor<? extends Element_protectedModifier, Extension, TDOMException> decodeClosure = null;
 
-	static TypedContent.ParsingConstructor<? extends Element_protectedModifier, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_protectedModifier, Element, Extension, TDOMException> getParseClosure() {
 		// Both overloads delegate to the static parse methods, so any change to parsing there
 		// carries through to this closure.
-		if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_protectedModifier, Element, Extension>(){
+		if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_protectedModifier, Element, Extension, TDOMException>(){
 			@Override
 			public Element_protectedModifier newInstance(ContentMapping mapping,
 					Extension hierarchy, TypedNode.ParseListener<Element> listener) throws TDOMException {
@@ -186,11 +186,11 @@ public class Element_protectedModifier extends Element_modifier implements Visit
 		return parseClosure;
 	}
 
-	static TypedContent.DecodingConstructor<? extends Element_protectedModifier, Extension> getDecodeClosure() {
-		if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_protectedModifier, Extension>(){
+	static TypedContent.DecodingConstructor<? extends Element_protectedModifier, Extension, TDOMException> getDecodeClosure() {
+		if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_protectedModifier, Extension, TDOMException>(){
 			@Override
 			public Element_protectedModifier newInstance(DecodingInputStream in,
-					Extension hierarchy) throws IOException {
+					Extension hierarchy) throws IOException, TDOMException {
 				return Element_protectedModifier.decode(in, hierarchy);
 			}};
 		return decodeClosure;

@@ -125,7 +125,7 @@ public class Element_publicModifier extends Element_modifier implements Visitabl
 	 * Consumes no bytes from the stream; it must stay symmetric with encode.
 	 */
 	static Element_publicModifier decode(DecodingInputStream ___in,
-			Extension ___hierarchy) throws IOException {
+			Extension ___hierarchy) throws IOException, TDOMException {
 		return new Element_publicModifier();
 	}
 
@@ -165,12 +165,12 @@ public class Element_publicModifier extends Element_modifier implements Visitabl
 	/**
 	 * Created on first use by getParseClosure and reused afterwards.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_publicModifier, Element, Extension> parseClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_publicModifier, Element, Extension, TDOMException> parseClosure = null;
 
-	private static TypedContent.DecodingConstructor<? extends Element_publicModifier, Extension> decodeClosure = null;
+	private static TypedContent.DecodingConstructor<? extends Element_publicModifier, Extension, TDOMException> decodeClosure = null;
 
-	static TypedContent.ParsingConstructor<? extends Element_publicModifier, Element, Extension> getParseClosure() {
-		if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_publicModifier, Element, Extension>(){
+	static TypedContent.ParsingConstructor<? extends Element_publicModifier, Element, Extension, TDOMException> getParseClosure() {
+		if (parseClosure == null) parseClosure = new TypedContent.ParsingConstructor<Element_publicModifier, Element, Extension, TDOMException>(){
 			@Override
 			public Element_publicModifier newInstance(ContentMapping mapping,
 					Extension hierarchy, TypedNode.ParseListener<Element> listener) throws TDOMException {
@@ -184,11 +184,11 @@ public class Element_publicModifier extends Element_modifier implements Visitabl
 		return parseClosure;
 	}
 
-	static TypedContent.DecodingConstructor<? extends Element_publicModifier, Extension> getDecodeClosure() {
-		if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_publicModifier, Extension>(){
+	static TypedContent.DecodingConstructor<? extends Element_publicModifier, Extension, TDOMException> getDecodeClosure() {
+		if (decodeClosure == null) decodeClosure = new TypedContent.DecodingConstructor<Element_publicModifier, Extension, TDOMException>(){
 			@Override
 			public Element_publicModifier newInstance(DecodingInputStream in,
-					Extension hierarchy) throws IOException {
+					Extension hierarchy) throws IOException, TDOMException {
 				return Element_publicModifier.decode(in, hierarchy);
 			}};
 		return decodeClosure;

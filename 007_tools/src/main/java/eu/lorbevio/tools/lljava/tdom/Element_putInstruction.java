@@ -144,7 +144,7 @@ public class Element_putInstruction extends Element_instruction implements
      * Reads the children in the same order encode() wrote them and rebuilds the node through the
      * public constructor.
      */
-    static Element_putInstruction decode(DecodingInputStream dis, Extension extension) throws IOException {
+    static Element_putInstruction decode(DecodingInputStream dis, Extension extension) throws IOException, TDOMException {
         Element_staticModifier p_elem_1_staticModifier = decodeOptional(Element_staticModifier.getDecodeClosure(), dis, extension);
         Element_fieldRef p_elem_1_fieldRef = Element_fieldRef.decode(dis, extension);
         return new Element_putInstruction(p_elem_1_staticModifier,p_elem_1_fieldRef);
@@ -218,11 +218,11 @@ public class Element_putInstruction extends Element_instruction implements
      * Created lazily on first request and then reused. The null check is not synchronised, so
      * concurrent first calls may each create an instance; each instance only delegates to parse.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_putInstruction, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_putInstruction, Element, Extension, TDOMException> parseClosure = null;
 
-    static TypedContent.ParsingConstructor<? extends Element_putInstruction, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_putInstruction, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_putInstruction, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_putInstruction, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_putInstruction newInstance(ContentMapping cmap,
@@ -247,15 +247,15 @@ public class Element_putInstruction extends Element_instruction implements
     /**
      * Same lazy, unsynchronised caching as parseClosure, here for binary decoding.
      */
-    private static TypedContent.DecodingConstructor<? extends Element_putInstruction, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_putInstruction, Extension, TDOMException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_putInstruction, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_putInstruction, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_putInstruction, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_putInstruction, Extension, TDOMException>() {
 
                 @Override
                 public Element_putInstruction newInstance(DecodingInputStream dis,
-                                                          Extension extension) throws IOException {
+                                                          Extension extension) throws IOException, TDOMException {
                     return decode(dis, extension);
                 }
             };

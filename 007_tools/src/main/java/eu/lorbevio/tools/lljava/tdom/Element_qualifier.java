@@ -130,7 +130,7 @@ public class Element_qualifier extends Element implements Visitable<Visitor>, Ma
         encodeStar(false, this.elems_1_id, eos, extension);
     }
 
-    static Element_qualifier decode(DecodingInputStream dis, Extension extension) throws IOException {
+    static Element_qualifier decode(DecodingInputStream dis, Extension extension) throws IOException, TDOMException {
         Element_id[] p_elems_1_id = decodeStar(Element_id.getDecodeClosure(), dis, extension, Element_id.class);
         return new Element_qualifier(p_elems_1_id);
     }
@@ -210,11 +210,11 @@ public class Element_qualifier extends Element implements Visitable<Visitor>, Ma
         return new Element_qualifier(cmap, extension, parseListener);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_qualifier, Element, Extension> parseClosure = null;
+    private static TypedContent.ParsingConstructor<? extends Element_qualifier, Element, Extension, TDOMException> parseClosure = null;
 
-    static TypedContent.ParsingConstructor<? extends Element_qualifier, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_qualifier, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_qualifier, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_qualifier, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_qualifier newInstance(ContentMapping cmap,
@@ -236,15 +236,15 @@ public class Element_qualifier extends Element implements Visitable<Visitor>, Ma
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_qualifier, Extension> decodeClosure = null;
+    private static TypedContent.DecodingConstructor<? extends Element_qualifier, Extension, TDOMException> decodeClosure = null;
 
-    static TypedContent.DecodingConstructor<? extends Element_qualifier, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_qualifier, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_qualifier, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_qualifier, Extension, TDOMException>() {
 
                 @Override
                 public Element_qualifier newInstance(DecodingInputStream dis,
-                                                     Extension extension) throws IOException {
+                                                     Extension extension) throws IOException, TDOMException {
                     return decode(dis, extension);
                 }
             };

@@ -157,7 +157,7 @@ public class Element_remInstruction extends Element_arithInstruction implements 
      * always a fresh empty element.
      */
     static /* package */Element_remInstruction decode(DecodingInputStream in,
-            Extension ext) throws IOException {
+            Extension ext) throws IOException, TDOMException {
         
         return new Element_remInstruction();
     }
@@ -211,18 +211,18 @@ public class Element_remInstruction extends Element_arithInstruction implements 
      * Lazily created and cached by getParseClosure. Creation is not synchronized, so concurrent
      * first calls may each build an instance; they behave identically.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_remInstruction, Element, Extension> parseClosure
+    private static TypedContent.ParsingConstructor<? extends Element_remInstruction, Element, Extension, TDOMException> parseClosure
     = null;
     
     /**
      * Closure providing a specific ParsingConstructor to this type of
      * element.
      */
-    static /* package */TypedContent.ParsingConstructor<? extends Element_remInstruction, Element, Extension> getParseClosure() {
+    static /* package */TypedContent.ParsingConstructor<? extends Element_remInstruction, Element, Extension, TDOMException> getParseClosure() {
         // The closure is created once on first use and the same instance is returned afterwards.
         if (parseClosure == null) {
             parseClosure =
-                    new TypedContent.ParsingConstructor<Element_remInstruction, Element, Extension>() {
+                    new TypedContent.ParsingConstructor<Element_remInstruction, Element, Extension, TDOMException>() {
                 @Override
                 public Element_remInstruction newInstance(ContentMapping cm, Extension extension,
                         TypedNode.ParseListener<Element> parseListener) throws TDOMException {
@@ -247,21 +247,21 @@ public class Element_remInstruction extends Element_arithInstruction implements 
              * Lazily created and cached by getDecodeClosure, under the same unsynchronized
              * first-use rule as parseClosure.
              */
-            private static TypedContent.DecodingConstructor<? extends Element_remInstruction, Extension> decodeClosure
+            private static TypedContent.DecodingConstructor<? extends Element_remInstruction, Extension, TDOMException> decodeClosure
             = null;
             
             /**
              * Closure providing a specific DecodingConstructor to this type of
              * element.
              */
-            static /* package */TypedContent.DecodingConstructor<? extends Element_remInstruction, Extension> getDecodeClosure() {
+            static /* package */TypedContent.DecodingConstructor<? extends Element_remInstruction, Extension, TDOMException> getDecodeClosure() {
                 // Built only on the first call; later calls return the cached decoder.
                 if (decodeClosure == null) {
                     decodeClosure =
-                            new TypedContent.DecodingConstructor<Element_remInstruction, Extension>() {
+                            new TypedContent.DecodingConstructor<Element_remInstruction, Extension, TDOMException>() {
                         @Override
                         public Element_remInstruction newInstance(DecodingInputStream in,
-                            Extension extension) throws IOException {
+                            Extension extension) throws IOException, TDOMException {
                             // Delegates to decode, which reads nothing from the stream.
                             return decode(in, extension);
                         }

@@ -162,7 +162,7 @@ public class Element_result extends Element implements Visitable<Visitor>, Match
 	}
 
 	static /* package */Element_result decode(DecodingInputStream in,
-			Extension ext) throws IOException {
+			Extension ext) throws IOException, TDOMException {
 
 		// Reads the optional child that encode wrote and passes it, possibly null, to the direct
 		// constructor.
@@ -254,15 +254,15 @@ public class Element_result extends Element implements Visitable<Visitor>, Match
 	 * Cached by getParseClosure on first use. The first use is not synchronized; a race only
 	 * builds equivalent instances.
 	 */
-	private static TypedContent.ParsingConstructor<? extends Element_result, Element, Extension> parseClosure = null;
+	private static TypedContent.ParsingConstructor<? extends Element_result, Element, Extension, TDOMException> parseClosure = null;
 
 	/**
 	 * Closure providing a specific ParsingConstructor to this type of element.
 	 */
-	static /* package */TypedContent.ParsingConstructor<? extends Element_result, Element, Extension> getParseClosure() {
+	static /* package */TypedContent.ParsingConstructor<? extends Element_result, Element, Extension, TDOMException> getParseClosure() {
 		// The closure is created once and the same instance is reused afterwards.
 		if (parseClosure == null) {
-			parseClosure = new TypedContent.ParsingConstructor<Element_result, Element, Extension>() {
+			parseClosure = new TypedContent.ParsingConstructor<Element_result, Element, Extension, TDOMException>() {
 				@Override
 				public Element_result newInstance(
 						ContentMapping customerContent, Extension extension,
@@ -287,18 +287,18 @@ public class Element_result extends Element implements Visitable<Visitor>, Match
 	/**
 	 * Cached by getDecodeClosure under the same first-use rule.
 	 */
-	private static TypedContent.DecodingConstructor<? extends Element_result, Extension> decodeClosure = null;
+	private static TypedContent.DecodingConstructor<? extends Element_result, Extension, TDOMException> decodeClosure = null;
 
 	/**
 	 * Closure providing a specific DecodingConstructor to this type of element.
 	 */
-	static /* package */TypedContent.DecodingConstructor<? extends Element_result, Extension> getDecodeClosure() {
+	static /* package */TypedContent.DecodingConstructor<? extends Element_result, Extension, TDOMException> getDecodeClosure() {
 		// The decoder is built on the first call only.
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_result, Extension>() {
+			decodeClosure = new TypedContent.DecodingConstructor<Element_result, Extension, TDOMException>() {
 				@Override
 				public Element_result newInstance(DecodingInputStream in,
-						Extension extension) throws IOException {
+						Extension extension) throws IOException, TDOMException {
 					return decode(in, extension);
 				}
 			};

@@ -63,13 +63,13 @@ public class Element_returnInstruction
 
     /** closures */
 
-    private static TypedContent.ParsingConstructor<? extends Element_returnInstruction, Element, Extension> parseClosure     = null;
+    private static TypedContent.ParsingConstructor<? extends Element_returnInstruction, Element, Extension, TDOMException> parseClosure     = null;
 
     /**
      * Both closures start null and are built on first request; two threads asking at once may each
      * build one, which does no harm since they hold no state.
      */
-    private static TypedContent.DecodingConstructor<? extends Element_returnInstruction, Extension>         decodeClosure    = null;
+    private static TypedContent.DecodingConstructor<? extends Element_returnInstruction, Extension, TDOMException>         decodeClosure    = null;
 
 
     //
@@ -178,7 +178,7 @@ public class Element_returnInstruction
      */
     static Element_returnInstruction decode(DecodingInputStream stream,
             Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         // Nothing is read from the stream, matching encode, which writes nothing; the two must
         // stay symmetric.
@@ -223,13 +223,13 @@ public class Element_returnInstruction
         return result;
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_returnInstruction, Element, Extension > getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_returnInstruction, Element, Extension , TDOMException> getParseClosure()
     {
         // Lazy creation; the closure only forwards to the static parse methods, so one shared
         // instance serves all callers.
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_returnInstruction, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_returnInstruction, Element, Extension, TDOMException>()
             {
                 @Override
                 public Element_returnInstruction newInstance(ContentMapping content, Extension extension,
@@ -253,17 +253,17 @@ public class Element_returnInstruction
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_returnInstruction, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_returnInstruction, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
             // Forwards to decode, which reads no bytes, so decoding this element never advances
             // the stream.
-            decodeClosure = new TypedContent.DecodingConstructor<Element_returnInstruction, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_returnInstruction, Extension, TDOMException>()
             {
                 @Override
                 public Element_returnInstruction newInstance(DecodingInputStream stream, Extension extension)
-                        throws IOException
+                        throws IOException, TDOMException
                 {
                     Element_returnInstruction result = Element_returnInstruction.decode(stream, extension);
                     return result;

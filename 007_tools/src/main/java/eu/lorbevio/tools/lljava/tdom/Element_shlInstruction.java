@@ -63,13 +63,13 @@ public class Element_shlInstruction
 
     /** closures */
 
-    private static TypedContent.ParsingConstructor<? extends Element_shlInstruction, Element, Extension> parseClosure     = null;
+    private static TypedContent.ParsingConstructor<? extends Element_shlInstruction, Element, Extension, TDOMException> parseClosure     = null;
 
     /**
      * Closures are built lazily; a race may build two equal stateless instances, which does no
      * harm.
      */
-    private static TypedContent.DecodingConstructor<? extends Element_shlInstruction, Extension>         decodeClosure    = null;
+    private static TypedContent.DecodingConstructor<? extends Element_shlInstruction, Extension, TDOMException>         decodeClosure    = null;
 
 
     //
@@ -175,7 +175,7 @@ public class Element_shlInstruction
      */
     static Element_shlInstruction decode(DecodingInputStream stream,
             Extension extension)
-            throws IOException
+            throws IOException, TDOMException
     {
         // Reads nothing, mirroring encode, which writes nothing.
         return new Element_shlInstruction();
@@ -216,12 +216,12 @@ public class Element_shlInstruction
         return result;
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_shlInstruction, Element, Extension > getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_shlInstruction, Element, Extension , TDOMException> getParseClosure()
     {
         // One shared forwarding closure, created on first use.
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor<Element_shlInstruction, Element, Extension>()
+            parseClosure = new TypedContent.ParsingConstructor<Element_shlInstruction, Element, Extension, TDOMException>()
             {
                 @Override
                 public Element_shlInstruction newInstance(ContentMapping content, Extension extension,
@@ -244,16 +244,16 @@ public class Element_shlInstruction
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_shlInstruction, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_shlInstruction, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
             // Decoding consumes no bytes for this element.
-            decodeClosure = new TypedContent.DecodingConstructor<Element_shlInstruction, Extension>()
+            decodeClosure = new TypedContent.DecodingConstructor<Element_shlInstruction, Extension, TDOMException>()
             {
                 @Override
                 public Element_shlInstruction newInstance(DecodingInputStream stream, Extension extension)
-                        throws IOException
+                        throws IOException, TDOMException
                 {
                     Element_shlInstruction result = Element_shlInstruction.decode(stream, extension);
                     return result;

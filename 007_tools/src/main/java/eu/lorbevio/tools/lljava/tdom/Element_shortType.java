@@ -57,9 +57,9 @@ public class Element_shortType
             = new NamespaceName(TAG_NAME);
 
     private static TypedContent.ParsingConstructor<? extends Element_shortType,
-            Element, Extension> parseClosure;
+            Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_shortType, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_shortType, Extension, TDOMException> decodeClosure;
 
     // ******************************************************
     // * INITS
@@ -144,7 +144,7 @@ public class Element_shortType
      * methods must stay in step or later elements in the stream would be misread.
      */
     static Element_shortType decode(DecodingInputStream in, Extension x)
-            throws IOException {
+            throws IOException, TDOMException {
         return new Element_shortType();
     }
 
@@ -175,11 +175,11 @@ public class Element_shortType
     }
 
     // {@use}
-    static TypedContent.ParsingConstructor<? extends Element_shortType, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_shortType, Element, Extension, TDOMException> getParseClosure() {
         // Lazily created and cached; the unsynchronised check means two threads may each build
         // one, which is harmless because the closure holds no state.
         if (Element_shortType.parseClosure == null) {
-            Element_shortType.parseClosure = new TypedContent.ParsingConstructor<Element_shortType, Element, Extension>() {
+            Element_shortType.parseClosure = new TypedContent.ParsingConstructor<Element_shortType, Element, Extension, TDOMException>() {
                 @Override
                 public Element_shortType newInstance(ContentMapping mapping,
                         Extension x, TypedNode.ParseListener<Element> pl)
@@ -199,13 +199,13 @@ public class Element_shortType
         return Element_shortType.parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_shortType, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_shortType, Extension, TDOMException> getDecodeClosure() {
         // Same lazy caching as the parse closure; the closure only forwards to decode.
         if (Element_shortType.decodeClosure == null) {
-            Element_shortType.decodeClosure = new TypedContent.DecodingConstructor<Element_shortType, Extension>() {
+            Element_shortType.decodeClosure = new TypedContent.DecodingConstructor<Element_shortType, Extension, TDOMException>() {
                 @Override
                 public Element_shortType newInstance(DecodingInputStream in,
-                        Extension x) throws IOException {
+                        Extension x) throws IOException, TDOMException {
                     return Element_shortType.decode(in, x);
                 }
             };

@@ -57,9 +57,9 @@ public class Element_shrInstruction
             = new NamespaceName(TAG_NAME);
 
     private static TypedContent.ParsingConstructor<? extends Element_shrInstruction,
-            Element, Extension> parseClosure;
+            Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_shrInstruction, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_shrInstruction, Extension, TDOMException> decodeClosure;
 
     // ******************************************************
     // * INITS
@@ -143,7 +143,7 @@ public class Element_shrInstruction
      * desynchronise the stream for the elements that follow.
      */
     static Element_shrInstruction decode(DecodingInputStream in, Extension x)
-            throws IOException {
+            throws IOException, TDOMException {
         return new Element_shrInstruction();
     }
 
@@ -174,11 +174,11 @@ public class Element_shrInstruction
     }
 
     // {@use}
-    static TypedContent.ParsingConstructor<? extends Element_shrInstruction, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_shrInstruction, Element, Extension, TDOMException> getParseClosure() {
         // Lazily built and cached without synchronisation; a duplicate built under a race is
         // harmless because the closure is stateless.
         if (Element_shrInstruction.parseClosure == null) {
-            Element_shrInstruction.parseClosure = new TypedContent.ParsingConstructor<Element_shrInstruction, Element, Extension>() {
+            Element_shrInstruction.parseClosure = new TypedContent.ParsingConstructor<Element_shrInstruction, Element, Extension, TDOMException>() {
                 @Override
                 public Element_shrInstruction newInstance(ContentMapping mapping,
                         Extension x, TypedNode.ParseListener<Element> pl)
@@ -198,13 +198,13 @@ public class Element_shrInstruction
         return Element_shrInstruction.parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_shrInstruction, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_shrInstruction, Extension, TDOMException> getDecodeClosure() {
         // Cached the same way as the parse closure.
         if (Element_shrInstruction.decodeClosure == null) {
-            Element_shrInstruction.decodeClosure = new TypedContent.DecodingConstructor<Element_shrInstruction, Extension>() {
+            Element_shrInstruction.decodeClosure = new TypedContent.DecodingConstructor<Element_shrInstruction, Extension, TDOMException>() {
                 @Override
                 public Element_shrInstruction newInstance(DecodingInputStream in,
-                        Extension x) throws IOException {
+                        Extension x) throws IOException, TDOMException {
                     return Element_shrInstruction.decode(in, x);
                 }
             };

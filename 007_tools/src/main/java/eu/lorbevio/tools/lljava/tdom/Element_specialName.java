@@ -38,9 +38,9 @@ public abstract class Element_specialName
     // ******************************************************
     // * HANDLING THE PARSE TABLE
 
-    private static TypedContent.ParsingConstructor<? extends Element_specialName, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_specialName, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_specialName, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_specialName, Extension, TDOMException> decodeClosure;
 
     // {@use}
     static Element_specialName parse(final ContentMapping mapping, Extension x,
@@ -59,9 +59,9 @@ public abstract class Element_specialName
     }
 
     // {@use}
-    static TypedContent.ParsingConstructor<? extends Element_specialName, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_specialName, Element, Extension, TDOMException> getParseClosure() {
         if (Element_specialName.parseClosure == null) {
-            Element_specialName.parseClosure = new TypedContent.ParsingConstructor<Element_specialName, Element, Extension>() {
+            Element_specialName.parseClosure = new TypedContent.ParsingConstructor<Element_specialName, Element, Extension, TDOMException>() {
                 @Override
                 public Element_specialName newInstance(ContentMapping mapping,
                         Extension x, TypedNode.ParseListener<Element> pl)
@@ -80,12 +80,12 @@ public abstract class Element_specialName
         return Element_specialName.parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_specialName, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_specialName, Extension, TDOMException> getDecodeClosure() {
         if (Element_specialName.decodeClosure == null) {
-            Element_specialName.decodeClosure = new TypedContent.DecodingConstructor<Element_specialName, Extension>() {
+            Element_specialName.decodeClosure = new TypedContent.DecodingConstructor<Element_specialName, Extension, TDOMException>() {
                 @Override
                 public Element_specialName newInstance(DecodingInputStream in,
-                        Extension x) throws IOException {
+                        Extension x) throws IOException, TDOMException {
                     return Element_specialName.decode(in, x);
                 }
             };
@@ -278,7 +278,7 @@ public abstract class Element_specialName
     // * DECODER
 
     static Element_specialName decode(DecodingInputStream in, Extension x)
-            throws IOException {
+            throws IOException, TDOMException {
         // The leading integer selects the alternative in decodeTable, so its ordering must match
         // the one used when encoding.
         int childIdx = in.readInt(0);

@@ -126,7 +126,7 @@ public class Element_strictModifier extends Element_modifier
 	 */
 	static Element_strictModifier decode(
 			eu.lorbevio.tools.tdom.runtime.DecodingInputStream is,
-			Extension ext) throws java.io.IOException
+			Extension ext) throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		return new Element_strictModifier();
 	}
@@ -165,17 +165,17 @@ public class Element_strictModifier extends Element_modifier
 	}
 
 	/** closure for parsing */
-	private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_strictModifier, Element, Extension> parseClosure;
+	private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_strictModifier, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> parseClosure;
 
 	/** closure for decoding */
-	private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_strictModifier, Extension> decodeClosure;
+	private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_strictModifier, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> decodeClosure;
 
 	/** This method is NOT part of {@link eu.lorbevio.tools.tdom.runtime.TypedElement}. */
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_strictModifier, Element, Extension> getParseClosure()
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_strictModifier, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getParseClosure()
 	{
 		if (parseClosure == null)
 			parseClosure =
-					new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_strictModifier, Element, Extension>()
+					new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_strictModifier, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>()
 					{
 
 						@Override
@@ -204,18 +204,18 @@ public class Element_strictModifier extends Element_modifier
 	}
 
 	/** This method is NOT part of {@link eu.lorbevio.tools.tdom.runtime.TypedElement}. */
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_strictModifier, Extension> getDecodeClosure()
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_strictModifier, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getDecodeClosure()
 	{
 		if (decodeClosure == null)
 			decodeClosure =
-					new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_strictModifier, Extension>()
+					new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_strictModifier, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>()
 					{
 
 						@Override
 						public Element_strictModifier newInstance(
 								eu.lorbevio.tools.tdom.runtime.DecodingInputStream is,
 								Extension ext)
-										throws java.io.IOException
+										throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException
 						{
 							return decode(is, ext);
 						}

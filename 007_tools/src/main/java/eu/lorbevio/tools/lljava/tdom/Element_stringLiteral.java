@@ -149,7 +149,7 @@ public class Element_stringLiteral extends Element_literal
 
 	static Element_stringLiteral decode(
 			eu.lorbevio.tools.tdom.runtime.DecodingInputStream is,
-			Extension ext) throws java.io.IOException
+			Extension ext) throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException
 	{
 		// decodeMixed is expected to return an UnmixedContent[], which is then copied into content
 		// by the varargs constructor.
@@ -186,7 +186,7 @@ public class Element_stringLiteral extends Element_literal
 	private static ContentFactory factory;
 
 	private static class ContentFactory
-			extends eu.lorbevio.tools.tdom.runtime.TypedElement.MixedContentFactory<UnmixedContent, Element, Extension>
+			extends eu.lorbevio.tools.tdom.runtime.TypedElement.MixedContentFactory<UnmixedContent, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>
 	{
 
 		@Override
@@ -210,21 +210,21 @@ public class Element_stringLiteral extends Element_literal
 			return null;
 		}
 
-		private static final ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<?, Element, Extension>> parseClosures =
+		private static final ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<?, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>> parseClosures =
 				new ArrayList<>();
 
-		private static final ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<?, Extension>> decodeClosures =
+		private static final ArrayList<eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<?, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>> decodeClosures =
 				new ArrayList<>();
 
 		@Override
-		public eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<?, Element, Extension> getParseClosure(
+		public eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<?, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getParseClosure(
 				int index)
 		{
 			return parseClosures.get(index);
 		}
 
 		@Override
-		public eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<?, Extension> getDecodeClosure(int index)
+		public eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<?, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getDecodeClosure(int index)
 		{
 			return decodeClosures.get(index);
 		}
@@ -280,17 +280,17 @@ public class Element_stringLiteral extends Element_literal
 	}
 
 	/** closure for parsing */
-	private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_stringLiteral, Element, Extension> parseClosure;
+	private static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_stringLiteral, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> parseClosure;
 
 	/** closure for decoding */
-	private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_stringLiteral, Extension> decodeClosure;
+	private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_stringLiteral, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> decodeClosure;
 
 	/** This method is NOT part of {@link eu.lorbevio.tools.tdom.runtime.TypedElement}. */
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_stringLiteral, Element, Extension> getParseClosure()
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<? extends Element_stringLiteral, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getParseClosure()
 	{
 		if (parseClosure == null)
 			parseClosure =
-					new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_stringLiteral, Element, Extension>()
+					new eu.lorbevio.tools.tdom.runtime.TypedContent.ParsingConstructor<Element_stringLiteral, Element, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>()
 					{
 
 						@Override
@@ -318,18 +318,18 @@ public class Element_stringLiteral extends Element_literal
 	}
 
 	/** This method is NOT part of {@link eu.lorbevio.tools.tdom.runtime.TypedElement}. */
-	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_stringLiteral, Extension> getDecodeClosure()
+	static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_stringLiteral, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException> getDecodeClosure()
 	{
 		if (decodeClosure == null)
 			decodeClosure =
-					new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_stringLiteral, Extension>()
+					new eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<Element_stringLiteral, Extension, eu.lorbevio.tools.tdom.runtime.TDOMException>()
 					{
 
 						@Override
 						public Element_stringLiteral newInstance(
 								eu.lorbevio.tools.tdom.runtime.DecodingInputStream is,
 								Extension ext)
-										throws java.io.IOException
+										throws java.io.IOException, eu.lorbevio.tools.tdom.runtime.TDOMException
 						{
 							return decode(is, ext);
 						}

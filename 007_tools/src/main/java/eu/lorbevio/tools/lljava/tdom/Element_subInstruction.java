@@ -142,7 +142,7 @@ implements Visitable<Visitor>,Matchable<BaseMatcher>
    * content.
    */
   static Element_subInstruction decode (DecodingInputStream stream, Extension extension)
-      throws java.io.IOException
+      throws java.io.IOException, TDOMException
   {
     return new Element_subInstruction ();
   } 
@@ -196,14 +196,14 @@ implements Visitable<Visitor>,Matchable<BaseMatcher>
    * Created lazily and cached; two threads that race may each build one, and since the closure has
    * no state either copy works.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_subInstruction, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_subInstruction, Element, Extension, TDOMException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_subInstruction, Element, Extension> getParseClosure ()
+  static TypedContent.ParsingConstructor<? extends Element_subInstruction, Element, Extension, TDOMException> getParseClosure ()
   {
     if (parseClosure == null) {
       // Each overload forwards to the matching static parse, so content models can build this
       // element from a mapping or from a SAX stream.
-      parseClosure = new TypedContent.ParsingConstructor<Element_subInstruction, Element, Extension> () {
+      parseClosure = new TypedContent.ParsingConstructor<Element_subInstruction, Element, Extension, TDOMException> () {
           public Element_subInstruction newInstance (ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> linestamping)
             throws TDOMException { return parse (mapping, extension, linestamping); }
           public Element_subInstruction newInstance (SAXEventStream handler, Extension extension, TypedNode.ParseListener<Element> linestamping)
@@ -217,14 +217,14 @@ implements Visitable<Visitor>,Matchable<BaseMatcher>
   /**
    * Created lazily like parseClosure and shared by all decoders of this element type.
    */
-  private static TypedContent.DecodingConstructor<? extends Element_subInstruction, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_subInstruction, Extension, TDOMException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_subInstruction, Extension> getDecodeClosure ()
+  static TypedContent.DecodingConstructor<? extends Element_subInstruction, Extension, TDOMException> getDecodeClosure ()
   {
     if (decodeClosure == null) {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_subInstruction, Extension> () {
+      decodeClosure = new TypedContent.DecodingConstructor<Element_subInstruction, Extension, TDOMException> () {
           public Element_subInstruction newInstance (DecodingInputStream stream, Extension extension)
-            throws java.io.IOException { return decode (stream, extension); }
+            throws java.io.IOException, TDOMException { return decode (stream, extension); }
         };
     } // if
     return decodeClosure;

@@ -134,7 +134,7 @@ public class Element_superModifier extends Element_modifier implements Visitable
   /**
    * Reads nothing from the stream, matching encode, which writes nothing.
    */
-  static Element_superModifier decode(DecodingInputStream stream, Extension extension) throws IOException
+  static Element_superModifier decode(DecodingInputStream stream, Extension extension) throws IOException, TDOMException
   {
     return new Element_superModifier();
   } 
@@ -186,15 +186,15 @@ public class Element_superModifier extends Element_modifier implements Visitable
    * Built on first use and then reused; the closure has no state, so a racing duplicate does no
    * harm.
    */
-  private static TypedContent.ParsingConstructor<? extends Element_superModifier, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_superModifier, Element, Extension, TDOMException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_superModifier, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_superModifier, Element, Extension, TDOMException> getParseClosure()
   {
     if (parseClosure == null)
     {
       // Both overloads delegate to the static parse methods, one for a content mapping and one for
       // a SAX stream.
-      parseClosure = new TypedContent.ParsingConstructor<Element_superModifier, Element, Extension>()
+      parseClosure = new TypedContent.ParsingConstructor<Element_superModifier, Element, Extension, TDOMException>()
       {
         public Element_superModifier newInstance(ContentMapping mapping, Extension extension,TypedNode.ParseListener<Element> linestamping) throws TDOMException
         {
@@ -214,17 +214,17 @@ public class Element_superModifier extends Element_modifier implements Visitable
   /**
    * Cached the same way as parseClosure.
    */
-  private static TypedContent.DecodingConstructor<? extends Element_superModifier, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_superModifier, Extension, TDOMException> decodeClosure;
 
   
-  static TypedContent.DecodingConstructor<? extends Element_superModifier, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_superModifier, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
-      decodeClosure = new TypedContent.DecodingConstructor<Element_superModifier, Extension>()
+      decodeClosure = new TypedContent.DecodingConstructor<Element_superModifier, Extension, TDOMException>()
       {
         public Element_superModifier newInstance(DecodingInputStream stream, Extension extension)
-              throws java.io.IOException
+              throws java.io.IOException, TDOMException
         {
           return decode(stream, extension);
         }

@@ -44,8 +44,8 @@ public final static NamespaceName name = new NamespaceName(TAG_NAME);
  * Each closure is created on the first call of its getter and then reused. Null means it has not
  * been created yet.
  */
-private static TypedContent.ParsingConstructor<? extends Element_swapInstruction,Element,Extension> parseClosure = null;
-private static TypedContent.DecodingConstructor<? extends Element_swapInstruction,Extension> decodeClosure = null;
+private static TypedContent.ParsingConstructor<? extends Element_swapInstruction,Element,Extension, TDOMException> parseClosure = null;
+private static TypedContent.DecodingConstructor<? extends Element_swapInstruction,Extension, TDOMException> decodeClosure = null;
 
 public Element_swapInstruction() {
   super(name);
@@ -105,7 +105,7 @@ public final void encode(EncodingOutputStream ostream, Extension extension) thro
  * Must stay symmetric with encode. Nothing was written, so nothing is read and the stream position
  * is unchanged.
  */
-static Element_swapInstruction decode(DecodingInputStream istream, Extension extension) throws IOException {
+static Element_swapInstruction decode(DecodingInputStream istream, Extension extension) throws IOException, TDOMException {
   return new Element_swapInstruction();
 }
 
@@ -130,9 +130,9 @@ static Element_swapInstruction parse(ContentMapping content, Extension extension
   return new Element_swapInstruction(content, extension, listener);
 }
 
-static TypedContent.ParsingConstructor<? extends Element_swapInstruction, Element, Extension> getParseClosure() {
+static TypedContent.ParsingConstructor<? extends Element_swapInstruction, Element, Extension, TDOMException> getParseClosure() {
   if (parseClosure == null) {
-    parseClosure = new TypedContent.ParsingConstructor<Element_swapInstruction, Element, Extension>() {
+    parseClosure = new TypedContent.ParsingConstructor<Element_swapInstruction, Element, Extension, TDOMException>() {
 
       @Override
       public Element_swapInstruction newInstance(ContentMapping mapping, Extension ext,
@@ -151,12 +151,12 @@ static TypedContent.ParsingConstructor<? extends Element_swapInstruction, Elemen
   return parseClosure;
 }
 
-static TypedContent.DecodingConstructor<? extends Element_swapInstruction, Extension> getDecodeClosure() {
+static TypedContent.DecodingConstructor<? extends Element_swapInstruction, Extension, TDOMException> getDecodeClosure() {
   if (decodeClosure == null) {
-    decodeClosure = new TypedContent.DecodingConstructor<Element_swapInstruction, Extension>() {
+    decodeClosure = new TypedContent.DecodingConstructor<Element_swapInstruction, Extension, TDOMException>() {
 
       @Override
-      public Element_swapInstruction newInstance(DecodingInputStream istream, Extension ext) throws IOException {
+      public Element_swapInstruction newInstance(DecodingInputStream istream, Extension ext) throws IOException, TDOMException {
         return Element_swapInstruction.decode(istream, ext);
       }
 

@@ -93,8 +93,8 @@ public Element_codeRef setElem_1_codeRef(Element_codeRef newElem_codeRef){
   return ret;
 }
 
-private static TypedContent.ParsingConstructor<? extends Element_switchCase,Element,Extension> parseClosure = null;
-private static TypedContent.DecodingConstructor<? extends Element_switchCase,Extension> decodeClosure = null;
+private static TypedContent.ParsingConstructor<? extends Element_switchCase,Element,Extension, TDOMException> parseClosure = null;
+private static TypedContent.DecodingConstructor<? extends Element_switchCase,Extension, TDOMException> decodeClosure = null;
 
 public Element_switchCase(Element_switchLabel[] elems_1_switchLabel_e, Element_codeRef elem_1_codeRef_e) {
   super(name);
@@ -164,7 +164,7 @@ public final void encode(EncodingOutputStream ostream, Extension extension) thro
   elem_1_codeRef.encode(false, ostream, extension);
 }
 
-static Element_switchCase decode(DecodingInputStream istream, Extension extension) throws IOException {
+static Element_switchCase decode(DecodingInputStream istream, Extension extension) throws IOException, TDOMException {
   // Java evaluates arguments left to right, so the labels are read off the stream before the
   // codeRef, mirroring encode.
   return new Element_switchCase(
@@ -197,9 +197,9 @@ static Element_switchCase parse(ContentMapping content, Extension extension,
   return new Element_switchCase(content, extension, listener);
 }
 
-static TypedContent.ParsingConstructor<? extends Element_switchCase, Element, Extension> getParseClosure() {
+static TypedContent.ParsingConstructor<? extends Element_switchCase, Element, Extension, TDOMException> getParseClosure() {
   if (parseClosure == null) {
-    parseClosure = new TypedContent.ParsingConstructor<Element_switchCase, Element, Extension>() {
+    parseClosure = new TypedContent.ParsingConstructor<Element_switchCase, Element, Extension, TDOMException>() {
 
       @Override
       public Element_switchCase newInstance(ContentMapping mapping, Extension ext,
@@ -218,12 +218,12 @@ static TypedContent.ParsingConstructor<? extends Element_switchCase, Element, Ex
   return parseClosure;
 }
 
-static TypedContent.DecodingConstructor<? extends Element_switchCase, Extension> getDecodeClosure() {
+static TypedContent.DecodingConstructor<? extends Element_switchCase, Extension, TDOMException> getDecodeClosure() {
   if (decodeClosure == null) {
-    decodeClosure = new TypedContent.DecodingConstructor<Element_switchCase, Extension>() {
+    decodeClosure = new TypedContent.DecodingConstructor<Element_switchCase, Extension, TDOMException>() {
 
       @Override
-      public Element_switchCase newInstance(DecodingInputStream istream, Extension ext) throws IOException {
+      public Element_switchCase newInstance(DecodingInputStream istream, Extension ext) throws IOException, TDOMException {
         return Element_switchCase.decode(istream, ext);
       }
 

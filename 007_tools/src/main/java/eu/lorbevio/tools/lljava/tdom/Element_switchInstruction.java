@@ -48,9 +48,9 @@ public class Element_switchInstruction
      */
     public static final int TAG_INDEX = 40;
 
-    private static TypedContent.ParsingConstructor<? extends Element_switchInstruction, Element, Extension>
+    private static TypedContent.ParsingConstructor<? extends Element_switchInstruction, Element, Extension, TDOMException>
     parseClosure;
-    private static TypedContent.DecodingConstructor<? extends Element_switchInstruction, Extension>
+    private static TypedContent.DecodingConstructor<? extends Element_switchInstruction, Extension, TDOMException>
     decodeClosure;
 
 
@@ -200,7 +200,7 @@ public class Element_switchInstruction
 
     static Element_switchInstruction
     decode(DecodingInputStream eis, Extension context)
-        throws IOException
+        throws IOException, TDOMException
     {
         return new Element_switchInstruction(
         /* 0 : elems_1_switchCase */
@@ -293,13 +293,13 @@ public class Element_switchInstruction
     }
 
 
-    static TypedContent.ParsingConstructor<? extends Element_switchInstruction, Element, Extension>
+    static TypedContent.ParsingConstructor<? extends Element_switchInstruction, Element, Extension, TDOMException>
     getParseClosure()
     {
         // Lazily created with no synchronization; concurrent first calls can build separate but
         // equivalent instances.
         if (parseClosure == null)
-            parseClosure = new TypedContent.ParsingConstructor<Element_switchInstruction, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_switchInstruction, Element, Extension, TDOMException>() {
                 @Override
                 public Element_switchInstruction newInstance(ContentMapping source,
                     Extension context,
@@ -323,15 +323,15 @@ public class Element_switchInstruction
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_switchInstruction, Extension>
+    static TypedContent.DecodingConstructor<? extends Element_switchInstruction, Extension, TDOMException>
     getDecodeClosure()
     {
         if (decodeClosure == null)
-            decodeClosure = new TypedContent.DecodingConstructor<Element_switchInstruction, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_switchInstruction, Extension, TDOMException>() {
                 @Override
                 public Element_switchInstruction
                 newInstance(DecodingInputStream eis, Extension context)
-                    throws IOException
+                    throws IOException, TDOMException
                 {
                     return Element_switchInstruction.decode(eis, context);
                 }

@@ -42,8 +42,8 @@ public class Element_switchLabel
          * lookahead element's getTagIndex().
          */
         public static final int TAG_INDEX = 70;
-        private static TypedContent.ParsingConstructor <? extends Element_switchLabel, Element, Extension > parseClosure;
-        private static TypedContent.DecodingConstructor <? extends Element_switchLabel, Extension > decodeClosure;
+        private static TypedContent.ParsingConstructor <? extends Element_switchLabel, Element, Extension , TDOMException> parseClosure;
+        private static TypedContent.DecodingConstructor <? extends Element_switchLabel, Extension , TDOMException> decodeClosure;
 
     @User
     public static TypedDTD.ElementInfo getInterfaceInfo()
@@ -146,7 +146,7 @@ public class Element_switchLabel
     }
 
     static Element_switchLabel decode(DecodingInputStream eis, Extension context)
-    throws IOException
+    throws IOException, TDOMException
     {
         return new Element_switchLabel(
             /* 0 */ decodeOptional(Element_intLiteral.getDecodeClosure(), eis, context));
@@ -198,13 +198,13 @@ public class Element_switchLabel
     }
 
 
-    static TypedContent.ParsingConstructor <? extends Element_switchLabel, Element, Extension > getParseClosure()
+    static TypedContent.ParsingConstructor <? extends Element_switchLabel, Element, Extension , TDOMException> getParseClosure()
     {
         // Lazy and unsynchronized; racing first calls may create duplicate closures, which behave
         // the same.
         if (parseClosure == null)
         {
-            parseClosure = new TypedContent.ParsingConstructor <Element_switchLabel, Element, Extension >() {
+            parseClosure = new TypedContent.ParsingConstructor <Element_switchLabel, Element, Extension , TDOMException>() {
                 @Override
                 public Element_switchLabel
                 newInstance(ContentMapping source, Extension context, TypedNode.ParseListener<Element> out)
@@ -225,13 +225,13 @@ public class Element_switchLabel
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor <? extends Element_switchLabel, Extension > getDecodeClosure()
+    static TypedContent.DecodingConstructor <? extends Element_switchLabel, Extension , TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null)
         {
-            decodeClosure = new TypedContent.DecodingConstructor <Element_switchLabel, Extension >() {
+            decodeClosure = new TypedContent.DecodingConstructor <Element_switchLabel, Extension , TDOMException>() {
                 @Override
-                public Element_switchLabel newInstance(DecodingInputStream eis, Extension context) throws IOException
+                public Element_switchLabel newInstance(DecodingInputStream eis, Extension context) throws IOException, TDOMException
                 {
                     return Element_switchLabel.decode(eis, context);
                 }

@@ -128,7 +128,7 @@ public class Element_synchronizedModifier
 
   static Element_synchronizedModifier decode(DecodingInputStream input,
     Extension context)
-    throws IOException
+    throws IOException, TDOMException
   {
     // Nothing is read from the input, matching encode, which writes nothing, so an encoded
     // instance takes no bytes.
@@ -164,16 +164,16 @@ public class Element_synchronizedModifier
     return new Element_synchronizedModifier(map, ctx, listener);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_synchronizedModifier, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_synchronizedModifier, Element, Extension, TDOMException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_synchronizedModifier, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_synchronizedModifier, Element, Extension, TDOMException> getParseClosure()
   {
     // Built lazily on first request; the check is unsynchronized, so concurrent first calls may
     // each build a closure, and any one of them works.
     if (parseClosure == null)
     {
       parseClosure
-        = new TypedContent.ParsingConstructor<Element_synchronizedModifier, Element, Extension>()
+        = new TypedContent.ParsingConstructor<Element_synchronizedModifier, Element, Extension, TDOMException>()
         {
           @Override
           public Element_synchronizedModifier newInstance(ContentMapping map,
@@ -196,19 +196,19 @@ public class Element_synchronizedModifier
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_synchronizedModifier, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_synchronizedModifier, Extension, TDOMException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_synchronizedModifier, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_synchronizedModifier, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
       decodeClosure
-        = new TypedContent.DecodingConstructor<Element_synchronizedModifier, Extension>()
+        = new TypedContent.DecodingConstructor<Element_synchronizedModifier, Extension, TDOMException>()
         {
           @Override
           public Element_synchronizedModifier newInstance(
             DecodingInputStream input, Extension ctx)
-            throws IOException
+            throws IOException, TDOMException
           {
             return decode(input, ctx);
           }

@@ -124,7 +124,7 @@ public class Element_syntheticModifier
 
   static Element_syntheticModifier decode(DecodingInputStream input,
     Extension context)
-    throws IOException
+    throws IOException, TDOMException
   {
     // No bytes are read, mirroring encode, which writes none.
     Element_syntheticModifier result = new Element_syntheticModifier();
@@ -159,15 +159,15 @@ public class Element_syntheticModifier
     return new Element_syntheticModifier(map, ctx, listener);
   }
 
-  private static TypedContent.ParsingConstructor<? extends Element_syntheticModifier, Element, Extension> parseClosure;
+  private static TypedContent.ParsingConstructor<? extends Element_syntheticModifier, Element, Extension, TDOMException> parseClosure;
 
-  static TypedContent.ParsingConstructor<? extends Element_syntheticModifier, Element, Extension> getParseClosure()
+  static TypedContent.ParsingConstructor<? extends Element_syntheticModifier, Element, Extension, TDOMException> getParseClosure()
   {
     // Lazy creation with no locking; a race only yields equivalent duplicate closures.
     if (parseClosure == null)
     {
       parseClosure
-        = new TypedContent.ParsingConstructor<Element_syntheticModifier, Element, Extension>()
+        = new TypedContent.ParsingConstructor<Element_syntheticModifier, Element, Extension, TDOMException>()
         {
           @Override
           public Element_syntheticModifier newInstance(ContentMapping map,
@@ -189,19 +189,19 @@ public class Element_syntheticModifier
     return parseClosure;
   }
 
-  private static TypedContent.DecodingConstructor<? extends Element_syntheticModifier, Extension> decodeClosure;
+  private static TypedContent.DecodingConstructor<? extends Element_syntheticModifier, Extension, TDOMException> decodeClosure;
 
-  static TypedContent.DecodingConstructor<? extends Element_syntheticModifier, Extension> getDecodeClosure()
+  static TypedContent.DecodingConstructor<? extends Element_syntheticModifier, Extension, TDOMException> getDecodeClosure()
   {
     if (decodeClosure == null)
     {
       decodeClosure
-        = new TypedContent.DecodingConstructor<Element_syntheticModifier, Extension>()
+        = new TypedContent.DecodingConstructor<Element_syntheticModifier, Extension, TDOMException>()
         {
           @Override
           public Element_syntheticModifier newInstance(
             DecodingInputStream input, Extension ctx)
-            throws IOException
+            throws IOException, TDOMException
           {
             return decode(input, ctx);
           }

@@ -118,7 +118,7 @@ public class Element_throwInstruction extends Element_instruction implements
 	 * Nothing to read, since encode writes nothing; a fresh instance is the whole decoded state.
 	 */
 	static Element_throwInstruction decode(DecodingInputStream input, Extension extension)
-		throws IOException
+		throws IOException, TDOMException
 	{
 		return new Element_throwInstruction();
 	}
@@ -152,15 +152,15 @@ public class Element_throwInstruction extends Element_instruction implements
 		return new Element_throwInstruction(contentMapping, extension, parseListener);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_throwInstruction, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_throwInstruction, Element, Extension, TDOMException> parseClosure;
 
-	static TypedContent.ParsingConstructor<? extends Element_throwInstruction, Element, Extension> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_throwInstruction, Element, Extension, TDOMException> getParseClosure()
 	{
 		// Created on first call and then reused; the closure holds no state, so a second instance
 		// from a concurrent first call behaves the same.
 		if (parseClosure == null) {
 			// Adapts the static parse overloads to the factory interface used by content parsing.
-			parseClosure = new TypedContent.ParsingConstructor<Element_throwInstruction, Element, Extension>()
+			parseClosure = new TypedContent.ParsingConstructor<Element_throwInstruction, Element, Extension, TDOMException>()
 			{
 				@Override
 				public Element_throwInstruction newInstance(ContentMapping contentMapping, Extension extension,
@@ -182,16 +182,16 @@ public class Element_throwInstruction extends Element_instruction implements
 		return parseClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_throwInstruction, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_throwInstruction, Extension, TDOMException> decodeClosure;
 
-	static TypedContent.DecodingConstructor<? extends Element_throwInstruction, Extension> getDecodeClosure()
+	static TypedContent.DecodingConstructor<? extends Element_throwInstruction, Extension, TDOMException> getDecodeClosure()
 	{
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_throwInstruction, Extension>()
+			decodeClosure = new TypedContent.DecodingConstructor<Element_throwInstruction, Extension, TDOMException>()
 			{
 				@Override
 				public Element_throwInstruction newInstance(DecodingInputStream input, Extension extension)
-					throws IOException
+					throws IOException, TDOMException
 				{
 					return Element_throwInstruction.decode(input, extension);
 				}

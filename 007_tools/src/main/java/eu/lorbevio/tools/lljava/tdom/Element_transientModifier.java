@@ -118,7 +118,7 @@ public class Element_transientModifier extends Element_modifier implements
 	 * Nothing to read, since encode writes nothing; a fresh instance is the whole decoded state.
 	 */
 	static Element_transientModifier decode(DecodingInputStream input, Extension extension)
-		throws IOException
+		throws IOException, TDOMException
 	{
 		return new Element_transientModifier();
 	}
@@ -152,15 +152,15 @@ public class Element_transientModifier extends Element_modifier implements
 		return new Element_transientModifier(contentMapping, extension, parseListener);
 	}
 
-	private static TypedContent.ParsingConstructor<? extends Element_transientModifier, Element, Extension> parseClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_transientModifier, Element, Extension, TDOMException> parseClosure;
 
-	static TypedContent.ParsingConstructor<? extends Element_transientModifier, Element, Extension> getParseClosure()
+	static TypedContent.ParsingConstructor<? extends Element_transientModifier, Element, Extension, TDOMException> getParseClosure()
 	{
 		// Created on first call and then reused; the closure holds no state, so a second instance
 		// from a concurrent first call behaves the same.
 		if (parseClosure == null) {
 			// Adapts the static parse overloads to the factory interface used by content parsing.
-			parseClosure = new TypedContent.ParsingConstructor<Element_transientModifier, Element, Extension>()
+			parseClosure = new TypedContent.ParsingConstructor<Element_transientModifier, Element, Extension, TDOMException>()
 			{
 				@Override
 				public Element_transientModifier newInstance(ContentMapping contentMapping, Extension extension,
@@ -182,16 +182,16 @@ public class Element_transientModifier extends Element_modifier implements
 		return parseClosure;
 	}
 
-	private static TypedContent.DecodingConstructor<? extends Element_transientModifier, Extension> decodeClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_transientModifier, Extension, TDOMException> decodeClosure;
 
-	static TypedContent.DecodingConstructor<? extends Element_transientModifier, Extension> getDecodeClosure()
+	static TypedContent.DecodingConstructor<? extends Element_transientModifier, Extension, TDOMException> getDecodeClosure()
 	{
 		if (decodeClosure == null) {
-			decodeClosure = new TypedContent.DecodingConstructor<Element_transientModifier, Extension>()
+			decodeClosure = new TypedContent.DecodingConstructor<Element_transientModifier, Extension, TDOMException>()
 			{
 				@Override
 				public Element_transientModifier newInstance(DecodingInputStream input, Extension extension)
-					throws IOException
+					throws IOException, TDOMException
 				{
 					return Element_transientModifier.decode(input, extension);
 				}

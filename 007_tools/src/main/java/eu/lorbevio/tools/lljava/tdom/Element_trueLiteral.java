@@ -55,9 +55,9 @@ public class Element_trueLiteral extends Element_booleanLiteral
      * Null until getParseClosure first runs; after that the same instance is returned. There is no
      * locking around its creation.
      */
-    private static TypedContent.ParsingConstructor<? extends Element_trueLiteral, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_trueLiteral, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_trueLiteral, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_trueLiteral, Extension, TDOMException> decodeClosure;
 
     /**
      * Constructs a new instance of Element_trueLiteral. All children and attributes are presets.
@@ -153,7 +153,7 @@ public class Element_trueLiteral extends Element_booleanLiteral
     }
 
     static Element_trueLiteral decode(DecodingInputStream in, Extension parseCTX)
-            throws IOException {
+            throws IOException, TDOMException {
         // Reads no bytes, mirroring encode. Each call returns a fresh instance.
         return new Element_trueLiteral();
     }
@@ -182,9 +182,9 @@ public class Element_trueLiteral extends Element_booleanLiteral
      * Adapts the static parse overloads to the ParsingConstructor interface, so content-model code
      * can build this element without knowing its class.
      */
-    static TypedContent.ParsingConstructor<? extends Element_trueLiteral, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_trueLiteral, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_trueLiteral, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_trueLiteral, Element, Extension, TDOMException>() {
                 @SuppressWarnings("synthetic-access")
                 public Element_trueLiteral newInstance(ContentMapping contentMapping,
                         Extension parseCTX, TypedNode.ParseListener<Element> parseListener)
@@ -203,12 +203,12 @@ public class Element_trueLiteral extends Element_booleanLiteral
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_trueLiteral, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_trueLiteral, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_trueLiteral, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_trueLiteral, Extension, TDOMException>() {
                 @SuppressWarnings("synthetic-access")
                 public Element_trueLiteral newInstance(DecodingInputStream in,
-                        Extension decodeCTX) throws IOException {
+                        Extension decodeCTX) throws IOException, TDOMException {
                     return decode(in, decodeCTX);
                 }
             };

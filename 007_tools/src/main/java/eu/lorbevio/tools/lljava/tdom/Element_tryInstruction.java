@@ -50,9 +50,9 @@ public class Element_tryInstruction extends Element_instruction
     /** name of element */
     public final static NamespaceName name = new NamespaceName("tryInstruction");
 
-    private static TypedContent.ParsingConstructor<? extends Element_tryInstruction, Element, Extension> parseClosure;
+    private static TypedContent.ParsingConstructor<? extends Element_tryInstruction, Element, Extension, TDOMException> parseClosure;
 
-    private static TypedContent.DecodingConstructor<? extends Element_tryInstruction, Extension> decodeClosure;
+    private static TypedContent.DecodingConstructor<? extends Element_tryInstruction, Extension, TDOMException> decodeClosure;
 
     /** field: codeInterval */
     Element_codeInterval elem_1_codeInterval;
@@ -176,7 +176,7 @@ public class Element_tryInstruction extends Element_instruction
     }
 
     static Element_tryInstruction decode(DecodingInputStream in, Extension parseCTX)
-            throws IOException {
+            throws IOException, TDOMException {
         // Java evaluates arguments left to right, so codeInterval is decoded before handlers,
         // matching encode.
         return new Element_tryInstruction(Element_codeInterval.decode(in, parseCTX),
@@ -232,9 +232,9 @@ public class Element_tryInstruction extends Element_instruction
         return new Element_tryInstruction(source, ctx, parseListener);
     }
 
-    static TypedContent.ParsingConstructor<? extends Element_tryInstruction, Element, Extension> getParseClosure() {
+    static TypedContent.ParsingConstructor<? extends Element_tryInstruction, Element, Extension, TDOMException> getParseClosure() {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_tryInstruction, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_tryInstruction, Element, Extension, TDOMException>() {
                 public Element_tryInstruction newInstance(ContentMapping contentMapping,
                         Extension parseCTX, TypedNode.ParseListener<Element> parseListener)
                         throws TDOMException {
@@ -252,11 +252,11 @@ public class Element_tryInstruction extends Element_instruction
         return parseClosure;
     }
 
-    static TypedContent.DecodingConstructor<? extends Element_tryInstruction, Extension> getDecodeClosure() {
+    static TypedContent.DecodingConstructor<? extends Element_tryInstruction, Extension, TDOMException> getDecodeClosure() {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_tryInstruction, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_tryInstruction, Extension, TDOMException>() {
                 public Element_tryInstruction newInstance(DecodingInputStream in,
-                        Extension decodeCTX) throws IOException {
+                        Extension decodeCTX) throws IOException, TDOMException {
                     return decode(in, decodeCTX);
                 }
             };

@@ -140,7 +140,7 @@ public class Element_type extends Element
 
     static Element_type decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream stream,
                                Extension extension)
-        throws java.io.IOException
+        throws java.io.IOException, TDOMException
     {
         return new Element_type(
             Element_baseType.decode(stream, extension),
@@ -250,17 +250,17 @@ public class Element_type extends Element
         return new Element_type(p, extension, signaller);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_type, Element, Extension>
+    private static TypedContent.ParsingConstructor<? extends Element_type, Element, Extension, TDOMException>
         parseClosure;
 
     /**
      * Creates the closure lazily on first use; the null check is not synchronized, so concurrent
      * first calls can each build one, and any of them behaves the same.
      */
-    static TypedContent.ParsingConstructor<? extends Element_type, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_type, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_type, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_type, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_type newInstance(ContentMapping content, Extension extension,
@@ -282,16 +282,16 @@ public class Element_type extends Element
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_type, Extension>
+    private static TypedContent.DecodingConstructor<? extends Element_type, Extension, TDOMException>
         decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_type, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_type, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_type, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_type, Extension, TDOMException>() {
                 @Override
                 public Element_type newInstance(DecodingInputStream stream, Extension extension)
-                    throws IOException
+                    throws IOException, TDOMException
                 {
                     return Element_type.decode(stream, extension);
                 }

@@ -117,7 +117,7 @@ public class Element_unit extends Element
 
     static Element_unit decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream stream,
                                Extension extension)
-        throws java.io.IOException
+        throws java.io.IOException, TDOMException
     {
         return new Element_unit(
             decodeStar(Element_classDef.getDecodeClosure(), stream, extension, Element_classDef.class));
@@ -201,16 +201,16 @@ public class Element_unit extends Element
         return new Element_unit(p, extension, signaller);
     }
 
-    private static TypedContent.ParsingConstructor<? extends Element_unit, Element, Extension>
+    private static TypedContent.ParsingConstructor<? extends Element_unit, Element, Extension, TDOMException>
         parseClosure;
 
     /**
      * Lazy and unsynchronized; a race only builds equivalent closures.
      */
-    static TypedContent.ParsingConstructor<? extends Element_unit, Element, Extension> getParseClosure()
+    static TypedContent.ParsingConstructor<? extends Element_unit, Element, Extension, TDOMException> getParseClosure()
     {
         if (parseClosure == null) {
-            parseClosure = new TypedContent.ParsingConstructor<Element_unit, Element, Extension>() {
+            parseClosure = new TypedContent.ParsingConstructor<Element_unit, Element, Extension, TDOMException>() {
 
                 @Override
                 public Element_unit newInstance(ContentMapping content, Extension extension,
@@ -232,16 +232,16 @@ public class Element_unit extends Element
         return parseClosure;
     }
 
-    private static TypedContent.DecodingConstructor<? extends Element_unit, Extension>
+    private static TypedContent.DecodingConstructor<? extends Element_unit, Extension, TDOMException>
         decodeClosure;
 
-    static TypedContent.DecodingConstructor<? extends Element_unit, Extension> getDecodeClosure()
+    static TypedContent.DecodingConstructor<? extends Element_unit, Extension, TDOMException> getDecodeClosure()
     {
         if (decodeClosure == null) {
-            decodeClosure = new TypedContent.DecodingConstructor<Element_unit, Extension>() {
+            decodeClosure = new TypedContent.DecodingConstructor<Element_unit, Extension, TDOMException>() {
                 @Override
                 public Element_unit newInstance(DecodingInputStream stream, Extension extension)
-                    throws IOException
+                    throws IOException, TDOMException
                 {
                     return Element_unit.decode(stream, extension);
                 }

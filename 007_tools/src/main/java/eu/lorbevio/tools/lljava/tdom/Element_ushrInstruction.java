@@ -147,7 +147,7 @@ public class Element_ushrInstruction extends Element_arithInstruction
 	static Element_ushrInstruction decode(
 			final DecodingInputStream input,
 			final Extension extension)
-			throws IOException {
+			throws IOException, TDOMException {
 		// content is empty
 		final Element_ushrInstruction rc =
 				new Element_ushrInstruction();
@@ -199,12 +199,12 @@ public class Element_ushrInstruction extends Element_arithInstruction
 	 * @return the single {@link TypedContent.ParsingConstructor} object fitting
 	 *         to the current parser extension.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_ushrInstruction, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_ushrInstruction, Element, Extension, TDOMException> getParseClosure() {
 		// Lazy creation with no synchronization; two threads racing here can each build a closure,
 		// and since both are stateless either result works.
 		if (Element_ushrInstruction.parseClosure == null) {
 			Element_ushrInstruction.parseClosure =
-					new TypedContent.ParsingConstructor<Element_ushrInstruction, Element, Extension>() {
+					new TypedContent.ParsingConstructor<Element_ushrInstruction, Element, Extension, TDOMException>() {
 						@Override
 						public Element_ushrInstruction newInstance(
 								final ContentMapping element,
@@ -230,15 +230,15 @@ public class Element_ushrInstruction extends Element_arithInstruction
 
 	// =================== Encoding/Decoding ===================
 
-	/* package */ static TypedContent.DecodingConstructor<? extends Element_ushrInstruction, Extension> getDecodeClosure() {
+	/* package */ static TypedContent.DecodingConstructor<? extends Element_ushrInstruction, Extension, TDOMException> getDecodeClosure() {
 		// Same lazy, unsynchronized pattern as getParseClosure; the closure holds no state.
 		if (Element_ushrInstruction.decodeClosure == null) {
 			Element_ushrInstruction.decodeClosure =
-					new TypedContent.DecodingConstructor<Element_ushrInstruction, Extension>() {
+					new TypedContent.DecodingConstructor<Element_ushrInstruction, Extension, TDOMException>() {
 						@Override
 						public Element_ushrInstruction newInstance(
 								final DecodingInputStream input,
-								final Extension extension) throws IOException {
+								final Extension extension) throws IOException, TDOMException {
 							return Element_ushrInstruction.decode(input, extension);
 						}
 					};
@@ -324,8 +324,8 @@ public class Element_ushrInstruction extends Element_arithInstruction
 	/** The tag name of this element. */
 	public static final String TAG_NAME = "ushrInstruction";
 
-	private static TypedContent.ParsingConstructor<? extends Element_ushrInstruction, Element, Extension> parseClosure;
-	private static TypedContent.DecodingConstructor<? extends Element_ushrInstruction, Extension> decodeClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_ushrInstruction, Element, Extension, TDOMException> parseClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_ushrInstruction, Extension, TDOMException> decodeClosure;
 
 	// =================== Parsing ===================
 

@@ -145,7 +145,7 @@ public class Element_varargsModifier extends Element_modifier
 	static Element_varargsModifier decode(
 			final DecodingInputStream input,
 			final Extension extension)
-			throws IOException {
+			throws IOException, TDOMException {
 		// content is empty
 		final Element_varargsModifier rc =
 				new Element_varargsModifier();
@@ -195,12 +195,12 @@ public class Element_varargsModifier extends Element_modifier
 	 * @return the single {@link TypedContent.ParsingConstructor} object fitting
 	 *         to the current parser extension.
 	 */
-	static TypedContent.ParsingConstructor<? extends Element_varargsModifier, Element, Extension> getParseClosure() {
+	static TypedContent.ParsingConstructor<? extends Element_varargsModifier, Element, Extension, TDOMException> getParseClosure() {
 		// Lazy and unsynchronized; a race may build two stateless closures, and either one behaves
 		// the same.
 		if (Element_varargsModifier.parseClosure == null) {
 			Element_varargsModifier.parseClosure =
-					new TypedContent.ParsingConstructor<Element_varargsModifier, Element, Extension>() {
+					new TypedContent.ParsingConstructor<Element_varargsModifier, Element, Extension, TDOMException>() {
 						@Override
 						public Element_varargsModifier newInstance(
 								final ContentMapping element,
@@ -223,15 +223,15 @@ public class Element_varargsModifier extends Element_modifier
 
 	// =================== Encoding/Decoding ===================
 
-	/* package */ static TypedContent.DecodingConstructor<? extends Element_varargsModifier, Extension> getDecodeClosure() {
+	/* package */ static TypedContent.DecodingConstructor<? extends Element_varargsModifier, Extension, TDOMException> getDecodeClosure() {
 		// Built once on first use, with the same unsynchronized pattern as the parse closure.
 		if (Element_varargsModifier.decodeClosure == null) {
 			Element_varargsModifier.decodeClosure =
-					new TypedContent.DecodingConstructor<Element_varargsModifier, Extension>() {
+					new TypedContent.DecodingConstructor<Element_varargsModifier, Extension, TDOMException>() {
 						@Override
 						public Element_varargsModifier newInstance(
 								final DecodingInputStream input,
-								final Extension extension) throws IOException {
+								final Extension extension) throws IOException, TDOMException {
 							return Element_varargsModifier.decode(input, extension);
 						}
 					};
@@ -314,8 +314,8 @@ public class Element_varargsModifier extends Element_modifier
 	/** The tag name of this element. */
 	public static final String TAG_NAME = "varargsModifier";
 
-	private static TypedContent.ParsingConstructor<? extends Element_varargsModifier, Element, Extension> parseClosure;
-	private static TypedContent.DecodingConstructor<? extends Element_varargsModifier, Extension> decodeClosure;
+	private static TypedContent.ParsingConstructor<? extends Element_varargsModifier, Element, Extension, TDOMException> parseClosure;
+	private static TypedContent.DecodingConstructor<? extends Element_varargsModifier, Extension, TDOMException> decodeClosure;
 
 	// =================== Parsing ===================
 

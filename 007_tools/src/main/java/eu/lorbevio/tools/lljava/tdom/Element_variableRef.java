@@ -64,9 +64,9 @@ public class Element_variableRef extends Element
 	public final static NamespaceName name	= new NamespaceName("variableRef");
 	
 	/* parsing closures */
-	private static TypedContent.ParsingConstructor<? extends Element_variableRef,Element,Extension>
+	private static TypedContent.ParsingConstructor<? extends Element_variableRef,Element,Extension, TDOMException>
 																parseClosure;
-	private static TypedContent.DecodingConstructor<? extends Element_variableRef,Extension>
+	private static TypedContent.DecodingConstructor<? extends Element_variableRef,Extension, TDOMException>
 																decodeClosure;
 	
 
@@ -177,7 +177,7 @@ public class Element_variableRef extends Element
 	
 	
 	/** {@code package}-level decoding constructor for {@code tdom} internal use only. */
-	static Element_variableRef decode(DecodingInputStream _env, Extension c) throws IOException {
+	static Element_variableRef decode(DecodingInputStream _env, Extension c) throws IOException, TDOMException {
 		// Decoding goes through the value constructor, so a decoded element never carries
 		// attributes from a SAX stream.
 		return new Element_variableRef(
@@ -255,7 +255,7 @@ public class Element_variableRef extends Element
 	
 
 	/** {@code package}-level parsing closure for {@code tdom} internal use only. */
-	static TypedContent.ParsingConstructor<? extends Element_variableRef,Element,Extension>
+	static TypedContent.ParsingConstructor<? extends Element_variableRef,Element,Extension, TDOMException>
 	getParseClosure() {
 		// The closure is created lazily on first use and then reused; the check is not
 		// synchronized, so concurrent first calls may each build one, which is harmless because
@@ -277,11 +277,11 @@ public class Element_variableRef extends Element
 	
 	
 	/** {@code package}-level decoding closure for {@code tdom} internal use only. */
-	static TypedContent.DecodingConstructor<? extends Element_variableRef,Extension>
+	static TypedContent.DecodingConstructor<? extends Element_variableRef,Extension, TDOMException>
 	getDecodeClosure() {
 		if (decodeClosure == null)
 			decodeClosure = new TypedContent.DecodingConstructor<>() {
-			public Element_variableRef newInstance(DecodingInputStream env, Extension ext) throws IOException {
+			public Element_variableRef newInstance(DecodingInputStream env, Extension ext) throws IOException, TDOMException {
 				return Element_variableRef.decode(env, ext);
 			}
 		};

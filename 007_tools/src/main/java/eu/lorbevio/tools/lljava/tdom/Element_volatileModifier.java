@@ -60,9 +60,9 @@ public class Element_volatileModifier extends Element_modifier
 	public final static NamespaceName name	= new NamespaceName("volatileModifier");
 	
 	/* parsing closures */
-	private static TypedContent.ParsingConstructor<? extends Element_volatileModifier,Element,Extension>
+	private static TypedContent.ParsingConstructor<? extends Element_volatileModifier,Element,Extension, TDOMException>
 																parseClosure;
-	private static TypedContent.DecodingConstructor<? extends Element_volatileModifier,Extension>
+	private static TypedContent.DecodingConstructor<? extends Element_volatileModifier,Extension, TDOMException>
 																decodeClosure;
 	
 
@@ -156,7 +156,7 @@ public class Element_volatileModifier extends Element_modifier
 	
 	
 	/** {@code package}-level decoding constructor for {@code tdom} internal use only. */
-	static Element_volatileModifier decode(DecodingInputStream _env, Extension c) throws IOException {
+	static Element_volatileModifier decode(DecodingInputStream _env, Extension c) throws IOException, TDOMException {
 		// Nothing is read from the stream because encode writes nothing for this element; the two
 		// must stay symmetric or later decoding would misalign.
 		return new Element_volatileModifier();
@@ -192,7 +192,7 @@ public class Element_volatileModifier extends Element_modifier
 	
 
 	/** {@code package}-level parsing closure for {@code tdom} internal use only. */
-	static TypedContent.ParsingConstructor<? extends Element_volatileModifier,Element,Extension>
+	static TypedContent.ParsingConstructor<? extends Element_volatileModifier,Element,Extension, TDOMException>
 	getParseClosure() {
 		// Lazy, unsynchronized creation; a duplicate closure from a race is harmless because it
 		// holds no state.
@@ -213,11 +213,11 @@ public class Element_volatileModifier extends Element_modifier
 	
 	
 	/** {@code package}-level decoding closure for {@code tdom} internal use only. */
-	static TypedContent.DecodingConstructor<? extends Element_volatileModifier,Extension>
+	static TypedContent.DecodingConstructor<? extends Element_volatileModifier,Extension, TDOMException>
 	getDecodeClosure() {
 		if (decodeClosure == null)
 			decodeClosure = new TypedContent.DecodingConstructor<>() {
-			public Element_volatileModifier newInstance(DecodingInputStream env, Extension ext) throws IOException {
+			public Element_volatileModifier newInstance(DecodingInputStream env, Extension ext) throws IOException, TDOMException {
 				return Element_volatileModifier.decode(env, ext);
 			}
 		};
