@@ -105,6 +105,22 @@ class MainTest
     assertTrue(opening.contains("#from 90/1  #eur 7260.00  #to 11/1"), opening);
   }
 
+  /** The opening file that closing 24 writes (in the compact form "#move 25", "#date 01.01.2025",
+   *  "#from 1/1  #eur 31260.00") is read back as the opening of 25. */
+  @Test
+  void closedYearOpensTheNext() throws Exception
+  {
+    run("-D", sample().toString(), "-Y", "24", "-C");
+    String report = run("-D", dir.toString(), "-Y", "25", "-C");
+    assertFalse(report.contains("error"), report);
+    assertEquals(-1, status);
+    String balance = Files.readString(dir.resolve("balance_25.tex"));
+    // bank 31260 - rent 200; laptop 2600 - 1200, server 5400 - 1200; equity 7260 - 2600
+    assertTrue(balance.contains("& Anlage- und Umlaufvermoegen & " + money("36660") + " &"), balance);
+    assertTrue(balance.contains("& Equity end of last year & " + money("7260")), balance);
+    assertTrue(balance.contains("& Equity end of this year & " + money("4660")), balance);
+  }
+
   @Test
   void faultsAreReportedWithTheirPlace() throws Exception
   {

@@ -44,7 +44,8 @@ public final class D2d {
       return show(((GrUnary) o).get_on()) + op;
     }
     if (o instanceof XRegExp) {
-      return "tags " + ((XRegExp) o).get_name() + " = " + show(((XRegExp) o).get_value());
+      return (o instanceof CharsRegExp ? "chars " : "tags ") + ((XRegExp) o).get_name() + " = "
+          + show(((XRegExp) o).get_value());
     }
     return String.valueOf(o);
   }

@@ -14,6 +14,8 @@ public class StringConst extends Expression {
     this.value = value;
   }
 
+  public String get_value() { return value; }
+
   @Override
   public Format format() { return D2d.toFormat(this); }
 

@@ -1,6 +1,7 @@
 package eu.lorbevio.tools.d2d2.base;
 
 import eu.lorbevio.tools.d2d2.model.Alt;
+import eu.lorbevio.tools.d2d2.model.CharsRegExp;
 import eu.lorbevio.tools.d2d2.model.DefInstance;
 import eu.lorbevio.tools.d2d2.model.Definition;
 import eu.lorbevio.tools.d2d2.model.Expression;
@@ -15,6 +16,7 @@ import eu.lorbevio.tools.d2d2.model.Reference;
 import eu.lorbevio.tools.d2d2.model.ResolvedModule;
 import eu.lorbevio.tools.d2d2.model.Seq;
 import eu.lorbevio.tools.d2d2.model.Star;
+import eu.lorbevio.tools.d2d2.model.StringConst;
 import eu.lorbevio.tools.d2d2.model.TagsRegExp;
 import eu.lorbevio.tools.d2d2.model.XRegExp;
 import eu.lorbevio.tools.message.Location;
@@ -159,6 +161,17 @@ public class ModuleRegistry {
             res.put_sources(ref, def);
         }
         for (Definition def : raw.get_definitions().values()) {
+            if (def instanceof CharsRegExp) {
+                Expression v = ((CharsRegExp) def).get_value();
+                for (Expression item : v instanceof Seq ? ((Seq) v).get_on() : List.of(v)) {
+                    if (!(item instanceof StringConst || item instanceof Reference
+                            && ((Reference) item).get_resolved() != null
+                            && ((XRegExp) ((Reference) item).get_resolved()).get_value() instanceof Pcdata)) {
+                        reader.error(item.get_location(),
+                            "in chars %s only \"strings\" and elements of #chars may follow each other", def.get_name());
+                    }
+                }
+            }
             def.set_ispublic(true);
             res.put_defInstances(def, new DefInstance(def, ((XRegExp) def).get_value()));
         }
@@ -168,12 +181,16 @@ public class ModuleRegistry {
     /**
      * Reads the text of a module:
      * <pre>
-     * module   ::= "module" NAME { "tags" NAME "=" alt ";" } "end" "module"
+     * module   ::= "module" NAME { ("tags" | "chars") NAME "=" alt ";" } "end" "module"
      * alt      ::= seq { "|" seq }        seq ::= perm { "," perm }
      * perm     ::= postfix { "&amp;" postfix }  postfix ::= primary { "?" | "*" | "+" }
-     * primary  ::= NAME | "#chars" | "#empty" | "(" alt ")"
+     * primary  ::= NAME | "#chars" | "#empty" | "(" alt ")" | STRING
      * </pre>
-     * {@code //} starts a comment to the end of the line.
+     * {@code //} starts a comment to the end of the line. A {@code chars} definition
+     * (CharsRegExp) splits the text of its element: its value is a sequence of elements of
+     * {@code #chars} and "strings" (StringConst), e.g. {@code chars date = day, ".", month, ".", year ;}
+     * where each element takes the text up to the next string; the same element may be written
+     * with its tags instead, the strings then being left out.
      */
     protected class DefinitionReader {
         final String text;
@@ -184,6 +201,7 @@ public class ModuleRegistry {
         Location<XMLDocumentIdentifier> tokenLocation;
         final List<Reference> references = new ArrayList<Reference>();
         Module module;
+        boolean inChars;
 
         DefinitionReader(String text, XMLDocumentIdentifier docId) {
             this.text = text;
@@ -223,7 +241,14 @@ public class ModuleRegistry {
             if (pos >= text.length()) {
                 token = null;
             } else {
-                if (text.charAt(pos) == '#' || isNameChar(text.charAt(pos))) {
+                if (text.charAt(pos) == '"') {
+                    do {
+                        advance();
+                    } while (pos < text.length() && text.charAt(pos) != '"' && text.charAt(pos) != '\n');
+                    if (pos < text.length() && text.charAt(pos) == '"') {
+                        advance();
+                    }
+                } else if (text.charAt(pos) == '#' || isNameChar(text.charAt(pos))) {
                     do {
                         advance();
                     } while (pos < text.length() && isNameChar(text.charAt(pos)));
@@ -268,8 +293,10 @@ public class ModuleRegistry {
                 return null;
             }
             module = new Module(name, begin);
-            while ("tags".equals(token)) {
+            while ("tags".equals(token) || "chars".equals(token)) {
                 Location<XMLDocumentIdentifier> at = tokenLocation;
+                boolean chars = "chars".equals(token);
+                inChars = chars;
                 next();
                 String defName = name();
                 if (defName == null || !expect("=")) {
@@ -282,7 +309,8 @@ public class ModuleRegistry {
                 if (module.get_definitions().containsKey(defName)) {
                     error(at, "%s is defined twice", defName);
                 }
-                module.get_definitions().put(defName, new TagsRegExp(module, defName, at, value));
+                module.get_definitions().put(defName, chars ? new CharsRegExp(module, defName, at, value)
+                        : new TagsRegExp(module, defName, at, value));
                 if (!expect(";")) {
                     return module;
                 }
@@ -343,6 +371,15 @@ public class ModuleRegistry {
             if ("#empty".equals(token)) {
                 next();
                 return new Empty(at);
+            }
+            if (token != null && token.startsWith("\"")) {
+                String s = token.length() > 1 && token.endsWith("\"") ? token.substring(1, token.length() - 1) : null;
+                if (s == null || s.isEmpty() || !inChars) {
+                    error(at, "a string must be closed on its line, hold a character and stand in a chars definition");
+                    return null;
+                }
+                next();
+                return new StringConst(at, s);
             }
             String n = name();
             if (n == null) {

@@ -2,6 +2,7 @@ package eu.lorbevio.tools.d2d2.base;
 
 import eu.lorbevio.tools.d2d2.infra.MemString;
 import eu.lorbevio.tools.d2d2.model.Alt;
+import eu.lorbevio.tools.d2d2.model.CharsRegExp;
 import eu.lorbevio.tools.d2d2.model.D2d;
 import eu.lorbevio.tools.d2d2.model.Definition;
 import eu.lorbevio.tools.d2d2.model.Empty;
@@ -15,6 +16,7 @@ import eu.lorbevio.tools.d2d2.model.Reference;
 import eu.lorbevio.tools.d2d2.model.ResolvedModule;
 import eu.lorbevio.tools.d2d2.model.Seq;
 import eu.lorbevio.tools.d2d2.model.Star;
+import eu.lorbevio.tools.d2d2.model.StringConst;
 import eu.lorbevio.tools.d2d2.model.XRegExp;
 import eu.lorbevio.tools.d2d2.rt.PermutationGroup;
 import eu.lorbevio.tools.d2d2.rt.PermutationSubexpression;
@@ -43,9 +45,15 @@ import java.util.regex.Pattern;
  * allows it; an element ends by itself when the next tag or text does not fit its content any
  * more (and its content may end there), or explicitly with {@code #/name};</li>
  * <li>text is character data of the innermost element whose content takes {@code #chars};
- * {@code ##} is a {@code #}; white space where no text is allowed is dropped.</li>
+ * {@code ##} is a {@code #}; white space where no text is allowed is dropped;</li>
+ * <li>text right after the tag of an element whose content begins with an element goes into
+ * that element, as if its tag were written ({@code #move 17} is {@code #move #num 17});</li>
+ * <li>the text of an element defined by {@code chars} is split into its elements at the
+ * strings of its definition ({@code #date 31.12.2024});</li>
+ * <li>{@code //} to the end of the line and {@code /* … *}{@code /} are comments;
+ * {@code #eof} ends the text.</li>
  * </ul>
- * The first line is {@code #d2d 2.0 text using MODULE : ROOTTAG}. Errors are reported with
+ * The first line (after comments) is {@code #d2d 2.0 text using MODULE : ROOTTAG}. Errors are reported with
  * their places; after each one the {@link ErrorStrategy} decides whether to go on.
  */
 public class Text2Udom {
@@ -87,6 +95,7 @@ public class Text2Udom {
     /** The module name and root tag named in the first line of the text, or null. */
     public static @eu.lorbevio.tools.annotations.Opt String[] header(String text) {
         Matcher m = HEADER.matcher(text);
+        m.region(commentEnd(text, 0), text.length());
         return m.lookingAt() ? new String[] {m.group(1), m.group(2)} : null;
     }
 
@@ -103,7 +112,9 @@ public class Text2Udom {
         col = 1;
         errors = 0;
         stopped = false;
+        skip(commentEnd(text, 0) - pos);
         Matcher m = HEADER.matcher(text);
+        m.region(pos, text.length());
         if (!m.lookingAt()) {
             error(here(), "the text must begin with \"#d2d 2.0 text using MODULE : ROOTTAG\"");
             return null;
@@ -118,7 +129,7 @@ public class Text2Udom {
             error(here(), "module %s has no definition of %s", m.group(1), m.group(2));
             return null;
         }
-        skip(m.end());
+        skip(m.end() - pos);
         Location<String> begin = here();
         ResultingStructure root = new ResultingStructure(begin, rootDef);
         Reference rootRef = new Reference(rootDef.get_location(), rootDef.get_name());
@@ -126,7 +137,12 @@ public class Text2Udom {
         top = new State_singleton(null, root, false, rootRef, rootDef, content(rootDef));
         while (pos < text.length() && !stopped) {
             Location<String> at = here();
-            if (text.startsWith("#/", pos)) {
+            if (atComment()) {
+                skip(commentEnd(text, pos) - pos);
+            } else if (text.startsWith("#eof", pos)
+                    && (pos + 4 == text.length() || !ModuleRegistry.isNameChar(text.charAt(pos + 4)))) {
+                break;
+            } else if (text.startsWith("#/", pos)) {
                 skip(2);
                 endTag(readName(), at);
             } else if (atTag()) {
@@ -139,7 +155,7 @@ public class Text2Udom {
                     if (text.startsWith("##", pos)) {
                         chars.append('#');
                         skip(2);
-                    } else if (text.startsWith("#/", pos) || atTag()) {
+                    } else if (text.startsWith("#/", pos) || atTag() || atComment()) {
                         break;
                     } else {
                         chars.append(text.charAt(pos));
@@ -178,6 +194,29 @@ public class Text2Udom {
                 col++;
             }
         }
+    }
+
+    private boolean atComment() {
+        return text.startsWith("//", pos) || text.startsWith("/*", pos);
+    }
+
+    /** The end of the white space and comments that begin at from. */
+    private static int commentEnd(String text, int from) {
+        int p = from;
+        while (p < text.length()) {
+            if (Character.isWhitespace(text.charAt(p))) {
+                p++;
+            } else if (text.startsWith("//", p)) {
+                int nl = text.indexOf('\n', p);
+                p = nl < 0 ? text.length() : nl + 1;
+            } else if (text.startsWith("/*", p)) {
+                int end = text.indexOf("*/", p + 2);
+                p = end < 0 ? text.length() : end + 2;
+            } else {
+                break;
+            }
+        }
+        return p;
     }
 
     /** Whether a tag begins here: {@code #} and a name. */
@@ -286,7 +325,8 @@ public class Text2Udom {
 
     /** Whether the expression can match nothing at all. */
     public static boolean nullable(Expression e) {
-        if (e instanceof Pcdata || e instanceof Empty || e instanceof Opt || e instanceof Star) {
+        if (e instanceof Pcdata || e instanceof Empty || e instanceof Opt || e instanceof Star
+                || e instanceof StringConst) { // a string of a chars definition is left out between tags
             return true;
         }
         if (e instanceof Plus) {
@@ -336,9 +376,23 @@ public class Text2Udom {
      */
     public static @eu.lorbevio.tools.annotations.Opt State enter(State s, @eu.lorbevio.tools.annotations.Opt String name, @eu.lorbevio.tools.annotations.Opt String chars, Location<String> at) {
         if (s instanceof State_singleton) {
-            State next = start(s.get_rule(), s, s.get_result(), name, chars, at);
+            State_singleton single = (State_singleton) s;
+            boolean begun = s.get_rule() != content(single.get_def());
+            boolean text = chars != null && !chars.trim().isEmpty();
+            State next;
+            if (text && !begun && single.get_def() instanceof CharsRegExp) {
+                next = split(single, chars.trim(), at) ? s : null;
+            } else {
+                next = start(s.get_rule(), s, s.get_result(), name, chars, at);
+                Definition first = text && !begun && next == null ? firstElement(s.get_rule()) : null;
+                if (first != null && takesLeadingText(first)) {
+                    // the text right after the tag goes into the first element, as if its tag were written
+                    next = start(s.get_rule(), s, s.get_result(), first.get_name(), null, at);
+                    next = next == null ? null : enter(next, null, chars, at);
+                }
+            }
             if (next != null) {
-                ((State_singleton) s).set_rule(Expression.EMPTY);
+                single.set_rule(Expression.EMPTY);
             }
             return next;
         }
@@ -378,6 +432,55 @@ public class Text2Udom {
             }
         }
         return null;
+    }
+
+    /** The element the expression must or may begin with, if one. */
+    private static @eu.lorbevio.tools.annotations.Opt Definition firstElement(Expression e) {
+        if (e instanceof Reference) {
+            return ((Reference) e).get_resolved();
+        }
+        if (e instanceof Seq) {
+            return ((Seq) e).get_on().isEmpty() ? null : firstElement(((Seq) e).get_on().get(0));
+        }
+        return e instanceof GrUnary ? firstElement(((GrUnary) e).get_on()) : null;
+    }
+
+    /** Whether text right after the tag of def is taken (by def or its first element). */
+    private static boolean takesLeadingText(Definition def) {
+        Expression e = content(def);
+        while (e instanceof Seq || e instanceof GrUnary) {
+            e = e instanceof Seq ? ((Seq) e).get_on().get(0) : ((GrUnary) e).get_on();
+        }
+        Definition first = firstElement(e);
+        return def instanceof CharsRegExp || e instanceof Pcdata || first != null && takesLeadingText(first);
+    }
+
+    /**
+     * Splits the text of an element defined by chars at the strings of its definition; each
+     * element between them takes the shortest text that lets the rest match. False if the text
+     * does not match.
+     */
+    private static boolean split(State_singleton s, String chars, Location<String> at) {
+        Expression value = content(s.get_def());
+        List<Expression> items = value instanceof Seq ? ((Seq) value).get_on() : List.of(value);
+        StringBuilder regex = new StringBuilder();
+        for (Expression item : items) {
+            regex.append(item instanceof StringConst ? Pattern.quote(((StringConst) item).get_value()) : "(.*?)");
+        }
+        Matcher m = Pattern.compile(regex.toString(), Pattern.DOTALL).matcher(chars);
+        if (!m.matches()) {
+            return false;
+        }
+        int group = 0;
+        for (Expression item : items) {
+            if (item instanceof Reference) {
+                String part = m.group(++group);
+                ResultingStructure element = new ResultingStructure(at, ((Reference) item).get_resolved());
+                element.get_sequ().add(new ResultingChars(new MemString(part, at), part.trim().isEmpty()));
+                s.get_result().get_sequ().add(element);
+            }
+        }
+        return true;
     }
 
     /**
