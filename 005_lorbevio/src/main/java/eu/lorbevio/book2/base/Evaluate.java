@@ -426,11 +426,11 @@ public class Evaluate {
     }
 
     /**
-     * Only underscores are escaped; other TeX special characters pass through unchanged.
+     * The TeX special characters &amp; % $ # _ { } are escaped with a backslash.
      */
     public static String texEscape (String s)
     {
-        return s.replace ("_", "\\_");
+        return s.replaceAll ("([&%$#_{}])", "\\\\$1");
     }
 
     /**
@@ -1025,7 +1025,7 @@ public class Evaluate {
         writer.println ("#date " + yearBegDay + " #text " + text);
         writer.println ("      #voucher " + mitteilung);
         if (comment!=null) writer.println ("      #comment " + comment);
-        writer.println (String.format ("      #from %s  #eur %.2f  #to %s #rest ",
+        writer.println (String.format (java.util.Locale.ROOT, "      #from %s  #eur %.2f  #to %s #rest ",
                 cteFrom, amount, cteTo));
         return;
     }

@@ -144,9 +144,9 @@ public class Main extends DocumentedDistribution2<Options,GeneratedGui> {
           "string value from config file indicating %s file is empty", hint));
       return null;
     }
-    // Only a '%' after the first character triggers template instantiation with the business year;
+    // A '%' anywhere triggers template instantiation with the business year;
     // the result is taken relative to the given folder.
-    if (b.indexOf("%")>0) {
+    if (b.indexOf("%")>=0) {
       b = for_year.instantiateStringTemplate(b);
     }
     File _b = new File(folder, b);
@@ -399,7 +399,9 @@ public class Main extends DocumentedDistribution2<Options,GeneratedGui> {
       this.ledger = ledger;
       return; // stop here
     }
-    // compute position of manually entered bookings
+    // compute position of manually entered bookings: after the carry bookings, unless the first
+    // move of the bookings file sets it
+    ledger.set_firstManualBooking(Evaluate.findHighestBookingNumber(ledger) + 1);
     if (bookings != null) {
       reducer.reduce_bookings(msgXML, ledger, bookings, null);
       if (msgCounter.getCriticalCount() > 0) {
@@ -407,10 +409,6 @@ public class Main extends DocumentedDistribution2<Options,GeneratedGui> {
         this.ledger = ledger;
         return; // stop here
       }
-    }
-    else {
-      // only carry booking or empty ledger
-      ledger.set_firstManualBooking(Evaluate.findHighestBookingNumber(ledger) + 1);
     }
     msgXML.receive(SimpleMessage.logEnd((Location)null,"reducing"));
     // check everything

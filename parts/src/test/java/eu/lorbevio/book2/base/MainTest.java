@@ -121,6 +121,66 @@ class MainTest
     assertTrue(balance.contains("& Equity end of this year & " + money("4660")), balance);
   }
 
+  /** A bookings file without a move leaves the carried assets to the automatic depreciation. */
+  @Test
+  void bookingsFileWithoutMoveDepreciatesCarriedAssets() throws Exception
+  {
+    run("-D", sample().toString(), "-Y", "24", "-C");
+    Files.writeString(dir.resolve("bookings_25.txt"), "#d2d 2.0 text using eu_lorbevio_booking : ledger\n#businessYear 25\n");
+    String report = run("-D", dir.toString(), "-Y", "25", "-C");
+    assertEquals(-1, status, report);
+    // server 6000 over 60 months: 1200 for 12 months
+    assertTrue(Files.readString(dir.resolve("depreciation_25.txt")).contains("#from 31/2  #eur 1200.00  #to 2/2"), report);
+    String balance = Files.readString(dir.resolve("balance_25.tex"));
+    // bank 31260; laptop 2600 - 1200, server 5400 - 1200; equity 7260 - 2400, loan 7000
+    assertTrue(balance.contains("& Anlage- und Umlaufvermoegen & " + money("36860") + " &"), balance);
+    assertTrue(balance.contains("& Eigenkapital & " + money("29860") + " &"), balance);
+  }
+
+  /** Under the German locale the openings keep the decimal point that the next year reads. */
+  @Test
+  void germanLocaleClosesTwoYears() throws Exception
+  {
+    run("-D", sample().toString(), "-Y", "24", "-C");
+    Locale.setDefault(Locale.GERMANY);
+    try {
+      run("-D", dir.toString(), "-Y", "25", "-C");
+      String report = run("-D", dir.toString(), "-Y", "26", "-C");
+      assertEquals(-1, status, report);
+      // 36660 of 25 less the depreciations of 26: laptop 1200, server 1200
+      String balance = Files.readString(dir.resolve("balance_26.tex"));
+      assertTrue(balance.contains("& Anlage- und Umlaufvermoegen & " + money("34260") + " &"), balance);
+    }
+    finally {
+      Locale.setDefault(Locale.ENGLISH);
+    }
+  }
+
+  /** A ledger template that begins with '%' is instantiated with the year. */
+  @Test
+  void ledgerTemplateMayBeginWithPercent() throws Exception
+  {
+    Files.move(sample().resolve("bookings_24.txt"), dir.resolve("24_journal.txt"));
+    Path config = dir.resolve("config");
+    Files.writeString(config, Files.readString(config).replace("bookings_%02d.txt", "%02d_journal.txt"));
+    run("-D", dir.toString(), "-Y", "24", "-C");
+    assertTrue(Files.readString(dir.resolve("balance_24.tex")).contains("& Anlage- und Umlaufvermoegen & " + money("39260") + " &"));
+  }
+
+  /** TeX special characters in texts are escaped, so the amounts stay in their columns. */
+  @Test
+  void texSpecialCharactersAreEscaped() throws Exception
+  {
+    Path config = sample().resolve("config");
+    Files.writeString(config, Files.readString(config).replace("#text Anlage- und Umlaufvermoegen", "#text Kasse & Einrichtung")
+        .replace("#text Aufwand", "#text Wareneinsatz 7% & AfA"));
+    run("-D", dir.toString(), "-Y", "24", "-C");
+    String balance = Files.readString(dir.resolve("balance_24.tex"));
+    assertTrue(balance.contains("& Kasse \\& Einrichtung & " + money("39260") + " &"), balance);
+    assertTrue(balance.contains("& Wareneinsatz 7\\% \\& AfA & " + money("4240") + " &"), balance);
+    assertEquals("\\$\\#\\_\\{\\}", Evaluate.texEscape("$#_{}"));
+  }
+
   @Test
   void faultsAreReportedWithTheirPlace() throws Exception
   {
