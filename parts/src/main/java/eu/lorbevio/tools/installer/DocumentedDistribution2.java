@@ -14,7 +14,11 @@ import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.Image;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,6 +26,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.Consumer;
 import java.util.function.Function;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.ButtonGroup;
@@ -86,6 +92,13 @@ public abstract class DocumentedDistribution2<O extends Model<O>, G extends Gui>
     public Function<O, Boolean> getOpt_gui;
     public Function<O, String> getOpt_language;
   }
+
+  /**
+   * The system property that points the download of documentation and examples elsewhere than
+   * the configuration's DEnS_download_position (a URL; <code>file:</code> for an archive here).
+   */
+  public static final String PROPERTY_DEnS_download_position =
+    DocumentedDistribution2.class.getName() + ".DEnS_download_position";
 
   /** Flag icons for the language choice (blank placeholders). */
   public static final String
@@ -285,6 +298,40 @@ public abstract class DocumentedDistribution2<O extends Model<O>, G extends Gui>
     }
   }
 
+  /**
+   * Chooses one of the examples, as its menu item does: where the local directory of
+   * documentation and examples is missing, it is fetched first; if that fails, a message says so
+   * and the options stay as they are.
+   */
+  public void chooseExample(String example)
+  {
+    if (!DEnS_dir.exists() && !fetchDEnS()) return;
+    selectExampleOptions(example);
+    if (guiPopulated) optionsGui.model2view(optionsModel);
+  }
+
+  /** Fetches the archive of documentation and examples and unpacks it into DEnS_dir. */
+  private boolean fetchDEnS()
+  {
+    String position = System.getProperty(PROPERTY_DEnS_download_position, configuration.DEnS_download_position);
+    try (InputStream in = new URL(position).openStream(); ZipInputStream zip = new ZipInputStream(in)) {
+      // unpacked beside DEnS_dir first: a broken download leaves DEnS_dir missing, to be fetched again
+      Path unpacked = Files.createTempDirectory(DEnS_dir.toPath().toAbsolutePath().getParent(), DEnS_dir.getName());
+      for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+        Path file = unpacked.resolve(entry.getName());
+        if (entry.isDirectory()) { Files.createDirectories(file); continue; }
+        Files.createDirectories(file.getParent());
+        Files.copy(zip, file);
+      }
+      Files.move(unpacked, DEnS_dir.toPath());
+      return true;
+    }
+    catch (IOException e) {
+      msgXML.receive(SimpleMessage.error("_examplesNotFetched %s %s", position, e));
+      return false;
+    }
+  }
+
   /** Ends the program with the given status. */
   protected void exit(int status)
   {
@@ -315,7 +362,7 @@ public abstract class DocumentedDistribution2<O extends Model<O>, G extends Gui>
     makeMuli(examples, "_MN_examples");
     for (String example : configuration.examplesShortNames) {
       JMenuItem item = new JMenuItem(example);
-      item.addActionListener(e -> { selectExampleOptions(example); optionsGui.model2view(optionsModel); });
+      item.addActionListener(e -> chooseExample(example));
       examples.add(item);
     }
     bar.add(examples);

@@ -25,6 +25,8 @@ public class Translations extends CatalogByString
     put("_tab_Messages", "en", "Messages");
     put("_button_execute", "de", "Ausführen");
     put("_button_execute", "en", "Execute");
+    put("_examplesNotFetched %s %s", "de", "Die Beispiele konnten nicht von %s geholt werden: %s");
+    put("_examplesNotFetched %s %s", "en", "The examples could not be fetched from %s: %s");
     put("terminating execution due to severe errors.", "de", "Wegen Fehlern abgebrochen.");
     put("terminating execution due to severe errors.", "en", "Terminated because of errors.");
   }

@@ -15,6 +15,8 @@ import java.nio.file.Path;
 import java.util.Locale;
 import java.util.stream.Stream;
 
+import eu.lorbevio.book2.book.Ledger;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -207,5 +209,58 @@ class MainTest
     report = run("-D", dir.toString(), "-Y", "24");
     assertTrue(report.contains("no file config \"config\""), report);
     assertEquals(1, status);
+  }
+
+  Ledger ledger;
+
+  /** Chooses the example as its menu item does, then loads its year as Reload File does. */
+  private String choose(String example)
+  {
+    Main main = new Main() {{ optionsModel = new Options(); }};
+    PrintStream err = System.err;
+    ByteArrayOutputStream report = new ByteArrayOutputStream();
+    System.setErr(new PrintStream(report, true, StandardCharsets.UTF_8));
+    try {
+      main.chooseExample(example);
+      main.loadLedger();
+    }
+    finally {
+      System.setErr(err);
+    }
+    ledger = main.get_ledger();
+    return report.toString(StandardCharsets.UTF_8);
+  }
+
+  /** Examples ▸ sandsack 09 and 10 fetch the examples (the stand-in archive that the build packs)
+   *  into the home and read the years 09/10 and 10/11, which opens with the closing of 09/10. */
+  @Test
+  void examplesAreFetchedAndRead() throws Exception
+  {
+    String home = System.getProperty("user.home");
+    System.setProperty("user.home", dir.toString());
+    try {
+      System.setProperty(Main.PROPERTY_DEnS_download_position, dir.resolve("none.jar").toUri().toString());
+      String report = choose("sandsack 09");
+      assertTrue(report.contains("error: The examples could not be fetched from file:"), report);
+      assertFalse(Files.exists(dir.resolve("lorbevio_booking_DEnS")));
+
+      System.setProperty(Main.PROPERTY_DEnS_download_position, Path.of("target", "booking_DES.jar").toUri().toString());
+      report = choose("sandsack 09");
+      assertFalse(report.contains("error"), report);
+      assertEquals("09/10", ledger.get_businessYear().yearCode_human());
+      assertEquals(5, ledger.get_bookings().size());
+      // bank: founding 25000, laptop -3600, consulting +4000, rent -1200, paper -300
+      assertEquals(new BigDecimal("23900.00"), Checker.saldiere(ledger.get_accountGroups().get(1).get_accounts().get(1)));
+
+      report = choose("sandsack 10");
+      assertFalse(report.contains("error"), report);
+      assertEquals("10/11", ledger.get_businessYear().yearCode_human());
+      // 23900 carried over, training +2500, rent -1200, paper -200
+      assertEquals(new BigDecimal("25000.00"), Checker.saldiere(ledger.get_accountGroups().get(1).get_accounts().get(1)));
+    }
+    finally {
+      System.setProperty("user.home", home);
+      System.clearProperty(Main.PROPERTY_DEnS_download_position);
+    }
   }
 }
