@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
 import java.io.OutputStreamWriter;
+import java.io.PushbackReader;
 import java.io.Reader;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -303,7 +304,7 @@ public class ParameterExpander
 
   private class Processor
   {
-    final Reader in;
+    final PushbackReader in;
     final Writer out;
     /**
      * Stack of open IF branches; text is written only while no entry is false, so nested
@@ -319,7 +320,7 @@ public class ParameterExpander
 
     Processor(Reader in, Writer out)
     {
-      this.in = in;
+      this.in = new PushbackReader(in, escapeLength);
       this.out = out;
     }
 
@@ -332,14 +333,14 @@ public class ParameterExpander
       {
         int c;
         c = in.read();
-        // End of input ends processing; a partially matched escape prefix at end of input is not
+        // End of input ends processing; a partially matched escape prefix at end of input is
         // written.
         if (!consumeEscape(c))
           return;
         if (escapeIndex == escapeLength)
         {
-          // The full escape was matched; without a following brace the escape and that character
-          // are written back as plain text.
+          // The full escape was matched; without a following brace its first character is written
+          // back as plain text and the rest is read again.
           if ((c = in.read()) != OPEN_BRACE)
           {
             if (!compensateUnopenedEscape(c))
@@ -449,24 +450,31 @@ public class ParameterExpander
     }
 
     /**
-     * Writes the escape prefix matched so far, then the mismatching character. The mismatching
-     * character is not tested as the start of a new escape, so with "$$" as escape the input "$$$"
-     * followed by a brace does not match at its second dollar.
+     * Writes the first character of the escape prefix matched so far (or the mismatching
+     * character, if none matched) and reads the rest and the mismatching character again, so each
+     * is tested as the start of a new escape.
      */
     private void compensatePartialEscape(int c) throws IOException
     {
-      for (int j = 0; j < escapeIndex; j++)
-        write(escape.charAt(j));
-      write(c);
+      if (escapeIndex == 0)
+        write(c);
+      else
+      {
+        write(escape.charAt(0));
+        in.unread(c);
+        in.unread(escape.toCharArray(), 1, escapeIndex - 1);
+      }
     }
 
     private boolean compensateUnopenedEscape(int c) throws IOException
     {
-      write(escape);
       // A trailing escape at end of input is kept, but reading stops.
       if (c == -1)
+      {
+        write(escape);
         return false;
-      write(c);
+      }
+      compensatePartialEscape(c);
       return true;
     }
 
@@ -486,7 +494,10 @@ public class ParameterExpander
     private boolean consumeEscape(int c) throws IOException
     {
       if (c == -1)
+      {
+        write(escape.substring(0, escapeIndex));
         return false;
+      }
       if ((char) c == escape.charAt(escapeIndex))
       {
         ++escapeIndex;

@@ -68,4 +68,12 @@ class ParameterExpanderTest {
         assertEquals("on y", result[1]);
         assertEquals(List.of("undefined parameter: none"), messages);
     }
+
+    @Test
+    void escapeCharactersThatStartNoReferenceStayText() throws Exception {
+        assertEquals("Total: $5 $x $\n", run("Total: $${price} $x $\n", "price=5")[1]);
+        ParameterExpander doubled = new ParameterExpander("$$", messages::add);
+        doubled.substitution().put(ParameterExpander.userParameter("price"), ParameterExpander.Value.of("5"));
+        assertEquals("$$5 $x price: 5$", doubled.process("$$$${price} $x price: $${price}$"));
+    }
 }

@@ -105,8 +105,8 @@ public class XalanSurrogateRepair {
 					continue;
 				}
 				/* value_2 is a surrogate ... */
-				if (isHighSurrogate == (value_2 < 0xDC00)) { 
-					/* Both surrogates are of the same kind, so they form no pair.
+				if (!isHighSurrogate || value_2 < 0xDC00) { 
+					/* Only a high surrogate followed by a low one forms a pair.
 					   Copy the first one over, the second is handled in the next round */
 					out.write(complete_nextToken_text_1);
 					continue;

@@ -21,4 +21,12 @@ class XalanSurrogateRepairTest {
         assertEquals("<a t=\"&#128512;\">&#128512; &#x1F600; &#55357; x&#65;\u00e9</a>\n",
                 Files.readString(out, StandardCharsets.UTF_8));
     }
+
+    @Test
+    void copiesLowHalfBeforeAPairAndHighHalfAtTheEnd(@TempDir Path dir) throws Exception {
+        Path in = Files.writeString(dir.resolve("in.xml"), "&#56832;&#55357;&#56832; &#56832;&#55357;");
+        Path out = dir.resolve("out.xml");
+        XalanSurrogateRepair.main(new String[] {in.toString(), out.toString()});
+        assertEquals("&#56832;&#128512; &#56832;&#55357;", Files.readString(out));
+    }
 }

@@ -186,7 +186,7 @@ extends Visitor {
 	 * <li>The bound for two different {@link AbstractIntVType}s is
 	 * {@link IntVType}.</li>
 	 * <li>The null type joined with an object type yields the object type.</li>
-	 * <li>Two different object types are not supported.</li>
+	 * <li>Two different object types join to {@code java.lang.Object}.</li>
 	 * </ul>
 	 *
 	 * @param type1
@@ -194,19 +194,17 @@ extends Visitor {
 	 * @param type2
 	 *            second type (not {@code null})
 	 * @return the least upper bound
-	 * @throws UnsupportedOperationException
-	 *             if both types are different object types
 	 */
 	public VType lub( VType type1,  VType type2) {
 		VType result;
 		// Int-like types of different kinds join directly to int, skipping the generic search. Two
-		// different class types throw an exception instead of being joined.
+		// different class types join to java.lang.Object.
 		if (type1.equals(type2)) result = type1;
 		else if (type1 instanceof NullVType&&type2 instanceof ObjectVType) result = type2;
 		else if (type1 instanceof ObjectVType&&type2 instanceof NullVType) result = type1;
 		else if (type1 instanceof AbstractIntVType&&type2 instanceof AbstractIntVType) return new IntVType();
 		else if (type1 instanceof ObjectVType&&type2 instanceof ObjectVType) {
-			throw new UnsupportedOperationException();
+			result = objectVType;
 		} else {
 			// this is the generic upward search
 			Iterator<? extends VType> iter1 = ups(type1).iterator(); // list[0]==top

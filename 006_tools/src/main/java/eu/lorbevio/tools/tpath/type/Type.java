@@ -1349,8 +1349,9 @@ public class Type
       // At this point this.result still holds the original NodeRel set by revert. It is saved so
       // it can be restored when the relation comes back unchanged.
       Object newRelation = this.result;
-      // Whatever action handles PathRelation must leave the rewritten relation in result. Leaving
-      // the very same object there keeps this NodeRel as it is.
+      // Whatever action handles PathRelation must leave the rewritten relation in result. The
+      // relation itself is there beforehand, so without such an action this NodeRel stays as it is.
+      this.result = result.get_relation();
       match(result.get_relation());
       if (this.result != result.get_relation()) {
         // A relation rewritten to null is refused, the same rule the public constructor and
@@ -1431,14 +1432,16 @@ public class Type
     protected boolean lookUp(Object prototype)
     {
       // On a hit, both the result and the multi flag are restored from this rewriter's own cache.
-      // A miss, or a disabled cache, falls through to the parent chain. The parent is asked even
-      // when usecache is false.
+      // A miss, or a disabled cache, falls through to the parent chain, whose hit is taken over.
+      // The parent is asked even when usecache is false.
       if (usecache && cache.containsKey(prototype)) {
         this.result = cache.get(prototype);
         this.multi = mcache.contains(prototype);
         return true;
-      } else if (parent != null) {
-        return parent.lookUp(prototype);
+      } else if (parent != null && parent.lookUp(prototype)) {
+        this.result = parent.result;
+        this.multi = parent.multi;
+        return true;
       } else {
         return false;
       }

@@ -618,7 +618,9 @@ public class Decoder {
                 case (byte) 0x83: // lxor
                     return new XOr();
                 case (byte) 0x84: // iinc
-                    return new Inc(this.slot(opCodeByte, Decoder.this.in.readU8()), Decoder.this.in.read8());
+                    // After a wide prefix the local index and the increment are two bytes each.
+                    return new Inc(this.slot(opCodeByte, wide ? Decoder.this.in.readU16() : Decoder.this.in.readU8()),
+                            wide ? Decoder.this.in.read16() : Decoder.this.in.read8());
                 case (byte) 0x85: // i2l
                 case (byte) 0x8C: // f2l
                 case (byte) 0x8F: // d2l

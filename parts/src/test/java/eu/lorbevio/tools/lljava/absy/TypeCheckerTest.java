@@ -46,6 +46,12 @@ class TypeCheckerTest
                 sum += v;
             return sum;
         }
+
+        // the branches join a String and an Object on the operand stack
+        Object pick( boolean b )
+        {
+            return b ? "x" : new Object();
+        }
     }
 
     static Class decode() throws IOException

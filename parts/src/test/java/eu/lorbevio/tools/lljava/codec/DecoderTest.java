@@ -45,6 +45,12 @@ class DecoderTest
                 return -1;
             }
         }
+
+        int grow( int n )
+        {
+            n += 1000;
+            return n;
+        }
     }
 
     static byte[] classFile( Class<?> c ) throws IOException
@@ -66,9 +72,10 @@ class DecoderTest
         assertTrue( text.contains( "put eu.lorbevio.tools.lljava.codec.DecoderTest$Sample.count : int" ), text );
         assertTrue( text.contains( "loop L" ), text );
         assertTrue( text.contains( "inc v3 1" ), text );
+        assertTrue( text.contains( "inc p1 1000" ), text );    // a wide iinc
         assertTrue( text.contains( "try catch java.lang.NumberFormatException -> L" ), text );
         assertTrue( text.contains( "invoke static java.lang.Integer.parseInt(java.lang.String) : int" ), text );
-        assertEquals( 3, c.get_methods().size() );
+        assertEquals( 4, c.get_methods().size() );
     }
 
     @Test
