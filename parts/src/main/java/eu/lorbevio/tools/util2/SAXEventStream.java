@@ -351,6 +351,16 @@ public class SAXEventStream extends DefaultHandler2
       throw new MatchException(getLocation(), "expected end of document, found " + headToString());
   }
 
+  /**
+   * Steps back over the white space and ethereals consumed last, to just after the event before
+   * them: in mixed content, text of white space only is content, which the reader takes again.
+   */
+  public void stepBackOverSkipped()
+  {
+    while (position > 0 && events.get(position - 1).isSkippable())
+      position--;
+  }
+
   /** Consumes the white space and ethereals that come next and returns the ethereals. */
   public List<EtherealObject> extractEthereals()
   {

@@ -377,6 +377,8 @@ public abstract class TypedElement<E, X> extends TypedSubstantial<X>
 	        TypedNode.ParseListener<E> listener, C[] template) throws TdomContentException, TdomXmlException, EXC
 	{
 		List<C> result = new ArrayList<>();
+		// The white space that the parsers of the element and of its children passed over is read again.
+		stream.stepBackOverSkipped();
 		while (stream.hasNext()) {
 			if (stream.lookaheadCharacters()) {
 				String pcdata = stream.matchCharacters();
@@ -386,7 +388,7 @@ public abstract class TypedElement<E, X> extends TypedSubstantial<X>
 			}
 			SAXEventStream.Kind kind = stream.lookahead(0).kind;
 			if (kind == SAXEventStream.Kind.COMMENT || kind == SAXEventStream.Kind.PROCESSING_INSTRUCTION) {
-				stream.extractEthereals();
+				stream.next();
 				continue;
 			}
 			if (kind != SAXEventStream.Kind.START_ELEMENT)
@@ -397,6 +399,7 @@ public abstract class TypedElement<E, X> extends TypedSubstantial<X>
 				throw located(new TdomContentException(null, n), stream);
 			Object element = factory.getParseClosure(alt).newInstance(stream, extension, listener);
 			result.add(factory.createContent(alt, (TypedElement<?, ?>) element));
+			stream.stepBackOverSkipped();
 		}
 		return result.toArray(template);
 	}

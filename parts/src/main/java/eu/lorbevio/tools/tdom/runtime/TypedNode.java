@@ -137,9 +137,12 @@ public abstract class TypedNode
 	 * Takes the start tag of the named element, after any white space and ethereals.
 	 * 
 	 * @return its attributes
+	 * @throws TdomContentException if another element starts next, which the content model does
+	 *         not allow there
 	 * @throws TdomXmlException if something else comes next
 	 */
-	public static Attributes matchStartElement(SAXEventStream stream, NamespaceName name) throws TdomXmlException
+	public static Attributes matchStartElement(SAXEventStream stream, NamespaceName name)
+	        throws TdomContentException, TdomXmlException
 	{
 		Location<?> begin = stream.getLocation();
 		try {
@@ -148,6 +151,8 @@ public abstract class TypedNode
 			return attributes;
 		}
 		catch (SAXEventStream.MatchException e) {
+			if (!stream.lookaheadEndElement() && stream.getNamespaceName() != null)
+				throw located(new TdomContentException(null, stream.getNamespaceName()), stream);
 			throw new TdomXmlException(e.getLocation(), e.getMessage());
 		}
 	}

@@ -2,6 +2,7 @@ package eu.lorbevio.tools.doctypes.xhtml;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import eu.lorbevio.tools.message.XMLDocumentIdentifier;
 import eu.lorbevio.tools.tdom.runtime.TdomContentException;
@@ -94,6 +95,24 @@ class PageDocumentTest
 
 		String xml = write(page);
 		assertEquals(xml, write(read(xml)));
+	}
+
+	@Test
+	void whiteSpaceBetweenElementsOfMixedContentIsKept() throws Exception
+	{
+		Document_html page = read(HTML + "<head><title>t</title></head>"
+		        + "<body><p><em>red</em> <strong>wine</strong></p></body></html>");
+		List<String> seen = new ArrayList<>();
+		new Visitor()
+		{
+			@Override
+			public void visit(Element_p e)
+			{
+				seen.add(e.getDeepPCData());
+			}
+		}.visit(page);
+		assertEquals(List.of("red wine"), seen);
+		assertTrue(write(page).contains("<p><em>red</em> <strong>wine</strong></p>"));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package eu.lorbevio.tools.xslt.tdom;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import eu.lorbevio.tools.message.XMLDocumentIdentifier;
 import eu.lorbevio.tools.tdom.runtime.TdomContentException;
@@ -98,9 +99,26 @@ class StylesheetDocumentTest
 	}
 
 	@Test
-	void whenOutsideChooseIsRejected()
+	void textOfWhiteSpaceIsKept() throws Exception
+	{
+		String xml = write(read("<xsl:stylesheet " + XSL + " version='1.0'><xsl:template match='/'>"
+		        + "<xsl:value-of select='a'/><xsl:text> </xsl:text><xsl:value-of select='b'/><xsl:text>, </xsl:text>"
+		        + "</xsl:template></xsl:stylesheet>"));
+		assertTrue(xml.contains("<xsl:value-of select=\"a\"/><xsl:text> </xsl:text><xsl:value-of select=\"b\"/>"
+		        + "<xsl:text>, </xsl:text>"), xml);
+		assertEquals(xml, write(read(xml)));
+	}
+
+	@Test
+	void elementOutOfPlaceIsRejected()
 	{
 		assertThrows(TdomContentException.class, () -> read("<xsl:stylesheet " + XSL + " version='1.0'>"
 		        + "<xsl:template match='/'/><xsl:when test='true()'/></xsl:stylesheet>"));
+		TdomContentException e = assertThrows(TdomContentException.class, () -> read("<xsl:stylesheet " + XSL
+		        + " version='1.0'>\n<xsl:template match='/'><xsl:choose>\n"
+		        + "<xsl:otherwise>no</xsl:otherwise><xsl:when test='a'>yes</xsl:when>\n"
+		        + "</xsl:choose></xsl:template></xsl:stylesheet>"));
+		assertTrue(e.getMessage().matches("element <xsl:otherwise> not allowed here at test\\.xsl:3:\\d+-3:16"),
+		        e.getMessage());
 	}
 }
