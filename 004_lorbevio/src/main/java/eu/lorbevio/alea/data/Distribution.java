@@ -109,8 +109,8 @@ public class Distribution<V>
     /** The uniform distribution over exactly the given values. */
     public static <V> Distribution<V> uniform(Collection<? extends V> values)
     {
-        // Duplicate values in the collection count toward n but collapse in the map, so the sum
-        // then falls short of one.
+        // Duplicate values in the collection count toward n, and their probabilities add up in the
+        // map, e.g. [1, 1, 2] gives 1 at 2/3.
         int n = values.size();
         if (n == 0)
             throw new IllegalArgumentException(values.toString());
@@ -123,7 +123,7 @@ public class Distribution<V>
         Rational p = Rational.of(1, n);
         Map<V, Rational> probs = new HashMap<>();
         for (V value : values)
-            probs.put(value, p);
+            probs.merge(value, p, Rational::add);
         return new Distribution<>(probs);
     }
 
@@ -501,16 +501,13 @@ public class Distribution<V>
         BigInteger n_choose_k = BigInteger.ONE;
         Rational p0 = Rational.ONE.subtract(p);
         Rational powp = Rational.ONE;
-        // Computes (1-p)^n once, then divides by (1-p) at each step. That is why p = 1 fails with
-        // division by zero when k advances.
-        Rational powp0 = p0.power(n);
 
         for (int k = 0; k <= n; k++) {
-            // P(k) = C(n,k) p^k (1-p)^(n-k). Example: n = 2, p = 1/2 gives 1/4, 1/2, 1/4.
-            probs.put(k, powp.multiply(powp0).multiply(Rational.of(n_choose_k)));
+            // P(k) = C(n,k) p^k (1-p)^(n-k). Example: n = 2, p = 1/2 gives 1/4, 1/2, 1/4. The power
+            // of 1-p is taken at each step, with no division by 1-p, which is zero for p = 1.
+            probs.put(k, powp.multiply(p0.power(n - k)).multiply(Rational.of(n_choose_k)));
             n_choose_k = n_choose_k.multiply(BigInteger.valueOf(n - k)).divide(BigInteger.valueOf(k + 1));
             powp = powp.multiply(p);
-            powp0 = powp0.divide(p0);
         }
         return new Distribution<>(probs);
     }

@@ -472,9 +472,9 @@ public abstract class Rational implements Comparable<Rational> {
 
         @Override
         public Rational reciprocal() {
-            // The value 0 gives a zero denominator, and a negative value gives a negative
-            // denominator. Neither is normalized here.
-            return new BoundedFraction(1L, value);
+            // Normalized by Rational.of: the value 0 throws, and a negative sign moves to the
+            // numerator.
+            return Rational.of(1L, value);
         }
 
         @Override
@@ -535,9 +535,8 @@ public abstract class Rational implements Comparable<Rational> {
 
         @Override
         public Rational reciprocal() {
-            // A negative value leaves the sign in the denominator, and this form is not
-            // normalized.
-            return new UnboundedFraction(BigInteger.ONE, value);
+            // Rational.of moves the sign of a negative value to the numerator.
+            return Rational.of(BigInteger.ONE, value);
         }
 
         @Override
@@ -601,7 +600,7 @@ public abstract class Rational implements Comparable<Rational> {
             if (numerator == 1l)
                 return new BoundedInteger(denominator);
             else
-                return new BoundedFraction(denominator, numerator);
+                return Rational.of(denominator, numerator);
 
         }
 
@@ -667,7 +666,7 @@ public abstract class Rational implements Comparable<Rational> {
             if (numerator.equals(BigInteger.ONE))
                 return new UnboundedInteger(denominator);
             else
-                return new UnboundedFraction(denominator, numerator);
+                return Rational.of(denominator, numerator);
         }
 
         @Override

@@ -317,6 +317,22 @@ public class ValueComparator
     }
 
     /**
+     * Positional selectors order by their position.
+     */
+    private int compare(Data.TotalPositionalSelector s0, Data.TotalPositionalSelector s1)
+    {
+        return Integer.compare(s0.get_index(), s1.get_index());
+    }
+
+    /**
+     * Named selectors order by their name.
+     */
+    private int compare(Data.NamedSelector s0, Data.NamedSelector s1)
+    {
+        return s0.get_name().compareTo(s1.get_name());
+    }
+
+    /**
      * Tagged values order by tag name first and then by argument.
      */
     private int compare(Data.TaggedValue v0, Data.TaggedValue v1)

@@ -805,8 +805,8 @@ public class GUI
 			try
 			{
 				String text = Files.readString(chs.getSelectedFile().toPath()) ;
-				// Inserts at offset 0 in front of any existing text rather than replacing it; the
-				// insert triggers reprocessing.
+				// Replaces any existing text; the insert triggers reprocessing.
+				editor.getDocument().remove(0, editor.getDocument().getLength()) ;
 				editor.getDocument().insertString(0, text, null) ;;
 			}
 			catch (IOException exc)

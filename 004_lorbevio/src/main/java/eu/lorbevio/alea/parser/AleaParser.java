@@ -934,7 +934,9 @@ private class RecursiveAssignPatternLanguage
                                              bodyWithAccessors);
                             return AbsyFactory.let(e1,variable,bodyWithAccessors);
                             },
-                        null),
+                        // the tuple of the patterns' characteristics, e.g. (a, b) for (a, b)
+                        () -> AbsyFactory.tuple(locate(context),
+                                 patterns.stream().map(AssignPattern::getCharacteristic).toList())),
                 assignPattern
                     .star(COMMA, Greedy)
                     .wrap(PAREN_OPEN,PAREN_CLOSE));

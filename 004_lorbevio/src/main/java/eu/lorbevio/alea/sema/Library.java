@@ -178,8 +178,8 @@ public class Library {
                                     return result;
                                 })));
 
-        // Integer division truncating toward zero, e.g. -7 div 2 = -3. Division by zero throws
-        // ArithmeticException, which applyNumeric turns into NaN.
+        // Integer division truncating toward zero, e.g. -7 div 2 = -3 and 7/2 div 1 = 3. Division
+        // by zero throws ArithmeticException, which applyNumeric turns into NaN.
         define(TokenType.IDIV,
                 new AdHocPolymorphicFunction() {
                     {
@@ -190,19 +190,16 @@ public class Library {
                     @Override
                     public Optional<Value> apply(Value argument) {
                         return applyNumeric((l, r) -> {
-                            // Non-integer operands throw IllegalArgumentException. It is not
-                            // caught by applyNumeric, so it reaches the caller even though the rat
-                            // signature accepts the argument type.
-                            if (!l.isInteger())
-                                throw new IllegalArgumentException(String.format("not an integer: %s", l));
-                            if (!r.isInteger())
-                                throw new IllegalArgumentException(String.format("not an integer: %s", r));
-                            // Operands that fit the bounded representation use native division.
-                            // The unbounded path gives the same truncated quotient for any size.
-                            if (l.isBounded() && r.isBounded()) {
-                                return Rational.of(l.getBoundedNumerator() / r.getBoundedNumerator());
+                            // The exact quotient is truncated, so non-integer operands are
+                            // divided as well.
+                            final Rational q = l.divide(r);
+                            // A quotient that fits the bounded representation uses native
+                            // division. The unbounded path gives the same truncated quotient for
+                            // any size.
+                            if (q.isBounded()) {
+                                return Rational.of(q.getBoundedNumerator() / q.getBoundedDenominator());
                             } else {
-                                return Rational.of(l.getUnboundedNumerator().divide(r.getUnboundedNumerator()));
+                                return Rational.of(q.getUnboundedNumerator().divide(q.getUnboundedDenominator()));
                             }
                         }, argument);
                     }
@@ -218,7 +215,13 @@ public class Library {
 
                     @Override
                     public Optional<Value> apply(Value argument) {
-                        return applyNumeric((BinaryOperator<Rational>) null, argument);
+                        // The remainder is never negative for a positive divisor, e.g. -7 mod 3 = 2
+                        // and 7/2 mod 1 = 1/2: l - r * floor(l / r) over the common denominator.
+                        // A zero divisor throws ArithmeticException, which gives NaN.
+                        return applyNumeric((l, r) -> Rational.of(
+                                l.getUnboundedNumerator().multiply(r.getUnboundedDenominator())
+                                        .mod(l.getUnboundedDenominator().multiply(r.getUnboundedNumerator())),
+                                l.getUnboundedDenominator().multiply(r.getUnboundedDenominator())), argument);
                     }
                 });
 
@@ -619,8 +622,12 @@ public class Library {
             if (tuple(numberOrNaN(var1), numberOrNaN(var2)).match(argument)) {
                 // on NaN, end up with NaN
                 if (!var1.getValue().isPresent() || !var2.getValue().isPresent()) return of(nan());
-                // Exceptions from op are not caught here, unlike in applyNumeric.
-                return of(number(op.apply(var1.getValue().get(), var2.getValue().get())));
+                // An ArithmeticException from op becomes NaN, as in applyNumeric.
+                try {
+                    return of(number(op.apply(var1.getValue().get(), var2.getValue().get())));
+                } catch (ArithmeticException e) {
+                    return of(nan());
+                }
             }
             return empty();
         }

@@ -20,6 +20,7 @@ import eu.lorbevio.alea.absy.Absy.Tuple;
 import eu.lorbevio.alea.data.Bag;
 import eu.lorbevio.alea.data.Data.BagValue;
 import eu.lorbevio.alea.data.Data.ListValue;
+import eu.lorbevio.alea.data.Data.NaNValue;
 import eu.lorbevio.alea.data.Data.NumberValue;
 import eu.lorbevio.alea.data.Data.PseudoNumberValue;
 import eu.lorbevio.alea.data.Data.RecordValue;
@@ -273,10 +274,11 @@ public class StochasticEvaluator
     {
       analyze(call.get_body());
       // Expectation collapses the body's distribution to one number held with probability one: its
-      // mean. For example, an even choice between 1 and 2 becomes certainly 3/2. The cast relies
-      // on every outcome being a NumberValue, which the type assigner requires by typing the body
-      // as a subtype of rat.
-      result = Distribution.delta(
+      // mean. For example, an even choice between 1 and 2 becomes certainly 3/2. If any outcome
+      // is NaN, the result is NaN, as in RandomEvaluator.
+      result = result.support().stream().anyMatch(v -> v instanceof NaNValue)
+              ? Distribution.delta(DataFactory.nan())
+              : Distribution.delta(
               Distribution.mean(result.map(v -> ((NumberValue) v).get_value())))
               .map(DataFactory::number);
     }

@@ -187,20 +187,22 @@ public class TypeAssigner
           target = Types.join(target, analyze(switsch.get_defaultCase()));
         }
 
-        // A boolean head needs explicit cases for both 0 and 1, even when a default exists. A
-        // default is then flagged as unreachable.
+        // A boolean head needs a case for each of 0 and 1 that the default does not cover. A
+        // default is flagged as unreachable when both have explicit cases.
         if (Types.subtype(source, DataFactory.boolType())) {
-          if (!switsch.get_cases().containsKey(DataFactory.number(0L))) {
+          final boolean has0 = switsch.get_cases().containsKey(DataFactory.number(0L));
+          final boolean has1 = switsch.get_cases().containsKey(DataFactory.number(1L));
+          if (!has0 && switsch.get_defaultCase() == null) {
             receive(new MissingNumericCase(switsch, Optional.of(DataFactory.number(0L)))
                             .asError(switsch.get_location()));
           }
 
-          if (!switsch.get_cases().containsKey(DataFactory.number(1L))) {
+          if (!has1 && switsch.get_defaultCase() == null) {
             receive(new MissingNumericCase(switsch, Optional.of(DataFactory.number(1L)))
                             .asError(switsch.get_location()));
           }
 
-          if (switsch.get_defaultCase() != null) {
+          if (has0 && has1 && switsch.get_defaultCase() != null) {
             receive(new UnreachableNumericCase(switsch, Optional.empty())
                             .asWarning());
           }

@@ -3,6 +3,7 @@ package eu.lorbevio.alea.gui;
 import eu.lorbevio.alea.absy.Absy;
 import eu.lorbevio.alea.data.Data.Value;
 import eu.lorbevio.alea.data.DataFactory;
+import eu.lorbevio.alea.data.DataTrees;
 import eu.lorbevio.alea.data.Distribution;
 import eu.lorbevio.alea.data.Rational;
 import eu.lorbevio.alea.diag.UnexpectedToken;
@@ -26,6 +27,8 @@ import java.util.List;
 import java.util.Optional;
 import java.util.Random;
 import java.util.stream.IntStream;
+
+import javax.swing.tree.TreeNode;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -95,6 +98,37 @@ class AleaPipelineTest
     assertEquals(6, twice.support().size());
     assertEquals(Rational.of(1, 6), twice.get(n(12)));
     assertEquals(Rational.ZERO, twice.get(n(7)));
+  }
+
+  @Test
+  void ordinaryExpressionsGiveTheirDistributions()
+  {
+    assertEquals(Rational.of(2, 3), analyze("~uniform[1, 1, 2]").get(n(1)));
+    assertEquals(Rational.ONE, analyze("~binomial(3, 1)").get(n(3)));
+    assertEquals(Rational.of(1, 3), analyze("x := ~uniform{0..2}; 6 / x").get(DataFactory.nan()));
+    assertEquals(Rational.ONE, analyze("(7/2) // 1").get(n(3)));
+    assertEquals(Rational.ONE, analyze("7 % 3").get(n(1)));
+    assertEquals(Rational.ONE, analyze("(0 - 7) % 3").get(n(2)));
+    assertEquals(Rational.of(1, 3), analyze("x := ~uniform{0..2}; E(6 // x)").get(DataFactory.nan()));
+    assertEquals(Rational.ONE, analyze("(-2)^(-1) < 0").get(n(1)));
+    assertEquals(1, analyze("x := ~bernoulli(1/2); x ? (-2)^(-1) : 0 - 1/2").support().size());
+    assertEquals(Rational.ONE, analyze("(a, b) := (1, 2); a + b").get(n(3)));
+    TreeNode rows = DataTrees.treeify(analyze("(~uniform{1..2}, 3)"), true, true, true);
+    assertEquals(2, rows.getChildCount());
+    assertTrue(rows.getChildAt(0).toString().contains("#1/2 = 1"));
+    assertTrue(rows.getChildAt(1).toString().contains("#1/2 = 2"));
+    assertEquals(2, DataTrees.treeify(analyze("(x: ~uniform{1..2}, y: 3)"), true, true, true).getChildCount());
+    assertEquals(List.of(), shown);
+  }
+
+  @Test
+  void aDefaultCoversTheMissingValueOfABooleanSwitch()
+  {
+    Distribution<Value> coin = analyze("coin := ~bernoulli(1/2); coin ? {1 -> 10; _ -> 20}");
+    assertEquals(Rational.HALF, coin.get(n(20)));
+    assertEquals(List.of(), shown);
+    assertNotNull(check("coin := ~bernoulli(1/2); coin ? {0 -> 10; 1 -> 20; _ -> 30}"));
+    assertEquals("Unreachable default case.", shown.get(0).getText());
   }
 
   @Test
