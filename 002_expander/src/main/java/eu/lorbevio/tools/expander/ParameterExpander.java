@@ -378,7 +378,7 @@ public class ParameterExpander
               // An unknown reference is written back unchanged, so a later pass can still expand
               // it.
               if (value != null)
-                write(value.getText());
+                write(including ? value.getText() : "");
               else
                 compensateOpenedEscape(name, true);
             }
@@ -603,7 +603,8 @@ public class ParameterExpander
       String message = parseHead("ERROR", name, lookupName);
       if (message == null)
         return false;
-      error(message);
+      if (including)
+        error(message);
       return true;
     }
 
@@ -620,7 +621,7 @@ public class ParameterExpander
       String assertname = asserttail.substring(0, i);
       String assertmsg = i < asserttail.length() ? asserttail.substring(i + 1).trim() : "";
       // An ASSERT with no name always passes.
-      if (!assertname.isEmpty() && !isDefined(assertname, false))
+      if (including && !assertname.isEmpty() && !isDefined(assertname, false))
       {
         if (assertmsg.isEmpty())
           error("undefined: " + assertname);

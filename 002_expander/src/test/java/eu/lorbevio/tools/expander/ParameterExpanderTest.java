@@ -70,6 +70,15 @@ class ParameterExpanderTest {
     }
 
     @Test
+    void errorsInExcludedTextAreNotRaised() throws IOException {
+        String[] result = run("${IF none}${ERROR none is needed}${ASSERT none}${bad}${ENDIF}ok",
+                "bad=${ERROR bad}");
+
+        assertEquals("0", result[0]);
+        assertEquals("ok", result[1]);
+    }
+
+    @Test
     void escapeCharactersThatStartNoReferenceStayText() throws Exception {
         assertEquals("Total: $5 $x $\n", run("Total: $${price} $x $\n", "price=5")[1]);
         ParameterExpander doubled = new ParameterExpander("$$", messages::add);
