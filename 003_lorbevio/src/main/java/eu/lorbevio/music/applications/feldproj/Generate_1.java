@@ -331,17 +331,17 @@ public class Generate_1 {
 			Util.parseParamTrack(msgr, v, "$main", "", parse_values, modifiers);
 			@Opt Event ev = v.get_sortedByStart().get(firstTp);
 			if (ev == null)
-				msgr.receive(SimpleMessage.error("voice %f must have an event at very first time point."));
+				msgr.receive(SimpleMessage.error("voice %s must have an event at very first time point.", v.get_name()));
 			else {
-				if (!minValues.containsKey(ev)) msgr.receive(SimpleMessage.error("voice %f must have a minimum value at very first time point."));
-				if (!maxValues.containsKey(ev)) msgr.receive(SimpleMessage.error("voice %f must have a maximum value at very first time point."));
+				if (!minValues.containsKey(ev)) msgr.receive(SimpleMessage.error("voice %s must have a minimum value at very first time point.", v.get_name()));
+				if (!maxValues.containsKey(ev)) msgr.receive(SimpleMessage.error("voice %s must have a maximum value at very first time point.", v.get_name()));
 			}
 			ev = v.get_sortedByStart().get(lastTp);
 			if (ev == null)
-				msgr.receive(SimpleMessage.error("voice %f must have an event at very last time point."));
+				msgr.receive(SimpleMessage.error("voice %s must have an event at very last time point.", v.get_name()));
 			else {
-				if (!minValues.containsKey(ev)) msgr.receive(SimpleMessage.error("voice %f must have a minimum value at very last time point."));
-				if (!maxValues.containsKey(ev)) msgr.receive(SimpleMessage.error("voice %f must have a maximum value at very last time point."));
+				if (!minValues.containsKey(ev)) msgr.receive(SimpleMessage.error("voice %s must have a minimum value at very last time point.", v.get_name()));
+				if (!maxValues.containsKey(ev)) msgr.receive(SimpleMessage.error("voice %s must have a maximum value at very last time point.", v.get_name()));
 			}
 			new Agent(v);
 		}
@@ -380,10 +380,10 @@ public class Generate_1 {
 		for (Agent agent : agents) {
 			for (Event e : minValues.keySet())			
 				if (minValues.get(e) < 0 || minValues.get(e) > 100)
-					msgr.receive(SimpleMessage.error("Minimum value in voice %s, time point %d not in range [0..100]", agent.inVoice.get_name(), String.valueOf(e.get_when())));
+					msgr.receive(SimpleMessage.error("Minimum value in voice %s, time point %s not in range [0..100]", agent.inVoice.get_name(), String.valueOf(e.get_when())));
 			for (Event e : maxValues.keySet())			
 				if (maxValues.get(e) < 0 || maxValues.get(e) > 100)
-					msgr.receive(SimpleMessage.error("Maximum value in voice %s, time point %d not in range [0..100]", agent.inVoice.get_name(), String.valueOf(e.get_when())));
+					msgr.receive(SimpleMessage.error("Maximum value in voice %s, time point %s not in range [0..100]", agent.inVoice.get_name(), String.valueOf(e.get_when())));
 			fillInterpolations(agent.inVoice, minValues, agent.interpol_min);
 			fillInterpolations(agent.inVoice, maxValues, agent.interpol_max);
 		}
