@@ -108,6 +108,7 @@ class ConstantPoolCollector
         void descend(Get ro)
         {
             putting = false;
+            statically = ro.get_statically();
 
             super.descend(ro);
         }
@@ -117,6 +118,7 @@ class ConstantPoolCollector
         void descend(Put rl)
         {
             putting = true;
+            statically = rl.get_statically();
 
             super.descend(rl);
         }
