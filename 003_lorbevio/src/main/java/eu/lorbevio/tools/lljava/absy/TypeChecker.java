@@ -337,7 +337,7 @@ extends Visitor {
 				|| operand instanceof LongVType || operand instanceof FloatVType|| operand instanceof DoubleVType) {
 				return operand;
 			} else {
-				msg.receive(SimpleMessage.error(location, "expected numeric type, found "+operand.format()));
+				if (operand!=null) msg.receive(SimpleMessage.error(location, "expected numeric type, found "+operand.format()));
 				return null;
 			}
 		}
@@ -443,6 +443,7 @@ extends Visitor {
 			final int end = index+size(type);
 			while (frame.get_locals().size()<end) frame.get_locals().add(topVType);
 			frame.get_locals().set(index, type);
+			if (size(type)==2) frame.get_locals().set(index+1, topVType);
 		}
 
 		public Focus join( final StackFrame other) {
@@ -840,7 +841,7 @@ extends Visitor {
 				// result has the same type. Example: int, int gives int.
 				VType type = focus.matchOperandArith();
 				focus.matchOperand(type);
-				focus.addOperand(type);
+				if (type!=null) focus.addOperand(type);
 			}
 
 			@Override protected void action(final Shift inst) {
@@ -848,7 +849,7 @@ extends Visitor {
 				// numeric type.
 				focus.matchOperand(intVType);
 				VType type = focus.matchOperandArith();
-				focus.addOperand(type);
+				if (type!=null) focus.addOperand(type);
 			}
 
 			@Override protected void action(final Inc inst) {
@@ -857,7 +858,7 @@ extends Visitor {
 
 			@Override protected void action(final Neg inst) {
 				VType type = focus.matchOperandArith();
-				focus.addOperand(type);
+				if (type!=null) focus.addOperand(type);
 			}
 
 			@Override protected void action(final CmpIntegral inst) {

@@ -101,6 +101,18 @@ class TypeCheckerTest
     }
 
     @Test
+    void arithmeticOnEmptyStackIsReported() throws IOException
+    {
+        Class c = decode();
+        // drop both loads before the add: the check reports and goes on
+        Block block = (Block)((CodeMethodBody)method( c, "add" ).get_body()).get_block().get_statements().get( 0 );
+        block.get_statements().subList( 0, 2 ).clear();
+        List<SimpleMessage<SourceId>> messages = check( c );
+        assertTrue( !messages.isEmpty() && messages.stream().allMatch( m -> m.getText().equals( "operand stack underflow" ) ),
+                    messages.toString() );
+    }
+
+    @Test
     void mismatchedOperandIsReported() throws IOException
     {
         Class c = decode();
