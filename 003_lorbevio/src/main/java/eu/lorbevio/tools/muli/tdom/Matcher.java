@@ -71,7 +71,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_entry node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_key());
 			match(node.readAttr_lang());
@@ -91,7 +91,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_text node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_lang());
 			for (int i = 0, n = node.content.size(); i < n; i++)
