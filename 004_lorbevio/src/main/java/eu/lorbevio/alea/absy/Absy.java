@@ -2388,6 +2388,7 @@ public class Absy
     @Override
     protected void action(Tuple n)
     {
+      this.follow_fields(n);
       this.action((Expression) n);
     }
 
@@ -2410,6 +2411,7 @@ public class Absy
     @Override
     protected void action(Choose n)
     {
+      this.follow_choices(n);
       this.action((Expression) n);
     }
 
