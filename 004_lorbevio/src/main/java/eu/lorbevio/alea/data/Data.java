@@ -3621,6 +3621,8 @@ public class Data
 
     protected void action(SetValue instance)
     {
+      /* nodes of edge named "elements" */
+      follow_elements(instance);
       action((CollectionValue) instance);
     }
 
@@ -3635,6 +3637,8 @@ public class Data
 
     protected void action(RecordValue instance)
     {
+      /* nodes of edge named "fields" */
+      follow_fields(instance);
       action((Value) instance);
     }
 
