@@ -407,7 +407,12 @@ public class Distribution<V>
      */
     public RandomVariable<V> sample()
     {
-        return sample(probs);
+        // Only entries with positive probability take part in the tree.
+        Map<V,Rational> positive = new HashMap<>();
+        for (Entry<V,Rational> e : probs.entrySet())
+            if (e.getValue().compareTo(Rational.ZERO) > 0)
+                positive.put(e.getKey(), e.getValue());
+        return sample(positive);
     }
 
 
