@@ -62,11 +62,11 @@ public class DiagnosticMatcher<C, R> {
                         BiFunction<? super C, ? super Diagnostic, ? extends R> result = null;
                         for (Entry<Class<? extends Diagnostic>, BiFunction<? super C, ? super Diagnostic, ? extends R>> e : responses.entrySet()) {
                             // Among registered supertypes the most specific one wins: a key
-                            // replaces the current pick when the pick is a subtype of it, so
+                            // replaces the current pick when the key is a subtype of it, so
                             // Diagnostic.class loses to any narrower registered class.
                             if (e.getKey().isAssignableFrom(dcls)) {
                                 // once a key assigns some value, it has to replace the previous or null
-                                if (selected == null || e.getKey().isAssignableFrom(selected)) {
+                                if (selected == null || selected.isAssignableFrom(e.getKey())) {
                                     selected = e.getKey();
                                     result = e.getValue();
                                 }
