@@ -634,7 +634,7 @@ public class GUI
 
 				mr -> {var ea = new StochasticEvaluator(library) ; ea.setMessageReceiver(mr) ; return ea.analyze(validExpr) ;},
 				// display
-				dst -> {d.setDistribution(dst) ; d.update() ;},
+				dst -> SwingUtilities.invokeLater(() -> {d.setDistribution(dst) ; d.update() ;}),
 				// no display
 				()  -> {})
 		)).start() ;
