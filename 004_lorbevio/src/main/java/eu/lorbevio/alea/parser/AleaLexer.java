@@ -36,7 +36,7 @@ public class AleaLexer {
     private final TokenRule id = new TokenRule<>(ID, letter.andThen(letter.orElse(digit).star()));
     private final TokenRule whitespace = new TokenRule<>(WHITESPACE, TokenFragment.anyOf(new int[]{' ', '\t'}).plus());
     private final TokenRule linebreak = new TokenRule<>(LINEBREAK,
-            TokenFragment.anyOf(new int[]{'\n', '\r'}).orElse(TokenFragment.of("\n\r")));
+            TokenFragment.anyOf(new int[]{'\n', '\r'}).orElse(TokenFragment.of("\r\n")));
     private final TokenRule lineComment = new TokenRule<>(COMMENT,
             TokenFragment.of("--").orElse(TokenFragment.of('—')).andThenUntil(TokenFragment.of("\n")));
     private final TokenRule anonymous = fixed(ANONYMOUS, "_");
