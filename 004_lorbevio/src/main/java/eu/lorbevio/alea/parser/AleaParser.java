@@ -367,7 +367,9 @@ private class RecursiveReadingLanguage
                         final Constant c1 = (Constant)e1;
                         final Constant c2 = (Constant)e2;
                         final Type type = join(c1.get_type(), c2.get_type());
-                        if (subtype(type,intType()))
+                        if (     subtype(type,intType())
+                            &&   (c1.get_value() instanceof NumberValue)
+                            &&   (c2.get_value() instanceof NumberValue))
                             {
                             // The bounds are integers, so the numerator alone carries the value.
                             // If n1 is greater than n2 the loop adds nothing and the tuple is

@@ -152,6 +152,15 @@ class AleaPipelineTest
   }
 
   @Test
+  void aRangeFromAZeroDenominatorSamplesAsAnError()
+  {
+    Absy.Expression expr = check("{1/0..3}");
+    RandomEvaluator evaluator = new RandomEvaluator(library, new Random(1));
+    evaluator.setMessageReceiver(msg);
+    assertEquals(DataFactory.error(), evaluator.analyze(expr));
+  }
+
+  @Test
   void anUnbalancedParenthesisIsReportedAtTheEnd()
   {
     assertNull(check("(1 + 2"));
