@@ -118,9 +118,10 @@ public abstract class Analyzer<R> {
          *                    holders in the <var>template</var> string)
          */
         protected void error(@Opt Location<Absy.DocumentId> location, String template, Object... contentArgs) {
-            // Throws NullPointerException if no message receiver has been set. Unlike receive(),
-            // this does not reset result to the error value.
+            // Throws NullPointerException if no message receiver has been set. This always resets
+            // result to the error value.
             err.receive(SimpleMessage.error(location, template, contentArgs));
+            result = errorResult;
         }
 
         protected void receive(SimpleMessage<Absy.DocumentId> message) {

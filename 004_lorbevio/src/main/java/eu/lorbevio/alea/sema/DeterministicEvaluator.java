@@ -56,7 +56,7 @@ public class DeterministicEvaluator extends Analyzer<Value> {
         @Override
         protected void action(eu.lorbevio.alea.absy.Absy.Reference reference) {
             result = lookup(reference.get_source());
-            // An unbound variable leaves result null after the error is reported.
+            // An unbound variable is reported, and result becomes the error value.
             if (result == null) error("undefined variable: %s", reference);
         }
 
@@ -76,7 +76,7 @@ public class DeterministicEvaluator extends Analyzer<Value> {
                 // The selector may be non-total; complete it against the record's fields.
                 Selector s = DataFactory.totalize(select.get_selector(), record.get_fields());
 
-                // A selector that cannot be completed to a field yields null and an error.
+                // A selector that cannot be completed to a field is reported as an error.
                 result = record.get_fields().get(s);
                 if (result == null)
                     error("undefined selection: %s.%s", record, select.get_selector());
