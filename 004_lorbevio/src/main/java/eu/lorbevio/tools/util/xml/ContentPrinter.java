@@ -9,6 +9,7 @@ import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Set;
 
 import org.xml.sax.Attributes;
@@ -85,7 +86,8 @@ public class ContentPrinter extends DefaultContentHandler {
    public ContentPrinter(OutputStream OS, @Opt String selectedEncoding) throws UnsupportedEncodingException {
       super();
       this.selectedEncoding = selectedEncoding;
-      this.out = new PrintWriter(new OutputStreamWriter(OS, selectedEncoding));
+      this.out = new PrintWriter(selectedEncoding == null ? new OutputStreamWriter(OS, StandardCharsets.UTF_8)
+            : new OutputStreamWriter(OS, selectedEncoding));
    }
 
    
@@ -356,6 +358,7 @@ public class ContentPrinter extends DefaultContentHandler {
 
    @Override
    public void skippedEntity(String name) {
+      flushPending();
       out.print("&" + name + ";");
       reindent = false;
    }
