@@ -742,7 +742,7 @@ public class Evaluate {
             String buDaS = String.format ("%1$td.%1$tm.%1$tY", buDa);
             String deprMode = a.get_deprec_mode ();
             String deprName = this.depModeNames.get (deprMode);
-            if (deprName == null) return;
+            if (deprName == null) continue;
             tw.write (String.format ("\\INV{%s}{%s}{%s}{%s}{%s}{%s}{%s}\n",
                     a.get_ident (), texEscape (a.get_title ()), buDaS, formatMoney (amount),
                     a.get_activeAccount ().get_numberCode (), texEscape (deprName),
