@@ -368,6 +368,12 @@ public class Main extends DocumentedDistribution2<Options,GeneratedGui> {
     Reducer reducer = new Reducer();
     // reduce data into first ledger
     Ledger ledger = reducer.reduce_accountPlan(msgXML, config, plan, businessYear, dir_name);
+    // a carry code that is no integer or no group of the plan has been reported
+    if (msgCounter.getCriticalCount() > 0) {
+      ledger.set_hasErrors(true);
+      this.ledger = ledger;
+      return; // stop here
+    }
     // get account for carry bookings
     Account carry_account =
       ledger.get_accountGroups().get(TypedNode.asInt(ledger.get_accountPlan().getElem_1_carry())).get_accounts().get(
@@ -574,6 +580,11 @@ public class Main extends DocumentedDistribution2<Options,GeneratedGui> {
     if (ledger != null) { // not first execution
       // remove the tabs of the previous run
       for (int i = 0; i < 4; ++i) { jTabbedPane.remove(1); }
+      ledger = null;
+      if (guiPopulated) {
+        menuitem_writebalance.setEnabled(false);
+        menuitem_closeyear.setEnabled(false);
+      }
     }
     // load
     loadLedger();
@@ -584,7 +595,9 @@ public class Main extends DocumentedDistribution2<Options,GeneratedGui> {
       // Balance must be written before closing the year, because the closing step works on the
       // balanced ledger.
       writeBalance();
-      closeYear();
+      if (msgCounter.getCriticalCount() == 0) {
+        closeYear();
+      }
     }
     if (this.guiPopulated) {
       startBrowsing();

@@ -211,6 +211,56 @@ class MainTest
     assertEquals(1, status);
   }
 
+  /** Numbers that are no amount of cents, no integer code or no month are reported, not thrown. */
+  @Test
+  void badNumbersAreReported() throws Exception
+  {
+    Path bookings = sample().resolve("bookings_24.txt"), plan = dir.resolve("plan.txt"), config = dir.resolve("config");
+    String text = Files.readString(bookings), planText = Files.readString(plan);
+    Files.writeString(bookings, text.replace("#eur 90.00", "#eur 90.005"));
+    String report = run("-D", dir.toString(), "-Y", "24");
+    assertTrue(report.contains("bookings_24.txt:58:47: Booking 15: Amount format error: 90.005"), report);
+    assertEquals(1, status);
+    Files.writeString(bookings, text);
+    for (String role : new String[] { "equity 11", "carry 90" }) {
+      Files.writeString(plan, planText.replace(role, role.replaceAll("[0-9]+", "x")));
+      status = -1;
+      report = run("-D", dir.toString(), "-Y", "24");
+      assertTrue(report.contains("Element " + role.split(" ")[0] + " must contain integer value"), report);
+      assertEquals(1, status);
+    }
+    Files.writeString(plan, planText);
+    Files.writeString(config, Files.readString(config).replace("#first_month 1", "#first_month 13"));
+    report = run("-D", dir.toString(), "-Y", "24");
+    assertTrue(report.contains("number of \"first_month\" = 13 in config file not in range 1..12"), report);
+  }
+
+  /** A balance that fails (an asset of an undefined depreciation mode) carries nothing over; the
+   *  inventory still lists the other assets. */
+  @Test
+  void failedBalanceIsNotCarried() throws Exception
+  {
+    Path bookings = sample().resolve("bookings_24.txt");
+    Files.writeString(bookings, Files.readString(bookings).replace("#deprec_mode lin60", "#deprec_mode lin99"));
+    String report = run("-D", dir.toString(), "-Y", "24", "-C");
+    assertTrue(report.contains("Undefined deprecation mode \"lin99\" for asset 24-12"), report);
+    assertEquals(1, status);
+    assertFalse(Files.exists(dir.resolve("opening_25.txt")));
+    assertTrue(Files.readString(dir.resolve("balance_24.tex")).contains("\\INV{24-7}{Laptop}"), report);
+  }
+
+  /** A correction booking turns the sides of income and cost accounts round: a hint names them. */
+  @Test
+  void correctionNamesAccountsOnTurnedSides() throws Exception
+  {
+    Path bookings = sample().resolve("bookings_24.txt");
+    Files.writeString(bookings, Files.readString(bookings) + "\n#move 17 #date 21.12.2024 #text Gutschrift #voucher R4"
+        + " #CORR 13 #comment zu viel\n  #from 30/1 #eur 100.00 #to 20/1 #eur 100.00\n");
+    String report = run("-D", dir.toString(), "-Y", "24");
+    assertTrue(report.contains("\"E\" account 20/1 appears on right side of correction booking 17"), report);
+    assertTrue(report.contains("\"K\" account 30/1 appears on left side of correction booking 17"), report);
+  }
+
   Ledger ledger;
 
   /** Chooses the example as its menu item does, then loads its year as Reload File does. */
