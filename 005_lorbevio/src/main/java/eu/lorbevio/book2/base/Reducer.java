@@ -156,8 +156,12 @@ public class Reducer extends Visitor
     {
         // The equity and carry roles each require their group plus account number 1 inside it.
         // These messages go straight to msg, so bookingError is not touched.
-        int equCode = TypedNode.asInt(b.get_accountPlan().getElem_1_equity());
-        if (!b.get_accountGroups().containsKey(equCode))
+        Integer equCode = TypedNode.asInt(b.get_accountPlan().getElem_1_equity());
+        // A non-integer code was already reported by testIfInt.
+        if (equCode == null)
+        {
+        }
+        else if (!b.get_accountGroups().containsKey(equCode))
             msg.receive(SimpleMessage.error(b.get_accountPlan()
                     .getElem_1_equity().getLocation(),
                     "equ_acc_group not present %d",
@@ -168,8 +172,12 @@ public class Reducer extends Visitor
                     .getElem_1_equity().getLocation(),
                     "equ_acc not present %d/%d",
                     equCode, 1));
-        int carryCode = TypedNode.asInt(b.get_accountPlan().getElem_1_carry());
-        if (!b.get_accountGroups().containsKey(carryCode))
+        Integer carryCode = TypedNode.asInt(b.get_accountPlan().getElem_1_carry());
+        // A non-integer code was already reported by testIfInt.
+        if (carryCode == null)
+        {
+        }
+        else if (!b.get_accountGroups().containsKey(carryCode))
             msg.receive(SimpleMessage.error(b.get_accountPlan()
                     .getElem_1_carry().getLocation(),
                     "carry_acc_group not present %d",
@@ -196,10 +204,13 @@ public class Reducer extends Visitor
     protected void makeDepreciationMap()
     {
 
-        int dmin =
+        Integer dmin =
                 TypedNode.asInt(book.get_accountPlan().getElem_1_depreciation_min());
-        int dmax =
+        Integer dmax =
                 TypedNode.asInt(book.get_accountPlan().getElem_1_depreciation_max());
+        // A non-integer bound was already reported by testIfInt.
+        if (dmin == null || dmax == null)
+            return;
         // A reversed range is only a warning, but then no depreciation references are built at
         // all.
         if (dmin > dmax)
@@ -796,6 +807,9 @@ public class Reducer extends Visitor
     public void visit(Element_eur t)
     {
         amount = TypedNode.asBigDecimal(t);
+        // more than two decimals are no amount of cents
+        if (amount != null && amount.stripTrailingZeros().scale() > 2)
+            amount = null;
         if (amount == null)
             ERROR(t,
                     "amount format", booking.get_number(), t.getPCData());
@@ -809,6 +823,9 @@ public class Reducer extends Visitor
     public void visit(Element_usd t)
     {
         amount = TypedNode.asBigDecimal(t);
+        // more than two decimals are no amount of cents
+        if (amount != null && amount.stripTrailingZeros().scale() > 2)
+            amount = null;
         if (amount == null)
             ERROR(t,
                     "amount format", booking.get_number(), t.getPCData());
