@@ -75,11 +75,11 @@ public class Checker
       if (klasse == AccountClass.e && left && !isCorrection)
         msg.receive(SimpleMessage.error(p.get_location(), "eaccount wrongly left", code, num));
       if (klasse == AccountClass.e && !left && isCorrection)
-        msg.receive(SimpleMessage.hint(p.get_location(), "eaccount corr right", num));
+        msg.receive(SimpleMessage.hint(p.get_location(), "eaccount corr right", code, num));
       if (klasse == AccountClass.k && !left && !isCorrection)
         msg.receive(SimpleMessage.error(p.get_location(), "kaccount wrongly right", code, num));
       if (klasse == AccountClass.k && left && isCorrection)
-        msg.receive(SimpleMessage.hint(p.get_location(), "kaccount corr left", num));
+        msg.receive(SimpleMessage.hint(p.get_location(), "kaccount corr left", code, num));
     }
   }
 

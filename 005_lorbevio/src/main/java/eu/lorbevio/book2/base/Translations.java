@@ -592,7 +592,7 @@ public class Translations extends CatalogByString
 		        "Ertrags-Konto %s auf rechter Seite in Korrekturbuchung %d ");
 
 		put("eaccount corr right", "en",
-		        "\"E\" account appears on right side of correction booking %d");
+		        "\"E\" account %s appears on right side of correction booking %d");
 
 		put("eaccount wrongly left", "de",
 		        "Ertrags-Konto %s auf linker Seite nicht erlaubt (nur in Korrekturbuchung) in normaler Buchung %d");
@@ -748,7 +748,7 @@ public class Translations extends CatalogByString
 		        "Kosten-Konto %s auf linker Seite in Korrekturbuchung %d");
 
 		put("kaccount corr left", "en",
-		        "\"K\" account appears on left side of correction booking %d ");
+		        "\"K\" account %s appears on left side of correction booking %d ");
 
 		put("kaccount wrongly right", "de",
 		        "Kosten-Konto %s auf rechter Seite nicht erlaubt (nur in Korrekturbuchung) in normaler Buchung %d");
