@@ -48,7 +48,7 @@ public class BusinessYear {
     }
     if ((firstmonth<1) || (firstmonth>12)) {
       msg.receive(
-        SimpleMessage.error(first_month_number.getLocation(), "number of \"first_month\" = %0d in config file not in range 1..12", firstmonth));
+        SimpleMessage.error(first_month_number.getLocation(), "number of \"first_month\" = %d in config file not in range 1..12", firstmonth));
       return null;
     }
 
