@@ -149,6 +149,12 @@ public class Reference extends Expression {
     return (this == that);
   }
   
+  @Override
+  public int hashCode() {
+    // Consistent with equals: identity of the resolved definition, or of this object if unresolved.
+    return System.identityHashCode(this.resolved != null ? this.resolved : this);
+  }
+  
   
   /**
    * 
