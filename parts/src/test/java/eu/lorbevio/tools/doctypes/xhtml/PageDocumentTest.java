@@ -116,6 +116,30 @@ class PageDocumentTest
 	}
 
 	@Test
+	void bodyBuiltInCodeTakesItsHeadingsAndParagraphs() throws Exception
+	{
+		Element[] content = { new Element_h1("Prices"), new Element_h2("Fruit"), new Element_p("Apples"),
+		        new Element_address("Market") };
+		Element_body body = new Element_body(content);
+		List<String> seen = new ArrayList<>();
+		new Visitor()
+		{
+			@Override
+			public void visit(Element_p e)
+			{
+				seen.add("p " + e.getDeepPCData());
+			}
+
+			@Override
+			public void visit(Element_address e)
+			{
+				seen.add("address " + e.getDeepPCData());
+			}
+		}.visit(body);
+		assertEquals(List.of("p Apples", "address Market"), seen);
+	}
+
+	@Test
 	void listItemDirectlyInBodyIsRejected()
 	{
 		assertThrows(TdomContentException.class, () -> read(HTML
