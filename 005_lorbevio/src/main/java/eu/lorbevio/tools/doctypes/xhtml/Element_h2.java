@@ -230,7 +230,7 @@ private static class ContentFactory
 
 public static final String TAG_NAME = "h2";
 /**
- * The value 14 is also hard-coded in getTagIndex, lookahead and semiparse; all of them must stay
+ * The value 13 is also hard-coded in getTagIndex, lookahead and semiparse; all of them must stay
  * equal to this constant.
  */
 public static final int TAG_INDEX = 13;
@@ -443,7 +443,7 @@ public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> s)
 @Override
 public final int getTagIndex()
 {
-	return 14;
+	return 13;
 }
 
 @Override
@@ -997,7 +997,7 @@ static boolean lookahead(
 {
 	// hasNext is checked first, so an exhausted iterator yields false instead of a lookahead
 	// failure.
-	return s.hasNext() && s.lookahead(0).getTagIndex() == 14;
+	return s.hasNext() && s.lookahead(0).getTagIndex() == 13;
 }
 
 static Element_h2 semiparse(LookaheadIterator<? extends Element> s)
@@ -1008,7 +1008,7 @@ static Element_h2 semiparse(LookaheadIterator<? extends Element> s)
 	if (! s.hasNext())
 		throw new TdomContentEndException(null);
 	Element e = s.lookahead(0);
-	if (e.getTagIndex() != 14)
+	if (e.getTagIndex() != 13)
 		throw new TdomContentException(null, e.getName());
 	return (Element_h2)s.next();
 }
