@@ -230,7 +230,7 @@ private static class ContentFactory
 
 public static final String TAG_NAME = "p";
 /**
- * The value 14 is also hard-coded in getTagIndex, lookahead and semiparse; all of them must stay
+ * The value 11 is also hard-coded in getTagIndex, lookahead and semiparse; all of them must stay
  * equal to this constant.
  */
 public static final int TAG_INDEX = 11;
@@ -443,7 +443,7 @@ public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> s)
 @Override
 public final int getTagIndex()
 {
-	return 14;
+	return 11;
 }
 
 @Override
@@ -997,7 +997,7 @@ static boolean lookahead(
 {
 	// hasNext is checked first, so an exhausted iterator yields false instead of a lookahead
 	// failure.
-	return s.hasNext() && s.lookahead(0).getTagIndex() == 14;
+	return s.hasNext() && s.lookahead(0).getTagIndex() == 11;
 }
 
 static Element_p semiparse(LookaheadIterator<? extends Element> s)
@@ -1008,7 +1008,7 @@ static Element_p semiparse(LookaheadIterator<? extends Element> s)
 	if (! s.hasNext())
 		throw new TdomContentEndException(null);
 	Element e = s.lookahead(0);
-	if (e.getTagIndex() != 14)
+	if (e.getTagIndex() != 11)
 		throw new TdomContentException(null, e.getName());
 	return (Element_p)s.next();
 }
