@@ -1621,6 +1621,6 @@ public class Element_td extends eu.lorbevio.tools.doctypes.xhtml.Element impleme
   public static TypedDTD.ElementInfo getInterfaceInfo() {
     // Lists only the six attributes declared in this class. The shared attributes are described
     // elsewhere.
-    return new TypedDTD.ElementInfo(name, Element_th.class, Attr_abbr.getInterfaceInfo(),Attr_axis.getInterfaceInfo(),Attr_headers.getInterfaceInfo(),Attr_scope.getInterfaceInfo(),Attr_rowspan.getInterfaceInfo(),Attr_colspan.getInterfaceInfo());
+    return new TypedDTD.ElementInfo(name, Element_td.class, Attr_abbr.getInterfaceInfo(),Attr_axis.getInterfaceInfo(),Attr_headers.getInterfaceInfo(),Attr_scope.getInterfaceInfo(),Attr_rowspan.getInterfaceInfo(),Attr_colspan.getInterfaceInfo());
   }
 }
