@@ -1166,7 +1166,7 @@ public class Element_xsl_with_param
     static boolean lookahead(LookaheadIterator<? extends Element> _src, boolean _optional) {
         if (_src.hasNext()) {
             Element _next = _src.lookahead(0);
-            if (_next.getTagIndex() == 20) {
+            if (_next.getTagIndex() == TAG_INDEX) {
                 return true;
             }
         }
@@ -1178,7 +1178,7 @@ public class Element_xsl_with_param
             throw new TdomContentEndException(null);
         }
         Element _next = _src.lookahead(0);
-        if (_next.getTagIndex() == 20) {
+        if (_next.getTagIndex() == TAG_INDEX) {
             return (eu.lorbevio.tools.xslt.tdom.Element_xsl_with_param) _src.next();
         } else {
             throw new TdomContentException(null, _next.getName());
