@@ -138,8 +138,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_key node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         // Attributes are matched in the fixed order written here, not in document order. This
         // element has no content to descend into.
@@ -166,8 +166,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_result_node_sequence node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_number()); // Attr
@@ -187,8 +187,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_preserve_space node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_elements()); // Attr
@@ -208,8 +208,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_tag node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             // The size is read once before the loop. The content list must not change while its
@@ -234,8 +234,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_variable node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         // Both attributes are matched before any content item. A phase handler on the content can
         // therefore rely on the name and select attributes of this variable having been visited in
@@ -262,8 +262,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_param node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_name()); // Attr
@@ -287,8 +287,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_call_template node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         // The attribute comes before the children. The with-param array is iterated without a null
         // check, so having no parameters means an empty array, not null. The covers child is
@@ -319,8 +319,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_sort node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_data_type()); // Attr
@@ -344,8 +344,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_comment node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_xml_space()); // Attr
@@ -368,8 +368,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_value_of node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_disable_output_escaping()); // Attr
@@ -390,8 +390,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_strip_space node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_elements()); // Attr
@@ -411,8 +411,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_attribute_set node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         // The attribute-set children come from an array that is iterated without a null check. An
         // attribute set with no members needs an empty array.
@@ -439,8 +439,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_choose node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         // The when branches are matched in array order, then the optional otherwise, then the
         // optional covers. Both optional children are null-checked, but the when array itself is
@@ -475,8 +475,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_stylesheet node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_extension_element_prefixes()); // Attr
@@ -508,8 +508,8 @@ public class Matcher extends BaseMatcher {
             Element_a_ascii_upper node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             for (int INDEX = 0, SIZE = node.content.size(); INDEX < SIZE; INDEX++) {
@@ -531,8 +531,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_text node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         // The escaping attribute is matched before the text content, so in the descent phase an
         // attribute handler runs before any character data of this element.
@@ -557,8 +557,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_import node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_href()); // Attr
@@ -578,8 +578,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_copy node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_use_attribute_sets()); // Attr
@@ -603,8 +603,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_apply_templates node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         // The attributes come first. Then come the choices in array order, each wrapping either a
         // with-param or a sort, and finally the optional covers child. Sort and with-param
@@ -636,8 +636,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_otherwise node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_xml_space()); // Attr
@@ -660,8 +660,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_message node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_xml_space()); // Attr
@@ -685,8 +685,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_include node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_href()); // Attr
@@ -706,8 +706,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_processing_instruction node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_xml_space()); // Attr
@@ -731,8 +731,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_namespace_alias node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_result_prefix()); // Attr
@@ -753,8 +753,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_element node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_name()); // Attr
@@ -780,8 +780,8 @@ public class Matcher extends BaseMatcher {
             Element_xml_nameStartChar node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             for (int INDEX = 0, SIZE = node.content.size(); INDEX < SIZE; INDEX++) {
@@ -803,8 +803,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_if node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_test()); // Attr
@@ -828,8 +828,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_attribute node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_xml_space()); // Attr
@@ -854,8 +854,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_when node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_test()); // Attr
@@ -879,8 +879,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_output node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_method()); // Attr
@@ -909,8 +909,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_copy_of node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_select()); // Attr
@@ -930,8 +930,8 @@ public class Matcher extends BaseMatcher {
             Element_a_decimalDigit node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             for (int INDEX = 0, SIZE = node.content.size(); INDEX < SIZE; INDEX++) {
@@ -953,8 +953,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_for_each node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_select()); // Attr
@@ -978,8 +978,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_with_param node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_name()); // Attr
@@ -1003,8 +1003,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_decimal_format node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         // Eleven attributes are matched and there is no content. The order is the one written
         // here, ending with the name.
@@ -1036,8 +1036,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_covers node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         // The first xsl:tag is matched without a null check and the rest come from an array that
         // may be empty. A covers element therefore carries at least one tag, and the first is
@@ -1065,8 +1065,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_fallback node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             match(node.readAttr_xml_space()); // Attr
@@ -1089,8 +1089,8 @@ public class Matcher extends BaseMatcher {
             Element_a_ascii_lower node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             for (int INDEX = 0, SIZE = node.content.size(); INDEX < SIZE; INDEX++) {
@@ -1112,8 +1112,8 @@ public class Matcher extends BaseMatcher {
             Element_a_alpha node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         if (descend) {
             for (int INDEX = 0, SIZE = node.content.size(); INDEX < SIZE; INDEX++) {
@@ -1135,8 +1135,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_template node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         // All five attributes are matched before the template body, and the body items follow in
         // list order. The attribute order is fixed here and does not follow the source.
@@ -1165,8 +1165,8 @@ public class Matcher extends BaseMatcher {
             Element_xsl_number node) {
 
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
         // Only attributes are matched here. This element has no content list, so its descent phase
         // visits nine attribute nodes and nothing else.
@@ -1198,8 +1198,8 @@ public class Matcher extends BaseMatcher {
         // There is no descent block here. For this element the descend flag has no effect by
         // default, and only the generic Element phase can run.
         if (generalize) {
-            // generic Element phase, with the flags swapped
-            phase(phase, descend, generalize, (Element) node);
+            // generic Element phase
+            phase(phase, generalize, descend, (Element) node);
         }
     }
 

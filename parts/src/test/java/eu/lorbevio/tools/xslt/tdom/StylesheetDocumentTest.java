@@ -20,6 +20,7 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.junit.jupiter.api.Test;
 import org.xml.sax.InputSource;
+import org.xml.sax.helpers.AttributesImpl;
 
 class StylesheetDocumentTest
 {
@@ -107,6 +108,47 @@ class StylesheetDocumentTest
 		assertTrue(xml.contains("<xsl:value-of select=\"a\"/><xsl:text> </xsl:text><xsl:value-of select=\"b\"/>"
 		        + "<xsl:text>, </xsl:text>"), xml);
 		assertEquals(xml, write(read(xml)));
+	}
+
+	@Test
+	void callTemplateBuiltInCodeTakesItsParameters() throws Exception
+	{
+		AttributesImpl row = new AttributesImpl(), n = new AttributesImpl();
+		row.addAttribute("", "name", "name", "CDATA", "row");
+		n.addAttribute("", "name", "name", "CDATA", "n");
+		n.addAttribute("", "select", "select", "CDATA", "1");
+		Element_xsl_call_template call = new Element_xsl_call_template(row, new Element_xsl_with_param(n));
+		List<String> seen = new ArrayList<>();
+		new Visitor()
+		{
+			@Override
+			public void visit(Element_xsl_with_param e)
+			{
+				seen.add(e.readAttr_name().getValue() + "=" + e.readAttr_select().getValue());
+			}
+		}.visit(call);
+		assertEquals(List.of("n=1"), seen);
+	}
+
+	@Test
+	void matcherTellsTheGenericPhaseWhetherItDescends() throws Exception
+	{
+		Document_xsl_stylesheet document = read("<xsl:stylesheet " + XSL + " version='1.0'>"
+		        + "<xsl:template match='/'/></xsl:stylesheet>");
+		List<String> seen = new ArrayList<>();
+		new Matcher()
+		{
+			{
+				setPhases(1, true, false);
+			}
+
+			@Override
+			protected void phase(int phase, boolean generalize, boolean descend, Element node)
+			{
+				seen.add(phase + " " + generalize + " " + descend + " " + node.getName().getLocalName());
+			}
+		}.match(document.getDocumentElement());
+		assertEquals(List.of("0 true false stylesheet", "0 true false template"), seen);
 	}
 
 	@Test
