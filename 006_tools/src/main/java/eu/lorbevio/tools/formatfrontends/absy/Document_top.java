@@ -114,7 +114,7 @@ public class Document_top extends Document
         super.encode(_OutputStream, _tdomExtension);
 
         ((Element) this.root).encode(_OutputStream, _tdomExtension);
-        this.encode(_OutputStream, null);
+        this.encode(_OutputStream);
 
     }
 
