@@ -394,7 +394,7 @@ data, TypedNode.ParseListener<Element> pl)
     static boolean lookahead(LookaheadIterator<? extends Element> it, boolean negated)
     {
         // An exhausted iterator counts as no match, so there is no end-of-content exception here.
-        boolean found = (it.hasNext()) && (it.lookahead(0).getTagIndex() == 109);
+        boolean found = (it.hasNext()) && (it.lookahead(0).getTagIndex() == 234);
         return found;
     }
         
@@ -408,7 +408,7 @@ data, TypedNode.ParseListener<Element> pl)
         if (!it.hasNext())
             throw new TdomContentEndException(null);
         Element e = it.lookahead(0);
-        if (e.getTagIndex() == 109) {
+        if (e.getTagIndex() == 234) {
             // The cast holds because the tag index check shows the element is of this class; the
             // element is consumed only after that check.
             Element_llAssOp result = (Element_llAssOp) it.next();
