@@ -103,7 +103,7 @@ public class Document_xpath extends Document
     // reads back.
     super.encode(stream, e);
     root.encode(stream, e);
-    this.encode(stream, null);
+    this.encode(stream);
   }
 
   /**
