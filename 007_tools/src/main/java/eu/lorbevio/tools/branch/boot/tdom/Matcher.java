@@ -191,7 +191,7 @@ public class Matcher extends BaseMatcher {
 		if (generalizing) {
 			// The cast picks the overload at compile time. Without it the call would resolve to
 			// this same method and recurse until the stack overflows.
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 	}
@@ -223,7 +223,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_decl e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 	}
@@ -255,7 +255,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_choiceTail e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 	}
@@ -287,7 +287,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_alt e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 	}
@@ -319,7 +319,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_simpleExpr e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 	}
@@ -353,7 +353,7 @@ public class Matcher extends BaseMatcher {
 		if (generalizing) {
 			// Element_expr forwards to Element_simpleExpr, not straight to Element. Expression
 			// terms thus pass through the Element_simpleExpr overload as well.
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_simpleExpr)e) ;
 		}
 	}
@@ -385,7 +385,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_atom e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 	}
@@ -417,7 +417,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_modifier e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 	}
@@ -449,7 +449,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_relOp e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 	}
@@ -481,7 +481,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_sumTail e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 	}
@@ -513,7 +513,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_simpleType e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 	}
@@ -545,7 +545,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_unit e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 		// This branch comes after forwarding. With the default phases, an Element_unit gets the
@@ -590,7 +590,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_module e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_toplevel)e) ;
 		}
 		// The order follows the fields: elem_1_id first, then every decl, then elem_2_id last.
@@ -634,7 +634,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_enumDef e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_decl)e) ;
 		}
 		// elem_1_id must be set; it is matched before the enum items.
@@ -674,7 +674,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_enumItems e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 		if (descending) {
@@ -712,7 +712,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_enumItem e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 		// Only the id below an enum item is matched, and only in the descending phase.
@@ -748,7 +748,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_importDecl e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_decl)e) ;
 		}
 		// An import declaration has just its id as a sub-term.
@@ -784,7 +784,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_startDecl e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_decl)e) ;
 		}
 		// The id is always matched; the ebnf body only when set, and always after the id.
@@ -823,7 +823,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_tokenDecl e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_decl)e) ;
 		}
 		if (descending) {
@@ -862,7 +862,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_ruleDef e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_decl)e) ;
 		}
 		// The id is required. Formal parameters and ebnf body are each optional, and when both are
@@ -907,7 +907,7 @@ public class Matcher extends BaseMatcher {
 		if (generalizing) {
 			// Element_ebnf forwards to Element_atom, not to Element. An ebnf term reached through
 			// an atom position is therefore handled by the Element_atom overload too.
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_atom)e) ;
 		}
 		// The single choice is required here, so a null elem_1_choice fails in match.
@@ -943,7 +943,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_choice e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 		// The first seq is required; the choice tail is optional and comes after it.
@@ -984,7 +984,7 @@ public class Matcher extends BaseMatcher {
 		// Element_barTail and Element_slashTail both forward to Element_choiceTail. Code that
 		// needs the difference has to override their own overloads.
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_choiceTail)e) ;
 		}
 		if (descending) {
@@ -1023,7 +1023,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_slashTail e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_choiceTail)e) ;
 		}
 		if (descending) {
@@ -1060,7 +1060,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_ifThenElse e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_alt)e) ;
 		}
 		// The condition expr is matched before either seq.
@@ -1101,7 +1101,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_switchCase e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_alt)e) ;
 		}
 		// The switch expr comes first, then every labelled case in array order, and the default
@@ -1145,7 +1145,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_labelledCase e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 		// All exprs of a case are matched before its seq. The seq is required even when the expr
@@ -1185,7 +1185,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_defaultCase e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 		if (descending) {
@@ -1223,7 +1223,7 @@ public class Matcher extends BaseMatcher {
 		// Element_seq forwards to Element_alt, so a seq placed as an alternative reaches the same
 		// callbacks as ifThenElse and switchCase.
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_alt)e) ;
 		}
 		if (descending) {
@@ -1261,7 +1261,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_particle e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 		if (descending) {
@@ -1303,7 +1303,7 @@ public class Matcher extends BaseMatcher {
 		// Element_star has no descending branch. In the descending phase nothing below it is
 		// matched, and the same holds for plus and optional.
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_modifier)e) ;
 		}
 	}
@@ -1335,7 +1335,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_plus e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_modifier)e) ;
 		}
 	}
@@ -1367,7 +1367,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_optional e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_modifier)e) ;
 		}
 	}
@@ -1401,7 +1401,7 @@ public class Matcher extends BaseMatcher {
 		// Element_ref forwards to Element_atom, like ebnf and fail. The Element_atom overload
 		// therefore sees every kind of atom.
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_atom)e) ;
 		}
 		if (descending) {
@@ -1438,7 +1438,7 @@ public class Matcher extends BaseMatcher {
 			Element_fail e) {
 		// Element_fail has no sub-terms, so only forwarding happens.
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_atom)e) ;
 		}
 	}
@@ -1471,7 +1471,7 @@ public class Matcher extends BaseMatcher {
 			Element_rel e) {
 		// Element_rel forwards to Element_expr, which in turn forwards to Element_simpleExpr.
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_expr)e) ;
 		}
 		// The sum is required; the rel tail is optional and matched after it.
@@ -1510,7 +1510,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_relTail e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 		if (descending) {
@@ -1549,7 +1549,7 @@ public class Matcher extends BaseMatcher {
 		// The comparison operator types carry no sub-terms. Each only forwards to Element_relOp,
 		// which itself forwards to Element.
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_relOp)e) ;
 		}
 	}
@@ -1581,7 +1581,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_ltOp e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_relOp)e) ;
 		}
 	}
@@ -1613,7 +1613,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_gtOp e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_relOp)e) ;
 		}
 	}
@@ -1645,7 +1645,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_neqOp e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_relOp)e) ;
 		}
 	}
@@ -1677,7 +1677,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_leqOp e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_relOp)e) ;
 		}
 	}
@@ -1709,7 +1709,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_geqOp e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_relOp)e) ;
 		}
 	}
@@ -1741,7 +1741,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_sum e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 		// The leading simpleExpr comes first, then each tail in array order, so operands are
@@ -1783,7 +1783,7 @@ public class Matcher extends BaseMatcher {
 		// Plus and minus tails both forward to Element_sumTail and differ only in the overload
 		// they start from.
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_sumTail)e) ;
 		}
 		// Each tail holds exactly one required simpleExpr.
@@ -1819,7 +1819,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_minusTail e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_sumTail)e) ;
 		}
 		if (descending) {
@@ -1856,7 +1856,7 @@ public class Matcher extends BaseMatcher {
 		if (generalizing) {
 			// Element_symbol forwards to Element_simpleExpr, the same overload that Element_expr
 			// and Element_number forward to.
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_simpleExpr)e) ;
 		}
 		// The id is required; the actual parameters are optional and follow it.
@@ -1895,7 +1895,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_actualParams e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 		if (descending) {
@@ -1933,7 +1933,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_formalParams e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 		if (descending) {
@@ -1971,7 +1971,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_formalParam e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 		if (descending) {
@@ -2013,7 +2013,7 @@ public class Matcher extends BaseMatcher {
 		// matches a different object, elem_1_simpleType. One type term can thus reach simpleType
 		// callbacks both as itself and through its child.
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_simpleType)e) ;
 		}
 		if (descending) {
@@ -2048,7 +2048,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_typeParams e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 		// The type parameters are matched in array order.
@@ -2087,7 +2087,7 @@ public class Matcher extends BaseMatcher {
 			Element_numberType e) {
 		// Element_numberType has no sub-terms and only forwards.
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_simpleType)e) ;
 		}
 	}
@@ -2119,7 +2119,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_ruleType e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_simpleType)e) ;
 		}
 		// A rule type without type parameters has nothing to descend into.
@@ -2157,7 +2157,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_enumType e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_simpleType)e) ;
 		}
 		// An enum type's only sub-term is its id, which is required.
@@ -2193,7 +2193,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_id e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element)e) ;
 		}
 		// Content is read by index from a list whose size is fetched on each pass. The items are
@@ -2233,7 +2233,7 @@ public class Matcher extends BaseMatcher {
 	protected void phase (int phase, boolean generalizing, boolean descending,
 			Element_number e) {
 		if (generalizing) {
-			this.phase(phase, descending, generalizing,
+			this.phase(phase, generalizing, descending,
 							   (Element_simpleExpr)e) ;
 		}
 		// A number descends into its content items in the same way as an id.
