@@ -260,6 +260,11 @@ public class Text2Udom {
                 return;
             }
             blocking = s;
+            if (chars != null && chars.trim().isEmpty() && s instanceof State_singleton
+                    && !(content(((State_singleton) s).get_def()) instanceof Empty)
+                    && !(content(((State_singleton) s).get_def()) instanceof Pcdata)) {
+                break; // white space does not end an element whose content is elements
+            }
             if (!canLeave(s)) {
                 break;
             }

@@ -129,4 +129,13 @@ class Text2TdomTest {
         assertTrue(messages.get(0).getFormattedText().startsWith("#z is not allowed here; in #r expected ((x & y?)+, z*)"),
             messages.get(0).getFormattedText());
     }
+
+    @Test
+    void whiteSpaceInMixedContentLeavesAnElementOfElementsOpen() throws Exception {
+        ModuleRegistry reg = registry("rules",
+            "module rules tags r = (#chars | l)* ; tags l = i* ; tags i = #chars ; end module");
+        // the line break after #l is no text of r, so l stays open for its items
+        assertEquals("r=See  li=a / i=b / / / ", parse(reg, "See #l\n#i a\n#i b\n"));
+        assertEquals(List.of(), messages);
+    }
 }
