@@ -85,7 +85,7 @@ protected void action (Element_atom p) {
 protected void phase (int i, boolean c, boolean d,Element_atom p) {
   // Element_atom is the middle step of the chain for atoms. Subtypes such as Element_pattern,
   // Element_literal and Element_child reach Element only through this method.
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
 }
 protected void action (Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGREGATE p) {
     int max = generalize.length;
@@ -96,7 +96,7 @@ protected void action (Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGREGATE p) {
 protected void phase (int i, boolean c, boolean d,Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGREGATE p) {
   // The generic selector sits between its subtypes (supr, clss, clssUPCASE, instanceTest,
   // t_pcdata) and Element_atom.
-  if (c) phase (i,d,c,(Element_atom)p);
+  if (c) phase (i,c,d,(Element_atom)p);
 }
 protected void action (Element_fold p) {
     int max = generalize.length;
@@ -105,7 +105,7 @@ protected void action (Element_fold p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_fold p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
 }
 protected void action (Element_listOp p) {
     int max = generalize.length;
@@ -116,7 +116,7 @@ protected void action (Element_listOp p) {
 protected void phase (int i, boolean c, boolean d,Element_listOp p) {
   // Element_listOp is generalized through Element_fold, so the five operator types reach Element
   // after two more steps.
-  if (c) phase (i,d,c,(Element_fold)p);
+  if (c) phase (i,c,d,(Element_fold)p);
 }
 protected void action (Element_tdomRules p) {
     int max = generalize.length;
@@ -127,7 +127,7 @@ protected void action (Element_tdomRules p) {
 protected void phase (int i, boolean c, boolean d,Element_tdomRules p) {
   // The supertype handler runs before the children are visited. Work done there is therefore seen
   // before any child is matched in the same phase.
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                        { int max_1_0 = p.elems_1_tdomRule.length;
                          // Children are matched in array order. An empty array visits nothing, and
@@ -143,7 +143,7 @@ protected void action (Element_tdomRule p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_tdomRule p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         // Children are visited in field order. These fields are matched without a
                         // null check, so a null value here throws in match.
@@ -158,7 +158,7 @@ protected void action (Element_t_object p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_t_object p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         if (true) match (p.elem_1_ref);
                        { int max_1_0 = p.choices_1.length;
@@ -173,7 +173,7 @@ protected void action (Element_top p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_top p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         if (true) match (p.elem_1_pattern);
  }
@@ -185,7 +185,7 @@ protected void action (Element_supr p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_supr p) {
-  if (c) phase (i,d,c,(Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGREGATE)p);
+  if (c) phase (i,c,d,(Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGREGATE)p);
 }
 protected void action (Element_clss p) {
     int max = generalize.length;
@@ -194,7 +194,7 @@ protected void action (Element_clss p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_clss p) {
-  if (c) phase (i,d,c,(Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGREGATE)p);
+  if (c) phase (i,c,d,(Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGREGATE)p);
 }
 protected void action (Element_clssUPCASE p) {
     int max = generalize.length;
@@ -203,7 +203,7 @@ protected void action (Element_clssUPCASE p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_clssUPCASE p) {
-  if (c) phase (i,d,c,(Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGREGATE)p);
+  if (c) phase (i,c,d,(Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGREGATE)p);
 }
 protected void action (Element_from p) {
     int max = generalize.length;
@@ -212,7 +212,7 @@ protected void action (Element_from p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_from p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
 }
 protected void action (Element_too p) {
     int max = generalize.length;
@@ -221,7 +221,7 @@ protected void action (Element_too p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_too p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
 }
 protected void action (Element_instanceTest p) {
     int max = generalize.length;
@@ -230,7 +230,7 @@ protected void action (Element_instanceTest p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_instanceTest p) {
-  if (c) phase (i,d,c,(Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGREGATE)p);
+  if (c) phase (i,c,d,(Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGREGATE)p);
                if (d) {
                         if (true) match (p.elem_1_ref);
                         // The second reference is optional and is skipped when absent. The first
@@ -245,7 +245,7 @@ protected void action (Element_numberedref p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_numberedref p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         if (true) match (p.elem_1_ref);
                         // The number is optional and skipped when null. The reference is always
@@ -260,7 +260,7 @@ protected void action (Element_t_seq p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_t_seq p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         if (true) match (p.elem_1_t_LSeq);
                         // Required fields: a null value reaches match and throws.
@@ -274,7 +274,7 @@ protected void action (Element_t_choice p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_t_choice p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         if (true) match (p.elem_1_t_LChoice);
                         if (true) match (p.elem_1_number);
@@ -287,7 +287,7 @@ protected void action (Element_t_alt p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_t_alt p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         if (true) match (p.elem_1_t_LChoice);
                         if (true) match (p.elem_1_number);
@@ -303,7 +303,7 @@ protected void action (Element_t_LSeq p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_t_LSeq p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
 }
 protected void action (Element_t_LChoice p) {
     int max = generalize.length;
@@ -312,7 +312,7 @@ protected void action (Element_t_LChoice p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_t_LChoice p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
 }
 protected void action (Element_t_LAlt p) {
     int max = generalize.length;
@@ -321,7 +321,7 @@ protected void action (Element_t_LAlt p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_t_LAlt p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
 }
 protected void action (Element_t_pcdata p) {
     int max = generalize.length;
@@ -330,7 +330,7 @@ protected void action (Element_t_pcdata p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_t_pcdata p) {
-  if (c) phase (i,d,c,(Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGREGATE)p);
+  if (c) phase (i,c,d,(Element_generic_SUBSTRUCTURE_SELECTOR_NON_AGGREGATE)p);
 }
 protected void action (Element_pattern p) {
     int max = generalize.length;
@@ -339,7 +339,7 @@ protected void action (Element_pattern p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_pattern p) {
-  if (c) phase (i,d,c,(Element_atom)p);
+  if (c) phase (i,c,d,(Element_atom)p);
                if (d) {
                         if (true) match (p.elem_1_alternative);
  }
@@ -351,7 +351,7 @@ protected void action (Element_alternative p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_alternative p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         if (true) match (p.elem_1_beneath);
                         // The catch case is optional. The beneath part is always matched first.
@@ -365,7 +365,7 @@ protected void action (Element_catchcase p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_catchcase p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         if (true) match (p.elem_1_alternative);
  }
@@ -377,7 +377,7 @@ protected void action (Element_beneath p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_beneath p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                        { int max_1_0 = p.elems_1_beside.length;
                          for (int i_1_0=0; i_1_0 < max_1_0; i_1_0++) 
@@ -391,7 +391,7 @@ protected void action (Element_beside p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_beside p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                        { int max_1_0 = p.elems_1_line.length;
                          for (int i_1_0=0; i_1_0 < max_1_0; i_1_0++) 
@@ -405,7 +405,7 @@ protected void action (Element_line p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_line p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                        { int max_1_0 = p.elems_1_block.length;
                          for (int i_1_0=0; i_1_0 < max_1_0; i_1_0++) 
@@ -419,7 +419,7 @@ protected void action (Element_block p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_block p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                        { int max_1_0 = p.elems_1_extensible.length;
                          for (int i_1_0=0; i_1_0 < max_1_0; i_1_0++) 
@@ -433,7 +433,7 @@ protected void action (Element_extensible p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_extensible p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         // Matches the choice wrapper. Dispatch then goes to the Choice_1
                         // alternative that the choice holds at runtime.
@@ -447,7 +447,7 @@ protected void action (Element_append p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_append p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                        { int max_1_0 = p.elems_1_indent.length;
                          for (int i_1_0=0; i_1_0 < max_1_0; i_1_0++) 
@@ -461,7 +461,7 @@ protected void action (Element_indent p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_indent p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         // The operator is optional, but the atom is required and is matched after
                         // it.
@@ -476,7 +476,7 @@ protected void action (Element_indent_op p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_indent_op p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         // An indent operator without a number has no children to visit.
                         if (p.elem_1_number != null) match (p.elem_1_number);
@@ -489,7 +489,7 @@ protected void action (Element_child p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_child p) {
-  if (c) phase (i,d,c,(Element_atom)p);
+  if (c) phase (i,c,d,(Element_atom)p);
                if (d) {
                         if (true) match (p.choice_1);
                         // The choice is matched first. The code and fold children are optional and
@@ -505,7 +505,7 @@ protected void action (Element_code p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_code p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         if (true) match (p.elem_1_pattern);
  }
@@ -517,7 +517,7 @@ protected void action (Element_listdescr p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_listdescr p) {
-  if (c) phase (i,d,c,(Element_fold)p);
+  if (c) phase (i,c,d,(Element_fold)p);
                if (d) {
                         if (true) match (p.elem_1_append);
                         if (true) match (p.elem_1_listOp);
@@ -536,7 +536,7 @@ protected void action (Element_emptylistrepr p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_emptylistrepr p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         if (true) match (p.elem_1_append);
  }
@@ -548,7 +548,7 @@ protected void action (Element_tabular p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_tabular p) {
-  if (c) phase (i,d,c,(Element_atom)p);
+  if (c) phase (i,c,d,(Element_atom)p);
                if (d) {
                         if (true) match (p.elem_1_patternsequence);
  }
@@ -560,7 +560,7 @@ protected void action (Element_patternsequence p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_patternsequence p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                        { int max_1_0 = p.elems_1_append.length;
                          for (int i_1_0=0; i_1_0 < max_1_0; i_1_0++) 
@@ -574,7 +574,7 @@ protected void action (Element_swtch p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_swtch p) {
-  if (c) phase (i,d,c,(Element_atom)p);
+  if (c) phase (i,c,d,(Element_atom)p);
                if (d) {
                         if (true) match (p.choice_1);
                         if (true) match (p.elem_1_cases);
@@ -587,7 +587,7 @@ protected void action (Element_text p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_text p) {
-  if (c) phase (i,d,c,(Element_atom)p);
+  if (c) phase (i,c,d,(Element_atom)p);
                if (d) {
                         if (true) match (p.choice_1);
  }
@@ -599,7 +599,7 @@ protected void action (Element_mode p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_mode p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
 }
 protected void action (Element_cases p) {
     int max = generalize.length;
@@ -608,7 +608,7 @@ protected void action (Element_cases p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_cases p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                        { int max_1_0 = p.elems_1_cas.length;
                          for (int i_1_0=0; i_1_0 < max_1_0; i_1_0++) 
@@ -625,7 +625,7 @@ protected void action (Element_cas p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_cas p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         if (true) match (p.choice_1);
                         if (true) match (p.elem_1_append);
@@ -638,7 +638,7 @@ protected void action (Element_ref p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_ref p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                        { int max_1_0 = p.content.size();
                          for (int i_1_0=0; i_1_0 < max_1_0; i_1_0++) 
@@ -653,7 +653,7 @@ protected void action (Element_beneathOp p) {
 }
 protected void phase (int i, boolean c, boolean d,Element_beneathOp p) {
   // All list operator types share this one step up to Element_listOp.
-  if (c) phase (i,d,c,(Element_listOp)p);
+  if (c) phase (i,c,d,(Element_listOp)p);
 }
 protected void action (Element_besideOp p) {
     int max = generalize.length;
@@ -662,7 +662,7 @@ protected void action (Element_besideOp p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_besideOp p) {
-  if (c) phase (i,d,c,(Element_listOp)p);
+  if (c) phase (i,c,d,(Element_listOp)p);
 }
 protected void action (Element_lineOp p) {
     int max = generalize.length;
@@ -671,7 +671,7 @@ protected void action (Element_lineOp p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_lineOp p) {
-  if (c) phase (i,d,c,(Element_listOp)p);
+  if (c) phase (i,c,d,(Element_listOp)p);
 }
 protected void action (Element_blockOp p) {
     int max = generalize.length;
@@ -680,7 +680,7 @@ protected void action (Element_blockOp p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_blockOp p) {
-  if (c) phase (i,d,c,(Element_listOp)p);
+  if (c) phase (i,c,d,(Element_listOp)p);
 }
 protected void action (Element_appendOp p) {
     int max = generalize.length;
@@ -689,7 +689,7 @@ protected void action (Element_appendOp p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_appendOp p) {
-  if (c) phase (i,d,c,(Element_listOp)p);
+  if (c) phase (i,c,d,(Element_listOp)p);
 }
 protected void action (Element_literal p) {
     int max = generalize.length;
@@ -698,7 +698,7 @@ protected void action (Element_literal p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_literal p) {
-  if (c) phase (i,d,c,(Element_atom)p);
+  if (c) phase (i,c,d,(Element_atom)p);
                if (d) {
                        { int max_1_0 = p.content.size();
                          // Literal content is matched item by item. Character data lands in the
@@ -714,7 +714,7 @@ protected void action (Element_number p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_number p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                        { int max_1_0 = p.content.size();
                          for (int i_1_0=0; i_1_0 < max_1_0; i_1_0++) 
@@ -728,7 +728,7 @@ protected void action (Element_whitespace p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_whitespace p) {
-  if (c) phase (i,d,c,(Element_atom)p);
+  if (c) phase (i,c,d,(Element_atom)p);
                if (d) {
                        { int max_1_0 = p.content.size();
                          for (int i_1_0=0; i_1_0 < max_1_0; i_1_0++) 
@@ -743,7 +743,7 @@ protected void action (Element_nullException p) {
 }
 protected void phase (int i, boolean c, boolean d,Element_nullException p) {
   // A null exception element has no children, so even the descending phase only generalizes.
-  if (c) phase (i,d,c,(Element_atom)p);
+  if (c) phase (i,c,d,(Element_atom)p);
 }
 protected void action (Element_prior p) {
     int max = generalize.length;
@@ -752,7 +752,7 @@ protected void action (Element_prior p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_prior p) {
-  if (c) phase (i,d,c,(Element_atom)p);
+  if (c) phase (i,c,d,(Element_atom)p);
                if (d) {
                         if (true) match (p.elem_1_number);
                         // The choice is optional. The number and both patterns are required and
@@ -769,7 +769,7 @@ protected void action (Element_thiz p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_thiz p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
 }
 protected void action (Element_escapeToJava p) {
     int max = generalize.length;
@@ -778,7 +778,7 @@ protected void action (Element_escapeToJava p) {
     }
 }
 protected void phase (int i, boolean c, boolean d,Element_escapeToJava p) {
-  if (c) phase (i,d,c,(Element)p);
+  if (c) phase (i,c,d,(Element)p);
                if (d) {
                         if (true) match (p.elem_1_literal);
                         // The block is optional. The literal is always matched first.
