@@ -8,11 +8,13 @@ import eu.lorbevio.tools.lljava.absy.LoopFinder;
 import eu.lorbevio.tools.lljava.absy.SemanticUtils;
 import eu.lorbevio.tools.lljava.absy.VariableFinder;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
-import java.nio.charset.StandardCharsets;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.LinkedHashMap;
@@ -97,7 +99,7 @@ public class Decoder {
                     // utf8
                     int length = this.in.readU16();
                     final byte[] bytes = this.in.read(length);
-                    this.pool[i] = new LazyPoolEntry(() -> new ConstantUTF8(new String(bytes, StandardCharsets.UTF_8)));
+                    this.pool[i] = new LazyPoolEntry(() -> new ConstantUTF8(modifiedUtf8(bytes)));
                     break;
                 }
                 case 3: {
@@ -201,6 +203,18 @@ public class Decoder {
         final int index = this.in.readU16();
         final int index1 = this.in.readU16();
         return (new LazyPoolEntry(() -> function.apply(this.pool[index].getAs(c), this.pool[index1].getAs(c1))));
+    }
+
+    private static String modifiedUtf8(byte[] bytes) {
+        byte[] prefixed = new byte[bytes.length+2];
+        prefixed[0] = (byte) (bytes.length>>>8);
+        prefixed[1] = (byte) bytes.length;
+        System.arraycopy(bytes, 0, prefixed, 2, bytes.length);
+        try {
+            return new DataInputStream(new ByteArrayInputStream(prefixed)).readUTF();
+        } catch(IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     protected ConstantUTF8 getUtf8(int i) {

@@ -53,6 +53,15 @@ class DecoderTest
         }
     }
 
+    /** Its string is stored in modified UTF-8: NUL as two bytes, the smiley as two surrogates. */
+    static class Text
+    {
+        String text()
+        {
+            return "a\0b\uD83D\uDE00";
+        }
+    }
+
     static byte[] classFile( Class<?> c ) throws IOException
     {
         try( InputStream in = c.getResourceAsStream( c.getName().replaceFirst( ".*\\.", "" ) + ".class" ) )
@@ -76,6 +85,13 @@ class DecoderTest
         assertTrue( text.contains( "try catch java.lang.NumberFormatException -> L" ), text );
         assertTrue( text.contains( "invoke static java.lang.Integer.parseInt(java.lang.String) : int" ), text );
         assertEquals( 4, c.get_methods().size() );
+    }
+
+    @Test
+    void decodesStringsOfModifiedUtf8() throws IOException
+    {
+        String text = new Decoder().decode( new ByteArrayInputStream( classFile( Text.class ) ) ).format().toString();
+        assertTrue( text.contains( "load \"a\\u0000b\uD83D\uDE00\"" ), text );
     }
 
     @Test
