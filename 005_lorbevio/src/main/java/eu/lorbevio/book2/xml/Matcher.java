@@ -112,7 +112,7 @@ public class Matcher extends BaseMatcher {
 			 Element_OLDLABEL OLDLABEL) {
 	// The general Element hook runs before the children are matched. So within the descending
 	// phase, the element-level handling of a node precedes that of its content (pre-order).
-	if (generalizing) phase(ph, descending, generalizing, (Element) OLDLABEL );
+	if (generalizing) phase(ph, generalizing, descending, (Element) OLDLABEL );
 	// Children are visited only in the one phase chosen by descendAt. Each child then runs all of
 	// its own phases before the next sibling is visited. For example, with two phases and
 	// descendAt 1, a child's phases 0 and 1 both finish before the next child starts.
@@ -143,7 +143,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_date date) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) date );
+	if (generalizing) phase(ph, generalizing, descending, (Element) date );
 	if (descending) {
 	    // These children are matched in this fixed order. Each is passed without a null check, so
 	    // each must be present. A null would make match fail when it calls identify.
@@ -170,7 +170,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_first_year first_year) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) first_year );
+	if (generalizing) phase(ph, generalizing, descending, (Element) first_year );
 	if (descending) {
 	    int i = 0;
 	    for (int N = first_year.content.size(); i < N; i++) {
@@ -196,7 +196,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_group_from group_from) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) group_from );
+	if (generalizing) phase(ph, generalizing, descending, (Element) group_from );
 	if (descending) {
 	    int i = 0;
 	    for (int N = group_from.content.size(); i < N; i++) {
@@ -222,7 +222,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_REV REV) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) REV );
+	if (generalizing) phase(ph, generalizing, descending, (Element) REV );
 	if (descending) {
 	    int i = 0;
 	    for (int N = REV.content.size(); i < N; i++) {
@@ -248,7 +248,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_year year) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) year );
+	if (generalizing) phase(ph, generalizing, descending, (Element) year );
 	if (descending) {
 	    int i = 0;
 	    for (int N = year.content.size(); i < N; i++) {
@@ -274,7 +274,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_voucher voucher) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) voucher );
+	if (generalizing) phase(ph, generalizing, descending, (Element) voucher );
 	if (descending) {
 	    int i = 0;
 	    for (int N = voucher.content.size(); i < N; i++) {
@@ -300,7 +300,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_usd usd) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) usd );
+	if (generalizing) phase(ph, generalizing, descending, (Element) usd );
 	if (descending) {
 	    int i = 0;
 	    for (int N = usd.content.size(); i < N; i++) {
@@ -326,7 +326,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_num num) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) num );
+	if (generalizing) phase(ph, generalizing, descending, (Element) num );
 	if (descending) {
 	    int i = 0;
 	    for (int N = num.content.size(); i < N; i++) {
@@ -352,7 +352,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_equity equity) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) equity );
+	if (generalizing) phase(ph, generalizing, descending, (Element) equity );
 	if (descending) {
 	    int i = 0;
 	    for (int N = equity.content.size(); i < N; i++) {
@@ -378,7 +378,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_filetemplate_report_template filetemplate_report_template) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) filetemplate_report_template );
+	if (generalizing) phase(ph, generalizing, descending, (Element) filetemplate_report_template );
 	if (descending) {
 	    int i = 0;
 	    for (int N = filetemplate_report_template.content.size(); i < N; i++) {
@@ -404,7 +404,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_from from) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) from );
+	if (generalizing) phase(ph, generalizing, descending, (Element) from );
 	if (descending) {
 	    // The account code is matched before the amount choice. The choice is always matched, so
 	    // it must not be null.
@@ -430,7 +430,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_text text) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) text );
+	if (generalizing) phase(ph, generalizing, descending, (Element) text );
 	if (descending) {
 	    int i = 0;
 	    for (int N = text.content.size(); i < N; i++) {
@@ -456,7 +456,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_day day) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) day );
+	if (generalizing) phase(ph, generalizing, descending, (Element) day );
 	if (descending) {
 	    int i = 0;
 	    for (int N = day.content.size(); i < N; i++) {
@@ -482,7 +482,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_group group) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) group );
+	if (generalizing) phase(ph, generalizing, descending, (Element) group );
 	if (descending) {
 	    // The three children are required and are matched in this fixed order.
 	    match( group.elem_1_group_from );
@@ -508,7 +508,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_accountCode accountCode) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) accountCode );
+	if (generalizing) phase(ph, generalizing, descending, (Element) accountCode );
 	if (descending) {
 	    // Both parts are required. framework is matched before sub.
 	    match( accountCode.elem_1_framework );
@@ -533,7 +533,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_filetemplate_ledger filetemplate_ledger) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) filetemplate_ledger );
+	if (generalizing) phase(ph, generalizing, descending, (Element) filetemplate_ledger );
 	if (descending) {
 	    int i = 0;
 	    for (int N = filetemplate_ledger.content.size(); i < N; i++) {
@@ -559,7 +559,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_depreciation_max depreciation_max) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) depreciation_max );
+	if (generalizing) phase(ph, generalizing, descending, (Element) depreciation_max );
 	if (descending) {
 	    int i = 0;
 	    for (int N = depreciation_max.content.size(); i < N; i++) {
@@ -585,7 +585,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_first_month first_month) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) first_month );
+	if (generalizing) phase(ph, generalizing, descending, (Element) first_month );
 	if (descending) {
 	    int i = 0;
 	    for (int N = first_month.content.size(); i < N; i++) {
@@ -611,7 +611,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_CORR CORR) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) CORR );
+	if (generalizing) phase(ph, generalizing, descending, (Element) CORR );
 	if (descending) {
 	    int i = 0;
 	    for (int N = CORR.content.size(); i < N; i++) {
@@ -637,7 +637,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_month month) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) month );
+	if (generalizing) phase(ph, generalizing, descending, (Element) month );
 	if (descending) {
 	    int i = 0;
 	    for (int N = month.content.size(); i < N; i++) {
@@ -663,7 +663,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_prodcom_code prodcom_code) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) prodcom_code );
+	if (generalizing) phase(ph, generalizing, descending, (Element) prodcom_code );
 	if (descending) {
 	    int i = 0;
 	    for (int N = prodcom_code.content.size(); i < N; i++) {
@@ -689,7 +689,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_company_name company_name) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) company_name );
+	if (generalizing) phase(ph, generalizing, descending, (Element) company_name );
 	if (descending) {
 	    int i = 0;
 	    for (int N = company_name.content.size(); i < N; i++) {
@@ -715,7 +715,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_deprec_mode deprec_mode) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) deprec_mode );
+	if (generalizing) phase(ph, generalizing, descending, (Element) deprec_mode );
 	if (descending) {
 	    int i = 0;
 	    for (int N = deprec_mode.content.size(); i < N; i++) {
@@ -741,7 +741,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_codeAt codeAt) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) codeAt );
+	if (generalizing) phase(ph, generalizing, descending, (Element) codeAt );
 	if (descending) {
 	    int i = 0;
 	    for (int N = codeAt.content.size(); i < N; i++) {
@@ -767,7 +767,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_carry carry) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) carry );
+	if (generalizing) phase(ph, generalizing, descending, (Element) carry );
 	if (descending) {
 	    int i = 0;
 	    for (int N = carry.content.size(); i < N; i++) {
@@ -793,7 +793,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_depreciation_min depreciation_min) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) depreciation_min );
+	if (generalizing) phase(ph, generalizing, descending, (Element) depreciation_min );
 	if (descending) {
 	    int i = 0;
 	    for (int N = depreciation_min.content.size(); i < N; i++) {
@@ -819,7 +819,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_sub sub) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) sub );
+	if (generalizing) phase(ph, generalizing, descending, (Element) sub );
 	if (descending) {
 	    int i = 0;
 	    for (int N = sub.content.size(); i < N; i++) {
@@ -845,7 +845,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_newAsset newAsset) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) newAsset );
+	if (generalizing) phase(ph, generalizing, descending, (Element) newAsset );
 	if (descending) {
 	    // title and deprec_mode are required. The two fields in between are optional and are
 	    // skipped when null.
@@ -873,7 +873,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_eur eur) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) eur );
+	if (generalizing) phase(ph, generalizing, descending, (Element) eur );
 	if (descending) {
 	    int i = 0;
 	    for (int N = eur.content.size(); i < N; i++) {
@@ -899,7 +899,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_configuration configuration) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) configuration );
+	if (generalizing) phase(ph, generalizing, descending, (Element) configuration );
 	if (descending) {
 	    // All nine file and setting children before the comment are required and are matched
 	    // unconditionally, in this order.
@@ -941,7 +941,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_filetemplate_autoDepreciation filetemplate_autoDepreciation) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) filetemplate_autoDepreciation );
+	if (generalizing) phase(ph, generalizing, descending, (Element) filetemplate_autoDepreciation );
 	if (descending) {
 	    int i = 0;
 	    for (int N = filetemplate_autoDepreciation.content.size(); i < N; i++) {
@@ -967,7 +967,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_group_upTo group_upTo) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) group_upTo );
+	if (generalizing) phase(ph, generalizing, descending, (Element) group_upTo );
 	if (descending) {
 	    int i = 0;
 	    for (int N = group_upTo.content.size(); i < N; i++) {
@@ -993,7 +993,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_title title) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) title );
+	if (generalizing) phase(ph, generalizing, descending, (Element) title );
 	if (descending) {
 	    int i = 0;
 	    for (int N = title.content.size(); i < N; i++) {
@@ -1019,7 +1019,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_founding founding) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) founding );
+	if (generalizing) phase(ph, generalizing, descending, (Element) founding );
 	if (descending) {
 	    int i = 0;
 	    for (int N = founding.content.size(); i < N; i++) {
@@ -1045,7 +1045,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_class _class) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) _class );
+	if (generalizing) phase(ph, generalizing, descending, (Element) _class );
 	if (descending) {
 	    int i = 0;
 	    for (int N = _class.content.size(); i < N; i++) {
@@ -1071,7 +1071,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_depreciation depreciation) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) depreciation );
+	if (generalizing) phase(ph, generalizing, descending, (Element) depreciation );
 	if (descending) {
 	    // deprec_key and codeAt are required. comment is optional.
 	    match( depreciation.elem_1_deprec_key );
@@ -1097,7 +1097,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_birilis birilis) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) birilis );
+	if (generalizing) phase(ph, generalizing, descending, (Element) birilis );
 	if (descending) {
 	    // businessYear is required and comes first. It is followed by an optional comment, then
 	    // zero or more group children.
@@ -1128,7 +1128,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_filetemplate_report filetemplate_report) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) filetemplate_report );
+	if (generalizing) phase(ph, generalizing, descending, (Element) filetemplate_report );
 	if (descending) {
 	    int i = 0;
 	    for (int N = filetemplate_report.content.size(); i < N; i++) {
@@ -1154,7 +1154,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_ledger ledger) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) ledger );
+	if (generalizing) phase(ph, generalizing, descending, (Element) ledger );
 	if (descending) {
 	    // This follows the same pattern as birilis: a required businessYear, an optional comment,
 	    // then zero or more move children.
@@ -1187,7 +1187,7 @@ public class Matcher extends BaseMatcher {
 			 Element_rest rest) {
 	// rest has no descent step, so any content it holds is never passed to match. Only the
 	// generalized Element hook sees it.
-	if (generalizing) phase(ph, descending, generalizing, (Element) rest );
+	if (generalizing) phase(ph, generalizing, descending, (Element) rest );
     }
 
     
@@ -1208,7 +1208,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_move move) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) move );
+	if (generalizing) phase(ph, generalizing, descending, (Element) move );
 	if (descending) {
 	    // The four leading children are required. CORR, REV and comment are optional and are
 	    // skipped when null.
@@ -1253,7 +1253,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_frameName frameName) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) frameName );
+	if (generalizing) phase(ph, generalizing, descending, (Element) frameName );
 	if (descending) {
 	    int i = 0;
 	    for (int N = frameName.content.size(); i < N; i++) {
@@ -1279,7 +1279,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_filename_accountplan filename_accountplan) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) filename_accountplan );
+	if (generalizing) phase(ph, generalizing, descending, (Element) filename_accountplan );
 	if (descending) {
 	    int i = 0;
 	    for (int N = filename_accountplan.content.size(); i < N; i++) {
@@ -1305,7 +1305,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_accountGroup accountGroup) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) accountGroup );
+	if (generalizing) phase(ph, generalizing, descending, (Element) accountGroup );
 	if (descending) {
 	    // The currency attribute is matched before any child element. It is passed unchecked, so
 	    // readAttr_currency must not return null here.
@@ -1341,7 +1341,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_accountPlan accountPlan) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) accountPlan );
+	if (generalizing) phase(ph, generalizing, descending, (Element) accountPlan );
 	if (descending) {
 	    // As in accountGroup, the attribute is matched first, and any depreciation entries come
 	    // before the account groups.
@@ -1385,7 +1385,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_refAsset refAsset) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) refAsset );
+	if (generalizing) phase(ph, generalizing, descending, (Element) refAsset );
 	if (descending) {
 	    int i = 0;
 	    for (int N = refAsset.content.size(); i < N; i++) {
@@ -1411,7 +1411,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_filetemplate_opening filetemplate_opening) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) filetemplate_opening );
+	if (generalizing) phase(ph, generalizing, descending, (Element) filetemplate_opening );
 	if (descending) {
 	    int i = 0;
 	    for (int N = filetemplate_opening.content.size(); i < N; i++) {
@@ -1437,7 +1437,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_deprec_key deprec_key) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) deprec_key );
+	if (generalizing) phase(ph, generalizing, descending, (Element) deprec_key );
 	if (descending) {
 	    int i = 0;
 	    for (int N = deprec_key.content.size(); i < N; i++) {
@@ -1463,7 +1463,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_framework framework) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) framework );
+	if (generalizing) phase(ph, generalizing, descending, (Element) framework );
 	if (descending) {
 	    int i = 0;
 	    for (int N = framework.content.size(); i < N; i++) {
@@ -1489,7 +1489,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_businessYear businessYear) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) businessYear );
+	if (generalizing) phase(ph, generalizing, descending, (Element) businessYear );
 	if (descending) {
 	    int i = 0;
 	    for (int N = businessYear.content.size(); i < N; i++) {
@@ -1515,7 +1515,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_comment comment) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) comment );
+	if (generalizing) phase(ph, generalizing, descending, (Element) comment );
 	if (descending) {
 	    int i = 0;
 	    for (int N = comment.content.size(); i < N; i++) {
@@ -1541,7 +1541,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_to to) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) to );
+	if (generalizing) phase(ph, generalizing, descending, (Element) to );
 	if (descending) {
 	    // This mirrors from: the account code comes first, then the required amount choice.
 	    match( to.elem_1_accountCode );
@@ -1566,7 +1566,7 @@ public class Matcher extends BaseMatcher {
     protected void phase(int ph,
 			 boolean generalizing, boolean descending,
 			 Element_account account) {
-	if (generalizing) phase(ph, descending, generalizing, (Element) account );
+	if (generalizing) phase(ph, generalizing, descending, (Element) account );
 	if (descending) {
 	    // num and title are required. comment is optional.
 	    match( account.elem_1_num );

@@ -515,7 +515,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_dd node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -551,7 +551,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_tt node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -587,7 +587,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_small node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -623,7 +623,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_big node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -659,7 +659,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_col node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_valign());
 			match(node.readAttr_charoff());
@@ -698,7 +698,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_select node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onchange());
 			match(node.readAttr_onblur());
@@ -742,7 +742,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_optgroup node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_label());
 			match(node.readAttr_disabled());
@@ -780,7 +780,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_legend node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_accesskey());
 			match(node.readAttr_onkeyup());
@@ -817,7 +817,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_tbody node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_valign());
 			match(node.readAttr_charoff());
@@ -857,7 +857,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_dl node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -893,7 +893,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_fieldset node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -929,7 +929,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_textarea node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onchange());
 			match(node.readAttr_onselect());
@@ -976,7 +976,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_caption node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -1012,7 +1012,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_hr node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -1045,7 +1045,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_del node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_datetime());
 			match(node.readAttr_cite());
@@ -1083,7 +1083,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_body node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onunload());
 			match(node.readAttr_onload());
@@ -1121,7 +1121,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_div node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -1157,7 +1157,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_dt node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -1193,7 +1193,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_ul node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -1229,7 +1229,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_html node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_xmlns());
 			match(node.readAttr_id());
@@ -1252,7 +1252,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_abbr node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -1288,7 +1288,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_area node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_alt());
 			match(node.readAttr_nohref());
@@ -1330,7 +1330,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_pre node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_xml_space());
 			match(node.readAttr_onkeyup());
@@ -1367,7 +1367,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_blockquote node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_cite());
 			match(node.readAttr_onkeyup());
@@ -1404,7 +1404,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_var node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -1440,7 +1440,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_em node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -1476,7 +1476,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_dfn node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -1512,7 +1512,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_script node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_xml_space());
 			match(node.readAttr_defer());
@@ -1537,7 +1537,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_input node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_accept());
 			match(node.readAttr_onchange());
@@ -1588,7 +1588,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_meta node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_scheme());
 			match(node.readAttr_content());
@@ -1612,7 +1612,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_noscript node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -1648,7 +1648,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_style node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_xml_space());
 			match(node.readAttr_title());
@@ -1675,7 +1675,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_object node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_tabindex());
 			match(node.readAttr_name());
@@ -1724,7 +1724,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_option node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_value());
 			match(node.readAttr_label());
@@ -1764,7 +1764,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_sub node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -1800,7 +1800,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_strong node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -1836,7 +1836,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_img node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_ismap());
 			match(node.readAttr_usemap());
@@ -1876,7 +1876,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_code node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -1912,7 +1912,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_samp node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -1948,7 +1948,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_thead node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_valign());
 			match(node.readAttr_charoff());
@@ -1988,7 +1988,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_link node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_media());
 			match(node.readAttr_rev());
@@ -2028,7 +2028,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_h1 node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -2064,7 +2064,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_h2 node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -2100,7 +2100,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_h3 node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -2136,7 +2136,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_title node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_id());
 			match(node.readAttr_dir());
@@ -2159,7 +2159,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_h4 node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -2195,7 +2195,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_h5 node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -2231,7 +2231,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_h6 node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -2267,7 +2267,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_sup node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -2303,7 +2303,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_head node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_profile());
 			match(node.readAttr_id());
@@ -2328,7 +2328,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_br node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_title());
 			match(node.readAttr_style());
@@ -2348,7 +2348,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_button node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_disabled());
 			match(node.readAttr_type());
@@ -2392,7 +2392,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_param node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_type());
 			match(node.readAttr_valuetype());
@@ -2413,7 +2413,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_ol node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -2449,7 +2449,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_map node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_name());
 			match(node.readAttr_title());
@@ -2484,7 +2484,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_table node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_cellpadding());
 			match(node.readAttr_cellspacing());
@@ -2535,7 +2535,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_a node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_coords());
 			match(node.readAttr_shape());
@@ -2584,7 +2584,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_b node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -2620,7 +2620,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_address node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -2656,7 +2656,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_acronym node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -2692,7 +2692,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_i node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -2728,7 +2728,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_label node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onblur());
 			match(node.readAttr_onfocus());
@@ -2768,7 +2768,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_colgroup node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_valign());
 			match(node.readAttr_charoff());
@@ -2810,7 +2810,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_bdo node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_dir());
 			match(node.readAttr_xml_lang());
@@ -2846,7 +2846,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_kbd node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -2882,7 +2882,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_ins node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_datetime());
 			match(node.readAttr_cite());
@@ -2920,7 +2920,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_p node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -2956,7 +2956,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_tfoot node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_valign());
 			match(node.readAttr_charoff());
@@ -2996,7 +2996,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_td node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_valign());
 			match(node.readAttr_charoff());
@@ -3042,7 +3042,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_q node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_cite());
 			match(node.readAttr_onkeyup());
@@ -3079,7 +3079,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_form node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_accept_charset());
 			match(node.readAttr_accept());
@@ -3122,7 +3122,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_th node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_valign());
 			match(node.readAttr_charoff());
@@ -3168,7 +3168,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_cite node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -3204,7 +3204,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_li node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());
@@ -3240,7 +3240,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_tr node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_valign());
 			match(node.readAttr_charoff());
@@ -3280,7 +3280,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_base node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_id());
 			match(node.readAttr_href());
@@ -3298,7 +3298,7 @@ public class Matcher extends BaseMatcher
 	protected void phase(int phase, boolean generalize, boolean descend, Element_span node)
 	{
 		if (generalize)
-			phase(phase, descend, generalize, (Element) node);
+			phase(phase, generalize, descend, (Element) node);
 		if (descend) {
 			match(node.readAttr_onkeyup());
 			match(node.readAttr_onkeydown());

@@ -102,7 +102,7 @@ public class Matcher extends BaseMatcher
 	{
 		// The generalization call comes first in every typed phase, so a general handler sees the
 		// node before any of its children are matched in the same phase.
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_module e)
@@ -120,7 +120,7 @@ public class Matcher extends BaseMatcher
 	 */
 	protected void phase(int n, boolean g, boolean d, Element_module e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			// The ident is always matched, so a null ident throws in match. After it, every entry
 			// of choices_1 is matched before any entry of choices_2. An empty array matches
@@ -143,7 +143,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_importcmd e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// All three children are required here; none of them is null-checked.
 		if (d) {
 			match(e.elem_1_ident);
@@ -162,7 +162,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_modsubsts e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// Substitutions are visited in array order; an empty array visits nothing.
 		if (d) {
 			for (int n2=0; n2<e.elems_1_modsubst.length; ++n2)
@@ -180,7 +180,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_modsubst e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The reference is optional and skipped when null. The substitution is always matched.
 		if (d) {
 			if (e.elem_1_reference!=null) match(e.elem_1_reference);
@@ -198,7 +198,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_modadress e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// Only the choice is visited. The alternative it holds decides whether a reference or a
 		// string constant follows.
 		if (d) {
@@ -216,7 +216,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_defaultGroup e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// All default definitions are matched before any entry of choices_1.
 		if (d) {
 			for (int n2=0; n2<e.elems_1_defaultDef.length; ++n2)
@@ -238,7 +238,7 @@ public class Matcher extends BaseMatcher
 	{
 		// Generalizes to Element_defaultDef rather than directly to Element, so a handler on the
 		// Element_defaultDef phase also sees mangling directives.
-		if (g) phase(n,d,g,(Element_defaultDef)e);
+		if (g) phase(n,g,d,(Element_defaultDef)e);
 		if (d) {
 			match(e.choice_1);
 		}
@@ -254,7 +254,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_joinstring e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The string constant is required and is always matched.
 		if (d) {
 			match(e.elem_1_stringconst);
@@ -273,7 +273,7 @@ public class Matcher extends BaseMatcher
 	{
 		// Leaf node: the descend phase has nothing to visit, so only the generalization call
 		// applies. The other keyword-like elements below follow the same shape.
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_nomangling e)
@@ -286,7 +286,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_nomangling e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_globaltrimming e)
@@ -301,7 +301,7 @@ public class Matcher extends BaseMatcher
 	{
 		// Like the mangling directive, this generalizes to Element_defaultDef rather than directly
 		// to Element.
-		if (g) phase(n,d,g,(Element_defaultDef)e);
+		if (g) phase(n,g,d,(Element_defaultDef)e);
 		if (d) {
 			match(e.elem_1_trimming);
 		}
@@ -317,7 +317,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_trimming e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			match(e.choice_1);
 		}
@@ -333,7 +333,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_cTRIMMED e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_cUNTRIMMED e)
@@ -346,7 +346,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_cUNTRIMMED e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_namespacedecl e)
@@ -359,7 +359,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_namespacedecl e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The ident and the string constant are required. The trailing choice is optional and
 		// skipped when null.
 		if (d) {
@@ -379,7 +379,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_namespacedefault e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_namespaceelementonlydefault e)
@@ -392,7 +392,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_namespaceelementonlydefault e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_modline e)
@@ -405,7 +405,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_modline e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			match(e.choice_1);
 		}
@@ -421,7 +421,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_enumdecl e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The ident and the choice are required. The modifier part is optional.
 		if (d) {
 			match(e.elem_1_ident);
@@ -440,7 +440,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_enumlist e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			// Items are visited in array order.
 			for (int n2=0; n2<e.elems_1_enumitem.length; ++n2)
@@ -458,7 +458,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_enumitem e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The choice is required. The number is optional and visited after it.
 		if (d) {
 			match(e.choice_1);
@@ -476,7 +476,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_enum_modif e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// Only choice_1 is matched unconditionally. The other three parts are optional, and the
 		// visiting order is cEMPTY, choice_1, stringconst, choice_2.
 		if (d) {
@@ -497,7 +497,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_cNUMERIC e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_cFIRST e)
@@ -510,7 +510,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_cFIRST e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_cAS e)
@@ -523,7 +523,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_cAS e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_cEMPTY e)
@@ -536,7 +536,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_cEMPTY e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_nodetypedecl e)
@@ -549,7 +549,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_nodetypedecl e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The public marker and the modifiers are optional. choice_1, the identifier list and
 		// choice_2 are always matched, in that order.
 		if (d) {
@@ -571,7 +571,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_cPUBLIC e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_cTAGS e)
@@ -584,7 +584,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_cTAGS e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_cCHARS e)
@@ -597,7 +597,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_cCHARS e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_identlist e)
@@ -610,7 +610,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_identlist e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			for (int n2=0; n2<e.elems_1_ident.length; ++n2)
 				match(e.elems_1_ident[n2]);
@@ -632,7 +632,7 @@ public class Matcher extends BaseMatcher
 	 */
 	protected void phase(int n, boolean g, boolean d, Element_grammarexpr e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			match(e.elem_1_galt);
 		}
@@ -648,7 +648,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_galt e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The tail is matched after the head and inside this node's descend phase. A chain of k
 		// alternatives therefore nests k levels of match calls, and the same holds for each
 		// chained level below.
@@ -668,7 +668,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_gseq e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// Same shape as the alternative level: the operand is required and the tail of the same
 		// type is optional.
 		if (d) {
@@ -687,7 +687,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_gperm e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The gtight operand is required; the gperm tail is optional.
 		if (d) {
 			match(e.elem_1_gtight);
@@ -705,7 +705,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_gtight e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The gc_or operand is required; the gtight tail is optional.
 		if (d) {
 			match(e.elem_1_gc_or);
@@ -723,7 +723,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_gc_or e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The gc_cut operand is required; the gc_or tail is optional.
 		if (d) {
 			match(e.elem_1_gc_cut);
@@ -741,7 +741,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_gc_cut e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The gc_minus operand is required; the gc_cut tail is optional.
 		if (d) {
 			match(e.elem_1_gc_minus);
@@ -759,7 +759,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_gc_minus e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The gc_range operand is required; the gc_minus tail is optional.
 		if (d) {
 			match(e.elem_1_gc_range);
@@ -777,7 +777,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_gc_range e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The second primary is optional. When it is null, only elem_1_gprim is visited.
 		if (d) {
 			match(e.elem_1_gprim);
@@ -795,7 +795,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_gprim e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The substituted part is always matched. The choice and the exclamation marker are
 		// optional and are visited after it, in that order.
 		if (d) {
@@ -815,7 +815,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_star e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_plus e)
@@ -828,7 +828,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_plus e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_tstar e)
@@ -841,7 +841,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_tstar e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_tplus e)
@@ -854,7 +854,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_tplus e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_quest e)
@@ -867,7 +867,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_quest e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_exklam e)
@@ -880,7 +880,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_exklam e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_substituted e)
@@ -893,7 +893,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_substituted e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The atom comes first, then each substitution in array order. An empty substitution array
 		// adds nothing after the atom.
 		if (d) {
@@ -913,7 +913,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_substitution e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// Both parts are required. The choice is visited before the reference.
 		if (d) {
 			match(e.choice_1);
@@ -931,7 +931,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_atom e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			match(e.choice_1);
 		}
@@ -947,7 +947,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_hIMPLICIT e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_greedyAtom e)
@@ -960,7 +960,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_greedyAtom e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			// The greedy marker is visited before the atom, and both are required.
 			match(e.elem_1_greedy);
@@ -978,7 +978,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_greedy e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_insertion e)
@@ -991,7 +991,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_insertion e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The inserted atom is required.
 		if (d) {
 			match(e.elem_1_atom);
@@ -1008,7 +1008,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_hCHARS e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_gwrapper e)
@@ -1021,7 +1021,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_gwrapper e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The ident is visited before the wrapped expression, and both are required.
 		if (d) {
 			match(e.elem_1_ident);
@@ -1039,7 +1039,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_stringconst e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// Iterates the raw content list by index, and its size is read again on every pass. Each
 		// entry is cast to TypedElement.UnmixedContent before matching, so an entry of any other
 		// type throws ClassCastException.
@@ -1059,7 +1059,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_charset e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// Same content walk and cast as for string constants.
 		if (d) {
 			for (int n2=0; n2<e.content.size(); ++n2)
@@ -1077,7 +1077,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_reference e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// Reference parts are visited in array order.
 		if (d) {
 			for (int n2=0; n2<e.elems_1_ident.length; ++n2)
@@ -1095,7 +1095,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_modifiers e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// Modifiers are visited in array order.
 		if (d) {
 			for (int n2=0; n2<e.elems_1_modifier.length; ++n2)
@@ -1113,7 +1113,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_modifier e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			match(e.choice_1);
 		}
@@ -1129,7 +1129,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_editspec e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			match(e.elem_1_id_or_string);
 		}
@@ -1145,7 +1145,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_inputspec e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The verbatim marker is required and is always matched.
 		if (d) {
 			match(e.elem_1_cVERBATIM);
@@ -1162,7 +1162,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_cVERBATIM e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_xmlspec e)
@@ -1175,7 +1175,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_xmlspec e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// All four parts are optional. Each one is visited only when present, in the order
 		// trimming, cDATA, choice_1, seq_1.
 		if (d) {
@@ -1196,7 +1196,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_cDATA e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_xmlrep_att e)
@@ -1209,7 +1209,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_xmlrep_att e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_xmlrep_el e)
@@ -1222,7 +1222,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_xmlrep_el e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_id_or_string e)
@@ -1235,7 +1235,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_id_or_string e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			match(e.choice_1);
 		}
@@ -1251,7 +1251,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_postprocessor e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			match(e.elem_1_stringconst);
 		}
@@ -1267,7 +1267,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_localnodes e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// Entries are visited in array order; an empty array visits nothing.
 		if (d) {
 			for (int n2=0; n2<e.choices_1.length; ++n2)
@@ -1285,7 +1285,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_documentation e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		// The ident and the text choice are required. The reference list between them is optional.
 		if (d) {
 			match(e.elem_1_ident);
@@ -1304,7 +1304,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_doctext e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			// Same content walk and cast as for string constants.
 			for (int n2=0; n2<e.content.size(); ++n2)
@@ -1322,7 +1322,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_longdoctext e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			// Same content walk and cast as for string constants.
 			for (int n2=0; n2<e.content.size(); ++n2)
@@ -1340,7 +1340,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_reflist e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			// References are visited in array order.
 			for (int n2=0; n2<e.elems_1_reference.length; ++n2)
@@ -1358,7 +1358,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_hEMPTY e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_hNONE e)
@@ -1371,7 +1371,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_hNONE e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_hGENERIC e)
@@ -1384,7 +1384,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_hGENERIC e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_hDISTRIBUTED e)
@@ -1397,7 +1397,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_hDISTRIBUTED e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 	}
 
 	protected void action(Element_ident e)
@@ -1410,7 +1410,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_ident e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			// Same content walk and cast as for string constants.
 			for (int n2=0; n2<e.content.size(); ++n2)
@@ -1428,7 +1428,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_deznum e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			// Same content walk and cast as for string constants.
 			for (int n2=0; n2<e.content.size(); ++n2)
@@ -1446,7 +1446,7 @@ public class Matcher extends BaseMatcher
 
 	protected void phase(int n, boolean g, boolean d, Element_hexnum e)
 	{
-		if (g) phase(n,d,g,(Element)e);
+		if (g) phase(n,g,d,(Element)e);
 		if (d) {
 			// Same content walk and cast as for string constants.
 			for (int n2=0; n2<e.content.size(); ++n2)

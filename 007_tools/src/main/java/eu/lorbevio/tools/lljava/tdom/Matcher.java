@@ -175,7 +175,7 @@ public class Matcher
        // The cast selects the Element overload at compile time. Without it, overload resolution
        // would pick this same, more specific method again, and the call would recurse until the
        // stack overflows. Every forwarding line below relies on its cast in the same way.
-       if (generalize) phase(phase, descend, generalize, (Element)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element)matchable);
     }
 
     //===================================================
@@ -201,7 +201,7 @@ public class Matcher
         final Element_baseType matchable)
     {
        // baseType is itself a supertype: primType and classType both forward to this overload.
-       if (generalize) phase(phase, descend, generalize, (Element)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element)matchable);
     }
 
     //===================================================
@@ -228,7 +228,7 @@ public class Matcher
     {
        // Primitive types forward to baseType, not straight to Element. An override of the baseType
        // overload therefore sees them, along with class types.
-       if (generalize) phase(phase, descend, generalize, (Element_baseType)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_baseType)matchable);
     }
 
     //===================================================
@@ -255,7 +255,7 @@ public class Matcher
     {
        // This overload is the common target for fieldTail and methodTail. It has no sub-nodes of
        // its own to match.
-       if (generalize) phase(phase, descend, generalize, (Element)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element)matchable);
     }
 
     //===================================================
@@ -282,7 +282,7 @@ public class Matcher
     {
        // intLiteral, longLiteral, floatLiteral, doubleLiteral, charLiteral, stringLiteral and
        // nullLiteral forward here. booleanLiteral does not.
-       if (generalize) phase(phase, descend, generalize, (Element)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element)matchable);
     }
 
     //===================================================
@@ -308,7 +308,7 @@ public class Matcher
         final Element_specialName matchable)
     {
        // initName and clinitName forward to this overload.
-       if (generalize) phase(phase, descend, generalize, (Element)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element)matchable);
     }
 
     //===================================================
@@ -335,7 +335,7 @@ public class Matcher
     {
        // instruction, block and label all forward to this overload. An override here reaches
        // statement-level nodes of each of these kinds.
-       if (generalize) phase(phase, descend, generalize, (Element)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element)matchable);
     }
 
     //===================================================
@@ -361,7 +361,7 @@ public class Matcher
         final Element_instruction matchable)
     {
        // This overload is the target for every instruction kind, including arithInstruction.
-       if (generalize) phase(phase, descend, generalize, (Element_statement)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_statement)matchable);
     }
 
     //===================================================
@@ -387,7 +387,7 @@ public class Matcher
         final Element_arithInstruction matchable)
     {
        // The arithmetic instructions forward here, as do shifts, bitwise operations and cmp.
-       if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
     }
 
     //===================================================
@@ -412,7 +412,7 @@ public class Matcher
         final boolean descend,
         final Element_op matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element)matchable);
     }
 
     //===================================================
@@ -438,7 +438,7 @@ public class Matcher
         final Element_cmpOp matchable)
     {
        // Only ltOp and gtOp forward to cmpOp. This overload then forwards on to op.
-       if (generalize) phase(phase, descend, generalize, (Element_op)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_op)matchable);
     }
 
     //===================================================
@@ -465,7 +465,7 @@ public class Matcher
     {
        // booleanLiteral forwards to Element, not to the literal overload. A literal override is
        // therefore not on the chain for true or false.
-       if (generalize) phase(phase, descend, generalize, (Element)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element)matchable);
     }
 
     //===================================================
@@ -492,7 +492,7 @@ public class Matcher
     {
         // Forwarding comes before descent, so within one phase the supertype callback always runs
         // before any class definition below is matched.
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         // Sub-nodes are matched only in the descendAt phase, and only if this method actually
         // runs. A subclass that overrides this overload without calling super stops both the
         // forwarding above and this descent, so the unit's class definitions are never visited.
@@ -526,7 +526,7 @@ public class Matcher
         final boolean descend,
         final Element_classDef matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         if (descend)
         {
             // Sub-nodes go out in a fixed order: modifiers, qualifier, id, optional class type,
@@ -575,7 +575,7 @@ public class Matcher
     {
         // This forwards in the same way as the other Element subtypes. The descent below only runs
         // in the descendAt phase.
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         // Class types are matched in array order, and an empty clause matches nothing.
         if (descend)
             for (int e = 0; e < matchable.elems_1_classType.length; e++)
@@ -604,7 +604,7 @@ public class Matcher
         final boolean descend,
         final Element_type matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         if (descend)
         {
             // The base type is required and is matched before any array dimensions.
@@ -639,7 +639,7 @@ public class Matcher
         final Element_array matchable)
     {
         // An array node has no sub-nodes, so the descending phase adds nothing here.
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
     }
 
     //===================================================
@@ -666,7 +666,7 @@ public class Matcher
     {
         // multiarray has no sub-nodes either. newInstruction matches one of these per entry in its
         // multiarray list.
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
     }
 
     //===================================================
@@ -692,7 +692,7 @@ public class Matcher
         final Element_classType matchable)
     {
         // A class type forwards to baseType, the same target as the primitive types.
-        if (generalize) phase(phase, descend, generalize, (Element_baseType)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_baseType)matchable);
         if (descend)
         {
             // The qualifier comes before the id, and neither is null-checked, so both must be
@@ -726,7 +726,7 @@ public class Matcher
     {
         // booleanType has no sub-nodes. This phase only forwards to the primType overload, which
         // in turn forwards to baseType.
-        if (generalize) phase(phase, descend, generalize, (Element_primType)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_primType)matchable);
     }
 
     //===================================================
@@ -751,7 +751,7 @@ public class Matcher
         final boolean descend,
         final Element_charType matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_primType)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_primType)matchable);
     }
 
     //===================================================
@@ -776,7 +776,7 @@ public class Matcher
         final boolean descend,
         final Element_byteType matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_primType)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_primType)matchable);
     }
 
     //===================================================
@@ -801,7 +801,7 @@ public class Matcher
         final boolean descend,
         final Element_shortType matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_primType)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_primType)matchable);
     }
 
     //===================================================
@@ -826,7 +826,7 @@ public class Matcher
         final boolean descend,
         final Element_intType matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_primType)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_primType)matchable);
     }
 
     //===================================================
@@ -851,7 +851,7 @@ public class Matcher
         final boolean descend,
         final Element_longType matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_primType)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_primType)matchable);
     }
 
     //===================================================
@@ -876,7 +876,7 @@ public class Matcher
         final boolean descend,
         final Element_floatType matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_primType)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_primType)matchable);
     }
 
     //===================================================
@@ -901,7 +901,7 @@ public class Matcher
         final boolean descend,
         final Element_doubleType matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_primType)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_primType)matchable);
     }
 
     //===================================================
@@ -926,7 +926,7 @@ public class Matcher
         final boolean descend,
         final Element_result matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         // A result with no type descends into nothing, and that is not an error.
         if (descend)
             if (matchable.elem_1_type!=null) match(matchable.elem_1_type);
@@ -955,7 +955,7 @@ public class Matcher
         final Element_member matchable)
     {
         // This forwards in the same way as the other Element subtypes.
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         if (descend)
         {
             // Modifiers are matched first, in array order, followed by result, name and tail.
@@ -992,7 +992,7 @@ public class Matcher
         final Element_fieldTail matchable)
     {
         // A field tail forwards to the memberTail overload, the same target as a method tail.
-        if (generalize) phase(phase, descend, generalize, (Element_memberTail)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_memberTail)matchable);
         // The literal is optional, and a field tail without one has nothing to descend into.
         if (descend)
             if (matchable.elem_1_literal!=null) match(matchable.elem_1_literal);
@@ -1021,7 +1021,7 @@ public class Matcher
         final Element_methodTail matchable)
     {
         // A method tail forwards to the memberTail overload, the same target as a field tail.
-        if (generalize) phase(phase, descend, generalize, (Element_memberTail)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_memberTail)matchable);
         if (descend)
         {
             // Parameters are matched first, in order, then the class-type list, then the block.
@@ -1057,7 +1057,7 @@ public class Matcher
         final boolean descend,
         final Element_methodName matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         // choice_1 is required. Its own Choice_1 phase method is empty; the alternative overloads
         // do the descent.
         if (descend)
@@ -1087,7 +1087,7 @@ public class Matcher
         final Element_initName matchable)
     {
        // This is one of the two specialName kinds. Neither has sub-nodes.
-       if (generalize) phase(phase, descend, generalize, (Element_specialName)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_specialName)matchable);
     }
 
     //===================================================
@@ -1113,7 +1113,7 @@ public class Matcher
         final Element_clinitName matchable)
     {
        // This is the other specialName kind. Like initName, it only forwards.
-       if (generalize) phase(phase, descend, generalize, (Element_specialName)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_specialName)matchable);
     }
 
     //===================================================
@@ -1138,7 +1138,7 @@ public class Matcher
         final boolean descend,
         final Element_param matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         if (descend)
         {
             // The type is required, and the parameter id is optional.
@@ -1170,7 +1170,7 @@ public class Matcher
         final Element_block matchable)
     {
         // A block forwards to the statement overload, so a statement override also sees blocks.
-        if (generalize) phase(phase, descend, generalize, (Element_statement)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_statement)matchable);
         // Statements are matched in order. Blocks reached through codeRef or codeInterval
         // alternatives are walked the same way, so nesting depth follows the tree.
         if (descend)
@@ -1201,7 +1201,7 @@ public class Matcher
         final Element_label matchable)
     {
         // A label forwards to the statement overload, the same as blocks and instructions.
-        if (generalize) phase(phase, descend, generalize, (Element_statement)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_statement)matchable);
         // The label's id is required.
         if (descend)
             match(matchable.elem_1_id);
@@ -1229,7 +1229,7 @@ public class Matcher
         final boolean descend,
         final Element_codeRef matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         // choice_1 is required. Either the id alternative or the block alternative descends.
         if (descend)
             match(matchable.choice_1);
@@ -1257,7 +1257,7 @@ public class Matcher
         final boolean descend,
         final Element_codeInterval matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         // choice_1 is required here too. Its alternatives hold either ids or a block.
         if (descend)
             match(matchable.choice_1);
@@ -1285,7 +1285,7 @@ public class Matcher
         final boolean descend,
         final Element_loadInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
         // The load alternatives carry a literal, a variable reference or an array node.
         if (descend)
             match(matchable.choice_1);
@@ -1313,7 +1313,7 @@ public class Matcher
         final boolean descend,
         final Element_storeInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
         // The store alternatives carry a variable reference or an array node.
         if (descend)
             match(matchable.choice_1);
@@ -1341,7 +1341,7 @@ public class Matcher
         final boolean descend,
         final Element_localInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
         if (descend)
         {
             // The type comes before the id, and both are required.
@@ -1372,7 +1372,7 @@ public class Matcher
         final boolean descend,
         final Element_castInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
         // The target type is required.
         if (descend)
             match(matchable.elem_1_type);
@@ -1400,7 +1400,7 @@ public class Matcher
         final boolean descend,
         final Element_newInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
         if (descend)
         {
             // The type comes first, then one multiarray node per entry. An empty list matches only
@@ -1433,7 +1433,7 @@ public class Matcher
         final boolean descend,
         final Element_getInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
         if (descend)
         {
             // The static modifier is optional, and the field reference is required.
@@ -1464,7 +1464,7 @@ public class Matcher
         final boolean descend,
         final Element_putInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
         if (descend)
         {
             // This has the same shape as getInstruction: an optional static modifier, then the
@@ -1496,7 +1496,7 @@ public class Matcher
         final boolean descend,
         final Element_instanceofInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
         // The tested type is required.
         if (descend)
             match(matchable.elem_1_type);
@@ -1525,7 +1525,7 @@ public class Matcher
         final Element_lengthInstruction matchable)
     {
         // There are no sub-nodes, so only forwarding happens here.
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
     }
 
     //===================================================
@@ -1550,7 +1550,7 @@ public class Matcher
         final boolean descend,
         final Element_tryInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
         if (descend)
         {
             // The interval comes before the handlers. Both are required, but the handlers node may
@@ -1582,7 +1582,7 @@ public class Matcher
         final boolean descend,
         final Element_gotoInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
         // The target id is required.
         if (descend)
             match(matchable.elem_1_id);
@@ -1610,7 +1610,7 @@ public class Matcher
         final boolean descend,
         final Element_returnInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
     }
 
     //===================================================
@@ -1635,7 +1635,7 @@ public class Matcher
         final boolean descend,
         final Element_throwInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
     }
 
     //===================================================
@@ -1660,7 +1660,7 @@ public class Matcher
         final boolean descend,
         final Element_switchInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
         // Cases are matched in array order. An empty array matches none.
         if (descend)
             for (int e = 0; e < matchable.elems_1_switchCase.length; e++)
@@ -1689,7 +1689,7 @@ public class Matcher
         final boolean descend,
         final Element_ifInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
         if (descend)
         {
             // neg is optional, while the condition and the code reference are both required.
@@ -1721,7 +1721,7 @@ public class Matcher
         final boolean descend,
         final Element_invokeInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
         if (descend)
         {
             // seq_1 is optional and holds one or two modifiers. The method reference is always
@@ -1753,7 +1753,7 @@ public class Matcher
         final boolean descend,
         final Element_nopInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
     }
 
     //===================================================
@@ -1778,7 +1778,7 @@ public class Matcher
         final boolean descend,
         final Element_popInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
     }
 
     //===================================================
@@ -1803,7 +1803,7 @@ public class Matcher
         final boolean descend,
         final Element_dupInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
     }
 
     //===================================================
@@ -1828,7 +1828,7 @@ public class Matcher
         final boolean descend,
         final Element_swapInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
     }
 
     //===================================================
@@ -1853,7 +1853,7 @@ public class Matcher
         final boolean descend,
         final Element_enterInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
     }
 
     //===================================================
@@ -1878,7 +1878,7 @@ public class Matcher
         final boolean descend,
         final Element_exitInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_instruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_instruction)matchable);
     }
 
     //===================================================
@@ -1905,7 +1905,7 @@ public class Matcher
     {
         // Arithmetic instructions other than inc and cmp have no sub-nodes, so descent adds
         // nothing for them.
-        if (generalize) phase(phase, descend, generalize, (Element_arithInstruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_arithInstruction)matchable);
     }
 
     //===================================================
@@ -1930,7 +1930,7 @@ public class Matcher
         final boolean descend,
         final Element_subInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_arithInstruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_arithInstruction)matchable);
     }
 
     //===================================================
@@ -1955,7 +1955,7 @@ public class Matcher
         final boolean descend,
         final Element_negInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_arithInstruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_arithInstruction)matchable);
     }
 
     //===================================================
@@ -1980,7 +1980,7 @@ public class Matcher
         final boolean descend,
         final Element_incInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_arithInstruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_arithInstruction)matchable);
         if (descend)
         {
             // inc is the one arithmetic instruction with required sub-nodes: the variable
@@ -2012,7 +2012,7 @@ public class Matcher
         final boolean descend,
         final Element_mulInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_arithInstruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_arithInstruction)matchable);
     }
 
     //===================================================
@@ -2037,7 +2037,7 @@ public class Matcher
         final boolean descend,
         final Element_divInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_arithInstruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_arithInstruction)matchable);
     }
 
     //===================================================
@@ -2062,7 +2062,7 @@ public class Matcher
         final boolean descend,
         final Element_remInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_arithInstruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_arithInstruction)matchable);
     }
 
     //===================================================
@@ -2087,7 +2087,7 @@ public class Matcher
         final boolean descend,
         final Element_shlInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_arithInstruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_arithInstruction)matchable);
     }
 
     //===================================================
@@ -2112,7 +2112,7 @@ public class Matcher
         final boolean descend,
         final Element_shrInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_arithInstruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_arithInstruction)matchable);
     }
 
     //===================================================
@@ -2137,7 +2137,7 @@ public class Matcher
         final boolean descend,
         final Element_ushrInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_arithInstruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_arithInstruction)matchable);
     }
 
     //===================================================
@@ -2162,7 +2162,7 @@ public class Matcher
         final boolean descend,
         final Element_andInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_arithInstruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_arithInstruction)matchable);
     }
 
     //===================================================
@@ -2187,7 +2187,7 @@ public class Matcher
         final boolean descend,
         final Element_orInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_arithInstruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_arithInstruction)matchable);
     }
 
     //===================================================
@@ -2212,7 +2212,7 @@ public class Matcher
         final boolean descend,
         final Element_xorInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_arithInstruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_arithInstruction)matchable);
     }
 
     //===================================================
@@ -2237,7 +2237,7 @@ public class Matcher
         final boolean descend,
         final Element_cmpInstruction matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_arithInstruction)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_arithInstruction)matchable);
         // The cmpOp is optional, and a cmp without one descends into nothing.
         if (descend)
             if (matchable.elem_1_cmpOp!=null) match(matchable.elem_1_cmpOp);
@@ -2265,7 +2265,7 @@ public class Matcher
         final boolean descend,
         final Element_variableRef matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         // A variable reference without an id descends into nothing.
         if (descend)
             if (matchable.elem_1_id!=null) match(matchable.elem_1_id);
@@ -2293,7 +2293,7 @@ public class Matcher
         final boolean descend,
         final Element_fieldRef matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         if (descend)
         {
             // The order is type, qualifier, then id. All three are required.
@@ -2325,7 +2325,7 @@ public class Matcher
         final boolean descend,
         final Element_methodRef matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         if (descend)
         {
             // The order is result, qualifier, method name, then parameters. The parameters may be
@@ -2360,7 +2360,7 @@ public class Matcher
         final boolean descend,
         final Element_methodParam matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         // A parameter without a type descends into nothing.
         if (descend)
             if (matchable.elem_1_type!=null) match(matchable.elem_1_type);
@@ -2388,7 +2388,7 @@ public class Matcher
         final boolean descend,
         final Element_handler matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         if (descend)
         {
             // Labels are matched first, then the optional class type, then the required code
@@ -2422,7 +2422,7 @@ public class Matcher
         final boolean descend,
         final Element_handlers matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         // A null seq_1 ends the handler list. A present seq_1 holds one handler plus another
         // handlers node. So n handlers form n + 1 nested handlers nodes, and the last one has a
         // null seq_1. Each handler adds another level of nested match calls to the Java stack.
@@ -2452,7 +2452,7 @@ public class Matcher
         final boolean descend,
         final Element_switchCase matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         if (descend)
         {
             // Labels are matched in order, then the required code reference.
@@ -2484,7 +2484,7 @@ public class Matcher
         final boolean descend,
         final Element_switchLabel matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         // A label without an int literal has no sub-node.
         if (descend)
             if (matchable.elem_1_intLiteral!=null) match(matchable.elem_1_intLiteral);
@@ -2512,7 +2512,7 @@ public class Matcher
         final boolean descend,
         final Element_condition matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         if (descend)
         {
             // The op is required, and the choice is optional.
@@ -2544,7 +2544,7 @@ public class Matcher
         final Element_neg matchable)
     {
         // neg has no sub-nodes, so only forwarding happens here.
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
     }
 
     //===================================================
@@ -2569,7 +2569,7 @@ public class Matcher
         final boolean descend,
         final Element_qualifier matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         // Ids are matched in order. An empty qualifier matches none.
         if (descend)
             for (int e = 0; e < matchable.elems_1_id.length; e++)
@@ -2598,7 +2598,7 @@ public class Matcher
         final boolean descend,
         final Element_id matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element)matchable);
         // The size is captured before the loop, so items appended to content during matching are
         // not visited. Content items are matched in list order.
         if (descend)
@@ -2629,7 +2629,7 @@ public class Matcher
         final Element_eeqOp matchable)
     {
        // eeq, neq, leq and geq forward to the op overload directly, not to cmpOp.
-       if (generalize) phase(phase, descend, generalize, (Element_op)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_op)matchable);
     }
 
     //===================================================
@@ -2654,7 +2654,7 @@ public class Matcher
         final boolean descend,
         final Element_neqOp matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_op)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_op)matchable);
     }
 
     //===================================================
@@ -2679,7 +2679,7 @@ public class Matcher
         final boolean descend,
         final Element_leqOp matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_op)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_op)matchable);
     }
 
     //===================================================
@@ -2704,7 +2704,7 @@ public class Matcher
         final boolean descend,
         final Element_geqOp matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_op)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_op)matchable);
     }
 
     //===================================================
@@ -2731,7 +2731,7 @@ public class Matcher
     {
        // Only lt and gt forward to cmpOp, so a cmpOp override sees just these two through
        // forwarding.
-       if (generalize) phase(phase, descend, generalize, (Element_cmpOp)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_cmpOp)matchable);
     }
 
     //===================================================
@@ -2756,7 +2756,7 @@ public class Matcher
         final boolean descend,
         final Element_gtOp matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_cmpOp)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_cmpOp)matchable);
     }
 
     //===================================================
@@ -2782,7 +2782,7 @@ public class Matcher
         final Element_publicModifier matchable)
     {
        // No modifier kind has sub-nodes. Each one only forwards to the modifier overload.
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -2807,7 +2807,7 @@ public class Matcher
         final boolean descend,
         final Element_privateModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -2832,7 +2832,7 @@ public class Matcher
         final boolean descend,
         final Element_protectedModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -2857,7 +2857,7 @@ public class Matcher
         final boolean descend,
         final Element_abstractModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -2882,7 +2882,7 @@ public class Matcher
         final boolean descend,
         final Element_staticModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -2907,7 +2907,7 @@ public class Matcher
         final boolean descend,
         final Element_finalModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -2932,7 +2932,7 @@ public class Matcher
         final boolean descend,
         final Element_syntheticModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -2957,7 +2957,7 @@ public class Matcher
         final boolean descend,
         final Element_enumModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -2982,7 +2982,7 @@ public class Matcher
         final boolean descend,
         final Element_interfaceModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -3007,7 +3007,7 @@ public class Matcher
         final boolean descend,
         final Element_annotationModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -3032,7 +3032,7 @@ public class Matcher
         final boolean descend,
         final Element_volatileModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -3057,7 +3057,7 @@ public class Matcher
         final boolean descend,
         final Element_transientModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -3082,7 +3082,7 @@ public class Matcher
         final boolean descend,
         final Element_synchronizedModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -3107,7 +3107,7 @@ public class Matcher
         final boolean descend,
         final Element_bridgeModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -3132,7 +3132,7 @@ public class Matcher
         final boolean descend,
         final Element_varargsModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -3157,7 +3157,7 @@ public class Matcher
         final boolean descend,
         final Element_nativeModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -3182,7 +3182,7 @@ public class Matcher
         final boolean descend,
         final Element_strictModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -3207,7 +3207,7 @@ public class Matcher
         final boolean descend,
         final Element_superModifier matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_modifier)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_modifier)matchable);
     }
 
     //===================================================
@@ -3232,7 +3232,7 @@ public class Matcher
         final boolean descend,
         final Element_intLiteral matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_literal)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_literal)matchable);
         // Literal text is matched item by item from content. The size is captured once, as for
         // ids.
         if (descend)
@@ -3262,7 +3262,7 @@ public class Matcher
         final boolean descend,
         final Element_longLiteral matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_literal)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_literal)matchable);
         if (descend)
             for (int e = 0, size = matchable.content.size(); e < size; e++)
                 match(matchable.content.get(e));
@@ -3290,7 +3290,7 @@ public class Matcher
         final boolean descend,
         final Element_floatLiteral matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_literal)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_literal)matchable);
         if (descend)
             for (int e = 0, size = matchable.content.size(); e < size; e++)
                 match(matchable.content.get(e));
@@ -3318,7 +3318,7 @@ public class Matcher
         final boolean descend,
         final Element_doubleLiteral matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_literal)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_literal)matchable);
         if (descend)
             for (int e = 0, size = matchable.content.size(); e < size; e++)
                 match(matchable.content.get(e));
@@ -3346,7 +3346,7 @@ public class Matcher
         final boolean descend,
         final Element_charLiteral matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_literal)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_literal)matchable);
         if (descend)
             for (int e = 0, size = matchable.content.size(); e < size; e++)
                 match(matchable.content.get(e));
@@ -3374,7 +3374,7 @@ public class Matcher
         final boolean descend,
         final Element_stringLiteral matchable)
     {
-        if (generalize) phase(phase, descend, generalize, (Element_literal)matchable);
+        if (generalize) phase(phase, generalize, descend, (Element_literal)matchable);
         if (descend)
             for (int e = 0, size = matchable.content.size(); e < size; e++)
                 match(matchable.content.get(e));
@@ -3403,7 +3403,7 @@ public class Matcher
         final Element_trueLiteral matchable)
     {
        // This goes to booleanLiteral, whose own forwarding target is Element rather than literal.
-       if (generalize) phase(phase, descend, generalize, (Element_booleanLiteral)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_booleanLiteral)matchable);
     }
 
     //===================================================
@@ -3428,7 +3428,7 @@ public class Matcher
         final boolean descend,
         final Element_falseLiteral matchable)
     {
-       if (generalize) phase(phase, descend, generalize, (Element_booleanLiteral)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_booleanLiteral)matchable);
     }
 
     //===================================================
@@ -3454,7 +3454,7 @@ public class Matcher
         final Element_nullLiteral matchable)
     {
        // Unlike true and false, null forwards straight to the literal overload.
-       if (generalize) phase(phase, descend, generalize, (Element_literal)matchable);
+       if (generalize) phase(phase, generalize, descend, (Element_literal)matchable);
     }
 
     //===================================================

@@ -180,7 +180,7 @@ public class Matcher extends BaseMatcher
       // it therefore sees this node before its subtree. In the other phases it is the only work
       // done for this node.
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -229,7 +229,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_modlines elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -273,7 +273,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_visitordecl elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -321,7 +321,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_vismultiphase elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -363,7 +363,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_visrewriter elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -403,7 +403,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_visrew_multiple elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -443,7 +443,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_viscorewriter elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -483,7 +483,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_visprinter elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -523,7 +523,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_extdecl elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -569,7 +569,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_sourceonly elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -609,7 +609,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_extinstantiation elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -655,7 +655,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_absoluteref elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -699,7 +699,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_interfaces elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -742,7 +742,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_iface elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -786,7 +786,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_enumdef elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -831,7 +831,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_enumitems elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -874,7 +874,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_enumitem elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -918,7 +918,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_toplevelclass elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -962,7 +962,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_classextension elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1005,7 +1005,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_classdecl elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1068,7 +1068,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_impllist elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1111,7 +1111,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_extendexternal elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1153,7 +1153,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_j_abstract elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1193,7 +1193,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_algebraic elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1233,7 +1233,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_ordered elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1273,7 +1273,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_indent elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1313,7 +1313,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_fieldref elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1359,7 +1359,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_fielddef elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1409,7 +1409,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_fielddocu elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1456,7 +1456,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_abstractfield elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1499,7 +1499,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_getter elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1539,7 +1539,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_setter elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1579,7 +1579,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_initvalue elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1625,7 +1625,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_tostring elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1667,7 +1667,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_formatdef elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1709,7 +1709,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_stringconst elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1760,7 +1760,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_typedef elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1803,7 +1803,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_classleveljava elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1844,7 +1844,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_topleveljava elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1885,7 +1885,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_javablock elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1936,7 +1936,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_doctext elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -1987,7 +1987,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_type elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2031,7 +2031,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_singletype elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2076,7 +2076,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_cross elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2118,7 +2118,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_mapto elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2160,7 +2160,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_relto elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2202,7 +2202,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_plus elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2244,7 +2244,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_type_opt elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2288,7 +2288,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_type_isopt elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2328,7 +2328,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_type_atom elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2370,7 +2370,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_type_builtin elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2412,7 +2412,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_t_power elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2452,7 +2452,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_t_map elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2492,7 +2492,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_t_seq elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2532,7 +2532,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_t_rel elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2576,7 +2576,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_typeref elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2627,7 +2627,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_pragmas elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2669,7 +2669,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_pragarg elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2714,7 +2714,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_ident elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2756,7 +2756,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_smallpositive elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2811,7 +2811,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_ident_lower elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 
@@ -2866,7 +2866,7 @@ public class Matcher extends BaseMatcher
          int index, boolean generalize, boolean descend, Element_ident_upper elem)
    {
       if (generalize)
-         phase(index, descend, generalize, (Element)elem);
+         phase(index, generalize, descend, (Element)elem);
 
 
 

@@ -107,7 +107,7 @@ extends BaseMatcher
         // The cast selects the supertype overload at compile time. Without the cast, Java would
         // pick this same overload again and recurse forever.
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -127,7 +127,7 @@ extends BaseMatcher
         Element_astMore e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -147,7 +147,7 @@ extends BaseMatcher
         Element_simpleType e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -167,7 +167,7 @@ extends BaseMatcher
         Element_statement e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -187,7 +187,7 @@ extends BaseMatcher
         Element_assignOp e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -207,7 +207,7 @@ extends BaseMatcher
         Element_choiceTail e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -227,7 +227,7 @@ extends BaseMatcher
         Element_simple e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -247,7 +247,7 @@ extends BaseMatcher
         Element_modifier e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -271,7 +271,7 @@ extends BaseMatcher
         Element_unit e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -302,7 +302,7 @@ extends BaseMatcher
         Element_ruleDef e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_toplevel)e);
+            phase(i, generalize, descend, (Element_toplevel)e);
         } else {
             // nothing
         }
@@ -330,7 +330,7 @@ extends BaseMatcher
         Element_paramsDecl e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -355,7 +355,7 @@ extends BaseMatcher
         Element_contextDecl e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -380,7 +380,7 @@ extends BaseMatcher
         Element_paramDecl e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -405,7 +405,7 @@ extends BaseMatcher
         Element_astTypeDef e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_toplevel)e);
+            phase(i, generalize, descend, (Element_toplevel)e);
         } else {
             // nothing
         }
@@ -433,7 +433,7 @@ extends BaseMatcher
         Element_astNode e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_astMore)e);
+            phase(i, generalize, descend, (Element_astMore)e);
         } else {
             // nothing
         }
@@ -460,7 +460,7 @@ extends BaseMatcher
         Element_astBranches e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_astMore)e);
+            phase(i, generalize, descend, (Element_astMore)e);
         } else {
             // nothing
         }
@@ -485,7 +485,7 @@ extends BaseMatcher
         Element_astParams e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -510,7 +510,7 @@ extends BaseMatcher
         Element_astParam e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -536,7 +536,7 @@ extends BaseMatcher
         Element_type e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -562,7 +562,7 @@ extends BaseMatcher
         Element_intType e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_simpleType)e);
+            phase(i, generalize, descend, (Element_simpleType)e);
         } else {
             // nothing
         }
@@ -582,7 +582,7 @@ extends BaseMatcher
         Element_booleanType e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_simpleType)e);
+            phase(i, generalize, descend, (Element_simpleType)e);
         } else {
             // nothing
         }
@@ -602,7 +602,7 @@ extends BaseMatcher
         Element_stringType e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_simpleType)e);
+            phase(i, generalize, descend, (Element_simpleType)e);
         } else {
             // nothing
         }
@@ -622,7 +622,7 @@ extends BaseMatcher
         Element_astType e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_simpleType)e);
+            phase(i, generalize, descend, (Element_simpleType)e);
         } else {
             // nothing
         }
@@ -647,7 +647,7 @@ extends BaseMatcher
         Element_optMarker e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -670,7 +670,7 @@ extends BaseMatcher
         Element_block e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_simple)e);
+            phase(i, generalize, descend, (Element_simple)e);
         } else {
             // nothing
         }
@@ -695,7 +695,7 @@ extends BaseMatcher
         Element_assignment e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_statement)e);
+            phase(i, generalize, descend, (Element_statement)e);
         } else {
             // nothing
         }
@@ -722,7 +722,7 @@ extends BaseMatcher
         Element_assign e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_assignOp)e);
+            phase(i, generalize, descend, (Element_assignOp)e);
         } else {
             // nothing
         }
@@ -742,7 +742,7 @@ extends BaseMatcher
         Element_append e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_assignOp)e);
+            phase(i, generalize, descend, (Element_assignOp)e);
         } else {
             // nothing
         }
@@ -762,7 +762,7 @@ extends BaseMatcher
         Element_eval e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_statement)e);
+            phase(i, generalize, descend, (Element_statement)e);
         } else {
             // nothing
         }
@@ -787,7 +787,7 @@ extends BaseMatcher
         Element_expr e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -812,7 +812,7 @@ extends BaseMatcher
         Element_ebnf e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -837,7 +837,7 @@ extends BaseMatcher
         Element_choice e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -864,7 +864,7 @@ extends BaseMatcher
         Element_barTail e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_choiceTail)e);
+            phase(i, generalize, descend, (Element_choiceTail)e);
         } else {
             // nothing
         }
@@ -889,7 +889,7 @@ extends BaseMatcher
         Element_slashTail e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_choiceTail)e);
+            phase(i, generalize, descend, (Element_choiceTail)e);
         } else {
             // nothing
         }
@@ -914,7 +914,7 @@ extends BaseMatcher
         Element_seq e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -939,7 +939,7 @@ extends BaseMatcher
         Element_modified e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element)e);
+            phase(i, generalize, descend, (Element)e);
         } else {
             // nothing
         }
@@ -966,7 +966,7 @@ extends BaseMatcher
         Element_star e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_modifier)e);
+            phase(i, generalize, descend, (Element_modifier)e);
         } else {
             // nothing
         }
@@ -986,7 +986,7 @@ extends BaseMatcher
         Element_plus e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_modifier)e);
+            phase(i, generalize, descend, (Element_modifier)e);
         } else {
             // nothing
         }
@@ -1006,7 +1006,7 @@ extends BaseMatcher
         Element_optional e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_modifier)e);
+            phase(i, generalize, descend, (Element_modifier)e);
         } else {
             // nothing
         }
@@ -1026,7 +1026,7 @@ extends BaseMatcher
         Element_tuple e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_simple)e);
+            phase(i, generalize, descend, (Element_simple)e);
         } else {
             // nothing
         }
@@ -1056,7 +1056,7 @@ extends BaseMatcher
         Element_id e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_simple)e);
+            phase(i, generalize, descend, (Element_simple)e);
         } else {
             // nothing
         }
@@ -1083,7 +1083,7 @@ extends BaseMatcher
         Element_number e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_simple)e);
+            phase(i, generalize, descend, (Element_simple)e);
         } else {
             // nothing
         }
@@ -1108,7 +1108,7 @@ extends BaseMatcher
         Element_terminal e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_simple)e);
+            phase(i, generalize, descend, (Element_simple)e);
         } else {
             // nothing
         }
@@ -1133,7 +1133,7 @@ extends BaseMatcher
         Element_string e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_simple)e);
+            phase(i, generalize, descend, (Element_simple)e);
         } else {
             // nothing
         }
@@ -1158,7 +1158,7 @@ extends BaseMatcher
         Element_constant e)
     {
         if (generalize) {
-            phase(i, descend, generalize, (Element_simple)e);
+            phase(i, generalize, descend, (Element_simple)e);
         } else {
             // nothing
         }

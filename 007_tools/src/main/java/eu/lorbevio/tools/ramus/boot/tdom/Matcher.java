@@ -65,42 +65,42 @@ public class Matcher extends BaseMatcher {
      * level forwards only and never descends.
      */
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_toplevel       self) {
-	if (gen) phase(i,descend,gen,(Element)self); }
+	if (gen) phase(i,gen,descend,(Element)self); }
     
     @Override protected void action(Element_decl           self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_decl           self) {
-	if (gen) phase(i,descend,gen,(Element)self); }
+	if (gen) phase(i,gen,descend,(Element)self); }
     
     
     @Override protected void action(Element_choiceTail            tail			     		 ) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,tail); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_choiceTail            tail			     ) { 
-    	if (gen) phase(i,descend,gen,(Element)tail); }
+    	if (gen) phase(i,gen,descend,(Element)tail); }
     
     
     @Override protected void action(Element_atom               curr				     ) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,curr); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_atom               curr				     ) {
-	if (gen) phase(i,descend,gen,(Element)curr); }
+	if (gen) phase(i,gen,descend,(Element)curr); }
     
     
     @Override protected void action(Element_modifier     		 self	     ) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void    	phase(int i,boolean gen,boolean descend,      Element_modifier    		 self	     ) {
-	if (gen) phase(i,descend,gen,(Element)self); }
+	if (gen) phase(i,gen,descend,(Element)self); }
     
     
     @Override protected void action(Element_simpleType      self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_simpleType      self) {
-	if (gen) phase(i,descend,gen,(Element)self); }
+	if (gen) phase(i,gen,descend,(Element)self); }
     
     
     @Override protected void action(Element_unit           self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_unit           self) {
-	if (gen) phase(i,descend,gen,(Element)self);
+	if (gen) phase(i,gen,descend,(Element)self);
         // With the default single phase that both generalizes and descends, matching a unit visits
         // the whole tree below it in phase 0.
         if (descend) { for (int j=0, max2=self.elems_1_toplevel.length ; j<max2; j++) match(self.elems_1_toplevel[j]); }; }
@@ -111,7 +111,7 @@ public class Matcher extends BaseMatcher {
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_module         self) {
 	// Forwards to Element_toplevel rather than Element, so an override for toplevel declarations
 	// also sees modules.
-	if (gen) phase(i,descend,gen,(Element_toplevel)self);
+	if (gen) phase(i,gen,descend,(Element_toplevel)self);
         // The forwarding call above comes before the children, so within one phase a node's
         // general handlers finish before its subtree is visited. elem_1_id is matched unchecked
         // and must be non-null; elem_2_id is optional.
@@ -126,7 +126,7 @@ public class Matcher extends BaseMatcher {
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_enumDef        self) {
 	// enumDef, importDecl, startDecl, tokenDecl and ruleDef generalize to Element_decl, not
 	// directly to Element.
-	if (gen) phase(i,descend,gen,(Element_decl)self);
+	if (gen) phase(i,gen,descend,(Element_decl)self);
         if (descend) { match(self.elem_1_id);
 		       if (self.elem_1_enumItems!=null) match(self.elem_1_enumItems);
                 }; }
@@ -135,21 +135,21 @@ public class Matcher extends BaseMatcher {
     @Override protected void action(Element_enumItems        self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_enumItems        self) {
-	if (gen) phase(i,descend,gen,(Element)self);
+	if (gen) phase(i,gen,descend,(Element)self);
         if (descend) { for (int j=0, max2=self.elems_1_enumItem.length ; j<max2; j++) match(self.elems_1_enumItem[j]); }; }
     
     
     @Override protected void action(Element_enumItem        self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_enumItem        self) {
-	if (gen) phase(i,descend,gen,(Element)self);
+	if (gen) phase(i,gen,descend,(Element)self);
         if (descend) { match(self.elem_1_id); }; }
     
     
     @Override protected void action(Element_importDecl        self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_importDecl        self) {
-	if (gen) phase(i,descend,gen,(Element_decl)self);
+	if (gen) phase(i,gen,descend,(Element_decl)self);
         if (descend) { match(self.elem_1_id);
 		       if (self.elem_1_importWhitelist!=null) match(self.elem_1_importWhitelist);
                 }; }
@@ -158,14 +158,14 @@ public class Matcher extends BaseMatcher {
     @Override protected void action(Element_importWhitelist        self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_importWhitelist        self) {
-	if (gen) phase(i,descend,gen,(Element)self);
+	if (gen) phase(i,gen,descend,(Element)self);
         if (descend) { for (int j=0, max2=self.elems_1_id.length ; j<max2; j++) match(self.elems_1_id[j]); }; }
     
     
     @Override protected void action(Element_startDecl        self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_startDecl        self) {
-	if (gen) phase(i,descend,gen,(Element_decl)self);
+	if (gen) phase(i,gen,descend,(Element_decl)self);
         if (descend) { match(self.elem_1_id);
 		       if (self.elem_1_ebnf!=null) match(self.elem_1_ebnf);
                 }; }
@@ -174,14 +174,14 @@ public class Matcher extends BaseMatcher {
     @Override protected void action(Element_tokenDecl        self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_tokenDecl        self) {
-	if (gen) phase(i,descend,gen,(Element_decl)self);
+	if (gen) phase(i,gen,descend,(Element_decl)self);
         if (descend) { for (int j=0, max2=self.elems_1_id.length ; j<max2; j++) match(self.elems_1_id[j]); }; }
     
     
     @Override protected void action(Element_ruleDef        self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_ruleDef        self) {
-	if (gen) phase(i,descend,gen,(Element_decl)self);
+	if (gen) phase(i,gen,descend,(Element_decl)self);
         // Children are visited in this fixed order, and optional ones only when present.
         // Reordering these calls changes the order every subclass observes.
         if (descend) {
@@ -198,33 +198,33 @@ public class Matcher extends BaseMatcher {
     @Override protected void action(Element_extendModifier            self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_extendModifier            self) {
-	if (gen) phase(i,descend,gen,(Element)self); }
+	if (gen) phase(i,gen,descend,(Element)self); }
     
     
     @Override protected void action(Element_overrideModifier            self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_overrideModifier            self) {
-	if (gen) phase(i,descend,gen,(Element)self); }
+	if (gen) phase(i,gen,descend,(Element)self); }
     
     
     @Override protected void action(Element_specialModifier            self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_specialModifier            self) {
-	if (gen) phase(i,descend,gen,(Element)self); }
+	if (gen) phase(i,gen,descend,(Element)self); }
     
     
     @Override protected void action(Element_ebnf                         self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_ebnf                         self) {
 	// ebnf, ref, fail and number generalize to Element_atom.
-	if (gen) phase(i,descend,gen,(Element_atom)self);
+	if (gen) phase(i,gen,descend,(Element_atom)self);
 			if (descend) match(self.elem_1_choice); }
     
     
     @Override protected void action(Element_choice                       self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_choice                       self) {
-	if (gen) phase(i,descend,gen,(Element)self);
+	if (gen) phase(i,gen,descend,(Element)self);
 			if (descend) { match(self.elem_1_guarded); 
 				if (self.elem_1_choiceTail!=null) match(self.elem_1_choiceTail); } }
     
@@ -234,21 +234,21 @@ public class Matcher extends BaseMatcher {
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_barTail                      self) {
 	// Both tail kinds generalize to Element_choiceTail, so one override covers bar and slash
 	// tails.
-	if (gen) phase(i,descend,gen,(Element_choiceTail)self);
+	if (gen) phase(i,gen,descend,(Element_choiceTail)self);
 			if (descend) for (int j=0, max2=self.elems_1_guarded.length; j<max2 ; j++) match(self.elems_1_guarded[j]); }
     
     
     @Override protected void action(Element_slashTail                    self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_slashTail                    self) {
-	if (gen) phase(i,descend,gen,(Element_choiceTail)self);
+	if (gen) phase(i,gen,descend,(Element_choiceTail)self);
 			if (descend) for (int j=0, max2=self.elems_1_guarded.length; j<max2 ; j++) match(self.elems_1_guarded[j]); }
     
     
     @Override protected void action(Element_guarded                      self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_guarded                      self) {
-	if (gen) phase(i,descend,gen,(Element)self);
+	if (gen) phase(i,gen,descend,(Element)self);
 			if (descend) { match(self.elem_1_seq); 
 			if (self.elem_2_seq!=null) match(self.elem_2_seq); } }
     
@@ -256,14 +256,14 @@ public class Matcher extends BaseMatcher {
     @Override protected void action(Element_seq                          self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_seq                          self) {
-	if (gen) phase(i,descend,gen,(Element)self);
+	if (gen) phase(i,gen,descend,(Element)self);
 			if (descend) { for (int j=0, max2=self.elems_1_particle.length; j<max2 ; j++) match(self.elems_1_particle[j]); } }
     
     
     @Override protected void action(Element_particle                     self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_particle                     self) {
-	if (gen) phase(i,descend,gen,(Element)self);
+	if (gen) phase(i,gen,descend,(Element)self);
 			if (descend) { match(self.elem_1_atom); 
 			if (self.elem_1_modifier!=null) match(self.elem_1_modifier); } }
     
@@ -271,24 +271,24 @@ public class Matcher extends BaseMatcher {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,     Element_star     self) {
 	// star, plus and optional generalize to Element_modifier.
-	if (gen) phase(i,descend,gen,(Element_modifier    )self); }
+	if (gen) phase(i,gen,descend,(Element_modifier    )self); }
     
     
     @Override protected void action(Element_plus     self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,     Element_plus     self) {
-	if (gen) phase(i,descend,gen,(Element_modifier    )self); }
+	if (gen) phase(i,gen,descend,(Element_modifier    )self); }
     
     @Override protected void action(Element_optional     self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,     Element_optional     self) {
-	if (gen) phase(i,descend,gen,(Element_modifier    )self); }
+	if (gen) phase(i,gen,descend,(Element_modifier    )self); }
     
     
     @Override protected void action(Element_ref                          self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_ref                          self) {
-	if (gen) phase(i,descend,gen,(Element_atom)self);
+	if (gen) phase(i,gen,descend,(Element_atom)self);
 			// leftrec, when present, is visited before the symbol, and sub after it.
 			if (descend) { if (self.elem_1_leftrec!=null) match(self.elem_1_leftrec); 
 			match(self.elem_1_symbol); 
@@ -298,26 +298,26 @@ public class Matcher extends BaseMatcher {
     @Override protected void action(Element_sub                          self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_sub                          self) {
-	if (gen) phase(i,descend,gen,(Element)self);
+	if (gen) phase(i,gen,descend,(Element)self);
 			if (descend) match(self.elem_1_ebnf); }
     
     
     @Override protected void action(Element_fail         self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,         Element_fail         self) {
-	if (gen) phase(i,descend,gen,(Element_atom        )self); }
+	if (gen) phase(i,gen,descend,(Element_atom        )self); }
     
     
     @Override protected void action(Element_leftrec                      self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_leftrec                      self) {
-	if (gen) phase(i,descend,gen,(Element)self); }
+	if (gen) phase(i,gen,descend,(Element)self); }
     
     
     @Override protected void action(Element_symbol                       self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_symbol                       self) {
-	if (gen) phase(i,descend,gen,(Element)self);
+	if (gen) phase(i,gen,descend,(Element)self);
 			if (descend) { match(self.elem_1_id); 
 			if (self.elem_1_actualParams!=null) match(self.elem_1_actualParams); } }
     
@@ -325,21 +325,21 @@ public class Matcher extends BaseMatcher {
     @Override protected void action(Element_actualParams                 self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_actualParams                 self) {
-	if (gen) phase(i,descend,gen,(Element)self);
+	if (gen) phase(i,gen,descend,(Element)self);
 			if (descend) { for (int j=0, max2=self.elems_1_seq.length; j<max2 ; j++) match(self.elems_1_seq[j]); } }
     
     
     @Override protected void action(Element_formalParams                 self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_formalParams                 self) {
-	if (gen) phase(i,descend,gen,(Element)self);
+	if (gen) phase(i,gen,descend,(Element)self);
 			if (descend) { for (int j=0, max2=self.elems_1_formalParam.length; j<max2 ; j++) match(self.elems_1_formalParam[j]); } }
     
     
     @Override protected void action(Element_formalParam                  self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_formalParam                  self) {
-	if (gen) phase(i,descend,gen,(Element)self);
+	if (gen) phase(i,gen,descend,(Element)self);
 			if (descend) { match(self.elem_1_id); 
 			if (self.elem_1_type!=null) match(self.elem_1_type); } }
     
@@ -348,27 +348,27 @@ public class Matcher extends BaseMatcher {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_type                         self) {
 	// type, numberType, ruleType and enumType generalize to Element_simpleType.
-	if (gen) phase(i,descend,gen,(Element_simpleType)self);
+	if (gen) phase(i,gen,descend,(Element_simpleType)self);
 			if (descend) match(self.elem_1_simpleType); }
     
     
     @Override protected void action(Element_typeParams                   self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_typeParams                   self) {
-	if (gen) phase(i,descend,gen,(Element)self);
+	if (gen) phase(i,gen,descend,(Element)self);
 			if (descend) { for (int j=0, max2=self.elems_1_type.length; j<max2 ; j++) match(self.elems_1_type[j]); } }
     
     
     @Override protected void action(Element_numberType                   self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_numberType                   self) {
-	if (gen) phase(i,descend,gen,(Element_simpleType)self); }
+	if (gen) phase(i,gen,descend,(Element_simpleType)self); }
     
     
     @Override protected void action(Element_ruleType                     self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_ruleType                     self) {
-	if (gen) phase(i,descend,gen,(Element_simpleType)self);
+	if (gen) phase(i,gen,descend,(Element_simpleType)self);
 			// typeParams is optional; without it a rule type has nothing to descend into.
 			if (descend) if (self.elem_1_typeParams!=null) match(self.elem_1_typeParams); }
     
@@ -376,14 +376,14 @@ public class Matcher extends BaseMatcher {
     @Override protected void action(Element_enumType                     self) {
 	for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self); }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_enumType                     self) {
-	if (gen) phase(i,descend,gen,(Element_simpleType)self);
+	if (gen) phase(i,gen,descend,(Element_simpleType)self);
 			if (descend) match(self.elem_1_id); }
     
     @Override protected void action(Element_id   self) {
         for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self);
     }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_id   self) {
-	    if (gen) phase(i,descend,gen,(Element)self);
+	    if (gen) phase(i,gen,descend,(Element)self);
 	            // Text content is passed to match entry by entry in list order. An empty content
 	            // list visits nothing.
 	            if (descend) for (int j=0,max2=self.content.size(); j<max2; j++) match(self.content.get(j));
@@ -394,7 +394,7 @@ public class Matcher extends BaseMatcher {
         for (int i=0, max=generalize.length; i<max; i++) phase(i,generalize[i],descendAt==i,self);
     }
     @SuppressWarnings("unused") protected void  phase(int i,boolean gen,boolean descend,Element_number   self) {
-	    if (gen) phase(i,descend,gen,(Element_atom)self);
+	    if (gen) phase(i,gen,descend,(Element_atom)self);
 	            if (descend) for (int j=0,max2=self.content.size(); j<max2; j++) match(self.content.get(j));
     }
     
