@@ -3218,8 +3218,8 @@ public class Node {
 
       public void dumpfields(Enumerated obj) {
          {
-            // An empty set produces no values element at all.
-            if (!obj.values.isEmpty()) {
+            // An empty set produces an empty values element.
+            if (obj.values != null) {
                TsoapPrimitives.writeOPEN(drain, "values");
                // The strings are written in the iteration order of the set.
                for (String subobj : obj.values) {
