@@ -34,8 +34,8 @@ public class XalanSurrogateRepair {
 			nextToken = lexer.nextToken();
 		} catch (TokenStreamException e) {
 			System.err.println("next token exception !?" + e + "  "+ nextToken.getType());
-			/* a lexer error ends the scan */
-			nextToken.setType(1/*XSRTokenTypes.EOF */);
+			/* a lexer error aborts the conversion */
+			throw new RuntimeException("lexer error while reading input", e);
 		} 
 	}
 
