@@ -87,7 +87,7 @@ tryAgain:
 		int _ttype; Token _token=null; int _begin=text.length();
 		_ttype = OTHER;
 		
-		if (LA(1) == '&' && LA(2) == '#' && LA(3) != 'x')  {
+		if (LA(1) == '&' && LA(2) == '#' && isNumericCR())  {
 			match("&#");
 			{
 				int _cnt4=0;
@@ -121,6 +121,14 @@ tryAgain:
 			_token.setText(new String(text.getBuffer(), _begin, text.length()-_begin));
 		}
 		_returnToken = _token;
+	}
+
+	private boolean isNumericCR() throws CharStreamException {
+		int i = 3;
+		while (LA(i) >= '0' && LA(i) <= '9') {
+			i++;
+		}
+		return i > 3 && LA(i) == ';';
 	}
 	
 	

@@ -29,4 +29,12 @@ class XalanSurrogateRepairTest {
         XalanSurrogateRepair.main(new String[] {in.toString(), out.toString()});
         assertEquals("&#56832;&#128512; &#56832;&#55357;", Files.readString(out));
     }
+
+    @Test
+    void copiesAnAmpersandHashThatStartsNoReference(@TempDir Path dir) throws Exception {
+        Path in = Files.writeString(dir.resolve("in.xml"), "<p><![CDATA[R&#D &#12 x]]>&#55357;&#56832;</p>");
+        Path out = dir.resolve("out.xml");
+        XalanSurrogateRepair.main(new String[] {in.toString(), out.toString()});
+        assertEquals("<p><![CDATA[R&#D &#12 x]]>&#128512;</p>", Files.readString(out));
+    }
 }
