@@ -318,7 +318,9 @@ public abstract class DocumentedDistribution2<O extends Model<O>, G extends Gui>
       // unpacked beside DEnS_dir first: a broken download leaves DEnS_dir missing, to be fetched again
       Path unpacked = Files.createTempDirectory(DEnS_dir.toPath().toAbsolutePath().getParent(), DEnS_dir.getName());
       for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
-        Path file = unpacked.resolve(entry.getName());
+        Path file = unpacked.resolve(entry.getName()).normalize();
+        if (!file.startsWith(unpacked.normalize()))
+          throw new IOException("archive entry outside the target directory: " + entry.getName());
         if (entry.isDirectory()) { Files.createDirectories(file); continue; }
         Files.createDirectories(file.getParent());
         Files.copy(zip, file);
