@@ -157,9 +157,9 @@ public class Reducer extends Visitor
         // The equity and carry roles each require their group plus account number 1 inside it.
         // These messages go straight to msg, so bookingError is not touched.
         Integer equCode = TypedNode.asInt(b.get_accountPlan().getElem_1_equity());
-        // A non-integer code was already reported by testIfInt.
         if (equCode == null)
         {
+            // a non-integer code was already reported by testIfInt
         }
         else if (!b.get_accountGroups().containsKey(equCode))
             msg.receive(SimpleMessage.error(b.get_accountPlan()
@@ -173,9 +173,9 @@ public class Reducer extends Visitor
                     "equ_acc not present %d/%d",
                     equCode, 1));
         Integer carryCode = TypedNode.asInt(b.get_accountPlan().getElem_1_carry());
-        // A non-integer code was already reported by testIfInt.
         if (carryCode == null)
         {
+            // a non-integer code was already reported by testIfInt
         }
         else if (!b.get_accountGroups().containsKey(carryCode))
             msg.receive(SimpleMessage.error(b.get_accountPlan()
