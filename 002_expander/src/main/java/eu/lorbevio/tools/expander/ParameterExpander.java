@@ -504,7 +504,7 @@ public class ParameterExpander
       }
       else
       {
-        compensatePartialEscape((char) c);
+        compensatePartialEscape(c);
         escapeIndex = 0;
       }
       return true;

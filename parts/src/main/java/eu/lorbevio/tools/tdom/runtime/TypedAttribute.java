@@ -84,7 +84,7 @@ public abstract class TypedAttribute
 	/** Makes the attribute unspecified. */
 	public void clearValue()
 	{
-		setValue((String) null, safeValues);
+		setValue(null, safeValues);
 	}
 
 	/**
