@@ -669,8 +669,7 @@ public class ParameterExpander
   public static void main(String[] args)
   {
     // The exit status is 1 after any reported error, else 0.
-    int status = new CLIRunner(System.getProperties(), args, System.err::println).run();
-    System.exit(status);
+    System.exit(new CLIRunner(System.getProperties(), args, System.err::println).run());
   }
 
   static class CLIRunner
