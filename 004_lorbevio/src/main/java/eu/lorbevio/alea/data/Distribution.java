@@ -138,7 +138,7 @@ public class Distribution<V>
     /** The Bernoulli distribution with 1/2 probability for true. */
     public static Distribution<Boolean> bernoulli()
     {
-        return bernoulli(Rational.of(1, 2));
+        return bernoulli(Rational.HALF);
     }
 
 

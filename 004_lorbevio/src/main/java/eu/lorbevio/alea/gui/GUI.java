@@ -798,8 +798,7 @@ public class GUI
 	private void open()
 	{
 		var chs = new JFileChooser(System.getProperty("user.dir", null)) ;
-		// 0 is JFileChooser.APPROVE_OPTION.
-		if (chs.showOpenDialog(frame)==0)
+		if (chs.showOpenDialog(frame)==JFileChooser.APPROVE_OPTION)
 		{
 			// approved
 			try
