@@ -53,7 +53,7 @@ public final class Bag<T>
   /**
    * The elements with their multiplicities.
    */
-  public Map<T, BigInteger> entrySet()
+  public Map<T, BigInteger> multiplicities()
   {
     return Collections.unmodifiableMap(multiplicities);
   }

@@ -205,8 +205,8 @@ public class ValueComparator
 
     private int compare(Data.BagValue v0, Data.BagValue v1)
     {
-        return compare(v0.get_elements().entrySet().entrySet(),
-                       v1.get_elements().entrySet().entrySet(),
+        return compare(v0.get_elements().multiplicities().entrySet(),
+                       v1.get_elements().multiplicities().entrySet(),
                        this::compareBaglet);
     }
 

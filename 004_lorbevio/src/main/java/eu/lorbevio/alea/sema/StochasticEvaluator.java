@@ -335,13 +335,13 @@ public class StochasticEvaluator
         final Distribution<List<Value>> acc = z;
         z = f
                 .apply(element)
-                .flatMap(distribution -> {
-                  if (distribution instanceof ListValue) {
-                    ListValue inner = (ListValue) distribution;
+                .flatMap(value -> {
+                  if (value instanceof ListValue) {
+                    ListValue inner = (ListValue) value;
                     // The prefix comes first, so the result keeps the source list's order.
                     return acc.map(p -> join(p, inner.get_elements()));
                   } else {
-                    error("not a list: %s", distribution);
+                    error("not a list: %s", value);
                   }
                   // A non-list outcome is reported and contributes nothing, leaving the
                   // accumulated prefixes unchanged.
@@ -390,12 +390,12 @@ public class StochasticEvaluator
         final Distribution<Set<Value>> acc = z;
         z = f
                 .apply(element)
-                .flatMap(distribution -> {
-                  if (distribution instanceof SetValue) {
-                    SetValue inner = (SetValue) distribution;
+                .flatMap(value -> {
+                  if (value instanceof SetValue) {
+                    SetValue inner = (SetValue) value;
                     return acc.map(p -> join(p, inner.get_elements()));
                   } else {
-                    error("not a set: %s", distribution);
+                    error("not a set: %s", value);
                   }
                   return acc;
                 });
