@@ -316,11 +316,8 @@ public class SAT<P>
     private final static Form<?> _true;
     static
     {
-      Form<?> form;
-      form = new Empty<Void>(true);
-      _true = form;
-      form = new Empty<Void>(false);
-      _false = form;
+      _true = new Empty<Void>(true);
+      _false = new Empty<Void>(false);
     }
 
     /**
@@ -685,11 +682,8 @@ public class SAT<P>
     private final static Clause<?> _true;
     static
     {
-      Clause<?> clause;
-      clause = new Empty<Void>(true);
-      _true = clause;
-      clause = new Empty<Void>(false);
-      _false = clause;
+      _true = new Empty<Void>(true);
+      _false = new Empty<Void>(false);
     }
 
     /**

@@ -54,11 +54,7 @@ public abstract class Data
      */
     default <B> View<B> map(Function<? super A, ? extends B> mapping)
     {
-      return (Data d) -> {
-        A a = this.view(d);
-        B b = mapping.apply(a);
-        return b;
-      };
+      return (Data d) -> mapping.apply(this.view(d));
     }
 
     default <B, C> View<C> andThenCombining(View<B> that, BiFunction<? super A, ? super B, ? extends C> combiner)
