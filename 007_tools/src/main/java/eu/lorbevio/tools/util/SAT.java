@@ -981,11 +981,11 @@ public class SAT<P>
       final String right;
 
 
-      Assign(String source,
-             String target)
+      Assign(String left,
+             String right)
       {
-        this.left = source;
-        this.right = target;
+        this.left = left;
+        this.right = right;
       }
 
 

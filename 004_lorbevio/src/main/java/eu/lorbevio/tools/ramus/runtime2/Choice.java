@@ -75,7 +75,7 @@ public final class Choice<R, M, O> extends Action<R, M, O>
   }
 
   @Override
-  public <S> Action<S, M, O> bind(Continuation<? super R, S, M, O> consumer)
+  public <S> Action<S, M, O> bind(Continuation<? super R, S, M, O> continuation)
   {
     // If this contains no leaves, the continuation can never be reached:
     if (this.leafCount == 0) {
@@ -85,7 +85,7 @@ public final class Choice<R, M, O> extends Action<R, M, O>
     List<Action<S, M, O>> newAlts = new ArrayList<>(this.alts.size());
     int totalSubLeaves = 0;
     for (Action<? extends R, M, O> alt : this.alts) {
-      Action<S, M, O> newSubAction = alt.bind(consumer);
+      Action<S, M, O> newSubAction = alt.bind(continuation);
       newAlts.add(newSubAction);
       totalSubLeaves += newSubAction.getLeafCount();
       // This stays true only if every alternative returned itself, which lets this object be

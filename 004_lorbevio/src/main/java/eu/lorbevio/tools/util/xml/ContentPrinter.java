@@ -441,13 +441,13 @@ public class ContentPrinter extends DefaultContentHandler {
 
 
    @Override
-   public void startPrefixMapping(String arg0, String arg1) {
+   public void startPrefixMapping(String prefix, String uri) {
       // These methods are not printed
    }
 
 
    @Override
-   public void endPrefixMapping(String arg0) {
+   public void endPrefixMapping(String prefix) {
       // These methods are not printed
    }
 
