@@ -1,7 +1,8 @@
 package eu.lorbevio.tools.util3;
 
 /**
- * XalanSurrogateRepair hard-codes 1, 4 and 5, so these values must not change.
+ * The token types of the XalanSurrogateRepair lexers. EOF is antlr's Token.EOF_TYPE, which the
+ * lexers give at the end of the input, so its value must not change.
  */
 public interface XSRTokenTypes {
 	public static final int EOF = 1;

@@ -63,12 +63,12 @@ public class XalanSurrogateRepair {
 							"utf8")); 
 
 		consume(); //Init ...
-		while (!LA(1/*XSRTokenTypes.EOF*/)) {
-			if (LA(5/*XSRTokenTypes.OTHER*/)) {
+		while (!LA(XSRTokenTypes.EOF)) {
+			if (LA(XSRTokenTypes.OTHER)) {
 				/* Just write to output stream */
 				out.write(nextToken.getText());
 				consume(); //Shift token ...
-			} else if (LA(4/*XSRTokenTypes.NUMERIC_CR*/)) {
+			} else if (LA(XSRTokenTypes.NUMERIC_CR)) {
 				String complete_nextToken_text_1 =
 					nextToken.getText(); //i.e. "&#"{Digit}+";"
 				if (complete_nextToken_text_1.charAt(2) == 'x') {
@@ -89,7 +89,7 @@ public class XalanSurrogateRepair {
 				/* value_1 is a surrogate: look for its partner in the next token */
 				boolean isHighSurrogate = value_1 < 0xDC00 /* i.e. from {D800..DBFF} */ ; 
 				consume(); //Shift token ...
-				if (!LA(4/*XSRTokenTypes.NUMERIC_CR*/)) {
+				if (!LA(XSRTokenTypes.NUMERIC_CR)) {
 					/* Only one numeric char ref. Copy existing code_point
 				     over, the following token is handled in the next round */
 					out.write(complete_nextToken_text_1);
