@@ -105,22 +105,22 @@ class ConstantPoolCollector
          */
         @Override
         protected
-        void descend(Get ro)
+        void descend(Get get)
         {
             putting = false;
-            statically = ro.get_statically();
+            statically = get.get_statically();
 
-            super.descend(ro);
+            super.descend(get);
         }
 
         @Override
         protected
-        void descend(Put rl)
+        void descend(Put put)
         {
             putting = true;
-            statically = rl.get_statically();
+            statically = put.get_statically();
 
-            super.descend(rl);
+            super.descend(put);
         }
 
         @Override
@@ -343,23 +343,23 @@ class ConstantPoolCollector
 
         @Override
         protected
-        void action(MethodHandleExpr mr)
+        void action(MethodHandleExpr handle)
         {
             // Runs the inherited action first, and the target's member entry is read from it
             // afterwards.
-            super.action(mr);
+            super.action(handle);
             HandleKind kind;
             MemberRef target;
-            if (mr.get_target() instanceof Get) {
-                kind = ((Get)mr.get_target()).get_statically() ? HandleKind.GetStatic : HandleKind.GetField;
-                target = ((Get)mr.get_target()).get_target().get_entry();
+            if (handle.get_target() instanceof Get) {
+                kind = ((Get)handle.get_target()).get_statically() ? HandleKind.GetStatic : HandleKind.GetField;
+                target = ((Get)handle.get_target()).get_target().get_entry();
             }
-            else if (mr.get_target() instanceof Put) {
-                kind = ((Put)mr.get_target()).get_statically() ? HandleKind.PutStatic : HandleKind.PutField;
-                target = ((Put)mr.get_target()).get_target().get_entry();
+            else if (handle.get_target() instanceof Put) {
+                kind = ((Put)handle.get_target()).get_statically() ? HandleKind.PutStatic : HandleKind.PutField;
+                target = ((Put)handle.get_target()).get_target().get_entry();
             }
-            else if (mr.get_target() instanceof Invoke) {
-                switch (((Invoke)mr.get_target()).get_strategy()) {
+            else if (handle.get_target() instanceof Invoke) {
+                switch (((Invoke)handle.get_target()).get_strategy()) {
                 case Static:
                     kind = HandleKind.InvokeStatic;
                     break;
@@ -372,26 +372,26 @@ class ConstantPoolCollector
                 case Special:
                     // A Special handle to the constructor name becomes NewInvokeSpecial. The cast
                     // assumes the target has a static name.
-                    kind = (((MemberStaticName)((Invoke)mr.get_target()).get_target().get_fullName()).get_name().equals(SemanticUtils.constructorId))
+                    kind = (((MemberStaticName)((Invoke)handle.get_target()).get_target().get_fullName()).get_name().equals(SemanticUtils.constructorId))
                         ? HandleKind.NewInvokeSpecial
                         : HandleKind.InvokeSpecial;
                     break;
                 default:
-                    throw new IllegalArgumentException(String.valueOf(((Invoke)mr.get_target()).get_strategy()));
+                    throw new IllegalArgumentException(String.valueOf(((Invoke)handle.get_target()).get_strategy()));
                 }
-                target = ((Invoke)mr.get_target()).get_target().get_entry();
+                target = ((Invoke)handle.get_target()).get_target().get_entry();
             }
             else {
-                throw new IllegalArgumentException(String.valueOf(mr.get_target()));
+                throw new IllegalArgumentException(String.valueOf(handle.get_target()));
             }
-            mr.set_entry(new LLJava.MethodHandle(kind, target));
+            handle.set_entry(new LLJava.MethodHandle(kind, target));
         }
 
         @Override
         protected
-        void action(MethodTypeExpr mr)
+        void action(MethodTypeExpr mt)
         {
-            mr.set_entry(new MethodType(utf8(descriptor(mr))));
+            mt.set_entry(new MethodType(utf8(descriptor(mt))));
         }
 
         @Override
@@ -538,9 +538,9 @@ class ConstantPoolCollector
     }
 
     static
-    String descriptor(FieldReference method)
+    String descriptor(FieldReference field)
     {
-        return mangle(method.get_type().get_erasure());
+        return mangle(field.get_type().get_erasure());
     }
 
     /**

@@ -962,9 +962,9 @@ extends Visitor {
 				queue.add(entry(initial(owner,context), flow.first().get(body.get_block())));
 			}
 			while (!queue.isEmpty()) {
-				final Map.Entry<StackFrame,Instruction> tmp = queue.remove();
-				final StackFrame frame = tmp.getKey();
-				final Instruction instruction = tmp.getValue();
+				final Map.Entry<StackFrame,Instruction> item = queue.remove();
+				final StackFrame frame = item.getKey();
+				final Instruction instruction = item.getValue();
 				// apply '<code>frame</code>' to '<code>instruction</code>'
 				final Focus old, next;
 				final boolean changed;

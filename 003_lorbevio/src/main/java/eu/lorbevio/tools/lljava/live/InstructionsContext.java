@@ -236,7 +236,7 @@ public interface InstructionsContext<C extends InstructionsContext<C>>
      * result.
      */
     @Deprecated(since = "0.0")
-    default C binary(Variable leftOperand, Variable rightOperand, Variable result, Runnable why)
+    default C binary(Variable leftOperand, Variable rightOperand, Variable result, Runnable operation)
     {
         // The store wraps the whole computation, so the value the operation leaves on the stack is
         // what ends up in result.
@@ -248,17 +248,17 @@ public interface InstructionsContext<C extends InstructionsContext<C>>
             load(rightOperand);
             // Now the last to elements of the stack
             // belong to the binary operation.
-            why.run();
+            operation.run();
         });
     }
 
 
     /** @see #add(Variable, Variable, Variable) */
     default C binary(Variable leftOperand, Variable rightOperand, Variable result,
-            Consumer<? super C> why)
+            Consumer<? super C> operation)
     {
         // The consumer is wrapped by serving so that it runs inside the store, after both loads.
-        return binary(leftOperand, rightOperand, result, serving(why));
+        return binary(leftOperand, rightOperand, result, serving(operation));
     }
 
 
@@ -686,10 +686,10 @@ public interface InstructionsContext<C extends InstructionsContext<C>>
             Optional<Runnable> aelse)
     {
         // The else label is created before the condition runs because the condition must emit a
-        // forward jump to it; insert places it later. lasl holds whichever label ends the
+        // forward jump to it; insert places it later. l_end holds whichever label ends the
         // construct: l_else when there is no else part, l_done otherwise.
         Label l_else = createLabel();
-        Label lasl = l_else;
+        Label l_end = l_else;
         // The condition must emit a branch that jumps when the then code is to be skipped,
         // consuming its operands. For this reason the if helpers below pass the opposite test,
         // e.g. ifEq passes branchIfNEq.
@@ -705,11 +705,11 @@ public interface InstructionsContext<C extends InstructionsContext<C>>
             this.branch(l_done);
             // The else code starts here, so a failed condition skips exactly the then code.
             this.insert(l_else);
-            lasl = l_done;
+            l_end = l_done;
             aelse.get().run();
         }
         // End of the construct.
-        this.insert(lasl);
+        this.insert(l_end);
         return self();
     }
 
@@ -722,7 +722,7 @@ public interface InstructionsContext<C extends InstructionsContext<C>>
         // Same label layout as the Runnable form. The consumers are applied to self() at once
         // through invoke, so their code is emitted in place.
         Label l_else = createLabel();
-        Label lasl = l_else;
+        Label l_end = l_else;
         condition.accept(l_else);
         invoke(then);
         if (alse.isPresent())
@@ -731,11 +731,11 @@ public interface InstructionsContext<C extends InstructionsContext<C>>
             Label l_done = createLabel();
             this.branch(l_done);
             this.insert(l_else);
-            lasl = l_done;
+            l_end = l_done;
             invoke(alse.get());
         }
         // End of the construct.
-        this.insert(lasl);
+        this.insert(l_end);
         return self();
     }
 
