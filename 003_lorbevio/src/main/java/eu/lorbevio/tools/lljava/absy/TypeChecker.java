@@ -636,9 +636,9 @@ extends Visitor {
 			@Override protected void action(Load load) {
 				try {
 					if (load.get_arg() instanceof Literal) {
-						focus.addOperand(translate((Literal)load.get_arg()));
+						focus.addOperand(translate(load.get_arg()));
 					} else if (load.get_arg() instanceof NullLiteral) {
-						focus.addOperand(translate((NullLiteral)load.get_arg()));
+						focus.addOperand(translate(load.get_arg()));
 					} else if (load.get_arg() instanceof This) {
 						// In a constructor, an uninitialized value may be loaded for <init> invocation
 						focus.addOperand(focus.frame.get_locals().get(0));
@@ -646,8 +646,7 @@ extends Visitor {
 						final Slot slot = ((VariableRef)load.get_arg()).get_target();
 						final VType type = translate(slot.get_type());
 						if (slot.get_index()<focus.frame.get_locals().size()){
-							VType local  = focus.frame.get_locals().get(slot.get_index());
-							focus.addOperand(local);
+							focus.addOperand(focus.frame.get_locals().get(slot.get_index()));
 						} else {
 							msg.receive(SimpleMessage.error(load.get_location(), "uninitialized local variable: "+((VariableRef)load.get_arg()).get_name()));
 							// After the error the declared type is still pushed, so checking of
@@ -738,8 +737,7 @@ extends Visitor {
 						throw new IllegalArgumentException(String.valueOf(invoke.get_strategy()));
 				}
 				if (targetExpr.get_result() instanceof ReturnsExpr) {
-					final VType resultType = translate(((ReturnsExpr)targetExpr.get_result()).get_type().get_erasure());
-					focus.addOperand(resultType);
+					focus.addOperand(translate(((ReturnsExpr)targetExpr.get_result()).get_type().get_erasure()));
 				}
 			}
 

@@ -278,8 +278,7 @@ public class Decoder {
         QualId classQualId = this.classRefName(nullAllowed, i);
         if(!nullAllowed||(classQualId!=null)) {
             ClassTypeExpr classType = new ClassTypeExpr(classQualId);
-            ClassReference classRef = new ClassReference(classType);
-            return classRef;
+            return new ClassReference(classType);
         } else return null;
     }
 
@@ -485,9 +484,9 @@ public class Decoder {
                     return new Load(new NullLiteral());
                 case 0x10: // bipush
                     // bipush and sipush operands are signed, so 0xFF pushes -1.
-                    return new Load(new IntLiteral((int) Decoder.this.in.read8()));
+                    return new Load(new IntLiteral(Decoder.this.in.read8()));
                 case 0x11: // sipush
-                    return new Load(new IntLiteral((int) Decoder.this.in.read16()));
+                    return new Load(new IntLiteral(Decoder.this.in.read16()));
                 case 0x12: { // ldc
                     // ldc carries a one-byte pool index; ldc_w and ldc2_w carry two-byte indices.
                     return new Load(Decoder.this.loadable(Decoder.this.in.readU8()));
@@ -762,8 +761,7 @@ public class Decoder {
                 case (byte) 0xB5: // putfield
                     return new Put(false, Decoder.this.fieldRef(Decoder.this.in.readU16()));
                 case (byte) 0xB6: { // invokevirtual
-                    Invoke invoke = new Invoke(Decoder.this.methodRef(Decoder.this.in.readU16()));
-                    return invoke;
+                    return new Invoke(Decoder.this.methodRef(Decoder.this.in.readU16()));
                 }
                 case (byte) 0xB7: { // invokespecial
                     Invoke invoke = new Invoke(Decoder.this.methodRef(Decoder.this.in.readU16()));
