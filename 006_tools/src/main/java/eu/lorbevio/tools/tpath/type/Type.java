@@ -1757,7 +1757,7 @@ public class Type
       if ("Number".equals(this.next_element_name)) {
         if (oldvalue == null) {
           // The new instance is registered through putRef before its content is read.
-          oldvalue = (Number) putRef(new Number());
+          oldvalue = putRef(new Number());
         }
         // A reference element has no content of its own, so there is nothing to fill.
         if (next_element_idref == null) {
@@ -1804,7 +1804,7 @@ public class Type
     {
       if ("Boolean".equals(this.next_element_name)) {
         if (oldvalue == null) {
-          oldvalue = (Boolean) putRef(new Boolean());
+          oldvalue = putRef(new Boolean());
         }
         if (next_element_idref == null) {
           new XMLPARSER_Boolean().fillFields((Boolean) oldvalue);
@@ -1849,7 +1849,7 @@ public class Type
     {
       if ("String".equals(this.next_element_name)) {
         if (oldvalue == null) {
-          oldvalue = (String) putRef(new String());
+          oldvalue = putRef(new String());
         }
         if (next_element_idref == null) {
           new XMLPARSER_String().fillFields((String) oldvalue);
@@ -1895,7 +1895,7 @@ public class Type
       if ("NodeRel".equals(this.next_element_name)) {
         if (oldvalue == null) {
           // Built through the private constructor, so relation starts out null.
-          oldvalue = (NodeRel) putRef(new NodeRel());
+          oldvalue = putRef(new NodeRel());
         }
         if (next_element_idref == null) {
           new XMLPARSER_NodeRel().fillFields((NodeRel) oldvalue);
@@ -1940,7 +1940,7 @@ public class Type
     {
       if ("Error".equals(this.next_element_name)) {
         if (oldvalue == null) {
-          oldvalue = (Error) putRef(new Error());
+          oldvalue = putRef(new Error());
         }
         if (next_element_idref == null) {
           new XMLPARSER_Error().fillFields((Error) oldvalue);

@@ -206,7 +206,7 @@ public class Rt
             p.println();
             ind();
             if (!subfieldstack.empty())
-                p.print("<<." + (String) subfieldstack.peek() + ">>:");
+                p.print("<<." + subfieldstack.peek() + ">>:");
             p.print(o);
             p.println();
             ind();
@@ -252,7 +252,7 @@ public class Rt
             p.println();
             ind();
             if (!subfieldstack.empty())
-                p.print("<<." + (String) subfieldstack.peek() + ">>:");
+                p.print("<<." + subfieldstack.peek() + ">>:");
             p.print(o);
             p.println();
             ind();
@@ -295,7 +295,7 @@ public class Rt
             p.println();
             ind();
             if (!subfieldstack.empty())
-                p.print("<<." + (String) subfieldstack.peek() + ">>:");
+                p.print("<<." + subfieldstack.peek() + ">>:");
             p.print(o);
             p.println();
             ind();
@@ -334,7 +334,7 @@ public class Rt
             p.println();
             ind();
             if (!subfieldstack.empty())
-                p.print("<<." + (String) subfieldstack.peek() + ">>:");
+                p.print("<<." + subfieldstack.peek() + ">>:");
             p.print(o);
             p.println();
             ind();
@@ -426,7 +426,7 @@ public class Rt
             p.println();
             ind();
             if (!subfieldstack.empty())
-                p.print("<<." + (String) subfieldstack.peek() + ">>:");
+                p.print("<<." + subfieldstack.peek() + ">>:");
             p.print(o);
             p.println();
             ind();
@@ -625,31 +625,31 @@ public class Rt
          */
         public void match(TemplatesByPrior x)
         {
-            action((TemplatesByPrior) x);
+            action(x);
         }
 
 
         public void match(Report x)
         {
-            action((Report) x);
+            action(x);
         }
 
 
         public void match(TemplatesByKind x)
         {
-            action((TemplatesByKind) x);
+            action(x);
         }
 
 
         public void match(Definition x)
         {
-            action((Definition) x);
+            action(x);
         }
 
 
         public void match(TemplateEntry x)
         {
-            action((TemplateEntry) x);
+            action(x);
         }
 
     }
@@ -2226,7 +2226,7 @@ protected static final eu.lorbevio.tools.format.Format CONST_4 = eu.lorbevio.too
             if ("TemplatesByPrior".equals(next_element_name))
             {
                 if (d == null)
-                    d = (Rt.TemplatesByPrior)
+                    d =
                         putRef(new Rt.TemplatesByPrior());
                 if (next_element_idref == null)
                     new XMLPARSER_TemplatesByPrior()
@@ -2319,7 +2319,7 @@ protected static final eu.lorbevio.tools.format.Format CONST_4 = eu.lorbevio.too
             if ("Report".equals(next_element_name))
             {
                 if (d == null)
-                    d = (Rt.Report)
+                    d =
                         putRef(new Rt.Report());
                 if (next_element_idref == null)
                     new XMLPARSER_Report()
@@ -2405,7 +2405,7 @@ protected static final eu.lorbevio.tools.format.Format CONST_4 = eu.lorbevio.too
             if ("TemplatesByKind".equals(next_element_name))
             {
                 if (d == null)
-                    d = (Rt.TemplatesByKind)
+                    d =
                         putRef(new Rt.TemplatesByKind());
                 if (next_element_idref == null)
                     new XMLPARSER_TemplatesByKind()
@@ -2611,7 +2611,7 @@ protected static final eu.lorbevio.tools.format.Format CONST_4 = eu.lorbevio.too
             if ("Definition".equals(next_element_name))
             {
                 if (d == null)
-                    d = (Rt.Definition)
+                    d =
                         putRef(new Rt.Definition());
                 if (next_element_idref == null)
                     new XMLPARSER_Definition()
@@ -2664,7 +2664,7 @@ protected static final eu.lorbevio.tools.format.Format CONST_4 = eu.lorbevio.too
             if ("TemplateEntry".equals(next_element_name))
             {
                 if (d == null)
-                    d = (Rt.TemplateEntry)
+                    d =
                         putRef(new Rt.TemplateEntry());
                 if (next_element_idref == null)
                     new XMLPARSER_TemplateEntry()
