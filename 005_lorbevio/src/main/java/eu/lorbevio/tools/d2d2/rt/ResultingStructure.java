@@ -135,7 +135,7 @@ public class ResultingStructure extends ResultContainer {
     @Deprecated
     public void descend_assoc(MATCH_ONLY_00 matcher) {
         for (java.util.Map.Entry<eu.lorbevio.tools.d2d2.model.Definition,ResultingStructure> e : assoc) {
-            matcher.match((Object) e.getKey());
+            matcher.match(e.getKey());
             matcher.match(e.getValue());
         }
     }

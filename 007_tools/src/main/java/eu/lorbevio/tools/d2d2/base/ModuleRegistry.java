@@ -5,7 +5,6 @@ import eu.lorbevio.tools.d2d2.model.CharsRegExp;
 import eu.lorbevio.tools.d2d2.model.DefInstance;
 import eu.lorbevio.tools.d2d2.model.Definition;
 import eu.lorbevio.tools.d2d2.model.Expression;
-import eu.lorbevio.tools.d2d2.model.GrUnary;
 import eu.lorbevio.tools.d2d2.model.Module;
 import eu.lorbevio.tools.d2d2.model.Opt;
 import eu.lorbevio.tools.d2d2.model.Pcdata;
@@ -349,9 +348,8 @@ public class ModuleRegistry {
         private @eu.lorbevio.tools.annotations.Opt Expression postfix() {
             Expression e = primary();
             while (e != null && ("?".equals(token) || "*".equals(token) || "+".equals(token))) {
-                GrUnary g = "?".equals(token) ? new Opt(tokenLocation, e)
+                e = "?".equals(token) ? new Opt(tokenLocation, e)
                         : "*".equals(token) ? new Star(tokenLocation, e) : new Plus(tokenLocation, e);
-                e = g;
                 next();
             }
             return e;
