@@ -75,14 +75,14 @@ public class Evaluate {
     {
         // The assertion is only checked when assertions are enabled.
         assert ledger.get_bookings ().size () > 0;
-        return (Integer)ledger.get_bookings ().asSorted ().firstKey ();
+        return ledger.get_bookings ().asSorted ().firstKey ();
     }
 
     public static int findHighestBookingNumber (Ledger ledger)
     { 
         // An empty ledger gives 0, so numbering starts at 1.
         if (ledger.get_bookings ().isEmpty ()) return 0;
-        return (Integer)ledger.get_bookings ().asSorted ().lastKey ();
+        return ledger.get_bookings ().asSorted ().lastKey ();
     }
 
     public static boolean bookIsClosed(Ledger ledger)
@@ -337,14 +337,14 @@ public class Evaluate {
             if (result == null) return; // no depreciation at all
             String text = main.translate("AfaBuchungsText_time_mode_asset", result.months, result.name, a.get_title ());
 
-            b = new Booking ((Location)null, nextBookingNumber++, yearBeg, text, mitteilung);
+            b = new Booking (null, nextBookingNumber++, yearBeg, text, mitteilung);
             if (result.comment != null) b.set_comment (result.comment);
             Account accountDr = a.get_deprecAccount ();
             Account accountCr = a.get_activeAccount ();
             // The depreciation account is debited and the active account credited with the same
             // amount, so the booking balances.
-            BPart p1 = new BPart ((Location)null, true , accountDr, result.amount);
-            BPart p2 = new BPart ((Location)null, false , accountCr, result.amount);
+            BPart p1 = new BPart (null, true , accountDr, result.amount);
+            BPart p2 = new BPart (null, false , accountCr, result.amount);
             b.get_leftAccounts ().put (accountDr, p1);
             b.get_rightAccounts ().put (accountCr, p2);
             // The booking is registered with both accounts, the ledger and the asset, so that
@@ -489,9 +489,9 @@ public class Evaluate {
             writer.close ();
             lnr_template.close ();
         } catch (FileNotFoundException e1) {
-            msg.receive (SimpleMessage.failure (e1, (Location)null, "file not found: %s", e1.getMessage ()));
+            msg.receive (SimpleMessage.failure (e1, null, "file not found: %s", e1.getMessage ()));
         } catch (IOException e) {
-            msg.receive (SimpleMessage.error (e, (Location)null, "file not accessible: %s", e.getMessage ()));
+            msg.receive (SimpleMessage.error (e, null, "file not accessible: %s", e.getMessage ()));
         }
     }
 
@@ -881,10 +881,10 @@ public class Evaluate {
             String bookTextClose, String mitteilung)
     {
         if (isZero (amountPositive)) return;
-        Booking b = new Booking ((Location)null, nextBookingNumber++, dateLastDay,
+        Booking b = new Booking (null, nextBookingNumber++, dateLastDay,
                 bookTextClose, mitteilung);
-        BPart pFrom = new BPart ((Location)null, true, to, amountPositive);
-        BPart pTo = new BPart ((Location)null, false, from, amountPositive);
+        BPart pFrom = new BPart (null, true, to, amountPositive);
+        BPart pTo = new BPart (null, false, from, amountPositive);
         b.get_leftAccounts ().put (to, pFrom);
         b.get_rightAccounts ().put (from, pTo);
         to.get_moves ().add (b);
