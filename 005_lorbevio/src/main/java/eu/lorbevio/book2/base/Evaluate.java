@@ -96,7 +96,7 @@ public class Evaluate {
      */
     public static String formatMoney(BigDecimal amount)
     {
-        return String.format("%,.2f", amount);
+        return String.format(Main.format_standard_money, amount);
     }
     
     public static AccountClass normalizeClass(AccountClass klasse)
@@ -259,7 +259,7 @@ public class Evaluate {
         // months.
         final GregorianCalendar yearBeg = ledger.get_businessYear ().getLastDay (),
                 yearEnd = ledger.get_businessYear ().follower ().getFirstDay ();
-        final String yearBegStr = String.format ("%1$td.%1$tm.%1$tY", yearBeg);
+        final String yearBegStr = String.format (Main.format_calendaric, yearBeg);
         // This is set before any asset is looked at, so the book counts as closed even when no
         // depreciation booking is produced.
         nextBookingNumber = maxBookingNumber + 1;
@@ -300,7 +300,7 @@ public class Evaluate {
             }
         }
         String deprMode = a.get_deprec_mode ();
-        if ("immediate".equals (deprMode)) return;
+        if (Main.STRING_deprec_code_imm.equals (deprMode)) return;
 
         Method method = depModeMethods.get (deprMode);
         if (method == null) {
@@ -402,7 +402,7 @@ public class Evaluate {
     private BigDecimal getEquity ()
     {
         AccountGroup agEquity = ledger.get_accountGroups ().get (equity_ag_num ());
-        Account kontoEquity = agEquity.get_accounts ().get (1);
+        Account kontoEquity = agEquity.get_accounts ().get (Main.const_accountnum_equity);
         if (kontoEquity.get_moves ().isEmpty ()) return BigDecimal.ZERO;
         Booking b = kontoEquity.get_moves ().get (0);
         BPart pEquity;
@@ -420,7 +420,7 @@ public class Evaluate {
     private BigDecimal getFounding ()
     {
         AccountGroup agFounding = ledger.get_accountGroups ().get (founding_ag_num ());
-        Account kontoFounding = agFounding.get_accounts ().get (1);
+        Account kontoFounding = agFounding.get_accounts ().get (Main.const_accountnum_founding);
         return kontoFounding.get_moves ().get (0)
                 .get_rightAccounts ().get (kontoFounding).get_amount ();
     }
@@ -449,7 +449,7 @@ public class Evaluate {
             while (true) {
                 String line = lnr_template.readLine ();
                 if (line == null) break;
-                if (!line.startsWith (">>>>")) {
+                if (!line.startsWith (Main.texLeadIn)) {
                     writer.write (line + "\n");
                 } else {
                     String cmd = line.substring (4).trim ();
@@ -565,7 +565,7 @@ public class Evaluate {
 
         // The date comes from the clock, so the output differs from run to run.
         GregorianCalendar nowTime = new GregorianCalendar ();
-        String todayStr = String.format ("%1$td.%1$tm.%1$tY", nowTime);
+        String todayStr = String.format (Main.format_calendaric, nowTime);
 
         tw.write (String.format ("\\newcommand{\\xFirstDay}{%1$td.\\ %1$tm %1$tY}", busyr.getFirstDay ()));
         tw.write (String.format ("\\newcommand{\\xLastDay}{%1$td.\\ %1$tm %1$tY}", busyr.getLastDay ()));
@@ -600,7 +600,7 @@ public class Evaluate {
             summe = summe.add (betrag);
             tw.write (formatRange (a1, enum2,
                     texEscape (g.getElem_1_text ().getPCData ()),
-                    String.format ("%,.2f", negate? BigDecimal.ZERO.subtract (betrag) : betrag)));
+                    String.format (Main.format_standard_money, negate? BigDecimal.ZERO.subtract (betrag) : betrag)));
         }
         if (negate) summe = BigDecimal.ZERO.subtract (summe);
         // Einzeiler fuer Summe Der Klasse
@@ -624,7 +624,7 @@ public class Evaluate {
                 nettoBetrag = nettoBetrag.add (betrag);
                 tw.write (formatRange (a1, enum2,
                         texEscape (g.getElem_1_text ().getPCData ()),
-                        String.format ("%,.2f", betrag)));
+                        String.format (Main.format_standard_money, betrag)));
                 continue;
             }
             // each individual accountgroup is tested for ignorability
@@ -639,7 +639,7 @@ public class Evaluate {
                 nettoBetrag = nettoBetrag.add (betrag);
                 tw.write (formatRange (actNum, actNum,
                         texEscape (ag.get_title ()),
-                        String.format ("%,.2f", betrag)));
+                        String.format (Main.format_standard_money, betrag)));
             }
         }
         return nettoBetrag;
@@ -739,7 +739,7 @@ public class Evaluate {
             Booking b = a.get_bookings ().get (0);
             GregorianCalendar buDa = b.get_date ();
             BigDecimal amount = b.get_leftAccounts ().get (a.get_activeAccount ()).get_amount ();
-            String buDaS = String.format ("%1$td.%1$tm.%1$tY", buDa);
+            String buDaS = String.format (Main.format_calendaric, buDa);
             String deprMode = a.get_deprec_mode ();
             String deprName = this.depModeNames.get (deprMode);
             if (deprName == null) continue;
@@ -801,11 +801,10 @@ public class Evaluate {
             msg.receive (SimpleMessage.error ("could not open output file for carry bookings"));
             return;
         }
-        int nextBookingNumber_vortrag = 1;
         write_saldenvortraege (newbook_writer,
-                               String.format("%d/%d", carry_ag_num (), nextBookingNumber_vortrag++),
+                               String.format("%d/%d", carry_ag_num (), Main.const_accountnum_carry),
                                yearCode, yearCodeNext,
-                               String.format ("%1$td.%1$tm.%1$tY",
+                               String.format (Main.format_calendaric,
                                               ledger.get_businessYear ().follower ().getFirstDay ()));
         newbook_writer.close ();
 
@@ -825,7 +824,7 @@ public class Evaluate {
 
         String mitteilung = makeVoucherAutoClosing ();
         int equityAgNum = TypedNode.asInt (ledger.get_accountPlan ().getElem_1_equity ());
-        Account kontoEquity = ledger.get_accountGroups ().get (equityAgNum).get_accounts ().get (1);
+        Account kontoEquity = ledger.get_accountGroups ().get (equityAgNum).get_accounts ().get (Main.const_accountnum_equity);
         String bookTextClose_E = main.translate ("autoclosequ_E %s", yearCode);
         String bookTextClose_K = main.translate ("autoclosequ_K %s", yearCode);
 
@@ -989,7 +988,7 @@ public class Evaluate {
         // mitteilung1 is used as a format string that receives the purchase booking number.
         String mitteilung = String.format (mitteilung1, asset_get_purchase_booking_number (a));
 
-        write_1_move (writer, nextBookingNumber++, String.format ("%1$td.%1$tm.%1$tY", date_of_purchase),
+        write_1_move (writer, nextBookingNumber++, String.format (Main.format_calendaric, date_of_purchase),
                     a.get_bookings ().get (0).get_text (), mitteilung, null,
                     accountShort.get_numberCode (), veteranCarryNum, amount_originally_paid);
         writer.println ("      #newAsset " + a.get_title ());

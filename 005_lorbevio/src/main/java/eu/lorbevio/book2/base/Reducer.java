@@ -167,11 +167,11 @@ public class Reducer extends Visitor
                     "equ_acc_group not present %d",
                     equCode));
         else if (!b.get_accountGroups().get(equCode).get_accounts().containsKey(
-                1))
+                Main.const_accountnum_equity))
             msg.receive(SimpleMessage.error(b.get_accountPlan()
                     .getElem_1_equity().getLocation(),
                     "equ_acc not present %d/%d",
-                    equCode, 1));
+                    equCode, Main.const_accountnum_equity));
         Integer carryCode = TypedNode.asInt(b.get_accountPlan().getElem_1_carry());
         if (carryCode == null)
         {
@@ -183,11 +183,11 @@ public class Reducer extends Visitor
                     "carry_acc_group not present %d",
                     carryCode));
         else if (!b.get_accountGroups().get(carryCode).get_accounts()
-                .containsKey(1))
+                .containsKey(Main.const_accountnum_carry))
             msg.receive(SimpleMessage.error(b.get_accountPlan()
                     .getElem_1_carry().getLocation(),
                     "carry_acc not present %d/%d",
-                    carryCode, 1));
+                    carryCode, Main.const_accountnum_carry));
     }
 
 
@@ -198,7 +198,7 @@ public class Reducer extends Visitor
      * that the number references an active account group. The same applies, if
      * a title contains the key pattern more than once.
      */
-    final Pattern pattern_activeAfaRef = Pattern.compile("KT([0-9]+)");
+    final Pattern pattern_activeAfaRef = Pattern.compile(Main.prefix_kt_reference_in_title + "([0-9]+)");
 
 
     protected void makeDepreciationMap()
@@ -275,7 +275,7 @@ public class Reducer extends Visitor
             // A group in the depreciation range whose title has no KT reference only warns.
             if (!hasActiveRef)
                 WARNING((Location<XMLDocumentIdentifier>) null,
-                        "afa_ohne_aktiva %d", key, "KT");
+                        "afa_ohne_aktiva %d", key, Main.prefix_kt_reference_in_title);
         } // for title
     }
 
@@ -907,7 +907,7 @@ public class Reducer extends Visitor
             return; // empty depr mode
         }
         // Immediate mode needs no active account and so gets no depreciation account.
-        boolean imm = "immediate".equals(mode);
+        boolean imm = Main.STRING_deprec_code_imm.equals(mode);
 
         // find active account of booking if immediate mode is not chosen
         Account activeAccount = (imm) ? null : this.findActive(booking);
@@ -921,7 +921,7 @@ public class Reducer extends Visitor
             // For example, year code "24" and move 17 give label "24-17". An OLDLABEL overrides
             // this, and an asset with an equal label is replaced.
             String label =
-                    currentYearCode + "-" + booking.get_number();
+                    currentYearCode + Main.STRING_assetNumberSep + booking.get_number();
             if (t.hasElem_1_OLDLABEL())
                 label = t.getElem_1_OLDLABEL().getPCData().trim();
             Asset a =
