@@ -230,8 +230,7 @@ public class Evaluate {
                 Method name = cls.getMethod
                         (depreciationNameMethodName, depreciationNameMethodSignature);
                 // This is invoked without an instance, so short_description must be static.
-                String sdesc = (String)name.invoke (null);
-                depModeNames.put (deprKey, sdesc);
+                depModeNames.put (deprKey, (String)name.invoke (null));
                         
             } catch (ClassNotFoundException e) {
                 msg.receive (SimpleMessage.error (def.getLocation (), "deprClassNotFound", deprKey, codeClass));
@@ -564,8 +563,7 @@ public class Evaluate {
         tw.write ("\\newcommand{\\xBusinessYear}{" + busyr.yearCode_human () + "}\n");
 
         // The date comes from the clock, so the output differs from run to run.
-        GregorianCalendar nowTime = new GregorianCalendar ();
-        String todayStr = String.format (Main.format_calendaric, nowTime);
+        String todayStr = String.format (Main.format_calendaric, new GregorianCalendar ());
 
         tw.write (String.format ("\\newcommand{\\xFirstDay}{%1$td.\\ %1$tm %1$tY}", busyr.getFirstDay ()));
         tw.write (String.format ("\\newcommand{\\xLastDay}{%1$td.\\ %1$tm %1$tY}", busyr.getLastDay ()));
@@ -699,8 +697,7 @@ public class Evaluate {
             int groupNum = ag.get_number ();
             if (groupNum < from || groupNum > to) continue;
             for (Account k: ag.get_accounts ().values ()) {
-                BigDecimal betrag = Checker.saldiere (k);
-                summe = summe.add (betrag);
+                summe = summe.add (Checker.saldiere (k));
             }
             if (groupNum == equityAgNum) {
                 summe = summe.subtract (addSaldi_EK ());
@@ -720,8 +717,7 @@ public class Evaluate {
             AccountClass klasse = normalizeClass (ag.get_klasse ());
             if (klasse != AccountClass.e && klasse != AccountClass.k) continue;
             for (Account k: ag.get_accounts ().values ()) {
-                BigDecimal betrag = Checker.saldiere (k);
-                summe = summe.subtract (betrag);
+                summe = summe.subtract (Checker.saldiere (k));
             }
         }
         return summe;
@@ -773,8 +769,7 @@ public class Evaluate {
      */
     public static final GregorianCalendar asset_get_purchase_date (Asset a)
     {
-        Booking b = a.get_bookings ().get (0);
-        return b.get_date ();
+        return a.get_bookings ().get (0).get_date ();
     }
  
     /** call only after Checker has run
@@ -916,7 +911,6 @@ public class Evaluate {
         for (AccountGroup ag: ledger.get_accountGroups ().values ()) {
             final AccountClass klasse = ag.get_klasse ();
             if (klasse == AccountClass.a) {
-                int snum = ag.get_number ();
                 if (ledger.get_active_2_deprec ().containsKey (ag)) continue; // AfA...
                 // General movables -> next year
                 for (Account k: ag.get_accounts ().values ()) {

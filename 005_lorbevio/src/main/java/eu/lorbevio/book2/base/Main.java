@@ -696,11 +696,9 @@ public class Main extends DocumentedDistribution2<Options,GeneratedGui> {
         };
 
         translations = new eu.lorbevio.tools.installer.Translations();
-        Translations local_translations = new Translations();
-        translations.putAll(local_translations);
-        eu.lorbevio.tools.d2d2.base.Translations d2d_translations = new eu.lorbevio.tools.d2d2.base.Translations();
+        translations.putAll(new Translations());
         // The prefix keeps d2d translation keys apart from this program's keys.
-        translations.putAll(d2d_translations, "d2d: ");
+        translations.putAll(new eu.lorbevio.tools.d2d2.base.Translations(), "d2d: ");
 
         defaultOptionsModel = new Options();
 

@@ -417,9 +417,7 @@ public class Options extends Model<Options> {
 	@Override
 	public String _getMissingOptions() {
 		// No option is mandatory, so the result is always empty and _finalCheck never reports.
-		String missing = "";
-		int n_missing = 1;
-		return missing;
+		return "";
 	}
 
 	@Override
