@@ -227,10 +227,10 @@ public class Evaluate {
                         (depreciationApplyMethodName, depreciationApplyMethodSignature);
                 depModeMethods.put (deprKey, m);
 
-                Method name = cls.getMethod
+                Method nameMethod = cls.getMethod
                         (depreciationNameMethodName, depreciationNameMethodSignature);
                 // This is invoked without an instance, so short_description must be static.
-                depModeNames.put (deprKey, (String)name.invoke (null));
+                depModeNames.put (deprKey, (String)nameMethod.invoke (null));
                         
             } catch (ClassNotFoundException e) {
                 msg.receive (SimpleMessage.error (def.getLocation (), "deprClassNotFound", deprKey, codeClass));
@@ -253,12 +253,12 @@ public class Evaluate {
     {
         collect_depCodes (depr);
         int maxBookingNumber = findHighestBookingNumber (ledger);
-        // yearBeg holds the last day of this business year and is used as the booking date.
-        // yearEnd holds the first day of the following year and is passed on as "now" for counting
-        // months.
-        final GregorianCalendar yearBeg = ledger.get_businessYear ().getLastDay (),
-                yearEnd = ledger.get_businessYear ().follower ().getFirstDay ();
-        final String yearBegStr = String.format (Main.format_calendaric, yearBeg);
+        // yearLastDay holds the last day of this business year and is used as the booking date.
+        // nextYearFirstDay holds the first day of the following year and is passed on as "now"
+        // for counting months.
+        final GregorianCalendar yearLastDay = ledger.get_businessYear ().getLastDay (),
+                nextYearFirstDay = ledger.get_businessYear ().follower ().getFirstDay ();
+        final String yearLastDayStr = String.format (Main.format_calendaric, yearLastDay);
         // This is set before any asset is looked at, so the book counts as closed even when no
         // depreciation booking is produced.
         nextBookingNumber = maxBookingNumber + 1;
@@ -271,8 +271,8 @@ public class Evaluate {
             pw.println ("");
             // ggf. für eind. Asset berechnen...
             for (Asset a: ledger.get_assets ().values ()) {
-                makeAutoDepreciation (pw, a, yearEnd,
-                        yearBeg, yearBegStr, mitteilung);
+                makeAutoDepreciation (pw, a, nextYearFirstDay,
+                        yearLastDay, yearLastDayStr, mitteilung);
             }
             pw.println ("");
             pw.println ("#eof");
@@ -287,8 +287,8 @@ public class Evaluate {
      * above firstManualBooking, when its mode is "immediate" or unknown, when no month has passed,
      * or when its rest value is already at or below the minimal book value.
      */
-    void makeAutoDepreciation (PrintWriter pw, Asset a, GregorianCalendar now, GregorianCalendar yearBeg,
-                                String yearBegStr, String mitteilung)
+    void makeAutoDepreciation (PrintWriter pw, Asset a, GregorianCalendar now, GregorianCalendar yearLastDay,
+                                String yearLastDayStr, String mitteilung)
     {
         int nb = a.get_bookings ().size ();
         if (nb > 1) {
@@ -336,7 +336,7 @@ public class Evaluate {
             if (result == null) return; // no depreciation at all
             String text = main.translate("AfaBuchungsText_time_mode_asset", result.months, result.name, a.get_title ());
 
-            b = new Booking (null, nextBookingNumber++, yearBeg, text, mitteilung);
+            b = new Booking (null, nextBookingNumber++, yearLastDay, text, mitteilung);
             if (result.comment != null) b.set_comment (result.comment);
             Account accountDr = a.get_deprecAccount ();
             Account accountCr = a.get_activeAccount ();
@@ -356,7 +356,7 @@ public class Evaluate {
 
             // The same booking is also written in source format, and #refAsset ties it back to the
             // asset.
-            write_1_move (pw, b.get_number (), yearBegStr, text, mitteilung, result.comment,
+            write_1_move (pw, b.get_number (), yearLastDayStr, text, mitteilung, result.comment,
                         accountDr.get_numberCode (), accountCr.get_numberCode (), result.amount);
             pw.println ("      #refAsset " + a.get_ident ());
         } catch (IllegalAccessException e) {
@@ -588,15 +588,15 @@ public class Evaluate {
     protected void tex_print_groups (Writer tw, AccountClass klasse, boolean negate) throws IOException
     {
         BigDecimal summe = BigDecimal.ZERO;
-        for (Integer a1: from_2_group.keySet ()) {
-            Element_group g = from_2_group.get (a1);
+        for (Integer start: from_2_group.keySet ()) {
+            Element_group g = from_2_group.get (start);
             AccountClass klasse1 = group_2_class.get (g);
             if (klasse1 != klasse) continue;
-            Integer enum2 = group_2_end.get (g);
-            BigDecimal betrag = add_from_to (a1, enum2);
+            Integer end = group_2_end.get (g);
+            BigDecimal betrag = add_from_to (start, end);
             if (isZero (betrag)) continue;
             summe = summe.add (betrag);
-            tw.write (formatRange (a1, enum2,
+            tw.write (formatRange (start, end,
                     texEscape (g.getElem_1_text ().getPCData ()),
                     String.format (Main.format_standard_money, negate? BigDecimal.ZERO.subtract (betrag) : betrag)));
         }
@@ -609,24 +609,24 @@ public class Evaluate {
     protected BigDecimal tex_print_groups_ignorable (Writer tw) throws IOException
     {
         BigDecimal nettoBetrag = BigDecimal.ZERO;
-        for (Integer a1: from_2_group.keySet ()) {
-            Element_group g = from_2_group.get (a1);
+        for (Integer start: from_2_group.keySet ()) {
+            Element_group g = from_2_group.get (start);
             if (!group_has_ignorable.contains (g)) continue;// whole (sub)group has only relevants
-            Integer enum2 = group_2_end.get (g);
+            Integer end = group_2_end.get (g);
             if (!group_has_relevant.contains (g)) {
                 // whole group ígnorable => unilluminated case
-                BigDecimal betrag = add_from_to (a1, enum2);
+                BigDecimal betrag = add_from_to (start, end);
                 if (isZero (betrag)) continue;
                 AccountClass klasse = group_2_class.get (g);
                 if (klasse == AccountClass.e) negate (betrag);
                 nettoBetrag = nettoBetrag.add (betrag);
-                tw.write (formatRange (a1, enum2,
+                tw.write (formatRange (start, end,
                         texEscape (g.getElem_1_text ().getPCData ()),
                         String.format (Main.format_standard_money, betrag)));
                 continue;
             }
             // each individual accountgroup is tested for ignorability
-            for (int actNum = a1; actNum <= enum2; actNum++) {
+            for (int actNum = start; actNum <= end; actNum++) {
                 if (!ledger.get_accountGroups ().containsKey (actNum)) continue;
                 AccountGroup ag = ledger.get_accountGroups ().get (actNum);
                 AccountClass klasse = ag.get_klasse ();
@@ -898,7 +898,7 @@ public class Evaluate {
         String bookTextAssetSum = main.translate ("assetSumDeprText", yearCode);
         String voucherText_1 = main.translate ("auto_asset1");
         String voucherText_2 = main.translate ("auto_asset2");
-        String vouche = makeVoucherAutoClosing ();
+        String voucher = makeVoucherAutoClosing ();
         writer.println (generationComment_d2d);
         writer.println (Main.const_header_carryfile);
 
@@ -916,13 +916,13 @@ public class Evaluate {
                 for (Account k: ag.get_accounts ().values ()) {
                     write_account_carry (writer, veteranCarryNum, k, true,
                                          main.translate("autocarry active %s", k.get_qualifiedTitle ()),
-                                         vouche, yearFirstDay);
+                                         voucher, yearFirstDay);
                 }
             } else if (klasse == AccountClass.p) {
                 for (Account k: ag.get_accounts ().values ()) {
                     write_account_carry (writer, veteranCarryNum, k, false,
                                          main.translate("autocarry passive %s", k.get_qualifiedTitle ()),
-                                         vouche, yearFirstDay);
+                                         voucher, yearFirstDay);
                 }
             }
         }
@@ -972,8 +972,8 @@ public class Evaluate {
                             String mitteilung1, String mitteilung2,
                             String bookTextAssetSum)
     {
-        Account accountShort = a.get_activeAccount ();
-        if (accountShort == null) return;
+        Account activeAccount = a.get_activeAccount ();
+        if (activeAccount == null) return;
         BigDecimal amount_originally_paid = asset_get_purchase_price (a);
         GregorianCalendar date_of_purchase = asset_get_purchase_date (a);
         BigDecimal accountValue = asset_get_rest_value (a);
@@ -984,7 +984,7 @@ public class Evaluate {
 
         write_1_move (writer, nextBookingNumber++, String.format (Main.format_calendaric, date_of_purchase),
                     a.get_bookings ().get (0).get_text (), mitteilung, null,
-                    accountShort.get_numberCode (), veteranCarryNum, amount_originally_paid);
+                    activeAccount.get_numberCode (), veteranCarryNum, amount_originally_paid);
         writer.println ("      #newAsset " + a.get_title ());
         writer.println ("      #OLDLABEL  "+ a.get_ident ()
                     +" #deprec_mode "+a.get_deprec_mode ());
@@ -996,7 +996,7 @@ public class Evaluate {
         if (isZero (abschreibungsSumme)) return;
         
         write_1_move (writer, nextBookingNumber++, yearBegDay, bookTextAssetSum, mitteilung2, null, 
-                    veteranCarryNum, accountShort.get_numberCode (), abschreibungsSumme);
+                    veteranCarryNum, activeAccount.get_numberCode (), abschreibungsSumme);
         writer.println ("      #refAsset " + a.get_ident ());
         writer.println ();
     } // write_asset_carry()
@@ -1005,9 +1005,9 @@ public class Evaluate {
      * Schreibt eine einzelne Buchung im Quellformat.
      */
     private static void write_1_move (PrintWriter writer, final int bookingNumber,
-            final String yearBegDay, final String text, final String mitteilung, final String comment,
+            final String date, final String text, final String mitteilung, final String comment,
             final String cteFrom, final String cteTo, final BigDecimal amount) {
-        if (yearBegDay==null ||
+        if (date==null ||
             text==null ||
             mitteilung==null ||
             cteFrom==null ||
@@ -1015,7 +1015,7 @@ public class Evaluate {
             amount==null) throw new Error(new IllegalArgumentException());
         
         writer.println ("#move "+bookingNumber);
-        writer.println ("#date " + yearBegDay + " #text " + text);
+        writer.println ("#date " + date + " #text " + text);
         writer.println ("      #voucher " + mitteilung);
         if (comment!=null) writer.println ("      #comment " + comment);
         writer.println (String.format (java.util.Locale.ROOT, "      #from %s  #eur %.2f  #to %s #rest ",

@@ -137,8 +137,8 @@ public class Main extends DocumentedDistribution2<Options,GeneratedGui> {
   File getFile(E element,
     BusinessYear for_year, File folder, String hint, 
     boolean opt) {
-    String b = TypedNode.asTrimmedString(element);
-    if (b==null) {
+    String name = TypedNode.asTrimmedString(element);
+    if (name==null) {
       msgXML.receive(
         SimpleMessage.error(element.getLocation(),
           "string value from config file indicating %s file is empty", hint));
@@ -146,18 +146,18 @@ public class Main extends DocumentedDistribution2<Options,GeneratedGui> {
     }
     // A '%' anywhere triggers template instantiation with the business year;
     // the result is taken relative to the given folder.
-    if (b.indexOf("%")>=0) {
-      b = for_year.instantiateStringTemplate(b);
+    if (name.indexOf("%")>=0) {
+      name = for_year.instantiateStringTemplate(name);
     }
-    File _b = new File(folder, b);
+    File file = new File(folder, name);
     // Optional files are returned even if they do not exist; callers must check exists() before
     // reading them.
-    if (opt || _b.exists()) {
-      return _b;
+    if (opt || file.exists()) {
+      return file;
     }
     msgXML.receive(
       SimpleMessage.error(element.getLocation(),
-        "file with name %s for use as %s not found", b, hint));
+        "file with name %s for use as %s not found", name, hint));
     return null;
   }
   
@@ -437,11 +437,11 @@ public class Main extends DocumentedDistribution2<Options,GeneratedGui> {
   private void writeBalance() {
     assert(!ledger.get_hasErrors());
     File directory = new File(ledger.get_directory());
-    Element_birilis[] biriiliList = ledger.get_config().getElems_1_birilis();
+    Element_birilis[] birilis = ledger.get_config().getElems_1_birilis();
     BusinessYear this_year = ledger.get_businessYear();
-    Element_birilis this_birili = find_current_birili(biriiliList, this_year);
+    Element_birilis this_birili = find_current_birili(birilis, this_year);
     if (msgCounter.getCriticalCount() > 0) return; // stop here
-    assert(biriiliList != null);
+    assert(birilis != null);
     msgXML.receive(SimpleMessage.logStart("write balance"));
     File balance_file = 
         getFile(ledger.get_config().getElem_1_filetemplate_report(),

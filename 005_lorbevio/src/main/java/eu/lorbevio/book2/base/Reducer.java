@@ -865,8 +865,8 @@ public class Reducer extends Visitor
      */
     Account findActive(final Booking booking)
     {
-        Account a2 = null;
-        BigDecimal am2 = BigDecimal.ZERO;
+        Account found = null;
+        BigDecimal maxAmount = BigDecimal.ZERO;
         // Only left-side accounts of class a are candidates.
         for (Account a : booking.get_leftAccounts().keySet())
         {
@@ -878,14 +878,14 @@ public class Reducer extends Visitor
                     .get_amount();
             // Only amounts above the initial zero qualify. On equal amounts the first account in
             // map order wins.
-            if (am.compareTo(am2) > 0)
+            if (am.compareTo(maxAmount) > 0)
             {
                 // new maximum found
-                a2 = a;
-                am2 = am;
+                found = a;
+                maxAmount = am;
             }
         }
-        return a2;
+        return found;
     }
 
 
