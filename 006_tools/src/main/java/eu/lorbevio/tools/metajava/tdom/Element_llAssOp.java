@@ -446,7 +446,7 @@ data, TypedNode.ParseListener<Element> pl)
     checkRequiredAttrs()
     {
           // we have no attrs => nothing to check
-          return  ((Element_llAssOp) this);
+          return  this;
     }
     
 

@@ -481,14 +481,14 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	@Override
 	public void host(Visitor visitor)
 	{
-		visitor.visit((Element_preDecrOp) this);
+		visitor.visit(this);
 	}
 
 	/* used for pattern matching */
 	@Override
 	public void identify(BaseMatcher matcher)
 	{
-		matcher.action((Element_preDecrOp) this);
+		matcher.action(this);
 	}
 
 	/**

@@ -470,14 +470,14 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	@Override
 	public void host(Visitor visitor)
 	{
-		visitor.visit((Element_preIncrOp) this);
+		visitor.visit(this);
 	}
 
 	/* used for pattern matching */
 	@Override
 	public void identify(BaseMatcher matcher)
 	{
-		matcher.action((Element_preIncrOp) this);
+		matcher.action(this);
 	}
 
 	/**

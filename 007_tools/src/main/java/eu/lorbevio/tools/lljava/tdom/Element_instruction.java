@@ -524,7 +524,7 @@ public abstract
     // The selected constructor reads the rest of the subtype's data from the same stream,
     // continuing right after the tag.
     Element_instruction result = (Element_instruction) constr.newInstance(p_is, p_ext);
-    return (Element_instruction) result;
+    return result;
   }
 
 

@@ -267,7 +267,7 @@ public class Element_typeref
         // Writes the item count before the items, so decode can size its array; size and iterator
         // must come from the same unchanged list.
         encodeMixed(
-                (EncodingOutputStream) out,
+                out,
                 extension,
                 this.content.size(),
                 this.content.iterator());

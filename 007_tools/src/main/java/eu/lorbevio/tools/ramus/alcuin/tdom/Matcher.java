@@ -60,7 +60,7 @@ extends BaseMatcher
         this.descendAt = descendAt;
         // A copy is kept, so later writes to the caller's array do not alter the phase layout
         // while a traversal is running.
-        this.generalize = (boolean [])generalize.clone();
+        this.generalize = generalize.clone();
     }
 
     /**
