@@ -679,8 +679,7 @@ import org.xml.sax.Attributes;
   public final Element_xml_nameStartChar
     checkRequiredAttrs()
   {
-    Element_xml_nameStartChar self = this;
-    return self;
+    return this;
   }
 
   /**

@@ -490,8 +490,7 @@ import org.xml.sax.Attributes;
   public final Element_xsl_apply_imports
     checkRequiredAttrs()
   {
-    Element_xsl_apply_imports self = this;
-    return self;
+    return this;
   }
 
   /**

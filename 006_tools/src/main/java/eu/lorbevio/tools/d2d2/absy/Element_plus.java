@@ -437,8 +437,7 @@ public class Element_plus extends eu.lorbevio.tools.d2d2.absy.Element implements
 
 	public final Element_plus checkRequiredAttrs()
 	{
-		Element_plus elem = this;
-		return elem;
+		return this;
 	}
 
 	// -------------------------------------------------------------------------

@@ -470,8 +470,7 @@ public class Element_postprocessor extends eu.lorbevio.tools.d2d2.absy.Element
 
 	public final Element_postprocessor checkRequiredAttrs()
 	{
-		Element_postprocessor elem = this;
-		return elem;
+		return this;
 	}
 
 	// -------------------------------------------------------------------------

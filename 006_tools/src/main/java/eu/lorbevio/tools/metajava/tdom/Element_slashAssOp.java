@@ -294,8 +294,7 @@ public class Element_slashAssOp extends eu.lorbevio.tools.metajava.tdom.Element_
    */
   @SuppressWarnings("unused")
   public final Element_slashAssOp checkRequiredAttrs() {
-    Element_slashAssOp result = this;
-    return result;
+    return this;
   }
 
 

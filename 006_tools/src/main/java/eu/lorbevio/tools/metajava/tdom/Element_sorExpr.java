@@ -344,8 +344,7 @@ public class Element_sorExpr extends eu.lorbevio.tools.metajava.tdom.Element imp
 
   @SuppressWarnings("unused")
   public final Element_sorExpr checkRequiredAttrs() {
-    Element_sorExpr result = this;
-    return result;
+    return this;
   }
 
 

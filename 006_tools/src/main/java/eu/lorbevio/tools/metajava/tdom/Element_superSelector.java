@@ -429,9 +429,7 @@ public class Element_superSelector extends Element_primaryOp
      */
     final public Element_superSelector checkRequiredAttrs() {
         // No attributes exist, so the element is returned unchanged for use in call chains.
-        final Element_superSelector result = this;
-
-        return result;
+        return this;
     }
 
     //

@@ -543,9 +543,7 @@ public class Element_switchBlock extends Element
      */
     final public Element_switchBlock checkRequiredAttrs() {
         // No required attributes exist, so the element itself is returned.
-        final Element_switchBlock result = this;
-
-        return result;
+        return this;
     }
 
     //

@@ -573,8 +573,7 @@ class Element_modified extends Element
   final Element_modified checkRequiredAttrs ()
   {
     // No attributes are required, so this element is always returned as is.
-    Element_modified result = this;
-    return result;
+    return this;
   }
 
   @User
