@@ -518,7 +518,7 @@ public class Element_genericAbstraction
   public Element_genericVariable getElem_1_genericVariable(int index)
   {
 
-    // An index outside 221 to count-1 throws ArrayIndexOutOfBoundsException.
+    // An index outside 0 to count-1 throws ArrayIndexOutOfBoundsException.
     return elems_1_genericVariable[index];
   }
 

@@ -267,7 +267,7 @@ public class Element_parenExpr extends Element_atomicExpr
    * element.
    */
   @Override
-  protected void initAttrs(/* org.w3 */Attributes attrs) {
+  protected void initAttrs(/* org.xml.sax */Attributes attrs) {
     // no attributes
   }
 
@@ -324,7 +324,7 @@ public class Element_parenExpr extends Element_atomicExpr
     // The span runs from the start tag to the start of the end tag.
     Location location1 = sx.getLocation();
     // required attributes:
-    /* org.w3c */final Attributes attrs = matchStartElement(sx, name);
+    /* org.xml.sax */final Attributes attrs = matchStartElement(sx, name);
 
     // Exactly one expression is required between the tags. A second one makes matchEndElement
     // fail.
