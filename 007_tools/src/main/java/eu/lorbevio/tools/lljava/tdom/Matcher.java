@@ -44,19 +44,19 @@ public class Matcher
     @Override
     protected void action(TypedPCData pcdata)
     {
-        // The phase count is read once, but generalize[pCst] is read from the field on each pass.
+        // The phase count is read once, but generalize[phase] is read from the field on each pass.
         // setPhases must not be called from inside a phase callback with a shorter array, or this
         // loop indexes past the end of the new one.
-        final int phalanxSize = generalize.length;
+        final int phaseCount = generalize.length;
 
-        // Phases run strictly in index order, starting at 0. descend is true only where pCst
+        // Phases run strictly in index order, starting at 0. descend is true only where phase
         // equals descendAt. Text has no sub-nodes, so for text the flag changes nothing unless an
         // override acts on it.
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                /* phase index: */ pCst,
-                /* generalize in this phase: */ generalize[pCst],
-                /* descend in this phase: */ descendAt == pCst,
+                /* phase index: */ phase,
+                /* generalize in this phase: */ generalize[phase],
+                /* descend in this phase: */ descendAt == phase,
                 /* text to be matched: */ pcdata);
     }
 
@@ -124,14 +124,14 @@ public class Matcher
     protected void action(
         final Element element)
     {
-        // Like every action overload, this makes phalanxSize phase calls per node. The overloads
+        // Like every action overload, this makes phaseCount phase calls per node. The overloads
         // differ only in which phase method the static type selects.
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                /* phase index: */ pCst,
-                /* generalize in this phase: */ generalize[pCst],
-                /* descend in this phase: */ descendAt == pCst,
+                /* phase index: */ phase,
+                /* generalize in this phase: */ generalize[phase],
+                /* descend in this phase: */ descendAt == phase,
                 /* element to be matched: */ element);
     }
 
@@ -157,12 +157,12 @@ public class Matcher
     protected void action(
         final Element_modifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -185,12 +185,12 @@ public class Matcher
     protected void action(
         final Element_baseType matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -211,12 +211,12 @@ public class Matcher
     protected void action(
         final Element_primType matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -238,12 +238,12 @@ public class Matcher
     protected void action(
         final Element_memberTail matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -265,12 +265,12 @@ public class Matcher
     protected void action(
         final Element_literal matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -292,12 +292,12 @@ public class Matcher
     protected void action(
         final Element_specialName matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -318,12 +318,12 @@ public class Matcher
     protected void action(
         final Element_statement matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -345,12 +345,12 @@ public class Matcher
     protected void action(
         final Element_instruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -371,12 +371,12 @@ public class Matcher
     protected void action(
         final Element_arithInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -397,12 +397,12 @@ public class Matcher
     protected void action(
         final Element_op matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -422,12 +422,12 @@ public class Matcher
     protected void action(
         final Element_cmpOp matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -448,12 +448,12 @@ public class Matcher
     protected void action(
         final Element_booleanLiteral matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -475,12 +475,12 @@ public class Matcher
     protected void action(
         final Element_unit matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -511,12 +511,12 @@ public class Matcher
     protected void action(
         final Element_classDef matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -558,12 +558,12 @@ public class Matcher
     protected void action(
         final Element_implementsClause matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -589,12 +589,12 @@ public class Matcher
     protected void action(
         final Element_type matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -623,12 +623,12 @@ public class Matcher
     protected void action(
         final Element_array matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -649,12 +649,12 @@ public class Matcher
     protected void action(
         final Element_multiarray matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -676,12 +676,12 @@ public class Matcher
     protected void action(
         final Element_classType matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -709,12 +709,12 @@ public class Matcher
     protected void action(
         final Element_booleanType matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -736,12 +736,12 @@ public class Matcher
     protected void action(
         final Element_charType matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -761,12 +761,12 @@ public class Matcher
     protected void action(
         final Element_byteType matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -786,12 +786,12 @@ public class Matcher
     protected void action(
         final Element_shortType matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -811,12 +811,12 @@ public class Matcher
     protected void action(
         final Element_intType matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -836,12 +836,12 @@ public class Matcher
     protected void action(
         final Element_longType matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -861,12 +861,12 @@ public class Matcher
     protected void action(
         final Element_floatType matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -886,12 +886,12 @@ public class Matcher
     protected void action(
         final Element_doubleType matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -911,12 +911,12 @@ public class Matcher
     protected void action(
         final Element_result matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -939,12 +939,12 @@ public class Matcher
     protected void action(
         final Element_member matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -976,12 +976,12 @@ public class Matcher
     protected void action(
         final Element_fieldTail matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1005,12 +1005,12 @@ public class Matcher
     protected void action(
         final Element_methodTail matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1042,12 +1042,12 @@ public class Matcher
     protected void action(
         final Element_methodName matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1071,12 +1071,12 @@ public class Matcher
     protected void action(
         final Element_initName matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1097,12 +1097,12 @@ public class Matcher
     protected void action(
         final Element_clinitName matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1123,12 +1123,12 @@ public class Matcher
     protected void action(
         final Element_param matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1154,12 +1154,12 @@ public class Matcher
     protected void action(
         final Element_block matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1185,12 +1185,12 @@ public class Matcher
     protected void action(
         final Element_label matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1214,12 +1214,12 @@ public class Matcher
     protected void action(
         final Element_codeRef matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1242,12 +1242,12 @@ public class Matcher
     protected void action(
         final Element_codeInterval matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1270,12 +1270,12 @@ public class Matcher
     protected void action(
         final Element_loadInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1298,12 +1298,12 @@ public class Matcher
     protected void action(
         final Element_storeInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1326,12 +1326,12 @@ public class Matcher
     protected void action(
         final Element_localInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1357,12 +1357,12 @@ public class Matcher
     protected void action(
         final Element_castInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1385,12 +1385,12 @@ public class Matcher
     protected void action(
         final Element_newInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1418,12 +1418,12 @@ public class Matcher
     protected void action(
         final Element_getInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1449,12 +1449,12 @@ public class Matcher
     protected void action(
         final Element_putInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1481,12 +1481,12 @@ public class Matcher
     protected void action(
         final Element_instanceofInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1509,12 +1509,12 @@ public class Matcher
     protected void action(
         final Element_lengthInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1535,12 +1535,12 @@ public class Matcher
     protected void action(
         final Element_tryInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1567,12 +1567,12 @@ public class Matcher
     protected void action(
         final Element_gotoInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1595,12 +1595,12 @@ public class Matcher
     protected void action(
         final Element_returnInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1620,12 +1620,12 @@ public class Matcher
     protected void action(
         final Element_throwInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1645,12 +1645,12 @@ public class Matcher
     protected void action(
         final Element_switchInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1674,12 +1674,12 @@ public class Matcher
     protected void action(
         final Element_ifInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1706,12 +1706,12 @@ public class Matcher
     protected void action(
         final Element_invokeInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1738,12 +1738,12 @@ public class Matcher
     protected void action(
         final Element_nopInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1763,12 +1763,12 @@ public class Matcher
     protected void action(
         final Element_popInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1788,12 +1788,12 @@ public class Matcher
     protected void action(
         final Element_dupInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1813,12 +1813,12 @@ public class Matcher
     protected void action(
         final Element_swapInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1838,12 +1838,12 @@ public class Matcher
     protected void action(
         final Element_enterInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1863,12 +1863,12 @@ public class Matcher
     protected void action(
         final Element_exitInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1888,12 +1888,12 @@ public class Matcher
     protected void action(
         final Element_addInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1915,12 +1915,12 @@ public class Matcher
     protected void action(
         final Element_subInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1940,12 +1940,12 @@ public class Matcher
     protected void action(
         final Element_negInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1965,12 +1965,12 @@ public class Matcher
     protected void action(
         final Element_incInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -1997,12 +1997,12 @@ public class Matcher
     protected void action(
         final Element_mulInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2022,12 +2022,12 @@ public class Matcher
     protected void action(
         final Element_divInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2047,12 +2047,12 @@ public class Matcher
     protected void action(
         final Element_remInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2072,12 +2072,12 @@ public class Matcher
     protected void action(
         final Element_shlInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2097,12 +2097,12 @@ public class Matcher
     protected void action(
         final Element_shrInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2122,12 +2122,12 @@ public class Matcher
     protected void action(
         final Element_ushrInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2147,12 +2147,12 @@ public class Matcher
     protected void action(
         final Element_andInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2172,12 +2172,12 @@ public class Matcher
     protected void action(
         final Element_orInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2197,12 +2197,12 @@ public class Matcher
     protected void action(
         final Element_xorInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2222,12 +2222,12 @@ public class Matcher
     protected void action(
         final Element_cmpInstruction matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2250,12 +2250,12 @@ public class Matcher
     protected void action(
         final Element_variableRef matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2278,12 +2278,12 @@ public class Matcher
     protected void action(
         final Element_fieldRef matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2310,12 +2310,12 @@ public class Matcher
     protected void action(
         final Element_methodRef matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2345,12 +2345,12 @@ public class Matcher
     protected void action(
         final Element_methodParam matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2373,12 +2373,12 @@ public class Matcher
     protected void action(
         final Element_handler matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2407,12 +2407,12 @@ public class Matcher
     protected void action(
         final Element_handlers matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2437,12 +2437,12 @@ public class Matcher
     protected void action(
         final Element_switchCase matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2469,12 +2469,12 @@ public class Matcher
     protected void action(
         final Element_switchLabel matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2497,12 +2497,12 @@ public class Matcher
     protected void action(
         final Element_condition matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2528,12 +2528,12 @@ public class Matcher
     protected void action(
         final Element_neg matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2554,12 +2554,12 @@ public class Matcher
     protected void action(
         final Element_qualifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2583,12 +2583,12 @@ public class Matcher
     protected void action(
         final Element_id matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2613,12 +2613,12 @@ public class Matcher
     protected void action(
         final Element_eeqOp matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2639,12 +2639,12 @@ public class Matcher
     protected void action(
         final Element_neqOp matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2664,12 +2664,12 @@ public class Matcher
     protected void action(
         final Element_leqOp matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2689,12 +2689,12 @@ public class Matcher
     protected void action(
         final Element_geqOp matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2714,12 +2714,12 @@ public class Matcher
     protected void action(
         final Element_ltOp matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2741,12 +2741,12 @@ public class Matcher
     protected void action(
         final Element_gtOp matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2766,12 +2766,12 @@ public class Matcher
     protected void action(
         final Element_publicModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2792,12 +2792,12 @@ public class Matcher
     protected void action(
         final Element_privateModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2817,12 +2817,12 @@ public class Matcher
     protected void action(
         final Element_protectedModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2842,12 +2842,12 @@ public class Matcher
     protected void action(
         final Element_abstractModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2867,12 +2867,12 @@ public class Matcher
     protected void action(
         final Element_staticModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2892,12 +2892,12 @@ public class Matcher
     protected void action(
         final Element_finalModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2917,12 +2917,12 @@ public class Matcher
     protected void action(
         final Element_syntheticModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2942,12 +2942,12 @@ public class Matcher
     protected void action(
         final Element_enumModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2967,12 +2967,12 @@ public class Matcher
     protected void action(
         final Element_interfaceModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -2992,12 +2992,12 @@ public class Matcher
     protected void action(
         final Element_annotationModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3017,12 +3017,12 @@ public class Matcher
     protected void action(
         final Element_volatileModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3042,12 +3042,12 @@ public class Matcher
     protected void action(
         final Element_transientModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3067,12 +3067,12 @@ public class Matcher
     protected void action(
         final Element_synchronizedModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3092,12 +3092,12 @@ public class Matcher
     protected void action(
         final Element_bridgeModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3117,12 +3117,12 @@ public class Matcher
     protected void action(
         final Element_varargsModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3142,12 +3142,12 @@ public class Matcher
     protected void action(
         final Element_nativeModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3167,12 +3167,12 @@ public class Matcher
     protected void action(
         final Element_strictModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3192,12 +3192,12 @@ public class Matcher
     protected void action(
         final Element_superModifier matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3217,12 +3217,12 @@ public class Matcher
     protected void action(
         final Element_intLiteral matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3247,12 +3247,12 @@ public class Matcher
     protected void action(
         final Element_longLiteral matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3275,12 +3275,12 @@ public class Matcher
     protected void action(
         final Element_floatLiteral matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3303,12 +3303,12 @@ public class Matcher
     protected void action(
         final Element_doubleLiteral matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3331,12 +3331,12 @@ public class Matcher
     protected void action(
         final Element_charLiteral matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3359,12 +3359,12 @@ public class Matcher
     protected void action(
         final Element_stringLiteral matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3387,12 +3387,12 @@ public class Matcher
     protected void action(
         final Element_trueLiteral matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3413,12 +3413,12 @@ public class Matcher
     protected void action(
         final Element_falseLiteral matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3438,12 +3438,12 @@ public class Matcher
     protected void action(
         final Element_nullLiteral matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3464,12 +3464,12 @@ public class Matcher
     protected void action(
         final Element_methodName.Choice_1 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3492,12 +3492,12 @@ public class Matcher
     protected void action(
         final Element_methodName.Choice_1_Alt_1 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3521,12 +3521,12 @@ public class Matcher
     protected void action(
         final Element_methodName.Choice_1_Alt_2 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3549,12 +3549,12 @@ public class Matcher
     protected void action(
         final Element_codeRef.Choice_1 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3576,12 +3576,12 @@ public class Matcher
     protected void action(
         final Element_codeRef.Choice_1_Alt_1 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3603,12 +3603,12 @@ public class Matcher
     protected void action(
         final Element_codeRef.Choice_1_Alt_2 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3630,12 +3630,12 @@ public class Matcher
     protected void action(
         final Element_codeInterval.Choice_1 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3657,12 +3657,12 @@ public class Matcher
     protected void action(
         final Element_codeInterval.Choice_1_Alt_1 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3688,12 +3688,12 @@ public class Matcher
     protected void action(
         final Element_codeInterval.Choice_1_Alt_2 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3715,12 +3715,12 @@ public class Matcher
     protected void action(
         final Element_loadInstruction.Choice_1 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3742,12 +3742,12 @@ public class Matcher
     protected void action(
         final Element_loadInstruction.Choice_1_Alt_1 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3769,12 +3769,12 @@ public class Matcher
     protected void action(
         final Element_loadInstruction.Choice_1_Alt_2 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3796,12 +3796,12 @@ public class Matcher
     protected void action(
         final Element_loadInstruction.Choice_1_Alt_3 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3823,12 +3823,12 @@ public class Matcher
     protected void action(
         final Element_storeInstruction.Choice_1 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3850,12 +3850,12 @@ public class Matcher
     protected void action(
         final Element_storeInstruction.Choice_1_Alt_1 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3876,12 +3876,12 @@ public class Matcher
     protected void action(
         final Element_storeInstruction.Choice_1_Alt_2 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3902,12 +3902,12 @@ public class Matcher
     protected void action(
         final Element_invokeInstruction.Seq_1 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3933,12 +3933,12 @@ public class Matcher
     protected void action(
         final Element_handlers.Seq_1 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3964,12 +3964,12 @@ public class Matcher
     protected void action(
         final Element_condition.Choice_1 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -3991,12 +3991,12 @@ public class Matcher
     protected void action(
         final Element_condition.Choice_1_Alt_1 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
@@ -4018,12 +4018,12 @@ public class Matcher
     protected void action(
         final Element_condition.Choice_1_Alt_2 matchable)
     {
-        final int phalanxSize = generalize.length;
-        for (int pCst = 0; pCst < phalanxSize; pCst++)
+        final int phaseCount = generalize.length;
+        for (int phase = 0; phase < phaseCount; phase++)
             phase(
-                pCst,
-                generalize[pCst],
-                descendAt == pCst,
+                phase,
+                generalize[phase],
+                descendAt == phase,
                 matchable);
     }
 
