@@ -216,10 +216,10 @@ public class Element_num extends Element
 	/**
 	 * {@inheritDoc}
 	 **/
-	public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> snaphot) {
+	public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> snapshot) {
 		// Appends each item's inner content in order and leaves existing entries in the list.
 		for (Element.UnmixedContent item : content) {
-			snaphot.add(item.getContent());
+			snapshot.add(item.getContent());
 		}
 	}
 

@@ -435,9 +435,9 @@ public class Element_enumitem extends Element
 	public final void encode(EncodingOutputStream out, Extension extension)
 			throws IOException
 	{
-		final AttributeEncoder cthulhu = new AttributeEncoder(out);
-		cthulhu.encode(this.attr_value, extension);
-		cthulhu.encode(this.attr_compilable, extension);
+		final AttributeEncoder encoder = new AttributeEncoder(out);
+		encoder.encode(this.attr_value, extension);
+		encoder.encode(this.attr_compilable, extension);
 
 		// Attributes are written before the optional child, value then compilable; readers of the
 		// stream depend on this order.

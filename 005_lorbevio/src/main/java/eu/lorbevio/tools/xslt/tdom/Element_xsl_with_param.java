@@ -1005,10 +1005,10 @@ public class Element_xsl_with_param
     // parsable
     // ---------
 
-    static Element_xsl_with_param parse(org.w3c.dom.Element deslimitedJAXPElement, Extension substantiableExtension, TypedNode.ParseListener<Element> listener)
+    static Element_xsl_with_param parse(org.w3c.dom.Element element, Extension substantiableExtension, TypedNode.ParseListener<Element> listener)
             throws TdomAttributeException, TdomAttributeSyntaxException, TdomContentException, TdomAttributeMissingException {
 
-        return new Element_xsl_with_param(deslimitedJAXPElement, substantiableExtension, listener);
+        return new Element_xsl_with_param(element, substantiableExtension, listener);
     }
 
     static Element_xsl_with_param parse(ContentMapping map, Extension substantiableExtension, TypedNode.ParseListener<Element> listener)

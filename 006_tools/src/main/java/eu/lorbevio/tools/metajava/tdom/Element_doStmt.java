@@ -79,11 +79,11 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
         // the condition.
         final ContentMapping mapping = DTD.dtd.parseContent(elem);
 
-        int poi = 0;
-        // The poi++ order fixes which mapping slot feeds which field; it must follow the content
+        int i = 0;
+        // The i++ order fixes which mapping slot feeds which field; it must follow the content
         // order statement, then expression.
-        this.elem_1_stmt = Element_stmt.parse(mapping.getElem(poi++), areg, plistener);
-        this.elem_1_expr = Element_expr.parse(mapping.getElem(poi++), areg, plistener);
+        this.elem_1_stmt = Element_stmt.parse(mapping.getElem(i++), areg, plistener);
+        this.elem_1_expr = Element_expr.parse(mapping.getElem(i++), areg, plistener);
 
     }
 

@@ -695,9 +695,9 @@ public class Element_interfaceDeclarator extends Element_declarator
      * see Matchable
      */
     @Override
-    public void identify(BaseMatcher xim)
+    public void identify(BaseMatcher matcher)
     {
-        xim.action(this);
+        matcher.action(this);
     }
 
     /*- Methods: check required attributes ------------------------------- */

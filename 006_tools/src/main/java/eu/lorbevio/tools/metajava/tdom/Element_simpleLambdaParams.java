@@ -170,8 +170,8 @@ public class Element_simpleLambdaParams extends Element_lambdaParams implements 
     public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> intoList)
     {
         // Children are appended in document order.
-        for (final Element_id _xyz : elems_1_id)
-            intoList.add(_xyz);
+        for (final Element_id id : elems_1_id)
+            intoList.add(id);
     }
 
     @Override

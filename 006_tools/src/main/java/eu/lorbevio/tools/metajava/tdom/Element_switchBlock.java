@@ -432,7 +432,7 @@ public class Element_switchBlock extends Element
         List ethereals_prec_0 = extractEthereals(stream);
 
         // Content
-        Element_switchCases[] tcis_q_1_switchCases = Element_switchCases.parseStar(stream, cxt, pl);
+        Element_switchCases[] elems_1_switchCases = Element_switchCases.parseStar(stream, cxt, pl);
 
         // Consume an epilogue event and store its location as last
         final Location loc_last = stream.getLocation();
@@ -440,7 +440,7 @@ public class Element_switchBlock extends Element
         matchEndElement(stream, name);
 
         // Goes through the varargs constructor, which clones and checks the parsed array.
-        Element_switchBlock result = new Element_switchBlock(tcis_q_1_switchCases);
+        Element_switchBlock result = new Element_switchBlock(elems_1_switchCases);
         result.setLocation(loc_first, loc_last);
         if (!ethereals_prec_0.isEmpty()) {
             result.getPrecedingEthereals().addAll(ethereals_prec_0);

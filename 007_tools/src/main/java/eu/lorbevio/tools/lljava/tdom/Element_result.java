@@ -131,18 +131,18 @@ public class Element_result extends Element implements Visitable<Visitor>, Match
 			initAttrs(attrs);
 		initAttrs();
 		// PARSE CONTENT BY SEMIPARSING
-		final LookaheadIterator<Element> ahi = new LookaheadIterator<>(defaultChildren);
+		final LookaheadIterator<Element> iter = new LookaheadIterator<>(defaultChildren);
 
 		// This consumes the first element only if its tag index is that of Element_type; otherwise
 		// nothing is consumed and the child stays null.
-		this.set(Element_type.semiparseOptional(ahi));
+		this.set(Element_type.semiparseOptional(iter));
 
 		// ASSERT CONTENTMODEL SATISFIED
-		if (ahi.hasNext()) {
+		if (iter.hasNext()) {
 			// Anything left over breaks the content model, such as a second type child or a child
 			// of another tag, and is rejected naming the first leftover.
 			throw new TDOMException("expected end, found <"
-					+ ahi.next().getName() + ">");
+					+ iter.next().getName() + ">");
 		}
 	}
 
