@@ -47,8 +47,8 @@ import java.util.stream.Collectors;
  * 
  */
 @PropertyDependency({
-  "eu.lorbevio.tools.util.ParameterExpander.encoding",
-  "eu.lorbevio.tools.util.ParameterExpander.escape",
+  "eu.lorbevio.tools.expander.ParameterExpander.encoding",
+  "eu.lorbevio.tools.expander.ParameterExpander.escape",
   "eu.lorbevio.tools.expander.ParameterExpander.preserveLines"
 })
 @ResourceDependency("project-info.properties")

@@ -391,7 +391,7 @@ public abstract class DocumentedDistribution2<O extends Model<O>, G extends Gui>
     languagePrefs.addListener(l -> muliUpdates.forEach(Runnable::run));
     // tabs: the options with the execute button, the program's tabs, the messages
     jTabbedPane = new JTabbedPane();
-    optionsGui = (G) configuration.prototypeOptionsGui;
+    optionsGui = configuration.prototypeOptionsGui;
     if (optionsGui.getParent() != null || optionsGui.getComponentCount() > 0) {
       // the prototype is in use by another window: make one of the same class
       try {
