@@ -425,9 +425,8 @@ public class Element_prodcom_code extends Element
     if( it.hasNext() )
     {
       final Element member = it.lookahead( 0 );
-      // The literal 13 must stay equal to TAG_INDEX; the check compares tag indices rather than
-      // names, so a mismatch would silently stop recognising this element.
-      if( member.getTagIndex() == 13 )
+      // The check compares tag indices rather than names.
+      if( member.getTagIndex() == TAG_INDEX )
       {
         return true;
       }
@@ -448,7 +447,7 @@ public class Element_prodcom_code extends Element
       final Element member = it.lookahead( 0 );
       // Same tag index test as in lookahead; on success the element is consumed and cast, which
       // cannot fail as long as tag index 13 belongs only to this class.
-      if( member.getTagIndex() == 13 )
+      if( member.getTagIndex() == TAG_INDEX )
       {
         return (Element_prodcom_code) it.next();
       }

@@ -433,10 +433,8 @@ public class Element_voucher extends Element implements TypedElement.PCDataConta
     }
 
     static boolean lookahead(LookaheadIterator<? extends Element> xml, boolean skipEthereals){
-        // The tag index is compared as the literal 39, which must equal TAG_INDEX. If the two
-        // drift apart, lookahead and semiparse stop recognising this element. This only peeks and
-        // never advances the iterator.
-        if(xml.hasNext() && xml.lookahead(0).getTagIndex() == 39) return true;
+        // This only peeks and never advances the iterator.
+        if(xml.hasNext() && xml.lookahead(0).getTagIndex() == TAG_INDEX) return true;
         return false;
     }
 
@@ -461,7 +459,7 @@ public class Element_voucher extends Element implements TypedElement.PCDataConta
             throw new TdomContentEndException(/*location=*/null);
 
         Element _lookahead = xml.lookahead(0);
-        if (_lookahead.getTagIndex() != 39)
+        if (_lookahead.getTagIndex() != TAG_INDEX)
             throw new TdomContentException(/*location=*/null, _lookahead.getName());
 
         // The cast holds only because the check above rejected every element whose tag index is

@@ -431,10 +431,8 @@ public class Element_year extends Element implements TypedElement.PCDataContaine
     }
 
     static boolean lookahead(LookaheadIterator<? extends Element> xml, boolean skipEthereals){
-        // The tag index is compared as the literal 19, which must equal TAG_INDEX. If the two
-        // drift apart, lookahead and semiparse stop recognising year. This only peeks and never
-        // advances the iterator.
-        if(xml.hasNext() && xml.lookahead(0).getTagIndex() == 19) return true;
+        // This only peeks and never advances the iterator.
+        if(xml.hasNext() && xml.lookahead(0).getTagIndex() == TAG_INDEX) return true;
         return false;
     }
 
@@ -459,7 +457,7 @@ public class Element_year extends Element implements TypedElement.PCDataContaine
             throw new TdomContentEndException(/*location=*/null);
 
         Element _lookahead = xml.lookahead(0);
-        if (_lookahead.getTagIndex() != 19)
+        if (_lookahead.getTagIndex() != TAG_INDEX)
             throw new TdomContentException(/*location=*/null, _lookahead.getName());
 
         // The cast holds only because the check above rejected every element whose tag index is

@@ -652,7 +652,7 @@ public class Element_meta
     @Override
     public final int getTagIndex()
     {
-        return 4;
+        return TAG_INDEX;
     }
 
     @Override // from Attr_lang.Owner
@@ -1051,7 +1051,7 @@ public class Element_meta
     static boolean lookahead(
             LookaheadIterator<? extends Element> contentIterator, boolean allowMixed)
     {
-        if (contentIterator.hasNext() && contentIterator.lookahead(0).getTagIndex() == 4)
+        if (contentIterator.hasNext() && contentIterator.lookahead(0).getTagIndex() == TAG_INDEX)
             return true; // found start tag
         return false;
     }
@@ -1065,7 +1065,7 @@ public class Element_meta
         if (!contentIterator.hasNext())
             throw new TdomContentEndException(null);
         Element candidate = contentIterator.lookahead(0);
-        if (candidate.getTagIndex() == 4)
+        if (candidate.getTagIndex() == TAG_INDEX)
             return (Element_meta) contentIterator.next();
         else
             throw new TdomContentException(null, candidate.getName());

@@ -759,7 +759,7 @@ public class Element_noscript extends eu.lorbevio.tools.doctypes.xhtml.Element_m
      */
     static boolean lookahead(LookaheadIterator<? extends Element> mli,
             boolean skipEthereals) {
-        if (mli.hasNext() && mli.lookahead(0).getTagIndex() == 8) {
+        if (mli.hasNext() && mli.lookahead(0).getTagIndex() == TAG_INDEX) {
             return true;
         }
         return false;
@@ -774,7 +774,7 @@ public class Element_noscript extends eu.lorbevio.tools.doctypes.xhtml.Element_m
             throw new TdomContentEndException(null);
         }
         Element next = mli.lookahead(0);
-        if (next.getTagIndex() == 8) {
+        if (next.getTagIndex() == TAG_INDEX) {
             return (Element_noscript)mli.next();
         }
         throw new TdomContentException(null, next.getName());

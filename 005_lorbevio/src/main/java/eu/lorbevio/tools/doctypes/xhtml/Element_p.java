@@ -229,10 +229,6 @@ private static class ContentFactory
 }
 
 public static final String TAG_NAME = "p";
-/**
- * The value 11 is also hard-coded in getTagIndex, lookahead and semiparse; all of them must stay
- * equal to this constant.
- */
 public static final int TAG_INDEX = 11;
 final static String namespaceURI = "http://www.w3.org/1999/xhtml";
 final static String prefix = "";
@@ -443,7 +439,7 @@ public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> s)
 @Override
 public final int getTagIndex()
 {
-	return 11;
+	return TAG_INDEX;
 }
 
 @Override
@@ -997,7 +993,7 @@ static boolean lookahead(
 {
 	// hasNext is checked first, so an exhausted iterator yields false instead of a lookahead
 	// failure.
-	return s.hasNext() && s.lookahead(0).getTagIndex() == 11;
+	return s.hasNext() && s.lookahead(0).getTagIndex() == TAG_INDEX;
 }
 
 static Element_p semiparse(LookaheadIterator<? extends Element> s)
@@ -1008,7 +1004,7 @@ static Element_p semiparse(LookaheadIterator<? extends Element> s)
 	if (! s.hasNext())
 		throw new TdomContentEndException(null);
 	Element e = s.lookahead(0);
-	if (e.getTagIndex() != 11)
+	if (e.getTagIndex() != TAG_INDEX)
 		throw new TdomContentException(null, e.getName());
 	return (Element_p)s.next();
 }

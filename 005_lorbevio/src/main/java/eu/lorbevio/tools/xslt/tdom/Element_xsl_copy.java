@@ -311,9 +311,8 @@ public class Element_xsl_copy extends Element implements
 	
 	static boolean lookahead(LookaheadIterator<? extends Element> it, boolean flag)
 	{
-		// Elements are recognised by tag index rather than by name; 22 must stay equal to
-		// TAG_INDEX, or this lookahead and semiparse stop accepting instances of this class.
-		if (it.hasNext() && it.lookahead(0).getTagIndex() == 22)
+		// Elements are recognised by tag index rather than by name.
+		if (it.hasNext() && it.lookahead(0).getTagIndex() == TAG_INDEX)
 			return true;
 		return false;
 	}
@@ -325,7 +324,7 @@ public class Element_xsl_copy extends Element implements
 		Element e = it.lookahead(0);
 		// Peeks before consuming, so a mismatch throws without advancing the iterator and the
 		// caller still sees the offending element.
-		if (e.getTagIndex() == 22)
+		if (e.getTagIndex() == TAG_INDEX)
 		{
 			return (Element_xsl_copy) it.next();
 		} else

@@ -40,8 +40,7 @@ public class Element_xsl_fallback
 {
 
     /**
-     * Tag index shared by getTagIndex and the semiparsing lookahead, which both compare against
-     * the literal 1. Keep all three in step.
+     * Tag index shared by getTagIndex and the semiparsing lookahead.
      */
     public static final int TAG_INDEX = 1;
 
@@ -751,7 +750,7 @@ public class Element_xsl_fallback
 
     public final int getTagIndex()
     {
-        return 1;
+        return TAG_INDEX;
     }
 
     /**
@@ -1102,9 +1101,8 @@ public class Element_xsl_fallback
     static boolean lookahead(LookaheadIterator<? extends Element> source,
         boolean optional)
     {
-        // Compares tag indices instead of names. This is valid only while TAG_INDEX and
-        // getTagIndex stay 1 for this class.
-        return (source.hasNext() && (source.lookahead(0).getTagIndex() == 1));
+        // Compares tag indices instead of names.
+        return (source.hasNext() && (source.lookahead(0).getTagIndex() == TAG_INDEX));
     }
 
     /**
@@ -1122,7 +1120,7 @@ public class Element_xsl_fallback
             throw new TdomContentEndException(null);
         }
         Element content = source.lookahead(0);
-        if (content.getTagIndex() != 1)
+        if (content.getTagIndex() != TAG_INDEX)
         {
             throw new TdomContentException(null, content.getName());
         }

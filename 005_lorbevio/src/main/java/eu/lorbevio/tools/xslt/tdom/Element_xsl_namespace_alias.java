@@ -27,8 +27,7 @@ public class Element_xsl_namespace_alias extends eu.lorbevio.tools.xslt.tdom.Ele
       implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.xslt.tdom.Visitor>,
                  eu.lorbevio.tools.tdom.runtime.Matchable<eu.lorbevio.tools.xslt.tdom.BaseMatcher> {
     /**
-     * Tag index shared by this element type. getTagIndex() and both contentModel checks use the
-     * literal 36 rather than this constant, so all four must be changed together.
+     * Tag index shared by this element type.
      */
     public static final int TAG_INDEX = 36;
 
@@ -457,9 +456,7 @@ public class Element_xsl_namespace_alias extends eu.lorbevio.tools.xslt.tdom.Ele
     /** Returns a unique index (within a content model). */
     @Override
     public final int getTagIndex() {
-        // Must equal TAG_INDEX. lookahead(LookaheadIterator, boolean) and semiparse identify this
-        // element by the number 36.
-        return 36;
+        return TAG_INDEX;
     }
 
     /* ----------------------------------------------------
@@ -825,7 +822,7 @@ public class Element_xsl_namespace_alias extends eu.lorbevio.tools.xslt.tdom.Ele
         // Only peeks at the next item and never advances the iterator. The lookaheadEthereals flag
         // is ignored.
         if ((contentModel.hasNext())
-                  && (contentModel.lookahead(0).getTagIndex() == 36)) {
+                  && (contentModel.lookahead(0).getTagIndex() == TAG_INDEX)) {
             return true;
         }
         return false;
@@ -848,7 +845,7 @@ public class Element_xsl_namespace_alias extends eu.lorbevio.tools.xslt.tdom.Ele
             // Inspects the item before consuming it, so on a mismatch the iterator is left
             // unchanged.
             eu.lorbevio.tools.xslt.tdom.Element child = contentModel.lookahead(0);
-            if (child.getTagIndex() == 36) {
+            if (child.getTagIndex() == TAG_INDEX) {
                 // The cast is sound because tag index 36 is assigned only to this class.
                 return (Element_xsl_namespace_alias) contentModel.next();
             }

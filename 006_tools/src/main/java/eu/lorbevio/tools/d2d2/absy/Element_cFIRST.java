@@ -123,7 +123,7 @@ public class Element_cFIRST extends Element implements Visitable<Visitor>, Match
   @Override
   final public int getTagIndex()
   {
-    return 23;
+    return TAG_INDEX;
   }
 
   static Element_cFIRST parse(org.w3c.dom.Element raw_e, Extension context, TypedNode.ParseListener<Element> midparse_listener)
@@ -321,9 +321,8 @@ public class Element_cFIRST extends Element implements Visitable<Visitor>, Match
   {
     if (!iter.hasNext()) return false;
     final Element la = iter.lookahead(0);
-    // This must stay equal to TAG_INDEX and getTagIndex(); semiparse dispatches by tag index, not
-    // by name.
-    if (la.getTagIndex() == 23) return true;
+    // semiparse dispatches by tag index, not by name.
+    if (la.getTagIndex() == TAG_INDEX) return true;
     return false;
   }
 
@@ -334,7 +333,7 @@ public class Element_cFIRST extends Element implements Visitable<Visitor>, Match
     // from a wrong element, which gets TdomContentException.
     if (!iter.hasNext()) throw new TdomContentEndException(null);
     final Element _e = iter.lookahead(0);
-    if (_e.getTagIndex() == 23)
+    if (_e.getTagIndex() == TAG_INDEX)
     {
       // The cast is valid only because the tag index 23 is checked just above and is assumed to be
       // unique to this class.

@@ -124,7 +124,7 @@ public class Element_cNONE extends Element implements Visitable<Visitor>, Matcha
   @Override
   final public int getTagIndex()
   {
-    return 65;
+    return TAG_INDEX;
   }
 
   static Element_cNONE parse(org.w3c.dom.Element raw_e, Extension context, TypedNode.ParseListener<Element> midparse_listener)
@@ -321,9 +321,8 @@ public class Element_cNONE extends Element implements Visitable<Visitor>, Matcha
   {
     if (!iter.hasNext()) return false;
     final Element la = iter.lookahead(0);
-    // This must stay equal to TAG_INDEX and getTagIndex(); semiparse matches by tag index, not by
-    // name.
-    if (la.getTagIndex() == 65) return true;
+    // semiparse matches by tag index, not by name.
+    if (la.getTagIndex() == TAG_INDEX) return true;
     return false;
   }
 
@@ -334,7 +333,7 @@ public class Element_cNONE extends Element implements Visitable<Visitor>, Matcha
     // TdomContentException with that element's name.
     if (!iter.hasNext()) throw new TdomContentEndException(null);
     final Element _e = iter.lookahead(0);
-    if (_e.getTagIndex() == 65)
+    if (_e.getTagIndex() == TAG_INDEX)
     {
       // The cast depends on tag index 65 being checked above and being unique to this class.
       return (Element_cNONE)iter.next();

@@ -40,9 +40,7 @@ public class Element_hDISTRIBUTED
   //TdomSpec-generated:
   public static final int TAG_INDEX = 79;
   /**
-   * TAG_INDEX is repeated as the literal 79 in the iterator-based lookahead and semiparse below,
-   * so the three must change together. The element has the empty content model () and declares no
-   * attributes.
+   * The element has the empty content model () and declares no attributes.
    */
   public static final String TAG_NAME = "hDISTRIBUTED";
 
@@ -380,7 +378,7 @@ public class Element_hDISTRIBUTED
   static boolean lookahead(LookaheadIterator<? extends Element> iterator, boolean order)
   {
     if(!iterator.hasNext()) { return false; }
-    else if(iterator.lookahead(0).getTagIndex() != 79) { return false; }
+    else if(iterator.lookahead(0).getTagIndex() != TAG_INDEX) { return false; }
     else { return true; }
   }
 
@@ -395,7 +393,7 @@ public class Element_hDISTRIBUTED
       throw new TdomContentEndException(null);
     }
     Element _e = iterator.lookahead(0);
-    if(_e.getTagIndex() == 79)
+    if(_e.getTagIndex() == TAG_INDEX)
     {
       // The cast relies on tag index 79 identifying this class.
       return (Element_hDISTRIBUTED) iterator.next();

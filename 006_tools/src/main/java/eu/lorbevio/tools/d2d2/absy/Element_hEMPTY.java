@@ -40,9 +40,7 @@ public class Element_hEMPTY
   //TdomSpec-generated:
   public static final int TAG_INDEX = 76;
   /**
-   * TAG_INDEX is repeated as the literal 76 in the iterator-based lookahead and semiparse below,
-   * so the three must change together. The content model is empty () and no attributes are
-   * declared.
+   * The content model is empty () and no attributes are declared.
    */
   public static final String TAG_NAME = "hEMPTY";
 
@@ -379,7 +377,7 @@ public class Element_hEMPTY
   static boolean lookahead(LookaheadIterator<? extends Element> iterator, boolean order)
   {
     if(!iterator.hasNext()) { return false; }
-    else if(iterator.lookahead(0).getTagIndex() != 76) { return false; }
+    else if(iterator.lookahead(0).getTagIndex() != TAG_INDEX) { return false; }
     else { return true; }
   }
 
@@ -394,7 +392,7 @@ public class Element_hEMPTY
       throw new TdomContentEndException(null);
     }
     Element _e = iterator.lookahead(0);
-    if(_e.getTagIndex() == 76)
+    if(_e.getTagIndex() == TAG_INDEX)
     {
       // The cast relies on tag index 76 identifying this class.
       return (Element_hEMPTY) iterator.next();

@@ -384,8 +384,7 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
 
     static boolean lookahead(LookaheadIterator<? extends Element> q, boolean df)
     {
-        // 109 must equal TAG_INDEX; a literal is compared instead of the constant.
-        if (q.hasNext() && (q.lookahead(0).getTagIndex() == 109))
+        if (q.hasNext() && (q.lookahead(0).getTagIndex() == TAG_INDEX))
         {
             return true;
         }
@@ -402,7 +401,7 @@ public class Element_barAssOp extends Element_assOp implements Visitable<Visitor
             throw new TdomContentEndException(null);
         }
         final Element head = q.lookahead(0);
-        if (head.getTagIndex() != 109)
+        if (head.getTagIndex() != TAG_INDEX)
         {
             throw new TdomContentException(null, head.getName());
         }

@@ -32,8 +32,8 @@ import org.xml.sax.Attributes;
 public class Element_block extends Element_methodBody implements Visitable<Visitor>, Matchable<BaseMatcher> {
 
 	/**
-	 * The lookahead and semiparse methods below compare against the literal 71 before casting to
-	 * Element_block, so this value and those literals must stay equal.
+	 * The lookahead and semiparse methods below compare against this value before casting to
+	 * Element_block.
 	 */
 	public static final int TAG_INDEX = 71;
 
@@ -313,7 +313,7 @@ public class Element_block extends Element_methodBody implements Visitable<Visit
 
 	static boolean lookahead(final LookaheadIterator<? extends Element> it, boolean allowBogus) {
 		if (it.hasNext()) {
-			if (it.lookahead(0).getTagIndex() == 71) {
+			if (it.lookahead(0).getTagIndex() == TAG_INDEX) {
 				return true;
 			}
 		}
@@ -326,7 +326,7 @@ public class Element_block extends Element_methodBody implements Visitable<Visit
 			throw new TdomContentEndException(null);
 		}
 		Element e = it.lookahead(0);
-		if (e.getTagIndex() == 71) {
+		if (e.getTagIndex() == TAG_INDEX) {
 			// Only reached after the tag index matched, so the cast holds.
 			return (Element_block) it.next();
 		} else {

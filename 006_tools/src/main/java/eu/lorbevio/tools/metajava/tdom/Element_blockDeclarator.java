@@ -31,8 +31,7 @@ import org.xml.sax.Attributes;
 public class Element_blockDeclarator extends Element_declarator implements Visitable<Visitor>, Matchable<BaseMatcher> {
 
 	/**
-	 * The lookahead and semiparse methods below compare against the literal 19 before casting, so
-	 * this value and those literals must stay equal.
+	 * The lookahead and semiparse methods below compare against this value before casting.
 	 */
 	public static final int TAG_INDEX = 19;
 
@@ -278,7 +277,7 @@ public class Element_blockDeclarator extends Element_declarator implements Visit
 
 	static boolean lookahead(final LookaheadIterator<? extends Element> it, boolean allowBogus) {
 		if (it.hasNext()) {
-			if (it.lookahead(0).getTagIndex() == 19) {
+			if (it.lookahead(0).getTagIndex() == TAG_INDEX) {
 				return true;
 			}
 		}
@@ -290,7 +289,7 @@ public class Element_blockDeclarator extends Element_declarator implements Visit
 			throw new TdomContentEndException(null);
 		}
 		Element e = it.lookahead(0);
-		if (e.getTagIndex() == 19) {
+		if (e.getTagIndex() == TAG_INDEX) {
 			// Only reached after the tag index matched, so the cast holds.
 			return (Element_blockDeclarator) it.next();
 		} else {

@@ -45,8 +45,7 @@ public class Element_defaultDecl
   public static final String TAG_NAME = "defaultDecl";
 
   /**
-   * Semiparsing lookahead below compares against the literal 65, so this constant and those
-   * literals must change together.
+   * Semiparsing lookahead below compares against this constant.
    */
   public static final int TAG_INDEX = 65;
 
@@ -338,7 +337,7 @@ public class Element_defaultDecl
   static boolean lookahead(LookaheadIterator<? extends Element> source, boolean matchAnyway)
   {
     // Matching is by tag index, not by name. An empty source gives false instead of an exception.
-    return (source.hasNext() && (source.lookahead(0).getTagIndex() == 65));
+    return (source.hasNext() && (source.lookahead(0).getTagIndex() == TAG_INDEX));
   }
 
   static Element_defaultDecl semiparse(LookaheadIterator<? extends Element> source)
@@ -347,7 +346,7 @@ public class Element_defaultDecl
     if (source.hasNext())
     {
       Element peek = source.lookahead(0);
-      if (peek.getTagIndex() == 65)
+      if (peek.getTagIndex() == TAG_INDEX)
       {
         // The cast is safe because tag index 65 belongs only to this class.
         return (Element_defaultDecl) source.next();

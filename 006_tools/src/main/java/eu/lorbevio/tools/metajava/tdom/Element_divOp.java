@@ -45,8 +45,7 @@ public class Element_divOp
   public static final String TAG_NAME = "divOp";
 
   /**
-   * Semiparsing lookahead compares against the literal 140, so this constant and those literals
-   * must stay equal.
+   * Semiparsing lookahead compares against this constant.
    */
   public static final int TAG_INDEX = 140;
 
@@ -304,7 +303,7 @@ public class Element_divOp
   static boolean lookahead(LookaheadIterator<? extends Element> source, boolean matchAnyway)
   {
     // Matching uses the tag index; an exhausted source yields false.
-    return (source.hasNext() && (source.lookahead(0).getTagIndex() == 140));
+    return (source.hasNext() && (source.lookahead(0).getTagIndex() == TAG_INDEX));
   }
 
   static Element_divOp semiparse(LookaheadIterator<? extends Element> source)
@@ -313,7 +312,7 @@ public class Element_divOp
     if (source.hasNext())
     {
       Element peek = source.lookahead(0);
-      if (peek.getTagIndex() == 140)
+      if (peek.getTagIndex() == TAG_INDEX)
       {
         // The cast relies on tag index 140 being unique to this class.
         return (Element_divOp) source.next();

@@ -384,9 +384,8 @@ public class Element_isolatedStmt
             LookaheadIterator<? extends Element> iterator,
             @SuppressWarnings("unused") boolean __)
     {
-        // 3 is this class's TAG_INDEX. The comparison matches by index rather than by instanceof,
-        // so it must stay in step with TAG_INDEX.
-        if (iterator.hasNext() && iterator.lookahead(0).getTagIndex() == 3)
+        // The comparison matches by index rather than by instanceof.
+        if (iterator.hasNext() && iterator.lookahead(0).getTagIndex() == TAG_INDEX)
             return true;
         return false;
     }
@@ -402,7 +401,7 @@ public class Element_isolatedStmt
         Element next = iterator.lookahead(0);
         // The element is only peeked until it matches, so a mismatch consumes nothing and other
         // alternatives can still be tried.
-        if (next.getTagIndex() == 3)
+        if (next.getTagIndex() == TAG_INDEX)
             return (Element_isolatedStmt) iterator.next();
         throw new TdomContentException(null, next.getName());
     }

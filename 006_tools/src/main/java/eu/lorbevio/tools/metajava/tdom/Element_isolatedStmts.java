@@ -404,8 +404,7 @@ public class Element_isolatedStmts
             LookaheadIterator<? extends Element> iterator,
             @SuppressWarnings("unused") boolean __)
     {
-        // 4 is this class's TAG_INDEX and must stay equal to it.
-        if (iterator.hasNext() && iterator.lookahead(0).getTagIndex() == 4)
+        if (iterator.hasNext() && iterator.lookahead(0).getTagIndex() == TAG_INDEX)
             return true;
         return false;
     }
@@ -419,7 +418,7 @@ public class Element_isolatedStmts
         if (!iterator.hasNext())
             throw new TdomContentEndException(null);
         Element next = iterator.lookahead(0);
-        if (next.getTagIndex() == 4)
+        if (next.getTagIndex() == TAG_INDEX)
             return (Element_isolatedStmts) iterator.next();
         throw new TdomContentException(null, next.getName());
     }

@@ -49,8 +49,7 @@ public class Element_llAssOp
 
     
     /**
-     * Index used by the semiparse lookahead, which compares against the literal 234 rather than
-     * this constant, so both must change together.
+     * Index used by the semiparse lookahead.
      */
     public static final int TAG_INDEX = 234;
     
@@ -394,7 +393,7 @@ data, TypedNode.ParseListener<Element> pl)
     static boolean lookahead(LookaheadIterator<? extends Element> it, boolean negated)
     {
         // An exhausted iterator counts as no match, so there is no end-of-content exception here.
-        boolean found = (it.hasNext()) && (it.lookahead(0).getTagIndex() == 234);
+        boolean found = (it.hasNext()) && (it.lookahead(0).getTagIndex() == TAG_INDEX);
         return found;
     }
         
@@ -408,7 +407,7 @@ data, TypedNode.ParseListener<Element> pl)
         if (!it.hasNext())
             throw new TdomContentEndException(null);
         Element e = it.lookahead(0);
-        if (e.getTagIndex() == 234) {
+        if (e.getTagIndex() == TAG_INDEX) {
             // The cast holds because the tag index check shows the element is of this class; the
             // element is consumed only after that check.
             Element_llAssOp result = (Element_llAssOp) it.next();

@@ -49,8 +49,7 @@ public class Element_llShiftOp
 
     
     /**
-     * Index used by the semiparse lookahead, which compares against the literal 132 rather than
-     * this constant, so both must change together.
+     * Index used by the semiparse lookahead.
      */
     public static final int TAG_INDEX = 132;
     
@@ -394,7 +393,7 @@ data, TypedNode.ParseListener<Element> pl)
     static boolean lookahead(LookaheadIterator<? extends Element> it, boolean negated)
     {
         // An exhausted iterator counts as no match, so there is no end-of-content exception here.
-        boolean found = (it.hasNext()) && (it.lookahead(0).getTagIndex() == 132);
+        boolean found = (it.hasNext()) && (it.lookahead(0).getTagIndex() == TAG_INDEX);
         return found;
     }
         
@@ -408,7 +407,7 @@ data, TypedNode.ParseListener<Element> pl)
         if (!it.hasNext())
             throw new TdomContentEndException(null);
         Element e = it.lookahead(0);
-        if (e.getTagIndex() == 132) {
+        if (e.getTagIndex() == TAG_INDEX) {
             // The cast holds because the tag index check shows the element is of this class; the
             // element is consumed only after that check.
             Element_llShiftOp result = (Element_llShiftOp) it.next();

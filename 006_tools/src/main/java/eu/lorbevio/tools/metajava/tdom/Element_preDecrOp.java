@@ -194,8 +194,7 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	@Override
 	public final int getTagIndex()
 	{
-		// Binary decoding and the semiparse lookahead both dispatch on this value, so it must stay
-		// equal to the literal 139 used below.
+		// Binary decoding and the semiparse lookahead both dispatch on this value.
 		return Element_preDecrOp.TAG_INDEX;
 	}
 
@@ -447,7 +446,7 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 	{
 		// Matches by tag index rather than by class; an empty iterator yields false, not an
 		// exception.
-		if (((input.hasNext()) && ((input.lookahead(0).getTagIndex() == 139))))
+		if (((input.hasNext()) && ((input.lookahead(0).getTagIndex() == TAG_INDEX))))
 			return true;
 		else
 			return false;
@@ -462,7 +461,7 @@ public class Element_preDecrOp extends Element_simplePrefixOp implements Visitab
 		Element next = null;
 		// The assignment inside the condition only happens when input has a next element, so next
 		// is non-null in the second branch.
-		if (!input.hasNext() || ((next = input.lookahead(0)).getTagIndex() != 139))
+		if (!input.hasNext() || ((next = input.lookahead(0)).getTagIndex() != TAG_INDEX))
 		{
 			if (!input.hasNext()) {
 				throw new TdomContentEndException(null);

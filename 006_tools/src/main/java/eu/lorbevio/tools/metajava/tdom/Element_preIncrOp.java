@@ -191,8 +191,7 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	@Override
 	public final int getTagIndex()
 	{
-		// Used for binary dispatch and by the semiparse lookahead, so it must stay equal to the
-		// literal 138 used below.
+		// Used for binary dispatch and by the semiparse lookahead.
 		return Element_preIncrOp.TAG_INDEX;
 	}
 
@@ -436,7 +435,7 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 	static boolean lookahead(eu.lorbevio.tools.util.LookaheadIterator<? extends Element> input, boolean namespace_aware)
 	{
 		// Compares tag indices, not classes; an exhausted iterator returns false.
-		if (((input.hasNext()) && ((input.lookahead(0).getTagIndex() == 138))))
+		if (((input.hasNext()) && ((input.lookahead(0).getTagIndex() == TAG_INDEX))))
 			return true;
 		else
 			return false;
@@ -451,7 +450,7 @@ public class Element_preIncrOp extends Element_simplePrefixOp implements Visitab
 		Element next = null;
 		// next is assigned only when an element exists, so it is non-null in the else branch
 		// below.
-		if (!input.hasNext() || ((next = input.lookahead(0)).getTagIndex() != 138))
+		if (!input.hasNext() || ((next = input.lookahead(0)).getTagIndex() != TAG_INDEX))
 		{
 			if (!input.hasNext()) {
 				throw new TdomContentEndException(null);

@@ -656,10 +656,8 @@ public class Element_shiftTail extends Element implements Visitable<Visitor>, Ma
     static boolean lookahead(LookaheadIterator<? extends Element> input, boolean final_) {
         if( input.hasNext() ) {
             Element peek = input.lookahead(0);
-            // The literal 131 must equal TAG_INDEX. Semiparsing recognises this element only by
-            // its tag index, so changing TAG_INDEX without changing this literal (and the one in
-            // semiparse) would stop nested shiftTail elements from being found.
-            if (peek.getTagIndex()==131) return true;
+            // Semiparsing recognises this element only by its tag index.
+            if (peek.getTagIndex()==TAG_INDEX) return true;
         }
         return false;
     }
@@ -671,7 +669,7 @@ public class Element_shiftTail extends Element implements Visitable<Visitor>, Ma
         Element peek = input.lookahead(0);
         // Same tag-index test as lookahead. The element is taken as it stands, not rebuilt; only
         // the head of the iterator is consumed.
-        if (peek.getTagIndex()==131) {
+        if (peek.getTagIndex()==TAG_INDEX) {
             return (Element_shiftTail)input.next();
         } else {
             throw new TdomContentException(null, peek.getName());

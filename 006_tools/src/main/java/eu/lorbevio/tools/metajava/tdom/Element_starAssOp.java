@@ -38,10 +38,6 @@ public class Element_starAssOp
 						 Matchable<BaseMatcher>
 {
 
-	/**
-	 * Repeated as the literal 104 in getTagIndex, both lookahead variants and semiparse. All of
-	 * them must change together, or iterator input is no longer recognised.
-	 */
 	public static final int TAG_INDEX = 104;
 	public static final String TAG_NAME = "starAssOp";
 
@@ -171,9 +167,8 @@ public class Element_starAssOp
 	@Override
 	public final int getTagIndex()
 	{
-		// Must match TAG_INDEX. The semiparse methods rely on this value to pick out and cast
-		// instances of this class.
-		return 104;
+		// The semiparse methods rely on this value to pick out and cast instances of this class.
+		return TAG_INDEX;
 	}
 
 /* ****************** PARSING ****************** */
@@ -379,7 +374,7 @@ public class Element_starAssOp
 	/*package*/ static boolean lookahead(LookaheadIterator<? extends Element> it, boolean dummy)
 	{
 		// hasNext guards the peek, so an exhausted iterator simply answers false.
-		if (it.hasNext() && it.lookahead(0).getTagIndex() == 104) return true;
+		if (it.hasNext() && it.lookahead(0).getTagIndex() == TAG_INDEX) return true;
 
 		return false;
 	}
@@ -393,7 +388,7 @@ public class Element_starAssOp
 		Element element = it.lookahead(0);
 		// lookahead(0) only peeks. On a mismatch nothing is consumed, and the exception names the
 		// element actually found.
-		if (element.getTagIndex() == 104) return (Element_starAssOp) it.next();
+		if (element.getTagIndex() == TAG_INDEX) return (Element_starAssOp) it.next();
 
 		throw new TdomContentException(null, element.getName());
 	}

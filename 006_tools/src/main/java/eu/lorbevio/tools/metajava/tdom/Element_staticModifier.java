@@ -38,10 +38,6 @@ public class Element_staticModifier
 						 Matchable<BaseMatcher>
 {
 
-	/**
-	 * Duplicated as the literal 35 in getTagIndex, lookahead and semiparse. All four must change
-	 * together, or iterator-based parsing stops recognising this element.
-	 */
 	public static final int TAG_INDEX = 35;
 	public static final String TAG_NAME = "staticModifier";
 
@@ -169,9 +165,8 @@ public class Element_staticModifier
 	@Override
 	public final int getTagIndex()
 	{
-		// Must match TAG_INDEX. semiparse uses this value to decide that the downcast of the next
-		// element holds.
-		return 35;
+		// semiparse uses this value to decide that the downcast of the next element holds.
+		return TAG_INDEX;
 	}
 
 /* ****************** PARSING ****************** */
@@ -378,7 +373,7 @@ public class Element_staticModifier
 	/*package*/ static boolean lookahead(LookaheadIterator<? extends Element> it, boolean dummy)
 	{
 		// hasNext guards the peek, so an empty iterator just answers false.
-		if (it.hasNext() && it.lookahead(0).getTagIndex() == 35) return true;
+		if (it.hasNext() && it.lookahead(0).getTagIndex() == TAG_INDEX) return true;
 
 		return false;
 	}
@@ -392,7 +387,7 @@ public class Element_staticModifier
 		Element element = it.lookahead(0);
 		// Consumes via next() only after the tag check passes. A mismatch leaves the iterator
 		// where it was and reports the name found.
-		if (element.getTagIndex() == 35) return (Element_staticModifier) it.next();
+		if (element.getTagIndex() == TAG_INDEX) return (Element_staticModifier) it.next();
 
 		throw new TdomContentException(null, element.getName());
 	}

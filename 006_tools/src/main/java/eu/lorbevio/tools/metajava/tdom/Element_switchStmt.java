@@ -36,8 +36,7 @@ public class Element_switchStmt
         implements Visitable<Visitor>, Matchable<BaseMatcher> {
 
     /**
-     * Tag index 86 is what both semiparsing checks below compare against by its literal value, so
-     * changing this constant alone leaves those checks testing the old number.
+     * Tag index 86 is what both semiparsing checks below compare against.
      */
     public static final int TAG_INDEX = 86;
 
@@ -461,8 +460,7 @@ public class Element_switchStmt
      */
     static boolean lookahead(LookaheadIterator<? extends Element> in,
             boolean repeated) {
-        // Compares against the literal 86, which must equal TAG_INDEX.
-        return in.hasNext() && in.lookahead(0).getTagIndex() == 86;
+        return in.hasNext() && in.lookahead(0).getTagIndex() == TAG_INDEX;
     }
 
     /*
@@ -478,7 +476,7 @@ public class Element_switchStmt
         final Element candidate = in.lookahead(0);
         // The candidate is only peeked at; it is consumed only when it matches, so a mismatch
         // leaves the iterator untouched.
-        if (candidate.getTagIndex() == 86)
+        if (candidate.getTagIndex() == TAG_INDEX)
             return (Element_switchStmt) in.next();
         throw new TdomContentException(null, candidate.getName());
     }

@@ -35,8 +35,7 @@ public class Element_synchronizedModifier
         implements Visitable<Visitor>, Matchable<BaseMatcher> {
 
     /**
-     * Tag index 31 is what both semiparsing checks below compare against by its literal value, so
-     * changing this constant alone leaves those checks testing the old number.
+     * Tag index 31 is what both semiparsing checks below compare against.
      */
     public static final int TAG_INDEX = 31;
 
@@ -363,8 +362,7 @@ public class Element_synchronizedModifier
      */
     static boolean lookahead(LookaheadIterator<? extends Element> in,
             boolean repeated) {
-        // Compares against the literal 31, which must equal TAG_INDEX.
-        return in.hasNext() && in.lookahead(0).getTagIndex() == 31;
+        return in.hasNext() && in.lookahead(0).getTagIndex() == TAG_INDEX;
     }
 
     /*
@@ -380,7 +378,7 @@ public class Element_synchronizedModifier
         final Element candidate = in.lookahead(0);
         // The candidate is consumed only when it matches, so a mismatch leaves the iterator
         // position unchanged.
-        if (candidate.getTagIndex() == 31)
+        if (candidate.getTagIndex() == TAG_INDEX)
             return (Element_synchronizedModifier) in.next();
         throw new TdomContentException(null, candidate.getName());
     }

@@ -38,8 +38,7 @@ implements Visitable<Visitor>,
 {
 
   /**
-   * getTagIndex returns this value, but lookahead and semiparse compare against the literal 63, so
-   * all three must change together.
+   * getTagIndex returns this value.
    */
   public static final int TAG_INDEX = 63;
 
@@ -318,7 +317,7 @@ implements Visitable<Visitor>,
       LookaheadIterator<? extends Element> _content, boolean tagMatch)
   {
     // Peeks without consuming; an exhausted iterator yields false rather than an exception.
-    if (_content.hasNext() && _content.lookahead(0).getTagIndex() == 63)
+    if (_content.hasNext() && _content.lookahead(0).getTagIndex() == TAG_INDEX)
       return true;
     return false;
 
@@ -333,7 +332,7 @@ implements Visitable<Visitor>,
     if (!_content.hasNext()) throw new TdomContentEndException(null);
     Element e = _content.lookahead(0);
     // The cast relies on tag index 63 being reported only by Element_barOp.
-    if (e.getTagIndex() == 63) return (Element_barOp) _content.next();
+    if (e.getTagIndex() == TAG_INDEX) return (Element_barOp) _content.next();
     throw new TdomContentException(null, e.getName());
   }
 

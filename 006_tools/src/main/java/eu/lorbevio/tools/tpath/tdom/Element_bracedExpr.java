@@ -38,8 +38,7 @@ implements Visitable<Visitor>,
 {
 
   /**
-   * getTagIndex returns this value, but lookahead and semiparse compare against the literal 67, so
-   * all three must change together.
+   * getTagIndex returns this value.
    */
   public static final int TAG_INDEX = 67;
 
@@ -347,7 +346,7 @@ implements Visitable<Visitor>,
       LookaheadIterator<? extends Element> _content, boolean tagMatch)
   {
     // Peeks without consuming; an exhausted iterator yields false.
-    if (_content.hasNext() && _content.lookahead(0).getTagIndex() == 67)
+    if (_content.hasNext() && _content.lookahead(0).getTagIndex() == TAG_INDEX)
       return true;
     return false;
 
@@ -362,7 +361,7 @@ implements Visitable<Visitor>,
     if (!_content.hasNext()) throw new TdomContentEndException(null);
     Element e = _content.lookahead(0);
     // The cast relies on tag index 67 being reported only by Element_bracedExpr.
-    if (e.getTagIndex() == 67) return (Element_bracedExpr) _content.next();
+    if (e.getTagIndex() == TAG_INDEX) return (Element_bracedExpr) _content.next();
     throw new TdomContentException(null, e.getName());
   }
 

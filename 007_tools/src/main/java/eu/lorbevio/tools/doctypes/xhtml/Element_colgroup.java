@@ -1010,7 +1010,7 @@ public class Element_colgroup extends Element
      * Peeks without consuming. It returns false on empty input instead of throwing.
      */
     static boolean lookahead(LookaheadIterator<? extends Element> laiter, boolean errorMustBeNull)
-    { return laiter.hasNext() && laiter.lookahead(0).getTagIndex() == 72; }
+    { return laiter.hasNext() && laiter.lookahead(0).getTagIndex() == TAG_INDEX; }
         
     static Element_colgroup semiparse(LookaheadIterator<? extends Element> laiter) throws TdomContentException 
     {
@@ -1020,9 +1020,9 @@ public class Element_colgroup extends Element
             // at the end of content
             throw new TdomContentEndException(null);
         Element next = laiter.lookahead(0);
-        // Matching is done by tag index alone, and 72 equals TAG_INDEX. The cast below holds only
-        // as long as every element reporting 72 is an Element_colgroup.
-        if (next.getTagIndex() == 72)
+        // Matching is done by tag index alone. The cast below holds only as long as every element
+        // reporting 72 is an Element_colgroup.
+        if (next.getTagIndex() == TAG_INDEX)
         {
             Element elem = laiter.next(); // advance
             return (Element_colgroup)elem;

@@ -128,9 +128,7 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 	// getter for tag index
 	@Override
 	public final int getTagIndex() {
-		// Must stay equal to TAG_INDEX; the lookahead and semiparse checks below compare against
-		// the same number.
-		return 74;
+		return TAG_INDEX;
 	}
 
 	@Override
@@ -372,7 +370,7 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 
 	static boolean lookahead(LookaheadIterator<? extends Element> input, boolean allowEnd) {
 		// Checks only the tag index and does not consume the element.
-		if ((input.hasNext()) && (input.lookahead(0).getTagIndex() == 74)) {
+		if ((input.hasNext()) && (input.lookahead(0).getTagIndex() == TAG_INDEX)) {
 			return true;
 		}
 		return false;
@@ -383,7 +381,7 @@ public class Element_id extends Element implements TypedElement.PCDataContainer,
 			throw new TDOMException("expected <" + name + ">" + ", found " + "end");
 		}
 		Element e = input.lookahead(0);
-		if (e.getTagIndex() != 74) {
+		if (e.getTagIndex() != TAG_INDEX) {
 			throw new TDOMException("expected <" + name + ">" + ", found " + ("<" + e.getName() + ">"));
 		}
 		// The cast is safe only because the tag index was checked just above.

@@ -128,7 +128,7 @@ public class Element_ifInstruction extends Element_instruction implements Visita
 	// getter for tag index
 	@Override
 	public final int getTagIndex() {
-		return 41;
+		return TAG_INDEX;
 	}
 
 	// presence test for elem_1
@@ -356,7 +356,7 @@ public class Element_ifInstruction extends Element_instruction implements Visita
 
 	static boolean lookahead(LookaheadIterator<? extends Element> input, boolean allowEnd) {
 		// Checks only the tag index and does not consume the element.
-		if ((input.hasNext()) && (input.lookahead(0).getTagIndex() == 41)) {
+		if ((input.hasNext()) && (input.lookahead(0).getTagIndex() == TAG_INDEX)) {
 			return true;
 		}
 		return false;
@@ -367,7 +367,7 @@ public class Element_ifInstruction extends Element_instruction implements Visita
 			throw new TDOMException("expected <" + name + ">" + ", found " + "end");
 		}
 		Element e = input.lookahead(0);
-		if (e.getTagIndex() != 41) {
+		if (e.getTagIndex() != TAG_INDEX) {
 			throw new TDOMException("expected <" + name + ">" + ", found " + ("<" + e.getName() + ">"));
 		}
 		// The cast is safe only because the tag index was checked just above.

@@ -1188,9 +1188,8 @@ TdomXmlException
    */
   static boolean lookahead (LookaheadIterator<? extends Element> extracted, boolean ignoreMessageElements)
   {
-    // Ten is TAG_INDEX; it is compared against the next element's tag index without consuming that
-    // element.
-    if (extracted.hasNext() && extracted.lookahead(0).getTagIndex() == 10) return true;
+    // TAG_INDEX is compared against the next element's tag index without consuming that element.
+    if (extracted.hasNext() && extracted.lookahead(0).getTagIndex() == TAG_INDEX) return true;
     return false;
   }
 
@@ -1203,7 +1202,7 @@ TdomXmlException
     // error carrying that element's name; in both cases the iterator is left where it was.
     if (!extracted.hasNext()) throw new TdomContentEndException(null);
     final Element _next_ = extracted.lookahead(0);
-    if (_next_.getTagIndex() == 10) {
+    if (_next_.getTagIndex() == TAG_INDEX) {
       return (Element_xsl_attribute)extracted.next();
     } else {
       throw new TdomContentException(null, _next_.getName());

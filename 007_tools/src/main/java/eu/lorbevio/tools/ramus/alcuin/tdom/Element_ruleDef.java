@@ -39,7 +39,7 @@ public class Element_ruleDef
         eu.lorbevio.tools.tdom.runtime.Matchable<BaseMatcher>
 {
     /**
-     * lookahead and semiparse compare against the literal 1. Keep them in step with this value.
+     * lookahead and semiparse compare against this value.
      */
     @SuppressWarnings("javadoc")
     public static final int TAG_INDEX = 1;
@@ -543,9 +543,9 @@ public class Element_ruleDef
         LookaheadIterator<? extends Element> iter,
         @SuppressWarnings("unused") boolean transientFlag)
     {
-        // hasNext is tested first, so an exhausted iterator answers false. The tag index 1 must
-        // equal TAG_INDEX, since the comparison uses the index, not the class.
-        return iter.hasNext() && iter.lookahead(0).getTagIndex() == 1;
+        // hasNext is tested first, so an exhausted iterator answers false. The comparison uses the
+        // index, not the class.
+        return iter.hasNext() && iter.lookahead(0).getTagIndex() == TAG_INDEX;
     }
 
     static Element_ruleDef semiparse(
@@ -555,7 +555,7 @@ public class Element_ruleDef
         if (!iter.hasNext())
             throw new TDOMException("expected <" + name + ">, found end");
         Element next = iter.lookahead(0);
-        if (next.getTagIndex() != 1)
+        if (next.getTagIndex() != TAG_INDEX)
             throw new TDOMException(
                 "expected <" + name + ">, found <" + next.getName() + ">");
         // The cast relies on tag index 1 identifying this class, as checked above. The node is

@@ -38,7 +38,7 @@ public class Element_seq
         eu.lorbevio.tools.tdom.runtime.Matchable<BaseMatcher>
 {
     /**
-     * lookahead and semiparse compare against the literal 26. Keep them in step with this value.
+     * lookahead and semiparse compare against this value.
      */
     @SuppressWarnings("javadoc")
     public static final int TAG_INDEX = 26;
@@ -450,8 +450,8 @@ public class Element_seq
         LookaheadIterator<? extends Element> iter,
         @SuppressWarnings("unused") boolean transientFlag)
     {
-        // 26 must equal TAG_INDEX. hasNext guards the lookahead on an exhausted iterator.
-        return iter.hasNext() && iter.lookahead(0).getTagIndex() == 26;
+        // hasNext guards the lookahead on an exhausted iterator.
+        return iter.hasNext() && iter.lookahead(0).getTagIndex() == TAG_INDEX;
     }
 
     static Element_seq semiparse(
@@ -461,7 +461,7 @@ public class Element_seq
         if (!iter.hasNext())
             throw new TDOMException("expected <" + name + ">, found end");
         Element next = iter.lookahead(0);
-        if (next.getTagIndex() != 26)
+        if (next.getTagIndex() != TAG_INDEX)
             throw new TDOMException(
                 "expected <" + name + ">, found <" + next.getName() + ">");
         // The cast relies on tag index 26 identifying this class, as checked above.
