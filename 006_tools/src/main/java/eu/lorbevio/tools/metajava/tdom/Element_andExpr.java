@@ -78,7 +78,7 @@ public class Element_andExpr
     private Element_andExpr(
                             org.w3c.dom.Element elem,
                             Extension embExt,
-                            TypedNode.ParseListener<Element> menhir)
+                            TypedNode.ParseListener<Element> listener)
     throws
         TdomContentException
     {
@@ -86,18 +86,18 @@ public class Element_andExpr
         ContentMapping contentMap = DTD.dtd.parseContent(elem);
         // Children come from the content mapping computed for the DOM element, in document order.
         elems_1_eqExpr = (Element_eqExpr[]) TypedElement.parsePlus(Element_eqExpr
-                .getParseClosure(), contentMap, embExt, menhir, Element_eqExpr.class);
+                .getParseClosure(), contentMap, embExt, listener, Element_eqExpr.class);
     }
 
     @Undocumented /* package */ Element_andExpr(
                                                 ContentMapping contentMap,
                                                 Extension embExt,
-                                                TypedNode.ParseListener<Element> menhir)
+                                                TypedNode.ParseListener<Element> listener)
     throws
         TdomContentException
     {
         // Takes the DOM element held by the mapping and delegates to the DOM constructor.
-        this(extractElement(contentMap), embExt, menhir);
+        this(extractElement(contentMap), embExt, listener);
     }
 
     public Element_andExpr()
@@ -265,28 +265,28 @@ public class Element_andExpr
     /* package */static Element_andExpr parse(
                                               org.w3c.dom.Element elem,
                                               Extension embExt,
-                                              TypedNode.ParseListener<Element> menhir)
+                                              TypedNode.ParseListener<Element> listener)
     throws
         TdomContentException
     {
         return new Element_andExpr(
                                    elem,
                                    embExt,
-                                   menhir);
+                                   listener);
     }
 
     @Undocumented
     /* package */static Element_andExpr parse(
                                               ContentMapping contentMap,
                                               Extension embExt,
-                                              TypedNode.ParseListener<Element> menhir)
+                                              TypedNode.ParseListener<Element> listener)
     throws
         TdomContentException
     {
         return new Element_andExpr(
                                    contentMap,
                                    embExt,
-                                   menhir);
+                                   listener);
     }
 
     private static TypedContent.ParsingConstructor<? extends Element_andExpr, Element, Extension, RuntimeException> parseClosure;
@@ -305,21 +305,21 @@ public class Element_andExpr
                 public Element_andExpr newInstance(
                                                    ContentMapping contentMap,
                                                    Extension embExt,
-                                                   TypedNode.ParseListener<Element> menhir)
+                                                   TypedNode.ParseListener<Element> listener)
                 throws
                     TdomContentException
                 {
                     return Element_andExpr.parse(
                                  contentMap,
                                  embExt,
-                                 menhir);
+                                 listener);
                 }
 
                 @Override
                 public Element_andExpr newInstance(
                                                    SAXEventStream str,
                                                    Extension embExt,
-                                                   TypedNode.ParseListener<Element> menhir)
+                                                   TypedNode.ParseListener<Element> listener)
                 throws
                     TdomXmlException,
                     TdomContentException
@@ -327,7 +327,7 @@ public class Element_andExpr
                     return Element_andExpr.parse(
                                  str,
                                  embExt,
-                                 menhir);
+                                 listener);
                 }
             };
         }
@@ -365,7 +365,7 @@ public class Element_andExpr
     /* package */static Element_andExpr[] parseStar(
                                                     SAXEventStream str,
                                                     Extension embExt,
-                                                    TypedNode.ParseListener<Element> menhir)
+                                                    TypedNode.ParseListener<Element> listener)
     throws
         TdomXmlException,
         TdomContentException
@@ -380,7 +380,7 @@ public class Element_andExpr
             result.add(parse(
                              str,
                              embExt,
-                             menhir));
+                             listener));
         }
         return result.toArray(new Element_andExpr[result.size()]);
     }
@@ -389,7 +389,7 @@ public class Element_andExpr
     /* package */static Element_andExpr[] parsePlus(
                                                     SAXEventStream str,
                                                     Extension embExt,
-                                                    TypedNode.ParseListener<Element> menhir)
+                                                    TypedNode.ParseListener<Element> listener)
     throws
         TdomXmlException,
         TdomContentException
@@ -402,7 +402,7 @@ public class Element_andExpr
             result.add(parse(
                              str,
                              embExt,
-                             menhir));
+                             listener));
         }
         while (lookahead(
                          str,
@@ -415,7 +415,7 @@ public class Element_andExpr
     /* package */static Element_andExpr parseOptional(
                                                       SAXEventStream str,
                                                       Extension embExt,
-                                                      TypedNode.ParseListener<Element> menhir)
+                                                      TypedNode.ParseListener<Element> listener)
     throws
         TdomXmlException,
         TdomContentException
@@ -429,7 +429,7 @@ public class Element_andExpr
             return parse(
                          str,
                          embExt,
-                         menhir);
+                         listener);
         } // else
         return null;
     }
@@ -452,7 +452,7 @@ public class Element_andExpr
     public static Element_andExpr parse(
                                         SAXEventStream str,
                                         Extension embExt,
-                                        TypedNode.ParseListener<Element> menhir)
+                                        TypedNode.ParseListener<Element> listener)
     throws
         TdomXmlException,
         TdomContentException
@@ -466,7 +466,7 @@ public class Element_andExpr
         List ethPreElem = extractEthereals(str);
 
         Element_eqExpr[] elems_1_eqExpr = Element_eqExpr
-                .parsePlus(str, embExt, menhir);
+                .parsePlus(str, embExt, listener);
 
         // Taken before the end tag is matched.
         Location endLoc = str.getLocation();
@@ -486,8 +486,8 @@ public class Element_andExpr
             result.getEtherealContainer().getTrailingEthereals().addAll(ethPostElem);
         // The listener is told only once the element is complete, with location and ethereals
         // attached.
-        if (menhir != null)
-            menhir.element(result);
+        if (listener != null)
+            listener.element(result);
         return result;
     }
 

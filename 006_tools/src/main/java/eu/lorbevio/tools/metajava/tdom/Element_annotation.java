@@ -78,7 +78,7 @@ public class Element_annotation
     private Element_annotation(
                          org.w3c.dom.Element elem,
                          Extension embExt,
-                         TypedNode.ParseListener<Element> menhir)
+                         TypedNode.ParseListener<Element> listener)
     throws
         TdomContentException
     {
@@ -91,22 +91,22 @@ public class Element_annotation
                 .parse(
                        contentMap.getElem(__ci++),
                        embExt,
-                       menhir);
+                       listener);
         elem_1_annotationParameters = TypedElement.parseOptional(Element_annotationParameters.getParseClosure(),
                                contentMap.getElem(__ci++),
                                embExt,
-                               menhir);
+                               listener);
     }
 
     @Undocumented /* package */ Element_annotation(
                          ContentMapping contentMap,
                          Extension embExt,
-                         TypedNode.ParseListener<Element> menhir)
+                         TypedNode.ParseListener<Element> listener)
     throws
         TdomContentException
     {
         // Takes the DOM element held by the mapping and delegates to the DOM constructor.
-        this(extractElement(contentMap), embExt, menhir);
+        this(extractElement(contentMap), embExt, listener);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -265,28 +265,28 @@ public class Element_annotation
     /* package */static Element_annotation parse(
                                         org.w3c.dom.Element elem,
                                         Extension embExt,
-                                        TypedNode.ParseListener<Element> menhir)
+                                        TypedNode.ParseListener<Element> listener)
     throws
         TdomContentException
     {
         return new Element_annotation(
                                 elem,
                                 embExt,
-                                menhir);
+                                listener);
     }
 
     @Undocumented
     /* package */static Element_annotation parse(
                                         ContentMapping contentMap,
                                         Extension embExt,
-                                        TypedNode.ParseListener<Element> menhir)
+                                        TypedNode.ParseListener<Element> listener)
     throws
         TdomContentException
     {
         return new Element_annotation(
                                 contentMap,
                                 embExt,
-                                menhir);
+                                listener);
     }
 
     private static TypedContent.ParsingConstructor<? extends Element_annotation, Element, Extension, RuntimeException> parseClosure;
@@ -305,23 +305,23 @@ public class Element_annotation
                 public Element_annotation newInstance(
                                                 ContentMapping contentMap,
                                                 Extension embExt,
-                                                TypedNode.ParseListener<Element> menhir)
+                                                TypedNode.ParseListener<Element> listener)
                 throws
                     TdomContentException
                 {
-                    return Element_annotation.parse(contentMap, embExt, menhir);
+                    return Element_annotation.parse(contentMap, embExt, listener);
                 }
 
                 @Override
                 public Element_annotation newInstance(
                                                 SAXEventStream str,
                                                 Extension embExt,
-                                                TypedNode.ParseListener<Element> menhir)
+                                                TypedNode.ParseListener<Element> listener)
                 throws
                     TdomXmlException,
                     TdomContentException
                 {
-                    return Element_annotation.parse(str, embExt, menhir);
+                    return Element_annotation.parse(str, embExt, listener);
                 }
             };
         }
@@ -359,7 +359,7 @@ public class Element_annotation
     /* package */static Element_annotation[] parseStar(
                                               SAXEventStream str,
                                               Extension embExt,
-                                              TypedNode.ParseListener<Element> menhir)
+                                              TypedNode.ParseListener<Element> listener)
     throws
         TdomXmlException,
         TdomContentException
@@ -374,7 +374,7 @@ public class Element_annotation
             result.add(parse(
                              str,
                              embExt,
-                             menhir));
+                             listener));
         }
         return result.toArray(new Element_annotation[result.size()]);
     }
@@ -383,7 +383,7 @@ public class Element_annotation
     /* package */static Element_annotation[] parsePlus(
                                               SAXEventStream str,
                                               Extension embExt,
-                                              TypedNode.ParseListener<Element> menhir)
+                                              TypedNode.ParseListener<Element> listener)
     throws
         TdomXmlException,
         TdomContentException
@@ -396,7 +396,7 @@ public class Element_annotation
             result.add(parse(
                              str,
                              embExt,
-                             menhir));
+                             listener));
         }
         while (lookahead(
                          str,
@@ -409,7 +409,7 @@ public class Element_annotation
     /* package */static Element_annotation parseOptional(
                                                 SAXEventStream str,
                                                 Extension embExt,
-                                                TypedNode.ParseListener<Element> menhir)
+                                                TypedNode.ParseListener<Element> listener)
     throws
         TdomXmlException,
         TdomContentException
@@ -423,7 +423,7 @@ public class Element_annotation
             return parse(
                          str,
                          embExt,
-                         menhir);
+                         listener);
         } // else
         return null;
     }
@@ -446,7 +446,7 @@ public class Element_annotation
     public static Element_annotation parse(
                                      SAXEventStream str,
                                      Extension embExt,
-                                     TypedNode.ParseListener<Element> menhir)
+                                     TypedNode.ParseListener<Element> listener)
     throws
         TdomXmlException,
         TdomContentException
@@ -462,9 +462,9 @@ public class Element_annotation
         // Parsed in content order: the required classType first, then the optional
         // annotationParameters, which may yield null.
         Element_classType elem_1_classType = Element_classType
-                .parse(str, embExt, menhir);
+                .parse(str, embExt, listener);
         Element_annotationParameters elem_1_annotationParameters = Element_annotationParameters
-                .parseOptional(str, embExt, menhir);
+                .parseOptional(str, embExt, listener);
 
         // Taken before the end tag is matched.
         Location endLoc = str.getLocation();
@@ -486,8 +486,8 @@ public class Element_annotation
             result.getEtherealContainer().getTrailingEthereals().addAll(ethPostElem);
         // The listener is told only once the element is complete, with location and ethereals
         // attached.
-        if (menhir != null)
-            menhir.element(result);
+        if (listener != null)
+            listener.element(result);
         return result;
     }
 

@@ -223,12 +223,12 @@ public class Element_arrayDeclarator extends Element
      */
 
     static
-        Element_arrayDeclarator parse(ContentMapping glue,
+        Element_arrayDeclarator parse(ContentMapping mapping,
             Extension extension,
             TypedNode.ParseListener<Element> listener)
         throws TdomContentException
     {
-        return new Element_arrayDeclarator(glue, extension, listener);
+        return new Element_arrayDeclarator(mapping, extension, listener);
     }
 
     /* Closures for parse- and decode-methods

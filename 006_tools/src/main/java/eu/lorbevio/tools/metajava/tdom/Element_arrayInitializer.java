@@ -287,12 +287,12 @@ public class Element_arrayInitializer extends Element_initializer
      */
 
     static
-        Element_arrayInitializer parse(ContentMapping glue,
+        Element_arrayInitializer parse(ContentMapping mapping,
             Extension extension,
             TypedNode.ParseListener<Element> listener)
         throws TdomContentException
     {
-        return new Element_arrayInitializer(glue, extension, listener);
+        return new Element_arrayInitializer(mapping, extension, listener);
     }
 
     /* Closures for parse- and decode-methods

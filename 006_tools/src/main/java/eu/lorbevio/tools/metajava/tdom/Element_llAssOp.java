@@ -123,12 +123,12 @@ public class Element_llAssOp
     @SemiparsingConstructor
     @SafeVarargs
     public Element_llAssOp(Attributes _atts,
-                             TypedSubstantial<Extension>... _dek_c)
+                             TypedSubstantial<Extension>... _c)
       throws TdomContentException
     {
       // Content is checked first, and attributes are applied only afterwards and only when
       // non-null.
-      this(TypedAttribute.__preAtts, _dek_c);
+      this(TypedAttribute.__preAtts, _c);
       if ( (_atts!=null)) {
         initAttrsSafe(null, null, _atts);
       }

@@ -324,16 +324,16 @@ public class Element_longType
     // end tag is consumed, so the span runs from the opening tag to the closing tag. Any ethereals
     // found between the two tags are attached as preceding ethereals, and those after the end tag
     // as trailing ones. The listener is told only after both lists are attached.
-    Location scl = ses.getLocation();
+    Location startLoc = ses.getLocation();
     matchStartElement(ses, name);
     List leading_ethereals =
         extractEthereals(ses);
-    Location ecl = ses.getLocation();
+    Location endLoc = ses.getLocation();
     matchEndElement(ses, name);
     // Built through the no-argument constructor so that set() runs on parsed instances too.
     Element_longType result =
         new Element_longType();
-    result.setLocation(scl, ecl);
+    result.setLocation(startLoc, endLoc);
     if (!leading_ethereals.isEmpty()) {
       result.getPrecedingEthereals().addAll(leading_ethereals);
     }

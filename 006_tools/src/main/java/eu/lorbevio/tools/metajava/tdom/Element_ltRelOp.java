@@ -323,16 +323,16 @@ public class Element_ltRelOp
     // the end tag is matched. Ethereals inside the empty element become preceding ethereals of the
     // result, and those after the end tag become trailing ones. The listener sees the result only
     // after both lists are attached.
-    Location scl = ses.getLocation();
+    Location startLoc = ses.getLocation();
     matchStartElement(ses, name);
     List leading_ethereals =
         extractEthereals(ses);
-    Location ecl = ses.getLocation();
+    Location endLoc = ses.getLocation();
     matchEndElement(ses, name);
     // The no-argument constructor is used so that set() also runs for parsed instances.
     Element_ltRelOp result =
         new Element_ltRelOp();
-    result.setLocation(scl, ecl);
+    result.setLocation(startLoc, endLoc);
     if (!leading_ethereals.isEmpty()) {
       result.getPrecedingEthereals().addAll(leading_ethereals);
     }

@@ -171,7 +171,7 @@ public class Element_publicModifier
     }
 
     @Override
-    public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> life)
+    public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> out)
     {
     }
 

@@ -61,18 +61,18 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
         set(elem_1_relOp, elem_1_shiftExpr);
       }
 
-      Seq_1(ContentMapping contentMapping, Extension alphabet,
+      Seq_1(ContentMapping contentMapping, Extension extension,
             TypedNode.ParseListener<Element> parseListener) throws TdomContentException {
         // One-element array used as a running position into the mapping: slot 0 holds the operator
         // and slot 1 the operand.
         int[] i = { 0 };
         elem_1_relOp = Element_relOp.parse(
             contentMapping.getElem(i[0]++),
-            alphabet,
+            extension,
             parseListener);
         elem_1_shiftExpr = Element_shiftExpr.parse(
             contentMapping.getElem(i[0]++),
-            alphabet,
+            extension,
             parseListener);
       }
 
@@ -90,16 +90,16 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
        * either side makes data written earlier decode into the wrong fields.
        */
       @Override
-      public final void encode(EncodingOutputStream eos, Extension alphabet) throws IOException {
-        elem_1_relOp.encode(false, eos, alphabet);
-        elem_1_shiftExpr.encode(false, eos, alphabet);
+      public final void encode(EncodingOutputStream eos, Extension extension) throws IOException {
+        elem_1_relOp.encode(false, eos, extension);
+        elem_1_shiftExpr.encode(false, eos, extension);
       }
 
-      static Seq_1 decode(DecodingInputStream eis, Extension alphabet) throws IOException,
+      static Seq_1 decode(DecodingInputStream eis, Extension extension) throws IOException,
               TdomContentException {
         return new Seq_1(
-            Element_relOp.decode(eis, alphabet),
-            Element_shiftExpr.decode(eis, alphabet));
+            Element_relOp.decode(eis, extension),
+            Element_shiftExpr.decode(eis, extension));
       }
 
       /**
@@ -110,10 +110,10 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
         elems.add(elem_1_shiftExpr);
       }
 
-      static Seq_1 parse(ContentMapping contentMapping, Extension alphabet,
+      static Seq_1 parse(ContentMapping contentMapping, Extension extension,
                                               TypedNode.ParseListener<Element> parseListener)
             throws TdomContentException {
-        return new Seq_1(contentMapping, alphabet, parseListener);
+        return new Seq_1(contentMapping, extension, parseListener);
       }
 
       @Undocumented
@@ -150,17 +150,17 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
           parseClosure = new TypedContent.ParsingConstructor<Seq_1, Element, Extension, RuntimeException>() {
 
             @Override
-            public Seq_1 newInstance(ContentMapping contentMapping, Extension alphabet,
+            public Seq_1 newInstance(ContentMapping contentMapping, Extension extension,
                                                   TypedNode.ParseListener<Element> parseListener)
                   throws TdomContentException {
-              return parse(contentMapping, alphabet, parseListener);
+              return parse(contentMapping, extension, parseListener);
             }
 
             @Override
-            public Seq_1 newInstance(SAXEventStream stream, Extension alphabet,
+            public Seq_1 newInstance(SAXEventStream stream, Extension extension,
                                                   TypedNode.ParseListener<Element> parseListener)
                   throws TdomXmlException, TdomContentException {
-              return parse(stream, alphabet, parseListener);
+              return parse(stream, extension, parseListener);
             }
           };
         return parseClosure;
@@ -170,21 +170,21 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
           decodeClosure = new TypedContent.DecodingConstructor<Seq_1, Extension, RuntimeException>() {
 
             @Override
-            public Seq_1 newInstance(DecodingInputStream eis, Extension alphabet)
+            public Seq_1 newInstance(DecodingInputStream eis, Extension extension)
                   throws IOException, TdomContentException {
-              return decode(eis, alphabet);
+              return decode(eis, extension);
             }
           };
         return decodeClosure;
       }
 
 
-      static Seq_1[] parseStar(SAXEventStream stream, Extension alphabet,
+      static Seq_1[] parseStar(SAXEventStream stream, Extension extension,
                              TypedNode.ParseListener<Element> parseListener) throws TdomXmlException,
               TdomContentException {
         List<Seq_1> list = new ArrayList<>();
-        while (lookahead(stream, alphabet, false))
-          list.add(parse(stream, alphabet, parseListener));
+        while (lookahead(stream, extension, false))
+          list.add(parse(stream, extension, parseListener));
         return list.toArray(new Seq_1[list.size()]);
       }
 
@@ -192,21 +192,21 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
        * The first pair is parsed without lookahead, so at least one is required. A missing pair
        * surfaces as an exception from parse, not as an empty result.
        */
-      static Seq_1[] parsePlus(SAXEventStream stream, Extension alphabet,
+      static Seq_1[] parsePlus(SAXEventStream stream, Extension extension,
                                TypedNode.ParseListener<Element> parseListener) throws TdomXmlException,
               TdomContentException {
         List<Seq_1> list = new ArrayList<>();
         do {
-          list.add(parse(stream, alphabet, parseListener));
-        } while (lookahead(stream, alphabet, false));
+          list.add(parse(stream, extension, parseListener));
+        } while (lookahead(stream, extension, false));
         return list.toArray(new Seq_1[list.size()]);
       }
 
-      static Seq_1 parseOptional(SAXEventStream stream, Extension alphabet,
+      static Seq_1 parseOptional(SAXEventStream stream, Extension extension,
                                TypedNode.ParseListener<Element> parseListener) throws TdomXmlException,
               TdomContentException {
         // Yields null, not an empty pair, when no operator follows.
-        return lookahead(stream, alphabet, false) ? parse(stream, alphabet, parseListener) : null;
+        return lookahead(stream, extension, false) ? parse(stream, extension, parseListener) : null;
       }
 
       /**
@@ -214,23 +214,23 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
        * other tag ends the repetition. With atEnd true, a closing tag also counts as a match;
        * every caller here passes false, so the closing tag never starts a pair.
        */
-      static boolean lookahead(SAXEventStream stream, Extension alphabet, boolean atEnd) {
+      static boolean lookahead(SAXEventStream stream, Extension extension, boolean atEnd) {
         return atEnd && stream.lookaheadEndElement() ||
-                Element_instanceofRelOp.lookahead(stream, alphabet, false) ||
-                Element_geRelOp.lookahead(stream, alphabet, false) ||
-                Element_ltRelOp.lookahead(stream, alphabet, false) ||
-                Element_gtRelOp.lookahead(stream, alphabet, false) ||
-                Element_leRelOp.lookahead(stream, alphabet, false) ||
+                Element_instanceofRelOp.lookahead(stream, extension, false) ||
+                Element_geRelOp.lookahead(stream, extension, false) ||
+                Element_ltRelOp.lookahead(stream, extension, false) ||
+                Element_gtRelOp.lookahead(stream, extension, false) ||
+                Element_leRelOp.lookahead(stream, extension, false) ||
                 false;
       }
 
-      public static Seq_1 parse(SAXEventStream stream, Extension alphabet,
+      public static Seq_1 parse(SAXEventStream stream, Extension extension,
                                                  TypedNode.ParseListener<Element> parseListener) throws TdomXmlException,
               TdomContentException {
         Element_relOp elem_1_relOp = null;
         Element_shiftExpr elem_1_shiftExpr = null;
-        elem_1_relOp = Element_relOp.parse(stream, alphabet, parseListener);
-        elem_1_shiftExpr = Element_shiftExpr.parse(stream, alphabet, parseListener);
+        elem_1_relOp = Element_relOp.parse(stream, extension, parseListener);
+        elem_1_shiftExpr = Element_shiftExpr.parse(stream, extension, parseListener);
         return new Seq_1(elem_1_relOp, elem_1_shiftExpr);
       }
 
@@ -305,7 +305,7 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
       set(elem_1_shiftExpr, seqs_1);
     }
 
-    private Element_relExpr(org.w3c.dom.Element node, Extension alphabet,
+    private Element_relExpr(org.w3c.dom.Element node, Extension extension,
                         TypedNode.ParseListener<Element> parseListener) throws TdomContentException {
       super(node);
       ContentMapping contentMapping = DTD.dtd.parseContent(node);
@@ -314,12 +314,12 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
       int[] i = { 0 };
       elem_1_shiftExpr = Element_shiftExpr.parse(
           contentMapping.getElem(i[0]++),
-          alphabet,
+          extension,
           parseListener);
       seqs_1 = TypedElement.parseStar(
           Seq_1.getParseClosure(),
           contentMapping.getElem(i[0]++),
-          alphabet,
+          extension,
           parseListener,
           Seq_1.class);
     }
@@ -327,11 +327,11 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
     /**
      * The mapping is reduced to its single element node, and parsing continues as for a DOM node.
      */
-    Element_relExpr(ContentMapping contentMapping, Extension alphabet,
+    Element_relExpr(ContentMapping contentMapping, Extension extension,
                         TypedNode.ParseListener<Element> parseListener) throws TdomContentException {
       this(
           extractElement(contentMapping),
-          alphabet,
+          extension,
           parseListener);
     }
 
@@ -381,21 +381,21 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
 
   // This section contains encoding/decoding methods.
   // ------------------------------------------------------------------------
-    public final void encode(EncodingOutputStream eos, Extension alphabet) throws IOException {
+    public final void encode(EncodingOutputStream eos, Extension extension) throws IOException {
       // The leading operand is written before the repeated pairs, which is the order decode reads
       // them back. Changing one side alone breaks every stream written by the other.
-      elem_1_shiftExpr.encode(false, eos, alphabet);
-      encodeStar(false, seqs_1, eos, alphabet);
+      elem_1_shiftExpr.encode(false, eos, extension);
+      encodeStar(false, seqs_1, eos, extension);
     }
 
-    static Element_relExpr decode(DecodingInputStream eis, Extension alphabet)
+    static Element_relExpr decode(DecodingInputStream eis, Extension extension)
       throws IOException, TdomContentException {
       return new Element_relExpr(
-          Element_shiftExpr.decode(eis, alphabet),
+          Element_shiftExpr.decode(eis, extension),
           TypedContent.decodeStar(
               Element_relExpr.Seq_1.getDecodeClosure(),
               eis,
-              alphabet,
+              extension,
               Element_relExpr.Seq_1.class)
           );
     }
@@ -466,16 +466,16 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
 
     // Parsing/Semiparsing methods.
     // ------------------------------------------------------------------------
-    static Element_relExpr parse(org.w3c.dom.Element node, Extension alphabet,
+    static Element_relExpr parse(org.w3c.dom.Element node, Extension extension,
                                  TypedNode.ParseListener<Element> parseListener)
       throws TdomContentException {
-      return new Element_relExpr(node, alphabet, parseListener);
+      return new Element_relExpr(node, extension, parseListener);
     }
 
-    static Element_relExpr parse(ContentMapping contentMapping, Extension alphabet,
+    static Element_relExpr parse(ContentMapping contentMapping, Extension extension,
                                  TypedNode.ParseListener<Element> parseListener)
       throws TdomContentException {
-      return new Element_relExpr(contentMapping, alphabet, parseListener);
+      return new Element_relExpr(contentMapping, extension, parseListener);
     }
 
     private static TypedContent.ParsingConstructor<? extends Element_relExpr, Element, Extension, RuntimeException> parseClosure;
@@ -485,17 +485,17 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
         parseClosure = new TypedContent.ParsingConstructor<Element_relExpr, Element, Extension, RuntimeException>() {
 
           @Override
-          public Element_relExpr newInstance(ContentMapping contentMapping, Extension alphabet,
+          public Element_relExpr newInstance(ContentMapping contentMapping, Extension extension,
                                        TypedNode.ParseListener<Element> parseListener)
             throws TdomContentException {
-            return parse(contentMapping, alphabet, parseListener);
+            return parse(contentMapping, extension, parseListener);
           }
 
           @Override
-          public Element_relExpr newInstance(SAXEventStream stream, Extension alphabet,
+          public Element_relExpr newInstance(SAXEventStream stream, Extension extension,
                                        TypedNode.ParseListener<Element> parseListener)
             throws TdomXmlException, TdomContentException {
-            return parse(stream, alphabet, parseListener);
+            return parse(stream, extension, parseListener);
           }
         };
       return parseClosure;
@@ -505,48 +505,48 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
         decodeClosure = new TypedContent.DecodingConstructor<Element_relExpr, Extension, RuntimeException>() {
 
           @Override
-          public Element_relExpr newInstance(DecodingInputStream eis, Extension alphabet)
+          public Element_relExpr newInstance(DecodingInputStream eis, Extension extension)
             throws IOException, TdomContentException {
-            return decode(eis, alphabet);
+            return decode(eis, extension);
           }
         };
       return decodeClosure;
     }
 
-    static Element_relExpr[] parseStar(SAXEventStream stream, Extension alphabet,
+    static Element_relExpr[] parseStar(SAXEventStream stream, Extension extension,
                            TypedNode.ParseListener<Element> parseListener) throws TdomXmlException,
             TdomContentException {
       List<Element_relExpr> list = new ArrayList<>();
-      while(lookahead(stream, alphabet, false))
-        list.add(parse(stream, alphabet, parseListener));
+      while(lookahead(stream, extension, false))
+        list.add(parse(stream, extension, parseListener));
       return list.toArray(new Element_relExpr[list.size()]);
     }
 
-    static Element_relExpr[] parsePlus(SAXEventStream stream, Extension alphabet,
+    static Element_relExpr[] parsePlus(SAXEventStream stream, Extension extension,
                            TypedNode.ParseListener<Element> parseListener) throws TdomXmlException,
             TdomContentException {
       List<Element_relExpr> list = new ArrayList<>();
       do {
-        list.add(parse(stream, alphabet, parseListener));
-      } while(lookahead(stream, alphabet, false));
+        list.add(parse(stream, extension, parseListener));
+      } while(lookahead(stream, extension, false));
       return list.toArray(new Element_relExpr[list.size()]);
     }
 
-    static Element_relExpr parseOptional(SAXEventStream stream, Extension alphabet,
+    static Element_relExpr parseOptional(SAXEventStream stream, Extension extension,
                            TypedNode.ParseListener<Element> parseListener) throws TdomXmlException,
             TdomContentException {
-     return lookahead(stream, alphabet, false) ? parse(stream, alphabet, parseListener)
+     return lookahead(stream, extension, false) ? parse(stream, extension, parseListener)
                                                    : null;
     }
 
     /**
      * Only a start tag with this element's name counts; atEnd has no effect here.
      */
-    static boolean lookahead(SAXEventStream stream, Extension alphabet, boolean atEnd) {
+    static boolean lookahead(SAXEventStream stream, Extension extension, boolean atEnd) {
       return stream.lookaheadStartElement(name);
     }
 
-    public static Element_relExpr parse(SAXEventStream stream, Extension alphabet,
+    public static Element_relExpr parse(SAXEventStream stream, Extension extension,
                                         TypedNode.ParseListener<Element> parseListener)
       throws TdomXmlException, TdomContentException {
 
@@ -561,8 +561,8 @@ public class Element_relExpr extends Element implements Visitable<Visitor>, Matc
       Element_shiftExpr elem_1_shiftExpr;
       Seq_1[] seqs_1;
 
-      elem_1_shiftExpr = Element_shiftExpr.parse(stream, alphabet, parseListener);
-      seqs_1 = Seq_1.parseStar(stream, alphabet, parseListener);
+      elem_1_shiftExpr = Element_shiftExpr.parse(stream, extension, parseListener);
+      seqs_1 = Seq_1.parseStar(stream, extension, parseListener);
 
       Location end = stream.getLocation();
       TypedNode.matchEndElement(stream, name);

@@ -239,12 +239,12 @@ public class Element_rrAssOp extends Element_assOp implements Visitable<Visitor>
      */
     static Element_rrAssOp[] parseStar(SAXEventStream s, Extension hint,
             TypedNode.ParseListener<Element> processor) throws TdomXmlException, TdomContentException {
-        List<Element_rrAssOp> todo = new ArrayList<>();
+        List<Element_rrAssOp> result = new ArrayList<>();
         while (lookahead(s, hint, false)) {
             Element_rrAssOp elem = parse(s, hint, processor);
-            todo.add(elem);
+            result.add(elem);
         }
-        return todo.toArray(new Element_rrAssOp[todo.size()]);
+        return result.toArray(new Element_rrAssOp[result.size()]);
     }
 
     /**
@@ -326,12 +326,12 @@ public class Element_rrAssOp extends Element_assOp implements Visitable<Visitor>
      */
     static Element_rrAssOp[] semiparseStar(LookaheadIterator<? extends Element> i)
             throws TdomContentException {
-        List<Element_rrAssOp> todo = new ArrayList<>();
+        List<Element_rrAssOp> result = new ArrayList<>();
         while (lookahead(i, false)) {
             Element_rrAssOp elem = semiparse(i);
-            todo.add(elem);
+            result.add(elem);
         }
-        return todo.toArray(new Element_rrAssOp[todo.size()]);
+        return result.toArray(new Element_rrAssOp[result.size()]);
     }
 
     /**

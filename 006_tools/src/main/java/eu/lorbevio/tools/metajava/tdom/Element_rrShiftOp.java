@@ -227,12 +227,12 @@ public class Element_rrShiftOp extends Element_shiftOp implements Visitable<Visi
      */
     static Element_rrShiftOp[] parseStar(SAXEventStream s, Extension hint,
             TypedNode.ParseListener<Element> processor) throws TdomXmlException, TdomContentException {
-        List<Element_rrShiftOp> todo = new ArrayList<>();
+        List<Element_rrShiftOp> result = new ArrayList<>();
         while (lookahead(s, hint, false)) {
             Element_rrShiftOp elem = parse(s, hint, processor);
-            todo.add(elem);
+            result.add(elem);
         }
-        return todo.toArray(new Element_rrShiftOp[todo.size()]);
+        return result.toArray(new Element_rrShiftOp[result.size()]);
     }
 
     /**
@@ -303,12 +303,12 @@ public class Element_rrShiftOp extends Element_shiftOp implements Visitable<Visi
 
     static Element_rrShiftOp[] semiparseStar(LookaheadIterator<? extends Element> i)
             throws TdomContentException {
-        List<Element_rrShiftOp> todo = new ArrayList<>();
+        List<Element_rrShiftOp> result = new ArrayList<>();
         while (lookahead(i, false)) {
             Element_rrShiftOp elem = semiparse(i);
-            todo.add(elem);
+            result.add(elem);
         }
-        return todo.toArray(new Element_rrShiftOp[todo.size()]);
+        return result.toArray(new Element_rrShiftOp[result.size()]);
     }
 
     /**

@@ -57,10 +57,10 @@ public class Element_simpleLambdaParams extends Element_lambdaParams implements 
     private static final Element_id[] ZERO_CONSTRUCTOR_ARG = new Element_id[0];
 
 
-    public Element_simpleLambdaParams(Element_id... _EXISTENTIAL)
+    public Element_simpleLambdaParams(Element_id... elems_1_id)
     {
         super(name);
-        set(_EXISTENTIAL);
+        set(elems_1_id);
     }
 
 

@@ -259,11 +259,11 @@ public class Element_synchronizedStmt extends Element_stmt implements Visitable<
    */
   static Element_synchronizedStmt[] parseStar(SAXEventStream in, Extension dwc, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
   {
-    List<Element_synchronizedStmt> cumert = new ArrayList<>();
+    List<Element_synchronizedStmt> result = new ArrayList<>();
     while (lookahead(in, dwc, false))
-      cumert.add(parse(in, dwc, listener));
+      result.add(parse(in, dwc, listener));
 
-    return cumert.toArray(new Element_synchronizedStmt[cumert.size()]);
+    return result.toArray(new Element_synchronizedStmt[result.size()]);
   }
 
   /**
@@ -272,14 +272,14 @@ public class Element_synchronizedStmt extends Element_stmt implements Visitable<
    */
   static Element_synchronizedStmt[] parsePlus(SAXEventStream in, Extension dwc, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
   {
-    List<Element_synchronizedStmt> cumert = new ArrayList<>();
+    List<Element_synchronizedStmt> result = new ArrayList<>();
     do
     {
-      cumert.add(parse(in, dwc, listener));
+      result.add(parse(in, dwc, listener));
     }
     while (lookahead(in, dwc, false));
 
-    return cumert.toArray(new Element_synchronizedStmt[cumert.size()]);
+    return result.toArray(new Element_synchronizedStmt[result.size()]);
   }
 
   /**
@@ -327,41 +327,41 @@ public class Element_synchronizedStmt extends Element_stmt implements Visitable<
     matchEndElement(in, Element_synchronizedStmt.name);
 
     // create a new instance of the original tag
-    Element_synchronizedStmt cumert = new Element_synchronizedStmt(expr, block);
-    cumert.setLocation(loc_begin, loc_end);
+    Element_synchronizedStmt result = new Element_synchronizedStmt(expr, block);
+    result.setLocation(loc_begin, loc_end);
 
     if (!preceding_ethereals.isEmpty())
-      cumert.getPrecedingEthereals().addAll(preceding_ethereals);
+      result.getPrecedingEthereals().addAll(preceding_ethereals);
 
     // extract the ethereal elements that follow the end tag
     List trailing_ethereals = extractEthereals(in);
 
     if (!trailing_ethereals.isEmpty())
-      cumert.getEtherealContainer().getTrailingEthereals().addAll(trailing_ethereals);
+      result.getEtherealContainer().getTrailingEthereals().addAll(trailing_ethereals);
 
     if (listener != null)
-      listener.element(cumert);
-    return cumert;
+      listener.element(result);
+    return result;
   }
   static Element_synchronizedStmt[] semiparseStar(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
-    List<Element_synchronizedStmt> cumert = new ArrayList<>();
+    List<Element_synchronizedStmt> result = new ArrayList<>();
     while (lookahead(in, false))
-      cumert.add(semiparse(in));
+      result.add(semiparse(in));
 
-    return cumert.toArray(new Element_synchronizedStmt[cumert.size()]);
+    return result.toArray(new Element_synchronizedStmt[result.size()]);
   }
 
   static Element_synchronizedStmt[] semiparsePlus(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
-    List<Element_synchronizedStmt> cumert = new ArrayList<>();
+    List<Element_synchronizedStmt> result = new ArrayList<>();
     do
     {
-      cumert.add(semiparse(in));
+      result.add(semiparse(in));
     }
     while (lookahead(in, false));
 
-    return cumert.toArray(new Element_synchronizedStmt[cumert.size()]);
+    return result.toArray(new Element_synchronizedStmt[result.size()]);
   }
 
   @Opt

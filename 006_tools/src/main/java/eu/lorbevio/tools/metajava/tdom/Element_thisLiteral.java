@@ -200,11 +200,11 @@ public class Element_thisLiteral extends Element_literal implements Visitable<Vi
    */
   static Element_thisLiteral[] parseStar(SAXEventStream in, Extension dwc, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
   {
-    List<Element_thisLiteral> cumert = new ArrayList<>();
+    List<Element_thisLiteral> result = new ArrayList<>();
     while (lookahead(in, dwc, false))
-      cumert.add(parse(in, dwc, listener));
+      result.add(parse(in, dwc, listener));
 
-    return cumert.toArray(new Element_thisLiteral[cumert.size()]);
+    return result.toArray(new Element_thisLiteral[result.size()]);
   }
 
   /**
@@ -212,14 +212,14 @@ public class Element_thisLiteral extends Element_literal implements Visitable<Vi
    */
   static Element_thisLiteral[] parsePlus(SAXEventStream in, Extension dwc, TypedNode.ParseListener<Element> listener) throws TdomXmlException, TdomContentException
   {
-    List<Element_thisLiteral> cumert = new ArrayList<>();
+    List<Element_thisLiteral> result = new ArrayList<>();
     do
     {
-      cumert.add(parse(in, dwc, listener));
+      result.add(parse(in, dwc, listener));
     }
     while (lookahead(in, dwc, false));
 
-    return cumert.toArray(new Element_thisLiteral[cumert.size()]);
+    return result.toArray(new Element_thisLiteral[result.size()]);
   }
 
   /**
@@ -262,41 +262,41 @@ public class Element_thisLiteral extends Element_literal implements Visitable<Vi
     matchEndElement(in, Element_thisLiteral.name);
 
     // create a new instance of the original tag
-    Element_thisLiteral cumert = new Element_thisLiteral();
-    cumert.setLocation(loc_begin, loc_end);
+    Element_thisLiteral result = new Element_thisLiteral();
+    result.setLocation(loc_begin, loc_end);
 
     if (!preceding_ethereals.isEmpty())
-      cumert.getPrecedingEthereals().addAll(preceding_ethereals);
+      result.getPrecedingEthereals().addAll(preceding_ethereals);
 
     // extract the ethereal elements that follow the end tag
     List trailing_ethereals = extractEthereals(in);
 
     if (!trailing_ethereals.isEmpty())
-      cumert.getEtherealContainer().getTrailingEthereals().addAll(trailing_ethereals);
+      result.getEtherealContainer().getTrailingEthereals().addAll(trailing_ethereals);
 
     if (listener != null)
-      listener.element(cumert);
-    return cumert;
+      listener.element(result);
+    return result;
   }
   static Element_thisLiteral[] semiparseStar(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
-    List<Element_thisLiteral> cumert = new ArrayList<>();
+    List<Element_thisLiteral> result = new ArrayList<>();
     while (lookahead(in, false))
-      cumert.add(semiparse(in));
+      result.add(semiparse(in));
 
-    return cumert.toArray(new Element_thisLiteral[cumert.size()]);
+    return result.toArray(new Element_thisLiteral[result.size()]);
   }
 
   static Element_thisLiteral[] semiparsePlus(LookaheadIterator<? extends Element> in) throws TdomContentException
   {
-    List<Element_thisLiteral> cumert = new ArrayList<>();
+    List<Element_thisLiteral> result = new ArrayList<>();
     do
     {
-      cumert.add(semiparse(in));
+      result.add(semiparse(in));
     }
     while (lookahead(in, false));
 
-    return cumert.toArray(new Element_thisLiteral[cumert.size()]);
+    return result.toArray(new Element_thisLiteral[result.size()]);
   }
 
   @Opt

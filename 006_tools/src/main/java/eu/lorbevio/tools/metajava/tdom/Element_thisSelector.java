@@ -177,7 +177,7 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
    * 
    */
   @Override
-  public final void encode(EncodingOutputStream feos, Extension api) throws IOException {
+  public final void encode(EncodingOutputStream out, Extension api) throws IOException {
   }
 
 
@@ -185,7 +185,7 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
    * No bytes are read from the stream because encode writes none for this type; the two must stay
    * symmetric or every later element in the stream would be read from the wrong offset.
    */
-  static Element_thisSelector decode(DecodingInputStream dais,
+  static Element_thisSelector decode(DecodingInputStream in,
                                         Extension api) throws IOException, TdomContentException {
 
     // create own instance
@@ -307,21 +307,21 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
   /**
    * Parse a maximum-munch star of elements of this type.
    * 
-   * @param feis
+   * @param in
    *          the processing SAX event stream
    * @param parseListener
    *          an optional listener to gather new Elements of this type
    * @return the matching {@link Element_thisSelector}s
    */
-  static Element_thisSelector[] parseStar(SAXEventStream feis,
+  static Element_thisSelector[] parseStar(SAXEventStream in,
                                              Extension api,
                                              TypedNode.ParseListener<Element> parseListener)
     throws TdomXmlException, TdomContentException {
     ArrayList<Element_thisSelector> _list_ = new ArrayList<Element_thisSelector>();
     // Maximum munch: keeps parsing as long as the next start tag is thisSelector. Zero matches
     // give an empty array, not null.
-    while (lookahead(feis, api, false)) {
-      _list_.add(parse(feis, api, parseListener));
+    while (lookahead(in, api, false)) {
+      _list_.add(parse(in, api, parseListener));
     }
     return _list_.toArray(new Element_thisSelector[_list_.size()]);
   }
@@ -330,13 +330,13 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
   /**
    * Parse a maximum-munch plus of elements of this type.
    * 
-   * @param feis
+   * @param in
    *          the processing SAX event stream
    * @param parseListener
    *          an optional listener to gather new Elements of this type
    * @return the matching {@link Element_thisSelector}s
    */
-  static Element_thisSelector[] parsePlus(SAXEventStream feis,
+  static Element_thisSelector[] parsePlus(SAXEventStream in,
                                              Extension api,
                                              TypedNode.ParseListener<Element> parseListener)
     throws TdomXmlException, TdomContentException {
@@ -344,8 +344,8 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
     // Parses once before any lookahead, so at least one element is required; if none is present,
     // parse throws from matchStartElement.
     do {
-      _list_.add(parse(feis, api, parseListener));
-    } while (lookahead(feis, api, false));
+      _list_.add(parse(in, api, parseListener));
+    } while (lookahead(in, api, false));
     return _list_.toArray(new Element_thisSelector[_list_.size()]);
   }
 
@@ -353,18 +353,18 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
   /**
    * Optionally parse a maximum-munch option of elements of this type.
    * 
-   * @param feis
+   * @param in
    *          the processing SAX event stream
    * @param parseListener
    *          an optional listener to gather a new Element of this type
    * @return the matching {@link Element_thisSelector} or {@code null} if not present
    */
-  static Element_thisSelector parseOptional(SAXEventStream feis,
+  static Element_thisSelector parseOptional(SAXEventStream in,
                                                Extension api,
                                                TypedNode.ParseListener<Element> parseListener)
     throws TdomXmlException, TdomContentException {
-    if (lookahead(feis, api, false)) {
-      return parse(feis, api, parseListener);
+    if (lookahead(in, api, false)) {
+      return parse(in, api, parseListener);
     }
     else {
       return null;
@@ -373,9 +373,9 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
 
 
   /** Checks whether the stream starts with an element of this type. */
-  static boolean lookahead(SAXEventStream feis, Extension env, boolean onStack) {
+  static boolean lookahead(SAXEventStream in, Extension env, boolean onStack) {
     // Only the element name is compared; the env and onStack arguments do not affect the result.
-    if (feis.lookaheadStartElement(name)) {
+    if (in.lookaheadStartElement(name)) {
       return true;
     }
     else {
@@ -387,7 +387,7 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
   /**
    * Parse the element.
    * 
-   * @param feis
+   * @param in
    *          the processing SAX event stream
    * @param parseListener
    *          an optional listener to be notified of the new element
@@ -397,21 +397,21 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
    * @throws TdomContentException
    */
   @SuppressWarnings("unchecked")
-  public static Element_thisSelector parse(SAXEventStream feis,
+  public static Element_thisSelector parse(SAXEventStream in,
                                                 Extension api,
                                                 TypedNode.ParseListener<Element> parseListener)
     throws TdomXmlException, TdomContentException {
     // Location is taken before the start tag is consumed, so the element's range begins at its
     // opening tag.
-    eu.lorbevio.tools.message.Location L0 = feis.getLocation();
-    matchStartElement(feis, name);
+    eu.lorbevio.tools.message.Location L0 = in.getLocation();
+    matchStartElement(in, name);
     // Ethereals between the start and end tag go in front of the element, because it has no child
     // to carry them.
-    List lastEthereals = extractEthereals(feis);
+    List lastEthereals = extractEthereals(in);
 
     // Taken before the end tag is consumed, so L1 marks the position where the closing tag begins.
-    Location L1 = feis.getLocation();
-    matchEndElement(feis, name);
+    Location L1 = in.getLocation();
+    matchEndElement(in, name);
 
     // create own instance
     Element_thisSelector value = new Element_thisSelector();
@@ -422,7 +422,7 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
       value.getPrecedingEthereals().addAll(lastEthereals);
     // Ethereals after the closing tag are taken here, so the next sibling's parse does not pick
     // them up as its own preceding ones.
-    List trailingEthereals = extractEthereals(feis);
+    List trailingEthereals = extractEthereals(in);
     if (!trailingEthereals.isEmpty())
       value.getEtherealContainer().getTrailingEthereals().addAll(trailingEthereals);
 
@@ -437,17 +437,17 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
   /**
    * Semi-parse a maximum-munch star of elements of this type.
    * 
-   * @param feis
+   * @param in
    *          the processing element sequence
    * @return the matching {@link Element_thisSelector}s
    * @throws TdomContentException
    */
-  static Element_thisSelector[] semiparseStar(LookaheadIterator<? extends Element> feis)
+  static Element_thisSelector[] semiparseStar(LookaheadIterator<? extends Element> in)
     throws TdomContentException {
     ArrayList<Element_thisSelector> _list_ = new ArrayList<Element_thisSelector>();
     // Zero matches give an empty array rather than an exception.
-    while (lookahead(feis, false)) {
-      _list_.add(semiparse(feis));
+    while (lookahead(in, false)) {
+      _list_.add(semiparse(in));
     }
     return _list_.toArray(new Element_thisSelector[_list_.size()]);
   }
@@ -456,19 +456,19 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
   /**
    * Semi-parse a maximum-munch plus of elements of this type.
    * 
-   * @param feis
+   * @param in
    *          the processing element sequence
    * @return the matching {@link Element_thisSelector}s
    * @throws TdomContentException
    */
-  static Element_thisSelector[] semiparsePlus(LookaheadIterator<? extends Element> feis)
+  static Element_thisSelector[] semiparsePlus(LookaheadIterator<? extends Element> in)
     throws TdomContentException {
     ArrayList<Element_thisSelector> _list_ = new ArrayList<Element_thisSelector>();
     // The first semiparse runs without a lookahead, so an empty or mismatching sequence throws
     // instead of returning an empty array.
     do {
-      _list_.add(semiparse(feis));
-    } while (lookahead(feis, false));
+      _list_.add(semiparse(in));
+    } while (lookahead(in, false));
 
     return _list_.toArray(new Element_thisSelector[_list_.size()]);
   }
@@ -477,16 +477,16 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
   /**
    * Semi-parse a maximum-munch optional of elements of this type, or {@code null} if missing.
    * 
-   * @param feis
+   * @param in
    *          the processing element sequence
    * @return the matching {@link Element_thisSelector} or {@code null}
    * @throws TdomContentException
    */
   @Opt
-  static Element_thisSelector semiparseOptional(LookaheadIterator<? extends Element> feis)
+  static Element_thisSelector semiparseOptional(LookaheadIterator<? extends Element> in)
     throws TdomContentException {
-    if (lookahead(feis, false)) {
-      return semiparse(feis);
+    if (lookahead(in, false)) {
+      return semiparse(in);
     }
     return null;
   }
@@ -495,16 +495,16 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
   /**
    * Checks if a sequence starts (by lookahead only) with an element of this type.
    * 
-   * @param feis
+   * @param in
    *          the processing element sequence
    * @return true if the sequence starts with this type, false otherwise
    */
-  static boolean lookahead(LookaheadIterator<? extends Element> feis,
+  static boolean lookahead(LookaheadIterator<? extends Element> in,
                            boolean onStack) {
     // Peeks without consuming, so a false result leaves the iterator where it was for the next
     // alternative.
-    if (feis.hasNext()) {
-      Element peek = feis.lookahead(0);
+    if (in.hasNext()) {
+      Element peek = in.lookahead(0);
       if (peek.getTagIndex() == TAG_INDEX) return true;
     }
 
@@ -517,27 +517,27 @@ public class Element_thisSelector extends Element_primaryOp implements Visitable
    * Internal matcher function that parses a single {@link Element_thisSelector} from a flat sequence of
    * {@link Element} instances.
    * 
-   * @param feis
+   * @param in
    *          the processing element sequence
    * @return the {@link Element_thisSelector}
    * @throws TdomContentException
    *           in case of a content issue (missing element, element of wrong type)
    */
-  static Element_thisSelector semiparse(LookaheadIterator<? extends Element> feis)
+  static Element_thisSelector semiparse(LookaheadIterator<? extends Element> in)
     throws TdomContentException {
 
     // Distinguishes running out of input (TdomContentEndException) from finding the wrong element
     // type, which the next check reports.
-    if (!feis.hasNext()) {
+    if (!in.hasNext()) {
       throw new TdomContentEndException(null);
     }
-    Element peek = feis.lookahead(0);
+    Element peek = in.lookahead(0);
     if (peek.getTagIndex() != TAG_INDEX) {
       throw new TdomContentException(null, peek.getName());
     }
     // The cast cannot fail once the tag index matched, given that each index belongs to exactly
     // one class.
-    return (Element_thisSelector) feis.next();
+    return (Element_thisSelector) in.next();
   }
 
 

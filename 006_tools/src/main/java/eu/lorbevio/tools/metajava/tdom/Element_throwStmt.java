@@ -190,10 +190,10 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
    * 
    */
   @Override
-  public final void encode(EncodingOutputStream feos, Extension api) throws IOException {
+  public final void encode(EncodingOutputStream out, Extension api) throws IOException {
 
     // own elements
-    encodeOptional(false, this.elem_1_expr, feos, api);
+    encodeOptional(false, this.elem_1_expr, out, api);
   }
 
 
@@ -201,13 +201,13 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
    * Must read in the same order encode writes: one optional expr, read by decodeOptional through
    * the expr decoder. A null result means absent.
    */
-  static Element_throwStmt decode(DecodingInputStream dais,
+  static Element_throwStmt decode(DecodingInputStream in,
                                        Extension api) throws IOException, TdomContentException {
 
     // create own instance
     Element_throwStmt value = new Element_throwStmt((Element_expr) decodeOptional(
                                                                                   Element_expr.getDecodeClosure(),
-                                                                                  dais,
+                                                                                  in,
                                                                                   api));
 
     return value;
@@ -361,20 +361,20 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
   /**
    * Parse a maximum-munch star of elements of this type.
    * 
-   * @param feis
+   * @param in
    *          the processing SAX event stream
    * @param parseListener
    *          an optional listener to gather new Elements of this type
    * @return the matching {@link Element_throwStmt}s
    */
-  static Element_throwStmt[] parseStar(SAXEventStream feis,
+  static Element_throwStmt[] parseStar(SAXEventStream in,
                                            Extension api,
                                            TypedNode.ParseListener<Element> parseListener)
     throws TdomXmlException, TdomContentException {
     ArrayList<Element_throwStmt> _list_ = new ArrayList<Element_throwStmt>();
     // Maximum munch: zero throwStmt elements give an empty array.
-    while (lookahead(feis, api, false)) {
-      _list_.add(parse(feis, api, parseListener));
+    while (lookahead(in, api, false)) {
+      _list_.add(parse(in, api, parseListener));
     }
     return _list_.toArray(new Element_throwStmt[_list_.size()]);
   }
@@ -383,21 +383,21 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
   /**
    * Parse a maximum-munch plus of elements of this type.
    * 
-   * @param feis
+   * @param in
    *          the processing SAX event stream
    * @param parseListener
    *          an optional listener to gather new Elements of this type
    * @return the matching {@link Element_throwStmt}s
    */
-  static Element_throwStmt[] parsePlus(SAXEventStream feis,
+  static Element_throwStmt[] parsePlus(SAXEventStream in,
                                            Extension api,
                                            TypedNode.ParseListener<Element> parseListener)
     throws TdomXmlException, TdomContentException {
     ArrayList<Element_throwStmt> _list_ = new ArrayList<Element_throwStmt>();
     // Requires at least one element; parse throws when the stream does not start with throwStmt.
     do {
-      _list_.add(parse(feis, api, parseListener));
-    } while (lookahead(feis, api, false));
+      _list_.add(parse(in, api, parseListener));
+    } while (lookahead(in, api, false));
     return _list_.toArray(new Element_throwStmt[_list_.size()]);
   }
 
@@ -405,18 +405,18 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
   /**
    * Optionally parse a maximum-munch option of elements of this type.
    * 
-   * @param feis
+   * @param in
    *          the processing SAX event stream
    * @param parseListener
    *          an optional listener to gather a new Element of this type
    * @return the matching {@link Element_throwStmt} or {@code null} if not present
    */
-  static Element_throwStmt parseOptional(SAXEventStream feis,
+  static Element_throwStmt parseOptional(SAXEventStream in,
                                              Extension api,
                                              TypedNode.ParseListener<Element> parseListener)
     throws TdomXmlException, TdomContentException {
-    if (lookahead(feis, api, false)) {
-      return parse(feis, api, parseListener);
+    if (lookahead(in, api, false)) {
+      return parse(in, api, parseListener);
     }
     else {
       return null;
@@ -425,9 +425,9 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
 
 
   /** Checks whether the stream starts with an element of this type. */
-  static boolean lookahead(SAXEventStream feis, Extension env, boolean onStack) {
+  static boolean lookahead(SAXEventStream in, Extension env, boolean onStack) {
     // Only the start-tag name decides the match; env and onStack are unused.
-    if (feis.lookaheadStartElement(name)) {
+    if (in.lookaheadStartElement(name)) {
       return true;
     }
     else {
@@ -439,7 +439,7 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
   /**
    * Parse the element.
    * 
-   * @param feis
+   * @param in
    *          the processing SAX event stream
    * @param parseListener
    *          an optional listener to be notified of the new elements
@@ -449,24 +449,24 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
    * @throws TdomContentException
    */
   @SuppressWarnings("unchecked")
-  public static Element_throwStmt parse(SAXEventStream feis,
+  public static Element_throwStmt parse(SAXEventStream in,
                                                Extension api,
                                                TypedNode.ParseListener<Element> parseListener)
     throws TdomXmlException, TdomContentException {
     // Captured before the start tag, so the recorded range includes the opening tag.
-    eu.lorbevio.tools.message.Location L0 = feis.getLocation();
-    matchStartElement(feis, name);
+    eu.lorbevio.tools.message.Location L0 = in.getLocation();
+    matchStartElement(in, name);
     // Ethereals right after the start tag become preceding ethereals of this element, not of the
     // expr child.
-    List lastEthereals = extractEthereals(feis);
+    List lastEthereals = extractEthereals(in);
 
     // parse all sub-elements
-    Element_expr elem_1 = Element_expr.parseOptional(feis, api, parseListener);
+    Element_expr elem_1 = Element_expr.parseOptional(in, api, parseListener);
 
     // Taken after the child is parsed, so the range covers the whole content up to the closing
     // tag.
-    Location L1 = feis.getLocation();
-    matchEndElement(feis, name);
+    Location L1 = in.getLocation();
+    matchEndElement(in, name);
 
     // create own instance and pass it the extracted components
     Element_throwStmt value = new Element_throwStmt(elem_1);
@@ -475,7 +475,7 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
     // assign ethereals
     if (!lastEthereals.isEmpty()) value.getPrecedingEthereals().addAll(lastEthereals);
     // Trailing ethereals are consumed here so the following sibling does not claim them.
-    List trailingEthereals = extractEthereals(feis);
+    List trailingEthereals = extractEthereals(in);
     if (!trailingEthereals.isEmpty()) value.getEtherealContainer().getTrailingEthereals().addAll(
                                                                                                 trailingEthereals);
 
@@ -489,17 +489,17 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
   /**
    * Semi-parse a maximum-munch star of elements of this type.
    * 
-   * @param feis
+   * @param in
    *          the processing element sequence
    * @return the matching {@link Element_throwStmt}s
    * @throws TdomContentException
    */
-  static Element_throwStmt[] semiparseStar(LookaheadIterator<? extends Element> feis)
+  static Element_throwStmt[] semiparseStar(LookaheadIterator<? extends Element> in)
     throws TdomContentException {
     ArrayList<Element_throwStmt> _list_ = new ArrayList<Element_throwStmt>();
     // Zero matches give an empty array.
-    while (lookahead(feis, false)) {
-      _list_.add(semiparse(feis));
+    while (lookahead(in, false)) {
+      _list_.add(semiparse(in));
     }
     return _list_.toArray(new Element_throwStmt[_list_.size()]);
   }
@@ -508,18 +508,18 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
   /**
    * Semi-parse a maximum-munch plus of elements of this type.
    * 
-   * @param feis
+   * @param in
    *          the processing element sequence
    * @return the matching {@link Element_throwStmt}s
    * @throws TdomContentException
    */
-  static Element_throwStmt[] semiparsePlus(LookaheadIterator<? extends Element> feis)
+  static Element_throwStmt[] semiparsePlus(LookaheadIterator<? extends Element> in)
     throws TdomContentException {
     ArrayList<Element_throwStmt> _list_ = new ArrayList<Element_throwStmt>();
     // The first element is required; an empty or mismatching sequence throws.
     do {
-      _list_.add(semiparse(feis));
-    } while (lookahead(feis, false));
+      _list_.add(semiparse(in));
+    } while (lookahead(in, false));
 
     return _list_.toArray(new Element_throwStmt[_list_.size()]);
   }
@@ -528,16 +528,16 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
   /**
    * Semi-parse a maximum-munch optional of elements of this type, or {@code null} if missing.
    * 
-   * @param feis
+   * @param in
    *          the processing element sequence
    * @return the matching {@link Element_throwStmt} or {@code null}
    * @throws TdomContentException
    */
   @Opt
-  static Element_throwStmt semiparseOptional(LookaheadIterator<? extends Element> feis)
+  static Element_throwStmt semiparseOptional(LookaheadIterator<? extends Element> in)
     throws TdomContentException {
-    if (lookahead(feis, false)) {
-      return semiparse(feis);
+    if (lookahead(in, false)) {
+      return semiparse(in);
     }
     return null;
   }
@@ -546,15 +546,15 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
   /**
    * Checks if a sequence starts (by lookahead only) with an element of this type.
    * 
-   * @param feis
+   * @param in
    *          the processing element sequence
    * @return true if the sequence starts with this type, false otherwise
    */
-  static boolean lookahead(LookaheadIterator<? extends Element> feis,
+  static boolean lookahead(LookaheadIterator<? extends Element> in,
                            boolean onStack) {
     // Peeks without consuming, so a false result leaves the sequence unchanged.
-    if (feis.hasNext()) {
-      Element peek = feis.lookahead(0);
+    if (in.hasNext()) {
+      Element peek = in.lookahead(0);
       if (peek.getTagIndex() == TAG_INDEX) return true;
     }
 
@@ -567,26 +567,26 @@ public class Element_throwStmt extends Element_stmt implements Visitable<Visitor
    * Internal matcher function that parses a single {@link Element_throwStmt} from a flat sequence of
    * {@link Element} instances.
    * 
-   * @param feis
+   * @param in
    *          the processing element sequence
    * @return the {@link Element_throwStmt}
    * @throws TdomContentException
    *           in case of a content issue (missing element, element of wrong type)
    */
-  static Element_throwStmt semiparse(LookaheadIterator<? extends Element> feis)
+  static Element_throwStmt semiparse(LookaheadIterator<? extends Element> in)
     throws TdomContentException {
 
     // End of input and a wrong type raise different exceptions, so callers can tell missing
     // content from mismatching content.
-    if (!feis.hasNext()) {
+    if (!in.hasNext()) {
       throw new TdomContentEndException(null);
     }
-    Element peek = feis.lookahead(0);
+    Element peek = in.lookahead(0);
     if (peek.getTagIndex() != TAG_INDEX) {
       throw new TdomContentException(null, peek.getName());
     }
     // The cast holds because the tag index has just matched.
-    return (Element_throwStmt) feis.next();
+    return (Element_throwStmt) in.next();
   }
 
 

@@ -289,7 +289,7 @@ public class Element_volatileModifier extends Element_simpleModifier
 	}
 
 	static boolean lookahead(SAXEventStream stream,
-			Extension _extension, boolean ___fixthisname)
+			Extension _extension, boolean flag)
 	{
 		// Only peeks for a start tag with this name and consumes nothing.
 		if (stream.lookaheadStartElement(name))
@@ -370,7 +370,7 @@ public class Element_volatileModifier extends Element_simpleModifier
 
 	static boolean lookahead(
 			LookaheadIterator<? extends Element> stream,
-			boolean ___fixthisname)
+			boolean flag)
 	{
 		// Matches by tag index rather than by name. Gives false on an exhausted iterator, so the
 		// star and optional forms stop cleanly.

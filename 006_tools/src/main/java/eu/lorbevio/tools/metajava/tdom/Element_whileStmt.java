@@ -265,7 +265,7 @@ public class Element_whileStmt extends Element_stmt
 		return lookahead(stream, _extension, false) ? parse(stream, _extension, _listener) : null;
 	}
 
-	static boolean lookahead(SAXEventStream stream, Extension _extension, boolean ___fixthisname) {
+	static boolean lookahead(SAXEventStream stream, Extension _extension, boolean flag) {
 		if (stream.lookaheadStartElement(name))
 			return true;
 		return false;
@@ -339,7 +339,7 @@ public class Element_whileStmt extends Element_stmt
 	}
 
 	static boolean lookahead(LookaheadIterator<? extends Element> stream,
-			boolean ___fixthisname) {
+			boolean flag) {
 		// Compares tag index 84 and gives false on an exhausted iterator.
 		return stream.hasNext() && stream.lookahead(0).getTagIndex() == TAG_INDEX;
 	}

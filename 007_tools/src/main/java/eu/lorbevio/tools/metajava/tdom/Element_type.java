@@ -257,12 +257,12 @@ public class Element_type extends Element
     }
 
     @Override
-    public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> nww) {
+    public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> snapshot) {
         // Appends children in document order: elementType first, then each modifier by ascending
         // index.
-        nww.add(elem_1_elementType);
+        snapshot.add(elem_1_elementType);
         for (Element_arrayModifier e : elems_1_arrayModifier)
-            nww.add(e);
+            snapshot.add(e);
     }
 
     // ------------------------------------------------------------------------

@@ -229,9 +229,9 @@ public class Element_typeLiteral extends Element_literal
     }
 
     @Override
-    public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> nww) {
+    public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> snapshot) {
         // The snapshot holds exactly one child.
-        nww.add(elem_1_builtinType);
+        snapshot.add(elem_1_builtinType);
     }
 
     // ------------------------------------------------------------------------
