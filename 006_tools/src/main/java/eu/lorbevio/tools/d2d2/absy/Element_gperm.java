@@ -239,8 +239,8 @@ public class Element_gperm extends Element implements Visitable<Visitor>, Matcha
         List<Element_gperm> result = new ArrayList<Element_gperm>();
         while (lookahead(ses, context, false))
             result.add(parse(ses, context, listener));
-        Element_gperm[] r2d2 = new Element_gperm[result.size()];
-        return result.toArray(r2d2);
+        Element_gperm[] array = new Element_gperm[result.size()];
+        return result.toArray(array);
     }
 
     static Element_gperm[] parsePlus(SAXEventStream ses,
@@ -251,8 +251,8 @@ public class Element_gperm extends Element implements Visitable<Visitor>, Matcha
         // input fails there rather than yielding an empty array.
         do result.add(parse(ses, context, listener));
         while (lookahead(ses, context, false));
-        Element_gperm[] r2d2 = new Element_gperm[result.size()];
-        return result.toArray(r2d2);
+        Element_gperm[] array = new Element_gperm[result.size()];
+        return result.toArray(array);
     }
 
     static Element_gperm parseOptional(SAXEventStream ses,
@@ -306,8 +306,8 @@ public class Element_gperm extends Element implements Visitable<Visitor>, Matcha
         List<Element_gperm> result = new ArrayList<Element_gperm>();
         while (lookahead(mi, false))
             result.add(semiparse(mi));
-        Element_gperm[] r2d2 = new Element_gperm[result.size()];
-        return result.toArray(r2d2);
+        Element_gperm[] array = new Element_gperm[result.size()];
+        return result.toArray(array);
     }
 
     static Element_gperm[] semiparsePlus(
@@ -316,8 +316,8 @@ public class Element_gperm extends Element implements Visitable<Visitor>, Matcha
         List<Element_gperm> result = new ArrayList<Element_gperm>();
         do result.add(semiparse(mi));
         while (lookahead(mi, false));
-        Element_gperm[] r2d2 = new Element_gperm[result.size()];
-        return result.toArray(r2d2);
+        Element_gperm[] array = new Element_gperm[result.size()];
+        return result.toArray(array);
     }
 
     @Opt

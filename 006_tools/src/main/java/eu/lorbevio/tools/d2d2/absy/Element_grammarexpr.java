@@ -203,8 +203,8 @@ public class Element_grammarexpr extends Element implements Visitable<Visitor>, 
         List<Element_grammarexpr> result = new ArrayList<Element_grammarexpr>();
         while (lookahead(ses, context, false))
             result.add(parse(ses, context, listener));
-        Element_grammarexpr[] r2d2 = new Element_grammarexpr[result.size()];
-        return result.toArray(r2d2);
+        Element_grammarexpr[] array = new Element_grammarexpr[result.size()];
+        return result.toArray(array);
     }
 
     static Element_grammarexpr[] parsePlus(SAXEventStream ses,
@@ -214,8 +214,8 @@ public class Element_grammarexpr extends Element implements Visitable<Visitor>, 
         // At least one element is required. The first parse runs before lookahead is consulted.
         do result.add(parse(ses, context, listener));
         while (lookahead(ses, context, false));
-        Element_grammarexpr[] r2d2 = new Element_grammarexpr[result.size()];
-        return result.toArray(r2d2);
+        Element_grammarexpr[] array = new Element_grammarexpr[result.size()];
+        return result.toArray(array);
     }
 
     static Element_grammarexpr parseOptional(SAXEventStream ses,
@@ -266,8 +266,8 @@ public class Element_grammarexpr extends Element implements Visitable<Visitor>, 
         List<Element_grammarexpr> result = new ArrayList<Element_grammarexpr>();
         while (lookahead(mi, false))
             result.add(semiparse(mi));
-        Element_grammarexpr[] r2d2 = new Element_grammarexpr[result.size()];
-        return result.toArray(r2d2);
+        Element_grammarexpr[] array = new Element_grammarexpr[result.size()];
+        return result.toArray(array);
     }
 
     static Element_grammarexpr[] semiparsePlus(
@@ -276,8 +276,8 @@ public class Element_grammarexpr extends Element implements Visitable<Visitor>, 
         List<Element_grammarexpr> result = new ArrayList<Element_grammarexpr>();
         do result.add(semiparse(mi));
         while (lookahead(mi, false));
-        Element_grammarexpr[] r2d2 = new Element_grammarexpr[result.size()];
-        return result.toArray(r2d2);
+        Element_grammarexpr[] array = new Element_grammarexpr[result.size()];
+        return result.toArray(array);
     }
 
     @Opt

@@ -534,7 +534,7 @@ class Element_modsubsts
         Location loc0 = in.getLocation();
         matchStartElement( in, name );
         // Ethereals read right after the start tag become the preceding ethereals of the new node.
-        List etherealsR130 = extractEthereals( in );
+        List list0__ethereals = extractEthereals( in );
         Element_modsubst[] elems_1_modsubst =
             Element_modsubst.parseStar( in, extension, listener );
         // The end location is taken before the end tag is consumed.
@@ -542,14 +542,14 @@ class Element_modsubsts
         matchEndElement( in, name );
         final Element_modsubsts ni = new Element_modsubsts( elems_1_modsubst);
         ni.setLocation( loc0, loc1 );
-        if (!etherealsR130.isEmpty())
-            ni.getPrecedingEthereals().addAll( etherealsR130 );
+        if (!list0__ethereals.isEmpty())
+            ni.getPrecedingEthereals().addAll( list0__ethereals );
         // Ethereals after the end tag are stored as trailing ethereals. Reading them here keeps
         // them from going to the next sibling.
-        List etherealsR131 = extractEthereals( in );
-        if (!etherealsR131.isEmpty())
+        List list1__ethereals = extractEthereals( in );
+        if (!list1__ethereals.isEmpty())
             ni.getEtherealContainer().getTrailingEthereals().addAll(
-                etherealsR131 );
+                list1__ethereals );
         // The listener sees the finished node, with its location and ethereals already set.
         if (listener != null)
             listener.element( ni );

@@ -412,20 +412,20 @@ class Element_namespacedefault
         matchStartElement( in, name );
         // Anything between the start and end tags can only be ethereals; they become the preceding
         // ethereals.
-        List etherealsR130 = extractEthereals( in );
+        List list0__ethereals = extractEthereals( in );
         Location loc1 = in.getLocation();
         matchEndElement( in, name );
         final Element_namespacedefault ni = new Element_namespacedefault(
         );
         ni.setLocation( loc0, loc1 );
-        if (!etherealsR130.isEmpty())
-            ni.getPrecedingEthereals().addAll( etherealsR130 );
+        if (!list0__ethereals.isEmpty())
+            ni.getPrecedingEthereals().addAll( list0__ethereals );
         // Ethereals after the end tag belong to this node as trailing ethereals, not to the next
         // sibling.
-        List etherealsR131 = extractEthereals( in );
-        if (!etherealsR131.isEmpty())
+        List list1__ethereals = extractEthereals( in );
+        if (!list1__ethereals.isEmpty())
             ni.getEtherealContainer().getTrailingEthereals().addAll(
-                etherealsR131 );
+                list1__ethereals );
         // Called only after location and ethereals are set.
         if (listener != null)
             listener.element( ni );

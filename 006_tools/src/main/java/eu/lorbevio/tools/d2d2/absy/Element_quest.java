@@ -98,7 +98,7 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 	 */
 	private
 	Element_quest(final org.w3c.dom.Element element, 
-					  final Extension                    stripe,
+					  final Extension                    extension,
 					  final TypedNode.ParseListener<Element>             parser) 
 	throws 
 					TdomContentException {
@@ -114,13 +114,13 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 	 * {@link org.w3c.dom.Element}. 
 	 */
 	Element_quest(final ContentMapping mapping, 
-					  final Extension       stripe,
+					  final Extension       extension,
 					  final TypedNode.ParseListener<Element> parser) 
 	throws 
 					TdomContentException {
 		// The mapping is reduced to its DOM element and handled by the DOM constructor, so both
 		// parsing paths build the same state.
-		this(extractElement(mapping), stripe, parser);
+		this(extractElement(mapping), extension, parser);
 	}
 	
 	/**
@@ -200,14 +200,14 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 	 * Encoding callback to be called from host.
 	 */
 	@Override
-	public final void encode(final EncodingOutputStream ostr, final Extension stipe) throws IOException {
+	public final void encode(final EncodingOutputStream ostr, final Extension extension) throws IOException {
 		
 	}
 
 	/** 
 	 * No-attribute decoding constructor. 
 	 */
-	static Element_quest decode(final DecodingInputStream istr, final Extension stripe) throws IOException, TdomContentException {
+	static Element_quest decode(final DecodingInputStream istr, final Extension extension) throws IOException, TdomContentException {
 
 		// Encoding writes nothing for this element, so decoding reads nothing and just creates an
 		// empty instance; the two must stay in step.
@@ -248,11 +248,11 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 	 * No-attribute parsing.
 	 */
 	static Element_quest parse(final org.w3c.dom.Element    element,
-			   final Extension                   stripe,
+			   final Extension                   extension,
 			   final TypedNode.ParseListener<Element> parser) 
 	throws 
 						TdomContentException {
-		return new Element_quest(element, stripe, parser);
+		return new Element_quest(element, extension, parser);
 	}
 								
 
@@ -260,11 +260,11 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 	 * No-attribute parsing.
 	 */
 	static Element_quest parse(final ContentMapping               mapping,
-			   final Extension                   stripe,
+			   final Extension                   extension,
 			   final TypedNode.ParseListener<Element> parser) 
 	throws 
 						TdomContentException {
-		return new Element_quest(mapping, stripe, parser);
+		return new Element_quest(mapping, extension, parser);
 	}
 								
 
@@ -276,20 +276,20 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 				new TypedContent.ParsingConstructor<Element_quest, Element,  Extension, RuntimeException>() {
 					public
 									Element_quest newInstance(final ContentMapping                mapping,
-																         final Extension                  stripe,
+																         final Extension                  extension,
 																         final TypedNode.ParseListener<Element> parser) 
 					throws 
 									TdomContentException {
-						return parse(mapping, stripe, parser);
+						return parse(mapping, extension, parser);
 					}
 
 					public
 									Element_quest newInstance(final SAXEventStream                eventStream,
-																         final Extension                  stripe,
+																         final Extension                  extension,
 																         final TypedNode.ParseListener<Element> parser) 
 					throws 
 									TdomContentException, TdomXmlException {
-						return parse(eventStream, stripe, parser);
+						return parse(eventStream, extension, parser);
 					}
 			};
 		}
@@ -302,8 +302,8 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 			decodeClosure = 
 				new TypedContent.DecodingConstructor<Element_quest, Extension, RuntimeException>() {
 					public
-									Element_quest newInstance(final DecodingInputStream istr, final Extension stripe) throws IOException, TdomContentException {
-						return decode(istr, stripe);
+									Element_quest newInstance(final DecodingInputStream istr, final Extension extension) throws IOException, TdomContentException {
+						return decode(istr, extension);
 					}
 			};
 		}
@@ -315,12 +315,12 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 	 * Parse zero or more.
 	 */
 	static 
-	Element_quest[] parseStar(final SAXEventStream eventStream, final Extension stripe, final TypedNode.ParseListener<Element> parser) throws TdomContentException, TdomXmlException {
+	Element_quest[] parseStar(final SAXEventStream eventStream, final Extension extension, final TypedNode.ParseListener<Element> parser) throws TdomContentException, TdomXmlException {
 		List<Element_quest> list = new ArrayList<Element_quest>();
 		// Stops at the first event that is not a start tag of this name; zero matches yields an
 		// empty array, never null.
-		while (lookahead(eventStream, stripe, false))
-			list.add(parse(eventStream, stripe, parser));
+		while (lookahead(eventStream, extension, false))
+			list.add(parse(eventStream, extension, parser));
 		return 			list.toArray(new Element_quest[list.size()]);
 	}
 		
@@ -328,13 +328,13 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 	 * Parse one or more.
 	 */
 	static 
-	Element_quest[] parsePlus(final SAXEventStream eventStream, final Extension stripe, final TypedNode.ParseListener<Element> parser) throws TdomContentException, TdomXmlException {
+	Element_quest[] parsePlus(final SAXEventStream eventStream, final Extension extension, final TypedNode.ParseListener<Element> parser) throws TdomContentException, TdomXmlException {
 		List<Element_quest> list = new ArrayList<Element_quest>();
 		// The first element is parsed without a lookahead check, so an absent element surfaces as
 		// a matching exception from parse.
 		do 
-			list.add(parse(eventStream, stripe, parser));
-		while (lookahead(eventStream, stripe, false));
+			list.add(parse(eventStream, extension, parser));
+		while (lookahead(eventStream, extension, false));
 		return 			list.toArray(new Element_quest[list.size()]);
 	}
 		
@@ -342,17 +342,17 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 	 * Parse zero or one.
 	 */
 	static 
-	Element_quest parseOptional(final SAXEventStream eventStream, final Extension stripe, final TypedNode.ParseListener<Element> parser) throws TdomContentException, TdomXmlException {
+	Element_quest parseOptional(final SAXEventStream eventStream, final Extension extension, final TypedNode.ParseListener<Element> parser) throws TdomContentException, TdomXmlException {
 		// Returns null, not an empty element, when the next event is not this element.
-		if (lookahead(eventStream, stripe, false))
-			return parse(eventStream, stripe, parser);
+		if (lookahead(eventStream, extension, false))
+			return parse(eventStream, extension, parser);
 		else
 			return null;
 	}
 	
 	static 
-	boolean lookahead(final SAXEventStream eventStream, final Extension stripe, final boolean ethereals) {
-		// The ethereals flag and the stripe are not consulted; only the tag name decides.
+	boolean lookahead(final SAXEventStream eventStream, final Extension extension, final boolean ethereals) {
+		// The ethereals flag and the extension are not consulted; only the tag name decides.
 		if (eventStream.lookaheadStartElement(name))
 			return true;
 		else
@@ -361,7 +361,7 @@ class Element_quest extends Element implements Visitable<Visitor>, Matchable<Bas
 	
 	public static
 	Element_quest parse(final  SAXEventStream eventStream, 
-						           final Extension stripe, 
+						           final Extension extension, 
 						           final TypedNode.ParseListener<Element>  parser) 
 	throws TdomContentException, TdomXmlException {
 		final Location   startLocation = eventStream.getLocation();

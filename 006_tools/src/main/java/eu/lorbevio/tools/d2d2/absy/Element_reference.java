@@ -105,7 +105,7 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 	 */
 	private
 	Element_reference(final org.w3c.dom.Element element, 
-					  final Extension                    stripe,
+					  final Extension                    extension,
 					  final TypedNode.ParseListener<Element>             parser) 
 	throws 
 					TdomContentException {
@@ -113,7 +113,7 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 		final ContentMapping mapping = DTD.dtd.parseContent(element);
 		// One or more 'ident' children are required; the mapping is produced by the DTD, and
 		// parsePlus reports an error when none is present.
-		elems_1_ident = TypedElement.parsePlus(Element_ident.getParseClosure(), mapping, stripe, parser, Element_ident.class);
+		elems_1_ident = TypedElement.parsePlus(Element_ident.getParseClosure(), mapping, extension, parser, Element_ident.class);
 		return;
 	}
 	
@@ -123,11 +123,11 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 	 * {@link org.w3c.dom.Element}. 
 	 */
 	Element_reference(final ContentMapping mapping, 
-					  final Extension       stripe,
+					  final Extension       extension,
 					  final TypedNode.ParseListener<Element> parser) 
 	throws 
 					TdomContentException {
-		this(extractElement(mapping), stripe, parser);
+		this(extractElement(mapping), extension, parser);
 	}
 
 	/**
@@ -219,20 +219,20 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 	 * Encoding callback to be called from host.
 	 */
 	@Override
-	public final void encode(EncodingOutputStream ostr, Extension stipe) throws IOException {
+	public final void encode(EncodingOutputStream ostr, Extension extension) throws IOException {
 		// The first argument is false for every call here; decode must read back the same sequence
 		// through decodePlus in this order.
-		encodePlus(false, elems_1_ident, ostr, stipe);
+		encodePlus(false, elems_1_ident, ostr, extension);
 	}
 
 	/** 
 	 * No-attribute decoding constructor. 
 	 */
-	static Element_reference decode(final DecodingInputStream istr, final Extension stripe) throws IOException, TdomContentException {
+	static Element_reference decode(final DecodingInputStream istr, final Extension extension) throws IOException, TdomContentException {
 
 		// Decoding passes the idents through the public constructor, so the same non-empty check
 		// applies to decoded data.
-		return new Element_reference(decodePlus(Element_ident.getDecodeClosure(), istr, stripe, Element_ident.class));
+		return new Element_reference(decodePlus(Element_ident.getDecodeClosure(), istr, extension, Element_ident.class));
 	}
 
 
@@ -323,11 +323,11 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 	 * No-attribute parsing.
 	 */
 	static Element_reference parse(final org.w3c.dom.Element    element,
-			   final Extension                   stripe,
+			   final Extension                   extension,
 			   final TypedNode.ParseListener<Element> parser) 
 	throws 
 						TdomContentException {
-		return new Element_reference(element, stripe, parser);
+		return new Element_reference(element, extension, parser);
 	}
 								
 
@@ -335,11 +335,11 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 	 * No-attribute parsing.
 	 */
 	static Element_reference parse(final ContentMapping               mapping,
-			   final Extension                   stripe,
+			   final Extension                   extension,
 			   final TypedNode.ParseListener<Element> parser) 
 	throws 
 						TdomContentException {
-		return new Element_reference(mapping, stripe, parser);
+		return new Element_reference(mapping, extension, parser);
 	}
 								
 
@@ -349,20 +349,20 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 				new TypedContent.ParsingConstructor<Element_reference, Element, Extension, RuntimeException>() {
 					public
 									Element_reference newInstance(final ContentMapping                mapping,
-																         final Extension                  stripe,
+																         final Extension                  extension,
 																         final TypedNode.ParseListener<Element> parser) 
 					throws 
 									TdomContentException {
-						return parse(mapping, stripe, parser);
+						return parse(mapping, extension, parser);
 					}
 
 					public
 									Element_reference newInstance(final SAXEventStream                eventStream,
-																         final Extension                  stripe,
+																         final Extension                  extension,
 																         final TypedNode.ParseListener<Element> parser) 
 					throws 
 									TdomContentException, TdomXmlException {
-						return parse(eventStream, stripe, parser);
+						return parse(eventStream, extension, parser);
 					}
 			};
 		}
@@ -374,8 +374,8 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 			decodeClosure = 
 				new TypedContent.DecodingConstructor<Element_reference, Extension, RuntimeException>() {
 					public
-									Element_reference newInstance(final DecodingInputStream istr, final Extension stripe) throws IOException, TdomContentException {
-						return decode(istr, stripe);
+									Element_reference newInstance(final DecodingInputStream istr, final Extension extension) throws IOException, TdomContentException {
+						return decode(istr, extension);
 					}
 			};
 		}
@@ -387,10 +387,10 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 	 * Parse zero or more.
 	 */
 	static 
-	Element_reference[] parseStar(final SAXEventStream eventStream, final Extension stripe, final TypedNode.ParseListener<Element> parser) throws TdomContentException, TdomXmlException {
+	Element_reference[] parseStar(final SAXEventStream eventStream, final Extension extension, final TypedNode.ParseListener<Element> parser) throws TdomContentException, TdomXmlException {
 		List<Element_reference> list = new ArrayList<Element_reference>();
-		while (lookahead(eventStream, stripe, false))
-			list.add(parse(eventStream, stripe, parser));
+		while (lookahead(eventStream, extension, false))
+			list.add(parse(eventStream, extension, parser));
 		return 			list.toArray(new Element_reference[list.size()]);
 	}
 		
@@ -398,11 +398,11 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 	 * Parse one or more.
 	 */
 	static 
-	Element_reference[] parsePlus(final SAXEventStream eventStream, final Extension stripe, final TypedNode.ParseListener<Element> parser) throws TdomContentException, TdomXmlException {
+	Element_reference[] parsePlus(final SAXEventStream eventStream, final Extension extension, final TypedNode.ParseListener<Element> parser) throws TdomContentException, TdomXmlException {
 		List<Element_reference> list = new ArrayList<Element_reference>();
 		do 
-			list.add(parse(eventStream, stripe, parser));
-		while (lookahead(eventStream, stripe, false));
+			list.add(parse(eventStream, extension, parser));
+		while (lookahead(eventStream, extension, false));
 		return 			list.toArray(new Element_reference[list.size()]);
 	}
 		
@@ -410,16 +410,16 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 	 * Parse zero or one.
 	 */
 	static 
-	Element_reference parseOptional(final SAXEventStream eventStream, final Extension stripe, final TypedNode.ParseListener<Element> parser) throws TdomContentException, TdomXmlException {
-		if (lookahead(eventStream, stripe, false))
-			return parse(eventStream, stripe, parser);
+	Element_reference parseOptional(final SAXEventStream eventStream, final Extension extension, final TypedNode.ParseListener<Element> parser) throws TdomContentException, TdomXmlException {
+		if (lookahead(eventStream, extension, false))
+			return parse(eventStream, extension, parser);
 		else
 			return null;
 	}
 	
 	static 
-	boolean lookahead(final SAXEventStream eventStream, final Extension stripe, final boolean ethereals) {
-		// The stripe and ethereals flag are ignored; only the start tag name decides.
+	boolean lookahead(final SAXEventStream eventStream, final Extension extension, final boolean ethereals) {
+		// The extension and ethereals flag are ignored; only the start tag name decides.
 		if (eventStream.lookaheadStartElement(name))
 			return true;
 		else
@@ -428,7 +428,7 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 	
 	public static
 	Element_reference parse(final  SAXEventStream eventStream, 
-						           final Extension stripe, 
+						           final Extension extension, 
 						           final TypedNode.ParseListener<Element>  parser) 
 	throws TdomContentException, TdomXmlException {
 		final Location   startLocation = eventStream.getLocation();
@@ -437,7 +437,7 @@ class Element_reference extends Element implements Visitable<Visitor>, Matchable
 		matchStartElement(eventStream, name);
 		final List<Ethereal> preethereals = extractEthereals(eventStream);
 		// At least one 'ident' must follow; its absence is reported by Element_ident.parsePlus.
-		final Element_ident[] elems_1_ident = Element_ident.parsePlus(eventStream, stripe, parser);
+		final Element_ident[] elems_1_ident = Element_ident.parsePlus(eventStream, extension, parser);
 		// The end location is taken before the closing tag is consumed.
 		final Location   endLocation   = eventStream.getLocation();
 		matchEndElement(eventStream, name);
