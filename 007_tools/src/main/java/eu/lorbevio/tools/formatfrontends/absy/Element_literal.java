@@ -625,8 +625,8 @@ public class Element_literal
     //--------------------------------------------------------------------------
 
     @Override
-    public void identify(BaseMatcher booth) {
-        booth.action(this);
+    public void identify(BaseMatcher matcher) {
+        matcher.action(this);
     } // identify
 
     //--------------------------------------------------------------------------

@@ -538,8 +538,8 @@ public class Element_mode
 //---------------------------------------------------------------------------
 
   @Override
-  public void identify(BaseMatcher booth) {
-	booth.action(this);
+  public void identify(BaseMatcher matcher) {
+	matcher.action(this);
   } // identify
 
 

@@ -281,7 +281,7 @@ public class Element_supr
     final Attributes localatts = matchStartElement(ss, name);
     // The end location is taken after the start tag but before the end tag is consumed. For an
     // empty element, the recorded span is therefore just its start tag.
-    Location lEU = ss.getLocation();
+    Location lE = ss.getLocation();
     matchEndElement(ss, name);
     // The anonymous subclass routes the captured SAX attributes into initAttrs(Attributes),
     // because the no-argument constructor only calls initAttrs().
@@ -291,7 +291,7 @@ public class Element_supr
             initAttrs(localatts);
           }
         };
-    result.setLocation(lB, lEU);
+    result.setLocation(lB, lE);
     // The listener is notified only after the location has been set, so callbacks see the finished
     // node.
     if (l != null)

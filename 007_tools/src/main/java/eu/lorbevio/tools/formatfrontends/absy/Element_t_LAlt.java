@@ -277,7 +277,7 @@ public class Element_t_LAlt
     final Attributes localatts = matchStartElement(ss, name);
     // Taken between the start and end tags, so the stored location ends before the closing tag of
     // this empty element.
-    Location lEU = ss.getLocation();
+    Location lE = ss.getLocation();
     matchEndElement(ss, name);
     // The override makes the no-argument constructor apply the parsed attributes, which that
     // constructor would otherwise never see.
@@ -287,7 +287,7 @@ public class Element_t_LAlt
             initAttrs(localatts);
           }
         };
-    result.setLocation(lB, lEU);
+    result.setLocation(lB, lE);
     // The listener is notified only after setLocation, so it never sees a node without position
     // data.
     if (l != null)

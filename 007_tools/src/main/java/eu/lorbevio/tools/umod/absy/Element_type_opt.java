@@ -358,17 +358,17 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>,
         Location startlocation = events.getLocation();
         final Attributes __attrs__ = matchStartElement(events, name);
         // child elements 
-        Element_type_isopt v_5_174_e_1_type_isopt = Element_type_isopt.parseOptional(events, extension, parseListener);
+        Element_type_isopt elem_1_type_isopt = Element_type_isopt.parseOptional(events, extension, parseListener);
         // type_atom is parsed after the optional type_isopt, following the content model.
-        Element_type_atom v_5_174_e_1_type_atom = Element_type_atom.parse(events, extension, parseListener);
+        Element_type_atom elem_1_type_atom = Element_type_atom.parse(events, extension, parseListener);
         // end tag 
         Location endlocation = events.getLocation();
         matchEndElement(events,name);
 
         Element_type_opt result 
             = new Element_type_opt(
-                    v_5_174_e_1_type_isopt,
-                    v_5_174_e_1_type_atom
+                    elem_1_type_isopt,
+                    elem_1_type_atom
                 )
             {    
                 // The constructor calls initAttrs(). This override passes it the captured

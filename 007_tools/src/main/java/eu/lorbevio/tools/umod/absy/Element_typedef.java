@@ -350,17 +350,17 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<Visitor>,
         Location startlocation = events.getLocation();
         final Attributes __attrs__ = matchStartElement(events, name);
         // child elements 
-        Element_ident v_5_245_e_1_ident = Element_ident.parse(events, extension, parseListener);
+        Element_ident elem_1_ident = Element_ident.parse(events, extension, parseListener);
         // type is parsed after ident, following the content model.
-        Element_type v_5_245_e_1_type = Element_type.parse(events, extension, parseListener);
+        Element_type elem_1_type = Element_type.parse(events, extension, parseListener);
         // end tag 
         Location endlocation = events.getLocation();
         matchEndElement(events,name);
 
         Element_typedef result 
             = new Element_typedef(
-                    v_5_245_e_1_ident,
-                    v_5_245_e_1_type
+                    elem_1_ident,
+                    elem_1_type
                 )
             {    
                 // The constructor calls initAttrs(). This override passes it the captured

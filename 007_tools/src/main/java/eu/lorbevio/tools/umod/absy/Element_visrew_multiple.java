@@ -115,13 +115,13 @@ class Element_visrew_multiple
   }
 
   @Override
-  public final void encode( EncodingOutputStream cmos, Extension ext )
+  public final void encode( EncodingOutputStream out, Extension ext )
     throws java.io.IOException
   {
   }
 
   @SuppressWarnings( { "hiding", "unused", "RedundantThrows" } )
-  static Element_visrew_multiple decode( DecodingInputStream cmis, Extension ext )
+  static Element_visrew_multiple decode( DecodingInputStream in, Extension ext )
     throws java.io.IOException, TdomContentException
   {
     // The element carries no content or attributes, so decoding reads nothing from the stream and
@@ -213,10 +213,10 @@ class Element_visrew_multiple
               new TypedContent.DecodingConstructor< Element_visrew_multiple, Extension , TdomContentException>()
               {
                 @Override
-                public Element_visrew_multiple newInstance( DecodingInputStream cmis,
+                public Element_visrew_multiple newInstance( DecodingInputStream in,
                                                             Extension ext )
                   throws java.io.IOException, TdomContentException {
-                  return Element_visrew_multiple.decode( cmis, ext );
+                  return Element_visrew_multiple.decode( in, ext );
                 }
               };
     }

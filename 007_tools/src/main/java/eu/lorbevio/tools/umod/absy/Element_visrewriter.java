@@ -110,13 +110,13 @@ class Element_visrewriter
   }
 
   @Override
-  public final void encode( EncodingOutputStream cmos, Extension ext )
+  public final void encode( EncodingOutputStream out, Extension ext )
     throws java.io.IOException
   {
   }
 
   @SuppressWarnings( { "hiding", "unused", "RedundantThrows" } )
-  static Element_visrewriter decode( DecodingInputStream cmis, Extension ext )
+  static Element_visrewriter decode( DecodingInputStream in, Extension ext )
     throws java.io.IOException, TdomContentException
   {
     // Nothing is read because encode writes nothing; both sides must change together if content is
@@ -205,10 +205,10 @@ class Element_visrewriter
               new TypedContent.DecodingConstructor< Element_visrewriter, Extension , TdomContentException>()
               {
                 @Override
-                public Element_visrewriter newInstance( DecodingInputStream cmis,
+                public Element_visrewriter newInstance( DecodingInputStream in,
                                                         Extension ext )
                   throws java.io.IOException, TdomContentException {
-                  return Element_visrewriter.decode( cmis, ext );
+                  return Element_visrewriter.decode( in, ext );
                 }
               };
     }
