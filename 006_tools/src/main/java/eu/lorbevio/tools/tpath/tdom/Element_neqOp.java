@@ -52,10 +52,10 @@ public class Element_neqOp extends Element_equalityOp implements Visitable<Visit
   
 
   // full-arg constructor (private)
-  private Element_neqOp (org.w3c.dom.Element dommy, Extension extension,
+  private Element_neqOp (org.w3c.dom.Element element, Extension extension,
       TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
-    super (dommy);
+    super (element);
     
   }
   

@@ -53,10 +53,10 @@ public class Element_node extends Element_nodeType implements Visitable<Visitor>
   
 
   // full-arg constructor (private)
-  private Element_node (org.w3c.dom.Element dommy, Extension extension,
+  private Element_node (org.w3c.dom.Element element, Extension extension,
       TypedNode.ParseListener<Element> listener) throws eu.lorbevio.tools.tdom.runtime.TDOMException
   {
-    super (dommy);
+    super (element);
     
   }
   

@@ -110,12 +110,12 @@ public class Element_interfaceModifier
      *             corresponding DTD declaration
      ***************************************************************************
      */
-    private Element_interfaceModifier(org.w3c.dom.Element custodial,
+    private Element_interfaceModifier(org.w3c.dom.Element element,
                                      Extension environment,
                                      TypedNode.ParseListener<Element> listener)
             throws TDOMException {
         // Only the DOM element is passed on; environment and listener are not used here.
-        super(custodial);
+        super(element);
     }
 
     /***************************************************************************
@@ -215,11 +215,11 @@ public class Element_interfaceModifier
      * Parsing methods
      *==========================================================================
      */
-    static Element_interfaceModifier parse(org.w3c.dom.Element custodial, Extension environment,
+    static Element_interfaceModifier parse(org.w3c.dom.Element element, Extension environment,
                                        TypedNode.ParseListener<Element> listener)
             throws TDOMException {
         // Used for DOM input; the SAX path goes through parse(SAXEventStream, ...).
-        return new Element_interfaceModifier(custodial, environment, listener);
+        return new Element_interfaceModifier(element, environment, listener);
     }
 
     static Element_interfaceModifier parse(ContentMapping mapping, Extension environment,

@@ -76,11 +76,11 @@ public class Element_label
 	 * called only from <code>parse(...)</code>, see there.
 	 * 
 	 * @param content
-	 * @param p_42_extensions
+	 * @param extensions
 	 * @param errorHandler
 	 * @throws TDOMException
 	 */
-	private Element_label ( org.w3c.dom.Element content, Extension p_42_extensions,
+	private Element_label ( org.w3c.dom.Element content, Extension extensions,
 			TypedNode.ParseListener<Element> errorHandler )
 			throws TDOMException
 	{
@@ -88,7 +88,7 @@ public class Element_label
 		// The id child is parsed from the DOM content mapping with the same extensions and
 		// handler.
 		ContentMapping cMap = DTD.dtd.parseContent( content );
-		elem_1_id = Element_id.parse( cMap, p_42_extensions, errorHandler );
+		elem_1_id = Element_id.parse( cMap, extensions, errorHandler );
 	}
 
 	/**
@@ -96,14 +96,14 @@ public class Element_label
 	 * <code>parse(ContentMapping, ...)</code>.
 	 * 
 	 * @param cMap
-	 * @param p_42_extensions
+	 * @param extensions
 	 * @param errorHandler
 	 * @throws TDOMException
 	 */
-	Element_label ( ContentMapping cMap, Extension p_42_extensions, TypedNode.ParseListener<Element> errorHandler )
+	Element_label ( ContentMapping cMap, Extension extensions, TypedNode.ParseListener<Element> errorHandler )
 			throws TDOMException
 	{
-		this( extractElement( cMap ), p_42_extensions, errorHandler );
+		this( extractElement( cMap ), extensions, errorHandler );
 	}
 
 	@SafeVarargs
@@ -139,23 +139,23 @@ public class Element_label
 	}
 
 	@Override
-	public final void encode ( EncodingOutputStream output, Extension p_42_extensions )
+	public final void encode ( EncodingOutputStream output, Extension extensions )
 			throws IOException
 	{
 		// Only the id child is written. decode reads exactly one id back, so encode and decode
 		// have to change together.
-		elem_1_id.encode( false, output, p_42_extensions );
+		elem_1_id.encode( false, output, extensions );
 	}
 
 	/**
 	 * Reads an encoded label from the stream.
 	 **/
-	static Element_label decode ( DecodingInputStream input, Extension p_42_extensions )
+	static Element_label decode ( DecodingInputStream input, Extension extensions )
 			throws IOException, TDOMException
 	{
 		// This goes through the public constructor, so the default initAttrs() runs and no
 		// location is set.
-		return new Element_label( Element_id.decode( input, p_42_extensions ) );
+		return new Element_label( Element_id.decode( input, extensions ) );
 	}
 
 	@Override
@@ -196,17 +196,17 @@ public class Element_label
 	/**
 	 * mapped un-opt, un-mul Element label - introduces element <label>
 	 */
-	static Element_label parse ( org.w3c.dom.Element e, Extension p_42_extensions,
+	static Element_label parse ( org.w3c.dom.Element e, Extension extensions,
 			TypedNode.ParseListener<Element> errorHandler )
 			throws TDOMException
 	{
-		return new Element_label( e, p_42_extensions, errorHandler );
+		return new Element_label( e, extensions, errorHandler );
 	}
 
-	static Element_label parse ( ContentMapping cMap, Extension p_42_extensions,
+	static Element_label parse ( ContentMapping cMap, Extension extensions,
 			TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 	{
-		return new Element_label( cMap, p_42_extensions, errorHandler );
+		return new Element_label( cMap, extensions, errorHandler );
 	}
 
 	static TypedContent.ParsingConstructor<? extends Element_label, Element, Extension, TDOMException> getParseClosure ()
@@ -216,17 +216,17 @@ public class Element_label
 		if ( parseClosure == null )
 		{
 			parseClosure = new TypedContent.ParsingConstructor<Element_label, Element, Extension, TDOMException>() {
-				public Element_label newInstance ( ContentMapping cMap, Extension p_42_extensions,
+				public Element_label newInstance ( ContentMapping cMap, Extension extensions,
 						TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 				{
-					return Element_label.parse( cMap, p_42_extensions, errorHandler );
+					return Element_label.parse( cMap, extensions, errorHandler );
 				}
 
 				@Override
-				public Element_label newInstance ( SAXEventStream eventStream, Extension p_42_extensions,
+				public Element_label newInstance ( SAXEventStream eventStream, Extension extensions,
 						TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 				{
-					return Element_label.parse( eventStream, p_42_extensions, errorHandler );
+					return Element_label.parse( eventStream, extensions, errorHandler );
 				}
 			};
 		}
@@ -238,10 +238,10 @@ public class Element_label
 		if ( decodeClosure == null )
 		{
 			decodeClosure = new TypedContent.DecodingConstructor<Element_label, Extension, TDOMException>() {
-				public Element_label newInstance ( DecodingInputStream input, Extension p_42_extensions )
+				public Element_label newInstance ( DecodingInputStream input, Extension extensions )
 						throws IOException, TDOMException
 				{
-					return Element_label.decode( input, p_42_extensions );
+					return Element_label.decode( input, extensions );
 				}
 			};
 		}
@@ -257,14 +257,14 @@ public class Element_label
 	 * mapped * Element label - introduces element <label>
 	 */
 	static Element_label[] parseStar ( SAXEventStream eventStream,
-			Extension p_42_extensions, TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
+			Extension extensions, TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 	{
 		// parse all content items until we can't parse any anymore
 		ArrayList<Element_label> collector = new ArrayList<> ();
 		// Returns an empty array when no label start tag is ahead.
-		while ( lookahead( eventStream, p_42_extensions, false ) )
+		while ( lookahead( eventStream, extensions, false ) )
 		{
-			collector.add( parse( eventStream, p_42_extensions, errorHandler ) );
+			collector.add( parse( eventStream, extensions, errorHandler ) );
 		}
 		return collector.toArray( new Element_label[collector.size()] );
 	}
@@ -273,7 +273,7 @@ public class Element_label
 	 * mapped + Element label - introduces element <label>
 	 */
 	static Element_label[] parsePlus ( SAXEventStream eventStream,
-			Extension p_42_extensions, TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
+			Extension extensions, TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 	{
 		// parse as much as possible
 		ArrayList<Element_label> collector = new ArrayList<> ();
@@ -281,9 +281,9 @@ public class Element_label
 		// missing label surfaces as whatever parse raises, never as an empty array.
 		do
 		{
-			collector.add( parse( eventStream, p_42_extensions, errorHandler ) );
+			collector.add( parse( eventStream, extensions, errorHandler ) );
 		}
-		while ( lookahead( eventStream, p_42_extensions, false ) );
+		while ( lookahead( eventStream, extensions, false ) );
 		return collector.toArray( new Element_label[collector.size()] );
 	}
 
@@ -292,18 +292,18 @@ public class Element_label
 	 * element, if it can be mapped onto label
 	 */
 	static Element_label parseOptional ( SAXEventStream eventStream,
-			Extension p_42_extensions, TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
+			Extension extensions, TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 	{
 		// Returns null, not an exception, when the next event is not a label start tag.
-		if ( lookahead( eventStream, p_42_extensions, false ) )
-			return parse( eventStream, p_42_extensions, errorHandler );
+		if ( lookahead( eventStream, extensions, false ) )
+			return parse( eventStream, extensions, errorHandler );
 		else
 			return null;
 	}
 
 	static boolean lookahead (
 			SAXEventStream eventStream,
-			Extension p_42_extensions,
+			Extension extensions,
 			boolean permissive )
 	{
 		// Only the element name is tested; permissive and the extensions do not affect the result.
@@ -314,12 +314,12 @@ public class Element_label
 
 	public static Element_label parse (
 			final SAXEventStream eventStream,
-			final Extension p_42_extensions,
+			final Extension extensions,
 			final TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 	{
 		final Location start = eventStream.getLocation();
 		final Attributes attrs = matchStartElement( eventStream, name );
-		Element_id elem_1_id = Element_id.parse( eventStream, p_42_extensions, errorHandler );
+		Element_id elem_1_id = Element_id.parse( eventStream, extensions, errorHandler );
 		// The end location is taken after the id child but before matchEndElement consumes the
 		// closing tag.
 		Location end = eventStream.getLocation();

@@ -72,11 +72,11 @@ public class Element_lengthInstruction
 	 * called only from <code>parse(...)</code>, see there.
 	 * 
 	 * @param content
-	 * @param p_42_extensions
+	 * @param extensions
 	 * @param errorHandler
 	 * @throws TDOMException
 	 */
-	private Element_lengthInstruction ( org.w3c.dom.Element content, Extension p_42_extensions,
+	private Element_lengthInstruction ( org.w3c.dom.Element content, Extension extensions,
 			TypedNode.ParseListener<Element> errorHandler )
 			throws TDOMException
 	{
@@ -90,15 +90,15 @@ public class Element_lengthInstruction
 	 * <code>parse(ContentMapping, ...)</code>.
 	 * 
 	 * @param cMap
-	 * @param p_42_extensions
+	 * @param extensions
 	 * @param errorHandler
 	 * @throws TDOMException
 	 */
-	Element_lengthInstruction ( ContentMapping cMap, Extension p_42_extensions,
+	Element_lengthInstruction ( ContentMapping cMap, Extension extensions,
 			TypedNode.ParseListener<Element> errorHandler )
 			throws TDOMException
 	{
-		this( extractElement( cMap ), p_42_extensions, errorHandler );
+		this( extractElement( cMap ), extensions, errorHandler );
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class Element_lengthInstruction
 	 * needs the matching change there.
 	 */
 	@Override
-	public final void encode ( EncodingOutputStream output, Extension p_42_extensions )
+	public final void encode ( EncodingOutputStream output, Extension extensions )
 			throws IOException
 	{
 		// no properties
@@ -145,7 +145,7 @@ public class Element_lengthInstruction
 	/**
 	 * Reads an encoded lengthInstruction from the stream; it has no content.
 	 **/
-	static Element_lengthInstruction decode ( DecodingInputStream input, Extension p_42_extensions )
+	static Element_lengthInstruction decode ( DecodingInputStream input, Extension extensions )
 			throws IOException, TDOMException
 	{
 		// Builds a fresh empty element through the public constructor, so it gets default
@@ -171,16 +171,16 @@ public class Element_lengthInstruction
 	 * mapped un-opt, un-mul Element lengthInstruction - introduces element
 	 * <lengthInstruction>
 	 */
-	static Element_lengthInstruction parse ( org.w3c.dom.Element e, Extension p_42_extensions,
+	static Element_lengthInstruction parse ( org.w3c.dom.Element e, Extension extensions,
 			TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 	{
-		return new Element_lengthInstruction( e, p_42_extensions, errorHandler );
+		return new Element_lengthInstruction( e, extensions, errorHandler );
 	}
 
-	static Element_lengthInstruction parse ( ContentMapping cMap, Extension p_42_extensions,
+	static Element_lengthInstruction parse ( ContentMapping cMap, Extension extensions,
 			TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 	{
-		return new Element_lengthInstruction( cMap, p_42_extensions, errorHandler );
+		return new Element_lengthInstruction( cMap, extensions, errorHandler );
 	}
 
 	static TypedContent.ParsingConstructor<? extends Element_lengthInstruction, Element, Extension, TDOMException> getParseClosure ()
@@ -190,17 +190,17 @@ public class Element_lengthInstruction
 		if ( parseClosure == null )
 		{
 			parseClosure = new TypedContent.ParsingConstructor<Element_lengthInstruction, Element, Extension, TDOMException>() {
-				public Element_lengthInstruction newInstance ( ContentMapping cMap, Extension p_42_extensions,
+				public Element_lengthInstruction newInstance ( ContentMapping cMap, Extension extensions,
 						TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 				{
-					return Element_lengthInstruction.parse( cMap, p_42_extensions, errorHandler );
+					return Element_lengthInstruction.parse( cMap, extensions, errorHandler );
 				}
 
 				@Override
-				public Element_lengthInstruction newInstance ( SAXEventStream eventStream, Extension p_42_extensions,
+				public Element_lengthInstruction newInstance ( SAXEventStream eventStream, Extension extensions,
 						TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 				{
-					return Element_lengthInstruction.parse( eventStream, p_42_extensions, errorHandler );
+					return Element_lengthInstruction.parse( eventStream, extensions, errorHandler );
 				}
 			};
 		}
@@ -212,10 +212,10 @@ public class Element_lengthInstruction
 		if ( decodeClosure == null )
 		{
 			decodeClosure = new TypedContent.DecodingConstructor<Element_lengthInstruction, Extension, TDOMException>() {
-				public Element_lengthInstruction newInstance ( DecodingInputStream input, Extension p_42_extensions )
+				public Element_lengthInstruction newInstance ( DecodingInputStream input, Extension extensions )
 						throws IOException, TDOMException
 				{
-					return Element_lengthInstruction.decode( input, p_42_extensions );
+					return Element_lengthInstruction.decode( input, extensions );
 				}
 			};
 		}
@@ -231,14 +231,14 @@ public class Element_lengthInstruction
 	 * mapped * Element lengthInstruction - introduces element <lengthInstruction>
 	 */
 	static Element_lengthInstruction[] parseStar ( SAXEventStream eventStream,
-			Extension p_42_extensions, TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
+			Extension extensions, TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 	{
 		// parse all content items until we can't parse any anymore
 		ArrayList<Element_lengthInstruction> collector = new ArrayList<> ();
 		// Returns an empty array when no lengthInstruction start tag is ahead.
-		while ( lookahead( eventStream, p_42_extensions, false ) )
+		while ( lookahead( eventStream, extensions, false ) )
 		{
-			collector.add( parse( eventStream, p_42_extensions, errorHandler ) );
+			collector.add( parse( eventStream, extensions, errorHandler ) );
 		}
 		return collector.toArray( new Element_lengthInstruction[collector.size()] );
 	}
@@ -247,7 +247,7 @@ public class Element_lengthInstruction
 	 * mapped + Element lengthInstruction - introduces element <lengthInstruction>
 	 */
 	static Element_lengthInstruction[] parsePlus ( SAXEventStream eventStream,
-			Extension p_42_extensions, TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
+			Extension extensions, TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 	{
 		// parse as much as possible
 		ArrayList<Element_lengthInstruction> collector = new ArrayList<> ();
@@ -255,9 +255,9 @@ public class Element_lengthInstruction
 		// missing one surfaces as whatever parse raises.
 		do
 		{
-			collector.add( parse( eventStream, p_42_extensions, errorHandler ) );
+			collector.add( parse( eventStream, extensions, errorHandler ) );
 		}
-		while ( lookahead( eventStream, p_42_extensions, false ) );
+		while ( lookahead( eventStream, extensions, false ) );
 		return collector.toArray( new Element_lengthInstruction[collector.size()] );
 	}
 
@@ -266,18 +266,18 @@ public class Element_lengthInstruction
 	 * parses one element, if it can be mapped onto lengthInstruction
 	 */
 	static Element_lengthInstruction parseOptional ( SAXEventStream eventStream,
-			Extension p_42_extensions, TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
+			Extension extensions, TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 	{
 		// Returns null, not an exception, when no lengthInstruction start tag is next.
-		if ( lookahead( eventStream, p_42_extensions, false ) )
-			return parse( eventStream, p_42_extensions, errorHandler );
+		if ( lookahead( eventStream, extensions, false ) )
+			return parse( eventStream, extensions, errorHandler );
 		else
 			return null;
 	}
 
 	static boolean lookahead (
 			SAXEventStream eventStream,
-			Extension p_42_extensions,
+			Extension extensions,
 			boolean permissive )
 	{
 		// Only the element name is tested; permissive and the extensions do not change the result.
@@ -288,7 +288,7 @@ public class Element_lengthInstruction
 
 	public static Element_lengthInstruction parse (
 			final SAXEventStream eventStream,
-			final Extension p_42_extensions,
+			final Extension extensions,
 			final TypedNode.ParseListener<Element> errorHandler ) throws TDOMException
 	{
 		final Location start = eventStream.getLocation();

@@ -68,10 +68,10 @@ public abstract class Element_op extends Element implements Visitable<Visitor>
             // type.
             parseClosure = new TypedContent.ParsingConstructor<Element_op, Element, Extension, TDOMException>()
             {
-                public Element_op newInstance(ContentMapping clump, Extension extension, TypedNode.ParseListener<Element> parseListener)
+                public Element_op newInstance(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> parseListener)
                         throws TDOMException
                 {
-                    return parse(clump, extension, parseListener);
+                    return parse(mapping, extension, parseListener);
                 }
 
                 public Element_op newInstance(SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> parseListener)

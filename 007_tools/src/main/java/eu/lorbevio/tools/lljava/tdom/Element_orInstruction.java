@@ -78,11 +78,11 @@ public class Element_orInstruction extends Element_arithInstruction implements V
      * 
      * @throws TDOMException
      */
-    Element_orInstruction(ContentMapping clump, Extension extension, TypedNode.ParseListener<Element> parseListener)
+    Element_orInstruction(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> parseListener)
             throws TDOMException
     {
         // The content mapping is reduced to its element and handed to the DOM constructor.
-        this(extractElement(clump), extension, parseListener);
+        this(extractElement(mapping), extension, parseListener);
     }
 
     /**
@@ -170,11 +170,11 @@ public class Element_orInstruction extends Element_arithInstruction implements V
         {
             parseClosure = new TypedContent.ParsingConstructor<Element_orInstruction, Element, Extension, TDOMException>()
             {
-                public Element_orInstruction newInstance(ContentMapping clump, Extension extension,
+                public Element_orInstruction newInstance(ContentMapping mapping, Extension extension,
                         TypedNode.ParseListener<Element> parseListener)
                         throws TDOMException
                 {
-                    return parse(clump, extension, parseListener);
+                    return parse(mapping, extension, parseListener);
                 }
 
                 public Element_orInstruction newInstance(SAXEventStream stream, Extension extension,

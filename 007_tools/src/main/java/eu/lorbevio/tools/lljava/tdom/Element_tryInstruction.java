@@ -204,9 +204,9 @@ public class Element_tryInstruction extends Element_instruction
     public Element_codeInterval setElem_1_codeInterval(
             Element_codeInterval newElem_1_codeInterval) {
         // The previous child is read before replacement and returned to the caller.
-        Element_codeInterval phantom = getElem_1_codeInterval();
+        Element_codeInterval old = getElem_1_codeInterval();
         elem_1_codeInterval = checkStrict("newElem_1_codeInterval", newElem_1_codeInterval);
-        return phantom;
+        return old;
     }
 
     @User
@@ -217,9 +217,9 @@ public class Element_tryInstruction extends Element_instruction
     @User
     public Element_handlers setElem_1_handlers(Element_handlers newElem_1_handlers) {
         // Returns the handlers that were replaced.
-        Element_handlers phantom = getElem_1_handlers();
+        Element_handlers old = getElem_1_handlers();
         elem_1_handlers = checkStrict("newElem_1_handlers", newElem_1_handlers);
-        return phantom;
+        return old;
     }
 
     static Element_tryInstruction parse(org.w3c.dom.Element source, Extension ctx,

@@ -78,11 +78,11 @@ public class Element_xorInstruction extends Element_arithInstruction implements 
      * 
      * @throws TDOMException
      */
-    Element_xorInstruction(ContentMapping clump, Extension extension, TypedNode.ParseListener<Element> parseListener)
+    Element_xorInstruction(ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> parseListener)
             throws TDOMException
     {
         // The content mapping is reduced to its element and handed to the DOM constructor.
-        this(extractElement(clump), extension, parseListener);
+        this(extractElement(mapping), extension, parseListener);
     }
 
     /**
@@ -170,11 +170,11 @@ public class Element_xorInstruction extends Element_arithInstruction implements 
         {
             parseClosure = new TypedContent.ParsingConstructor<Element_xorInstruction, Element, Extension, TDOMException>()
             {
-                public Element_xorInstruction newInstance(ContentMapping clump, Extension extension,
+                public Element_xorInstruction newInstance(ContentMapping mapping, Extension extension,
                         TypedNode.ParseListener<Element> parseListener)
                         throws TDOMException
                 {
-                    return parse(clump, extension, parseListener);
+                    return parse(mapping, extension, parseListener);
                 }
 
                 public Element_xorInstruction newInstance(SAXEventStream stream, Extension extension,

@@ -54,17 +54,17 @@ public class Element_followingSibling extends Element_axisName implements
 	}
 
 	private Element_followingSibling(org.w3c.dom.Element element,
-			Extension his, TypedNode.ParseListener<Element> listener)
+			Extension extension, TypedNode.ParseListener<Element> listener)
 			throws TDOMException {
-		// The DOM element carries no content for this type, so his and listener are accepted but
+		// The DOM element carries no content for this type, so extension and listener are accepted but
 		// unused and no content mapping is parsed.
 		super(element);
 
 	}
 
-	Element_followingSibling(ContentMapping mapping, Extension his,
+	Element_followingSibling(ContentMapping mapping, Extension extension,
 			TypedNode.ParseListener<Element> listener) throws TDOMException {
-		this(extractElement(mapping), his, listener);
+		this(extractElement(mapping), extension, listener);
 	}
 
 	@SemiparsingConstructor
@@ -101,7 +101,7 @@ public class Element_followingSibling extends Element_axisName implements
 	}
 
 	@Override
-	public final void encode(EncodingOutputStream out, Extension his)
+	public final void encode(EncodingOutputStream out, Extension extension)
 			throws IOException {
 	}
 
@@ -109,7 +109,7 @@ public class Element_followingSibling extends Element_axisName implements
 	 * No bytes are read: encode writes nothing, so the stream stays where it was for the next
 	 * element.
 	 */
-	static Element_followingSibling decode(DecodingInputStream in, Extension his)
+	static Element_followingSibling decode(DecodingInputStream in, Extension extension)
 			throws IOException, TdomContentException {
 		return new Element_followingSibling();
 	}
@@ -131,15 +131,15 @@ public class Element_followingSibling extends Element_axisName implements
 	}
 
 	static Element_followingSibling parse(org.w3c.dom.Element element,
-			Extension his, TypedNode.ParseListener<Element> listener)
+			Extension extension, TypedNode.ParseListener<Element> listener)
 			throws TDOMException {
-		return new Element_followingSibling(element, his, listener);
+		return new Element_followingSibling(element, extension, listener);
 	}
 
 	static Element_followingSibling parse(ContentMapping m,
-			Extension his, TypedNode.ParseListener<Element> listener)
+			Extension extension, TypedNode.ParseListener<Element> listener)
 			throws TDOMException {
-		return new Element_followingSibling(m, his, listener);
+		return new Element_followingSibling(m, extension, listener);
 	}
 
 	private static TypedContent.ParsingConstructor<? extends Element_followingSibling,
@@ -185,9 +185,9 @@ public class Element_followingSibling extends Element_axisName implements
 				decodeClosure = new TypedContent.DecodingConstructor<Element_followingSibling, Extension, TdomContentException>() {
 					@Override
 					public Element_followingSibling newInstance(DecodingInputStream din, 
-							Extension his) 
+							Extension extension) 
 						throws IOException, TdomContentException {
-						return decode(din, his);
+						return decode(din, extension);
 					}
 				};
 			}
@@ -198,49 +198,49 @@ public class Element_followingSibling extends Element_axisName implements
 		return this;
 	}
 
-	static Element_followingSibling[] parseStar(SAXEventStream se, Extension his,
+	static Element_followingSibling[] parseStar(SAXEventStream se, Extension extension,
 		TypedNode.ParseListener<Element> listener) throws TDOMException {
 		ArrayList<Element_followingSibling> result = 
 			new ArrayList<Element_followingSibling>();
 		// Zero occurrences is accepted, so an empty array is returned when the next event is not a
 		// followingSibling start tag.
-		while (lookahead(se, his, false))
-			result.add(parse(se, his, listener));
+		while (lookahead(se, extension, false))
+			result.add(parse(se, extension, listener));
 		return result.toArray(
 			new Element_followingSibling[result.size()]);
 	}
 	
-	static Element_followingSibling[] parsePlus(SAXEventStream se, Extension his, TypedNode.ParseListener<Element> listener)
+	static Element_followingSibling[] parsePlus(SAXEventStream se, Extension extension, TypedNode.ParseListener<Element> listener)
 			throws TDOMException {
 		ArrayList<Element_followingSibling> result = new ArrayList<Element_followingSibling>();
 		// One occurrence is required, so the first parse runs without a lookahead check and fails
 		// there if the element is missing.
 		do
-			result.add(parse(se, his, listener));
-		while (lookahead(se, his, false));
+			result.add(parse(se, extension, listener));
+		while (lookahead(se, extension, false));
 		return result.toArray(
 			new Element_followingSibling[result.size()]);
 	}
 	
-	static Element_followingSibling parseOptional(SAXEventStream se, Extension his, TypedNode.ParseListener<Element> listener)
+	static Element_followingSibling parseOptional(SAXEventStream se, Extension extension, TypedNode.ParseListener<Element> listener)
 			throws TDOMException {
-		if (lookahead(se, his, false))
-			return parse(se, his, listener);
+		if (lookahead(se, extension, false))
+			return parse(se, extension, listener);
 		else
 			return null;
 	}
 	
 	/**
-	 * Only the expected element name is compared. his and allowNs do not affect the result.
+	 * Only the expected element name is compared. extension and allowNs do not affect the result.
 	 */
-	static boolean lookahead(SAXEventStream se, Extension his, boolean allowNs) {
+	static boolean lookahead(SAXEventStream se, Extension extension, boolean allowNs) {
 		if (se.lookaheadStartElement(name))
 			return true; 
 		
 		return false;
 	}
 
-	public static Element_followingSibling parse(SAXEventStream se, Extension his,
+	public static Element_followingSibling parse(SAXEventStream se, Extension extension,
 		TypedNode.ParseListener<Element> listener) throws TDOMException {
 		final Location begin, end;
 		begin = se.getLocation();

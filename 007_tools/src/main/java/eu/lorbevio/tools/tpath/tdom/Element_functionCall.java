@@ -50,7 +50,7 @@ public class Element_functionCall extends Element_primaryExpr implements
 	Element_expr[] elems_1_expr;
 
 	private Element_functionCall(org.w3c.dom.Element element,
-			Extension his, TypedNode.ParseListener<Element> listener)
+			Extension extension, TypedNode.ParseListener<Element> listener)
 			throws TDOMException {
 		super(element);
 
@@ -60,15 +60,15 @@ public class Element_functionCall extends Element_primaryExpr implements
 		ContentMapping mapping = DTD.dtd.parseContent(element);
 		int i = 0;
 		elem_1_functionName = Element_functionName.parse(mapping.getElem(i++),
-				his, listener);
+				extension, listener);
 		elems_1_expr = TypedElement.parseStar(Element_expr
-				.getParseClosure(), mapping.getElem(i++), his, listener,
+				.getParseClosure(), mapping.getElem(i++), extension, listener,
 				Element_expr.class);
 	}
 
-	Element_functionCall(ContentMapping mapping, Extension his,
+	Element_functionCall(ContentMapping mapping, Extension extension,
 			TypedNode.ParseListener<Element> listener) throws TDOMException {
-		this(extractElement(mapping), his, listener);
+		this(extractElement(mapping), extension, listener);
 	}
 
 	@SemiparsingConstructor
@@ -123,20 +123,20 @@ public class Element_functionCall extends Element_primaryExpr implements
 	}
 
 	@Override
-	public final void encode(EncodingOutputStream out, Extension his)
+	public final void encode(EncodingOutputStream out, Extension extension)
 			throws IOException {
 		// Encoding order (name, then arguments) must mirror decode, which reads in the same order
 		// from the stream.
-		elem_1_functionName.encode(false, out, his);
+		elem_1_functionName.encode(false, out, extension);
 		// The false flag is passed through to the encoding helpers as it stands.
-		encodeStar(false, elems_1_expr, out, his);
+		encodeStar(false, elems_1_expr, out, extension);
 	}
 
-	static Element_functionCall decode(DecodingInputStream in, Extension his)
+	static Element_functionCall decode(DecodingInputStream in, Extension extension)
 			throws IOException, TdomContentException {
 		return new Element_functionCall(
-				Element_functionName.decode(in, his),
-				decodeStar(Element_expr.getDecodeClosure(), in, his,
+				Element_functionName.decode(in, extension),
+				decodeStar(Element_expr.getDecodeClosure(), in, extension,
 						Element_expr.class));
 	}
 
@@ -212,15 +212,15 @@ public class Element_functionCall extends Element_primaryExpr implements
 	}
 
 	static Element_functionCall parse(org.w3c.dom.Element element,
-			Extension his, TypedNode.ParseListener<Element> listener)
+			Extension extension, TypedNode.ParseListener<Element> listener)
 			throws TDOMException {
-		return new Element_functionCall(element, his,
+		return new Element_functionCall(element, extension,
 				listener);
 	}
 
-	static Element_functionCall parse(ContentMapping m, Extension his,
+	static Element_functionCall parse(ContentMapping m, Extension extension,
 			TypedNode.ParseListener<Element> listener) throws TDOMException {
-		return new Element_functionCall(m, his, listener);
+		return new Element_functionCall(m, extension, listener);
 	}
 
 	private static TypedContent.ParsingConstructor<? extends Element_functionCall, Element, Extension, TDOMException>
@@ -264,8 +264,8 @@ public class Element_functionCall extends Element_primaryExpr implements
 			return decodeClosure = new TypedContent.DecodingConstructor<Element_functionCall, Extension, TdomContentException>() {
 				@Override
 				public Element_functionCall newInstance(DecodingInputStream din,
-						Extension his) throws IOException, TdomContentException {
-					return decode(din, his);
+						Extension extension) throws IOException, TdomContentException {
+					return decode(din, extension);
 				}
 			};
 		}
@@ -277,34 +277,34 @@ public class Element_functionCall extends Element_primaryExpr implements
 	}
 
 	static Element_functionCall[] parseStar(SAXEventStream se,
-			Extension his, TypedNode.ParseListener<Element> listener)
+			Extension extension, TypedNode.ParseListener<Element> listener)
 			throws TDOMException {
 		ArrayList<Element_functionCall> result = new ArrayList<Element_functionCall>();
-		while (lookahead(se, his, false))
-			result.add(parse(se, his, listener));
+		while (lookahead(se, extension, false))
+			result.add(parse(se, extension, listener));
 		return result.toArray(new Element_functionCall[result.size()]);
 	}
 
 	static Element_functionCall[] parsePlus(SAXEventStream se,
-			Extension his, TypedNode.ParseListener<Element> listener)
+			Extension extension, TypedNode.ParseListener<Element> listener)
 			throws TDOMException {
 		ArrayList<Element_functionCall> result = new ArrayList<Element_functionCall>();
 		do
-			result.add(parse(se, his, listener));
-		while (lookahead(se, his, false));
+			result.add(parse(se, extension, listener));
+		while (lookahead(se, extension, false));
 		return result.toArray(new Element_functionCall[result.size()]);
 	}
 
 	static Element_functionCall parseOptional(SAXEventStream se,
-			Extension his, TypedNode.ParseListener<Element> listener)
+			Extension extension, TypedNode.ParseListener<Element> listener)
 			throws TDOMException {
-		if (lookahead(se, his, false))
-			return parse(se, his, listener);
+		if (lookahead(se, extension, false))
+			return parse(se, extension, listener);
 		else
 			return null;
 	}
 
-	static boolean lookahead(SAXEventStream se, Extension his,
+	static boolean lookahead(SAXEventStream se, Extension extension,
 			boolean allowNs) {
 		// Only the start-tag name is tested, and the other parameters are ignored.
 		if (se.lookaheadStartElement(name))
@@ -313,7 +313,7 @@ public class Element_functionCall extends Element_primaryExpr implements
 	}
 
 	public static Element_functionCall parse(SAXEventStream se,
-			Extension his, TypedNode.ParseListener<Element> listener)
+			Extension extension, TypedNode.ParseListener<Element> listener)
 			throws TDOMException {
 		final Location begin, end;
 		begin = se.getLocation();
@@ -323,8 +323,8 @@ public class Element_functionCall extends Element_primaryExpr implements
 			// taken before the end tag is matched, so the span stops before the closing tag.
 			final Attributes attrs_ = matchStartElement(se, name);
 			final Element_functionName _1_functionName = Element_functionName
-					.parse(se, his, listener);
-			final Element_expr[] _2_expr = Element_expr.parseStar(se, his,
+					.parse(se, extension, listener);
+			final Element_expr[] _2_expr = Element_expr.parseStar(se, extension,
 					listener);
 			end = se.getLocation();
 

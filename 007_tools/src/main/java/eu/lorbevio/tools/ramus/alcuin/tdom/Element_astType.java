@@ -110,14 +110,14 @@ implements Visitable<eu.lorbevio.tools.ramus.alcuin.tdom.Visitor>, Matchable<eu.
     // **binary**
 
     @Override
-    public final void encode(EncodingOutputStream os, Extension ohhRameau) throws IOException {
+    public final void encode(EncodingOutputStream os, Extension extension) throws IOException {
         // The child is written with no wrapper of this node's own. decode reads it back the same
         // way, so the two must stay in step.
-        elem_1_id.encode(false, os, ohhRameau);
+        elem_1_id.encode(false, os, extension);
     }
 
-    static Element_astType decode(DecodingInputStream is, Extension ohhRameau) throws IOException, TDOMException {
-        Element_id elem_1_id = Element_id.decode(is, ohhRameau);
+    static Element_astType decode(DecodingInputStream is, Extension extension) throws IOException, TDOMException {
+        Element_id elem_1_id = Element_id.decode(is, extension);
         // A decoded node receives no location and no attributes.
         return new Element_astType(elem_1_id);
     }

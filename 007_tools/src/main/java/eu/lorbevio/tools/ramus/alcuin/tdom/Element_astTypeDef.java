@@ -105,14 +105,14 @@ implements Visitable<eu.lorbevio.tools.ramus.alcuin.tdom.Visitor>, Matchable<eu.
     // **binary**
 
     @Override
-    public final void encode(EncodingOutputStream os, Extension ohhRameau) throws IOException {
+    public final void encode(EncodingOutputStream os, Extension extension) throws IOException {
         // Only the child is encoded, since the element has no attributes. decode must read back
         // the very same single child.
-        elem_1_astNode.encode(false, os, ohhRameau);
+        elem_1_astNode.encode(false, os, extension);
     }
 
-    static Element_astTypeDef decode(DecodingInputStream is, Extension ohhRameau) throws IOException, TDOMException {
-        Element_astNode elem_1_astNode = Element_astNode.decode(is, ohhRameau);
+    static Element_astTypeDef decode(DecodingInputStream is, Extension extension) throws IOException, TDOMException {
+        Element_astNode elem_1_astNode = Element_astNode.decode(is, extension);
         // A decoded node has no source location, because it is not built by the SAX parse path.
         return new Element_astTypeDef(elem_1_astNode);
     }

@@ -76,10 +76,10 @@ public class Element_importDecl extends Element_decl
   }
 
   // parsing constructor --------------------
-  private Element_importDecl(org.w3c.dom.Element eff, Extension extension,
+  private Element_importDecl(org.w3c.dom.Element element, Extension extension,
     ParseListener<Element> preParser) throws TDOMException {
-    super(eff);
-    ContentMapping map = DTD.dtd.parseContent(eff);
+    super(element);
+    ContentMapping map = DTD.dtd.parseContent(element);
     // This counts the content positions in order: the id is taken from position 0 and the
     // whitelist from position 1.
     int one = 0;

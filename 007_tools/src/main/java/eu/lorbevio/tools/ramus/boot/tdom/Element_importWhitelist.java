@@ -71,10 +71,10 @@ public class Element_importWhitelist extends Element
   }
 
   // parsing constructor --------------------
-  private Element_importWhitelist(org.w3c.dom.Element eff, Extension extension,
+  private Element_importWhitelist(org.w3c.dom.Element element, Extension extension,
     ParseListener<Element> preParser) throws TDOMException {
-    super(eff);
-    ContentMapping map = DTD.dtd.parseContent(eff);
+    super(element);
+    ContentMapping map = DTD.dtd.parseContent(element);
     // The class token is passed so the parsed ids can be returned as an Element_id[].
     this.elems_1_id = TypedElement.parseStar(Element_id.getParseClosure(), map,
       extension, preParser, Element_id.class);
