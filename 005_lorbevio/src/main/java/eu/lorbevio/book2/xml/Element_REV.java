@@ -514,18 +514,18 @@ implements TypedElement.PCDataContainer, Visitable<Visitor>, Matchable<BaseMatch
     source.getLocation();
     matchEndElement(source, name);
     // Built through the public constructor so that the set() hook runs as for user-made elements.
-    Element_REV electron = new Element_REV(preelem_1);
+    Element_REV result = new Element_REV(preelem_1);
     if (!preeth.isEmpty())
-      electron.getPrecedingEthereals().addAll(preeth);
+      result.getPrecedingEthereals().addAll(preeth);
     // Ethereals after the end tag are attached as trailing, so a round trip keeps them after this
     // element.
     List posteth = extractEthereals(source);
     if (!posteth.isEmpty())
-      electron.getEtherealContainer().getTrailingEthereals().addAll(posteth);
+      result.getEtherealContainer().getTrailingEthereals().addAll(posteth);
     /* perform the user listener. */
     if (parseListener != null)
-      parseListener.element(electron);
-    return electron;
+      parseListener.element(result);
+    return result;
   }
 
   /*--------------------------------------------------------

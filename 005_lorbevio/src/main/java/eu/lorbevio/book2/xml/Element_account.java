@@ -541,20 +541,20 @@ implements Visitable<Visitor>, Matchable<BaseMatcher> {
     // Any extra child before the end tag makes this match fail.
     matchEndElement(source, name);
     // Built through the public constructor, so set() checks num and title once more.
-    Element_account electron = new Element_account(preelem_1_num,
+    Element_account result = new Element_account(preelem_1_num,
                                                          preelem_1_title,
                                                          preelem_1_comment);
     if (!preeth.isEmpty())
-      electron.getPrecedingEthereals().addAll(preeth);
+      result.getPrecedingEthereals().addAll(preeth);
     // Ethereals after the end tag are attached as trailing, which keeps their position on a round
     // trip.
     List posteth = extractEthereals(source);
     if (!posteth.isEmpty())
-      electron.getEtherealContainer().getTrailingEthereals().addAll(posteth);
+      result.getEtherealContainer().getTrailingEthereals().addAll(posteth);
     /* perform the user listener. */
     if (parseListener != null)
-      parseListener.element(electron);
-    return electron;
+      parseListener.element(result);
+    return result;
   }
 
   /*--------------------------------------------------------

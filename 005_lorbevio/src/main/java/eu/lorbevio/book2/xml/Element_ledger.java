@@ -496,14 +496,14 @@ Matchable<BaseMatcher>
 
                 @Override
                 public Element_ledger newInstance(
-                    SAXEventStream sais,
+                    SAXEventStream stream,
                     Extension ext,
                     TypedNode.ParseListener<Element> lis)
                 throws TdomXmlException,
                         TdomContentException,
                         TdomAttributeException
                 {
-                    return Element_ledger.parse(sais, ext, lis);
+                    return Element_ledger.parse(stream, ext, lis);
                 }
             };
 

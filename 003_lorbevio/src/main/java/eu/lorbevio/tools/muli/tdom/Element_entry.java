@@ -313,7 +313,7 @@ public class Element_entry extends Element implements Visitable<Visitor>, Matcha
 	// /////////////////////////////////////////
 	// / Constructors
 
-	public Element_entry(final TypedAttribute.SafeValues smis, Element_text... elems) throws TdomAttributeMissingException
+	public Element_entry(final TypedAttribute.SafeValues sv, Element_text... elems) throws TdomAttributeMissingException
 	{
 		// Unlike the constructor above, this one never calls initAttrs, so it can only throw a
 		// missing-attribute exception.
@@ -328,9 +328,9 @@ public class Element_entry extends Element implements Visitable<Visitor>, Matcha
 		this(ZERO_CONSTRUCTOR_ARG);
 	}
 
-	public Element_entry(final TypedAttribute.SafeValues smis) throws TdomAttributeMissingException
+	public Element_entry(final TypedAttribute.SafeValues sv) throws TdomAttributeMissingException
 	{
-		this(smis, ZERO_CONSTRUCTOR_ARG);
+		this(sv, ZERO_CONSTRUCTOR_ARG);
 	}
 
 	/**

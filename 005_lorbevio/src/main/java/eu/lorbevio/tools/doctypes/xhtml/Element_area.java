@@ -516,7 +516,7 @@ public class Element_area extends Element
         set();
         checkRequiredAttrs();
     }
-    private Element_area( final org.w3c.dom.Element domElement, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    private Element_area( final org.w3c.dom.Element domElement, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
     {
         super(domElement);
         attr_id = Attr_id.from( domElement);
@@ -547,9 +547,9 @@ public class Element_area extends Element
         attr_alt = Attr_alt.from( domElement);
         checkRequiredAttrs();
     }
-    Element_area( final ContentMapping mapping, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomAttributeSyntaxException, TdomContentException, TdomAttributeMissingException, TdomAttributeException
+    Element_area( final ContentMapping mapping, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomAttributeSyntaxException, TdomContentException, TdomAttributeMissingException, TdomAttributeException
     {
-        this( extractElement( mapping), extension_TODO, listener_TODO);
+        this( extractElement( mapping), extension, listener);
     }
     public Element_area( TypedAttribute.SafeValues safeValues) throws TdomAttributeMissingException
     {
@@ -1055,13 +1055,13 @@ public class Element_area extends Element
         return ret;
     }
 
-    static Element_area parse( final org.w3c.dom.Element domElement, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    static Element_area parse( final org.w3c.dom.Element domElement, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
     {
-        return new Element_area( domElement, extension_TODO, listener_TODO);
+        return new Element_area( domElement, extension, listener);
     }
-    static Element_area parse( final ContentMapping mapping, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    static Element_area parse( final ContentMapping mapping, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
     {
-        return new Element_area( mapping, extension_TODO, listener_TODO);
+        return new Element_area( mapping, extension, listener);
     }
 
     @Override
@@ -1081,14 +1081,14 @@ public class Element_area extends Element
         if( parseClosure == null)
             parseClosure = (new TypedContent.ParsingConstructor<Element_area, Element, Extension, TdomAttributeException>() {
                 @Override
-                public Element_area newInstance( ContentMapping mapping, Extension extension_TODO, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
+                public Element_area newInstance( ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
                 {
-                    return Element_area.parse( mapping, extension_TODO, listener);
+                    return Element_area.parse( mapping, extension, listener);
                 }
                 @Override
-                public Element_area newInstance( SAXEventStream stream, Extension extension_TODO, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, TdomXmlException
+                public Element_area newInstance( SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, TdomXmlException
                 {
-                    return Element_area.parse( stream, extension_TODO, listener);
+                    return Element_area.parse( stream, extension, listener);
                 }
             });
         return parseClosure;
@@ -1136,37 +1136,37 @@ public class Element_area extends Element
         attr_alt = Attr_alt.from( attributes);
     }
 
-    static Element_area[] parseStar( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    static Element_area[] parseStar( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         java.util.ArrayList<Element_area> argList = new java.util.ArrayList<Element_area>();
-        while( lookahead( stream, extension_TODO, false))
-            argList.add( Element_area.parse( stream, extension_TODO, listener_TODO));
+        while( lookahead( stream, extension, false))
+            argList.add( Element_area.parse( stream, extension, listener));
         return argList.toArray( new Element_area[ argList.size()]);
     }
-    static Element_area[] parsePlus( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    static Element_area[] parsePlus( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         java.util.ArrayList<Element_area> argList = new java.util.ArrayList<Element_area>();
         do {
-            argList.add( Element_area.parse( stream, extension_TODO, listener_TODO));
-        } while( lookahead( stream, extension_TODO, false));
+            argList.add( Element_area.parse( stream, extension, listener));
+        } while( lookahead( stream, extension, false));
         return argList.toArray( new Element_area[ argList.size()]);
     }
     static @Opt
-    Element_area parseOptional( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    Element_area parseOptional( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
-        if( lookahead( stream, extension_TODO, false))
-            return Element_area.parse( stream, extension_TODO, listener_TODO);
+        if( lookahead( stream, extension, false))
+            return Element_area.parse( stream, extension, listener);
         else
             return null;
     }
-    static boolean lookahead( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, boolean allowEmpty)
+    static boolean lookahead( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, boolean allowEmpty)
     {
         if( stream.lookaheadStartElement(name)) {
             return true;
         }
         return false;
     }
-    public static Element_area parse( final eu.lorbevio.tools.util2.SAXEventStream inputStream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    public static Element_area parse( final eu.lorbevio.tools.util2.SAXEventStream inputStream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         final eu.lorbevio.tools.message.Location begin = inputStream.getLocation();
         final org.xml.sax.Attributes ra_atts = matchStartElement(inputStream, name);
@@ -1192,8 +1192,8 @@ public class Element_area extends Element
         final List list_1 = extractEthereals(inputStream);
         if( ! list_1.isEmpty())
             instance.getEtherealContainer().getTrailingEthereals().addAll( list_1);
-        if( listener_TODO != null)
-            listener_TODO.element( instance);
+        if( listener != null)
+            listener.element( instance);
         return instance;
     }
 

@@ -149,16 +149,16 @@ public class Element_base extends Element
         set();
         checkRequiredAttrs();
     }
-    private Element_base( final org.w3c.dom.Element domElement, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    private Element_base( final org.w3c.dom.Element domElement, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
     {
         super(domElement);
         attr_href = Attr_href.from( domElement);
         attr_id = Attr_id.from( domElement);
         checkRequiredAttrs();
     }
-    Element_base( final ContentMapping mapping, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomAttributeSyntaxException, TdomContentException, TdomAttributeMissingException, TdomAttributeException
+    Element_base( final ContentMapping mapping, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomAttributeSyntaxException, TdomContentException, TdomAttributeMissingException, TdomAttributeException
     {
-        this( extractElement( mapping), extension_TODO, listener_TODO);
+        this( extractElement( mapping), extension, listener);
     }
     public Element_base( TypedAttribute.SafeValues safeValues) throws TdomAttributeMissingException
     {
@@ -262,13 +262,13 @@ public class Element_base extends Element
         return ret;
     }
 
-    static Element_base parse( final org.w3c.dom.Element domElement, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    static Element_base parse( final org.w3c.dom.Element domElement, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
     {
-        return new Element_base( domElement, extension_TODO, listener_TODO);
+        return new Element_base( domElement, extension, listener);
     }
-    static Element_base parse( final ContentMapping mapping, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    static Element_base parse( final ContentMapping mapping, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
     {
-        return new Element_base( mapping, extension_TODO, listener_TODO);
+        return new Element_base( mapping, extension, listener);
     }
 
     @Override
@@ -288,14 +288,14 @@ public class Element_base extends Element
         if( parseClosure == null)
             parseClosure = (new TypedContent.ParsingConstructor<Element_base, Element, Extension, TdomAttributeException>() {
                 @Override
-                public Element_base newInstance( ContentMapping mapping, Extension extension_TODO, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
+                public Element_base newInstance( ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
                 {
-                    return Element_base.parse( mapping, extension_TODO, listener);
+                    return Element_base.parse( mapping, extension, listener);
                 }
                 @Override
-                public Element_base newInstance( SAXEventStream stream, Extension extension_TODO, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, TdomXmlException
+                public Element_base newInstance( SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, TdomXmlException
                 {
-                    return Element_base.parse( stream, extension_TODO, listener);
+                    return Element_base.parse( stream, extension, listener);
                 }
             });
         return parseClosure;
@@ -319,37 +319,37 @@ public class Element_base extends Element
         attr_id = Attr_id.from( attributes);
     }
 
-    static Element_base[] parseStar( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    static Element_base[] parseStar( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         java.util.ArrayList<Element_base> argList = new java.util.ArrayList<Element_base>();
-        while( lookahead( stream, extension_TODO, false))
-            argList.add( Element_base.parse( stream, extension_TODO, listener_TODO));
+        while( lookahead( stream, extension, false))
+            argList.add( Element_base.parse( stream, extension, listener));
         return argList.toArray( new Element_base[ argList.size()]);
     }
-    static Element_base[] parsePlus( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    static Element_base[] parsePlus( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         java.util.ArrayList<Element_base> argList = new java.util.ArrayList<Element_base>();
         do {
-            argList.add( Element_base.parse( stream, extension_TODO, listener_TODO));
-        } while( lookahead( stream, extension_TODO, false));
+            argList.add( Element_base.parse( stream, extension, listener));
+        } while( lookahead( stream, extension, false));
         return argList.toArray( new Element_base[ argList.size()]);
     }
     static @Opt
-    Element_base parseOptional( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    Element_base parseOptional( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
-        if( lookahead( stream, extension_TODO, false))
-            return Element_base.parse( stream, extension_TODO, listener_TODO);
+        if( lookahead( stream, extension, false))
+            return Element_base.parse( stream, extension, listener);
         else
             return null;
     }
-    static boolean lookahead( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, boolean allowEmpty)
+    static boolean lookahead( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, boolean allowEmpty)
     {
         if( stream.lookaheadStartElement(name)) {
             return true;
         }
         return false;
     }
-    public static Element_base parse( final eu.lorbevio.tools.util2.SAXEventStream inputStream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    public static Element_base parse( final eu.lorbevio.tools.util2.SAXEventStream inputStream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         final eu.lorbevio.tools.message.Location begin = inputStream.getLocation();
         final org.xml.sax.Attributes ra_atts = matchStartElement(inputStream, name);
@@ -375,8 +375,8 @@ public class Element_base extends Element
         final List list_1 = extractEthereals(inputStream);
         if( ! list_1.isEmpty())
             instance.getEtherealContainer().getTrailingEthereals().addAll( list_1);
-        if( listener_TODO != null)
-            listener_TODO.element( instance);
+        if( listener != null)
+            listener.element( instance);
         return instance;
     }
 

@@ -69,7 +69,7 @@ public class Element_br extends Element_special_pre
         set();
         checkRequiredAttrs();
     }
-    private Element_br( final org.w3c.dom.Element domElement, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    private Element_br( final org.w3c.dom.Element domElement, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
     {
         super(domElement);
         attr_id = Attr_id.from( domElement);
@@ -78,9 +78,9 @@ public class Element_br extends Element_special_pre
         attr_title = Attr_title.from( domElement);
         checkRequiredAttrs();
     }
-    Element_br( final ContentMapping mapping, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomAttributeSyntaxException, TdomContentException, TdomAttributeMissingException, TdomAttributeException
+    Element_br( final ContentMapping mapping, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomAttributeSyntaxException, TdomContentException, TdomAttributeMissingException, TdomAttributeException
     {
-        this( extractElement( mapping), extension_TODO, listener_TODO);
+        this( extractElement( mapping), extension, listener);
     }
     public Element_br( TypedAttribute.SafeValues safeValues) throws TdomAttributeMissingException
     {
@@ -220,13 +220,13 @@ public class Element_br extends Element_special_pre
         return ret;
     }
 
-    static Element_br parse( final org.w3c.dom.Element domElement, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    static Element_br parse( final org.w3c.dom.Element domElement, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
     {
-        return new Element_br( domElement, extension_TODO, listener_TODO);
+        return new Element_br( domElement, extension, listener);
     }
-    static Element_br parse( final ContentMapping mapping, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    static Element_br parse( final ContentMapping mapping, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
     {
-        return new Element_br( mapping, extension_TODO, listener_TODO);
+        return new Element_br( mapping, extension, listener);
     }
 
     @Override
@@ -246,14 +246,14 @@ public class Element_br extends Element_special_pre
         if( parseClosure == null)
             parseClosure = (new TypedContent.ParsingConstructor<Element_br, Element, Extension, TdomAttributeException>() {
                 @Override
-                public Element_br newInstance( ContentMapping mapping, Extension extension_TODO, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
+                public Element_br newInstance( ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
                 {
-                    return Element_br.parse( mapping, extension_TODO, listener);
+                    return Element_br.parse( mapping, extension, listener);
                 }
                 @Override
-                public Element_br newInstance( SAXEventStream stream, Extension extension_TODO, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, TdomXmlException
+                public Element_br newInstance( SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, TdomXmlException
                 {
-                    return Element_br.parse( stream, extension_TODO, listener);
+                    return Element_br.parse( stream, extension, listener);
                 }
             });
         return parseClosure;
@@ -279,37 +279,37 @@ public class Element_br extends Element_special_pre
         attr_title = Attr_title.from( attributes);
     }
 
-    static Element_br[] parseStar( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    static Element_br[] parseStar( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         java.util.ArrayList<Element_br> argList = new java.util.ArrayList<Element_br>();
-        while( lookahead( stream, extension_TODO, false))
-            argList.add( Element_br.parse( stream, extension_TODO, listener_TODO));
+        while( lookahead( stream, extension, false))
+            argList.add( Element_br.parse( stream, extension, listener));
         return argList.toArray( new Element_br[ argList.size()]);
     }
-    static Element_br[] parsePlus( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    static Element_br[] parsePlus( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         java.util.ArrayList<Element_br> argList = new java.util.ArrayList<Element_br>();
         do {
-            argList.add( Element_br.parse( stream, extension_TODO, listener_TODO));
-        } while( lookahead( stream, extension_TODO, false));
+            argList.add( Element_br.parse( stream, extension, listener));
+        } while( lookahead( stream, extension, false));
         return argList.toArray( new Element_br[ argList.size()]);
     }
     static @Opt
-    Element_br parseOptional( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    Element_br parseOptional( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
-        if( lookahead( stream, extension_TODO, false))
-            return Element_br.parse( stream, extension_TODO, listener_TODO);
+        if( lookahead( stream, extension, false))
+            return Element_br.parse( stream, extension, listener);
         else
             return null;
     }
-    static boolean lookahead( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, boolean allowEmpty)
+    static boolean lookahead( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, boolean allowEmpty)
     {
         if( stream.lookaheadStartElement(name)) {
             return true;
         }
         return false;
     }
-    public static Element_br parse( final eu.lorbevio.tools.util2.SAXEventStream inputStream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    public static Element_br parse( final eu.lorbevio.tools.util2.SAXEventStream inputStream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         final eu.lorbevio.tools.message.Location begin = inputStream.getLocation();
         final org.xml.sax.Attributes ra_atts = matchStartElement(inputStream, name);
@@ -335,8 +335,8 @@ public class Element_br extends Element_special_pre
         final List list_1 = extractEthereals(inputStream);
         if( ! list_1.isEmpty())
             instance.getEtherealContainer().getTrailingEthereals().addAll( list_1);
-        if( listener_TODO != null)
-            listener_TODO.element( instance);
+        if( listener != null)
+            listener.element( instance);
         return instance;
     }
 

@@ -377,7 +377,7 @@ public class Element_col extends Element
         set();
         checkRequiredAttrs();
     }
-    private Element_col( final org.w3c.dom.Element domElement, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    private Element_col( final org.w3c.dom.Element domElement, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
     {
         super(domElement);
         attr_id = Attr_id.from( domElement);
@@ -405,9 +405,9 @@ public class Element_col extends Element
         attr_valign = Attr_valign.from( domElement);
         checkRequiredAttrs();
     }
-    Element_col( final ContentMapping mapping, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomAttributeSyntaxException, TdomContentException, TdomAttributeMissingException, TdomAttributeException
+    Element_col( final ContentMapping mapping, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomAttributeSyntaxException, TdomContentException, TdomAttributeMissingException, TdomAttributeException
     {
-        this( extractElement( mapping), extension_TODO, listener_TODO);
+        this( extractElement( mapping), extension, listener);
     }
     public Element_col( TypedAttribute.SafeValues safeValues) throws TdomAttributeMissingException
     {
@@ -866,13 +866,13 @@ public class Element_col extends Element
         return ret;
     }
 
-    static Element_col parse( final org.w3c.dom.Element domElement, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    static Element_col parse( final org.w3c.dom.Element domElement, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
     {
-        return new Element_col( domElement, extension_TODO, listener_TODO);
+        return new Element_col( domElement, extension, listener);
     }
-    static Element_col parse( final ContentMapping mapping, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    static Element_col parse( final ContentMapping mapping, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
     {
-        return new Element_col( mapping, extension_TODO, listener_TODO);
+        return new Element_col( mapping, extension, listener);
     }
 
     @Override
@@ -892,14 +892,14 @@ public class Element_col extends Element
         if( parseClosure == null)
             parseClosure = (new TypedContent.ParsingConstructor<Element_col, Element, Extension, TdomAttributeException>() {
                 @Override
-                public Element_col newInstance( ContentMapping mapping, Extension extension_TODO, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
+                public Element_col newInstance( ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
                 {
-                    return Element_col.parse( mapping, extension_TODO, listener);
+                    return Element_col.parse( mapping, extension, listener);
                 }
                 @Override
-                public Element_col newInstance( SAXEventStream stream, Extension extension_TODO, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, TdomXmlException
+                public Element_col newInstance( SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, TdomXmlException
                 {
-                    return Element_col.parse( stream, extension_TODO, listener);
+                    return Element_col.parse( stream, extension, listener);
                 }
             });
         return parseClosure;
@@ -944,37 +944,37 @@ public class Element_col extends Element
         attr_valign = Attr_valign.from( attributes);
     }
 
-    static Element_col[] parseStar( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    static Element_col[] parseStar( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         java.util.ArrayList<Element_col> argList = new java.util.ArrayList<Element_col>();
-        while( lookahead( stream, extension_TODO, false))
-            argList.add( Element_col.parse( stream, extension_TODO, listener_TODO));
+        while( lookahead( stream, extension, false))
+            argList.add( Element_col.parse( stream, extension, listener));
         return argList.toArray( new Element_col[ argList.size()]);
     }
-    static Element_col[] parsePlus( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    static Element_col[] parsePlus( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         java.util.ArrayList<Element_col> argList = new java.util.ArrayList<Element_col>();
         do {
-            argList.add( Element_col.parse( stream, extension_TODO, listener_TODO));
-        } while( lookahead( stream, extension_TODO, false));
+            argList.add( Element_col.parse( stream, extension, listener));
+        } while( lookahead( stream, extension, false));
         return argList.toArray( new Element_col[ argList.size()]);
     }
     static @Opt
-    Element_col parseOptional( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    Element_col parseOptional( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
-        if( lookahead( stream, extension_TODO, false))
-            return Element_col.parse( stream, extension_TODO, listener_TODO);
+        if( lookahead( stream, extension, false))
+            return Element_col.parse( stream, extension, listener);
         else
             return null;
     }
-    static boolean lookahead( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, boolean allowEmpty)
+    static boolean lookahead( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, boolean allowEmpty)
     {
         if( stream.lookaheadStartElement(name)) {
             return true;
         }
         return false;
     }
-    public static Element_col parse( final eu.lorbevio.tools.util2.SAXEventStream inputStream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    public static Element_col parse( final eu.lorbevio.tools.util2.SAXEventStream inputStream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         final eu.lorbevio.tools.message.Location begin = inputStream.getLocation();
         final org.xml.sax.Attributes ra_atts = matchStartElement(inputStream, name);
@@ -1000,8 +1000,8 @@ public class Element_col extends Element
         final List list_1 = extractEthereals(inputStream);
         if( ! list_1.isEmpty())
             instance.getEtherealContainer().getTrailingEthereals().addAll( list_1);
-        if( listener_TODO != null)
-            listener_TODO.element( instance);
+        if( listener != null)
+            listener.element( instance);
         return instance;
     }
 

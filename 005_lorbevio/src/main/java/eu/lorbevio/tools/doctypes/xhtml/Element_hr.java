@@ -82,7 +82,7 @@ public class Element_hr extends Element_blocktext
         set();
         checkRequiredAttrs();
     }
-    private Element_hr( final org.w3c.dom.Element domElement, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    private Element_hr( final org.w3c.dom.Element domElement, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
     {
         super(domElement);
         attr_id = Attr_id.from( domElement);
@@ -104,9 +104,9 @@ public class Element_hr extends Element_blocktext
         attr_onkeyup = Attr_onkeyup.from( domElement);
         checkRequiredAttrs();
     }
-    Element_hr( final ContentMapping mapping, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomAttributeSyntaxException, TdomContentException, TdomAttributeMissingException, TdomAttributeException
+    Element_hr( final ContentMapping mapping, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomAttributeSyntaxException, TdomContentException, TdomAttributeMissingException, TdomAttributeException
     {
-        this( extractElement( mapping), extension_TODO, listener_TODO);
+        this( extractElement( mapping), extension, listener);
     }
     public Element_hr( TypedAttribute.SafeValues safeValues) throws TdomAttributeMissingException
     {
@@ -467,13 +467,13 @@ public class Element_hr extends Element_blocktext
         return ret;
     }
 
-    static Element_hr parse( final org.w3c.dom.Element domElement, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    static Element_hr parse( final org.w3c.dom.Element domElement, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
     {
-        return new Element_hr( domElement, extension_TODO, listener_TODO);
+        return new Element_hr( domElement, extension, listener);
     }
-    static Element_hr parse( final ContentMapping mapping, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException
+    static Element_hr parse( final ContentMapping mapping, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
     {
-        return new Element_hr( mapping, extension_TODO, listener_TODO);
+        return new Element_hr( mapping, extension, listener);
     }
 
     @Override
@@ -493,14 +493,14 @@ public class Element_hr extends Element_blocktext
         if( parseClosure == null)
             parseClosure = (new TypedContent.ParsingConstructor<Element_hr, Element, Extension, TdomAttributeException>() {
                 @Override
-                public Element_hr newInstance( ContentMapping mapping, Extension extension_TODO, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
+                public Element_hr newInstance( ContentMapping mapping, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException
                 {
-                    return Element_hr.parse( mapping, extension_TODO, listener);
+                    return Element_hr.parse( mapping, extension, listener);
                 }
                 @Override
-                public Element_hr newInstance( SAXEventStream stream, Extension extension_TODO, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, TdomXmlException
+                public Element_hr newInstance( SAXEventStream stream, Extension extension, TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, TdomXmlException
                 {
-                    return Element_hr.parse( stream, extension_TODO, listener);
+                    return Element_hr.parse( stream, extension, listener);
                 }
             });
         return parseClosure;
@@ -539,37 +539,37 @@ public class Element_hr extends Element_blocktext
         attr_onkeyup = Attr_onkeyup.from( attributes);
     }
 
-    static Element_hr[] parseStar( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    static Element_hr[] parseStar( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         java.util.ArrayList<Element_hr> argList = new java.util.ArrayList<Element_hr>();
-        while( lookahead( stream, extension_TODO, false))
-            argList.add( Element_hr.parse( stream, extension_TODO, listener_TODO));
+        while( lookahead( stream, extension, false))
+            argList.add( Element_hr.parse( stream, extension, listener));
         return argList.toArray( new Element_hr[ argList.size()]);
     }
-    static Element_hr[] parsePlus( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    static Element_hr[] parsePlus( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         java.util.ArrayList<Element_hr> argList = new java.util.ArrayList<Element_hr>();
         do {
-            argList.add( Element_hr.parse( stream, extension_TODO, listener_TODO));
-        } while( lookahead( stream, extension_TODO, false));
+            argList.add( Element_hr.parse( stream, extension, listener));
+        } while( lookahead( stream, extension, false));
         return argList.toArray( new Element_hr[ argList.size()]);
     }
     static @Opt
-    Element_hr parseOptional( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    Element_hr parseOptional( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
-        if( lookahead( stream, extension_TODO, false))
-            return Element_hr.parse( stream, extension_TODO, listener_TODO);
+        if( lookahead( stream, extension, false))
+            return Element_hr.parse( stream, extension, listener);
         else
             return null;
     }
-    static boolean lookahead( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension_TODO, boolean allowEmpty)
+    static boolean lookahead( final eu.lorbevio.tools.util2.SAXEventStream stream, final Extension extension, boolean allowEmpty)
     {
         if( stream.lookaheadStartElement(name)) {
             return true;
         }
         return false;
     }
-    public static Element_hr parse( final eu.lorbevio.tools.util2.SAXEventStream inputStream, final Extension extension_TODO, final TypedNode.ParseListener<Element> listener_TODO) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
+    public static Element_hr parse( final eu.lorbevio.tools.util2.SAXEventStream inputStream, final Extension extension, final TypedNode.ParseListener<Element> listener) throws TdomContentException, TdomAttributeException, eu.lorbevio.tools.tdom.runtime.TdomXmlException
     {
         final eu.lorbevio.tools.message.Location begin = inputStream.getLocation();
         final org.xml.sax.Attributes ra_atts = matchStartElement(inputStream, name);
@@ -595,8 +595,8 @@ public class Element_hr extends Element_blocktext
         final List list_1 = extractEthereals(inputStream);
         if( ! list_1.isEmpty())
             instance.getEtherealContainer().getTrailingEthereals().addAll( list_1);
-        if( listener_TODO != null)
-            listener_TODO.element( instance);
+        if( listener != null)
+            listener.element( instance);
         return instance;
     }
 

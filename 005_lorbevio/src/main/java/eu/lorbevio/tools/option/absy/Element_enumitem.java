@@ -282,10 +282,10 @@ public class Element_enumitem extends Element
 			// parse(SAXEventStream...). A syntax error is rethrown with this element as context.
 			initAttrs();
 		}
-		catch (TdomAttributeSyntaxException XXX)
+		catch (TdomAttributeSyntaxException e)
 		{
-			XXX.setContext(this);
-			throw XXX;
+			e.setContext(this);
+			throw e;
 		}
 		initAttrsSafe();
 		final Element_enumitem ELEM = this;
@@ -399,10 +399,10 @@ public class Element_enumitem extends Element
 			// element as context.
 			initAttrs();
 		}
-		catch (TdomAttributeSyntaxException XXX)
+		catch (TdomAttributeSyntaxException e)
 		{
-			XXX.setContext(this);
-			throw XXX;
+			e.setContext(this);
+			throw e;
 		}
 		initAttrsSafe();
 		this.checkRequiredAttrs();
@@ -707,11 +707,11 @@ public class Element_enumitem extends Element
 		{
 			ret.checkRequiredAttrs();
 		}
-		catch (TdomAttributeMissingException XXX)
+		catch (TdomAttributeMissingException e)
 		{
-			XXX
+			e
 					.setContextAndLocation(ret, begin);
-			throw XXX;
+			throw e;
 		}
 		if (!preEls.isEmpty())
 		{
@@ -833,10 +833,10 @@ public class Element_enumitem extends Element
 			}
 			return this;
 		}
-		catch (TdomAttributeMissingException XXX)
+		catch (TdomAttributeMissingException e)
 		{
-			XXX.setContext(this);
-			throw XXX;
+			e.setContext(this);
+			throw e;
 		}
 	}
 
