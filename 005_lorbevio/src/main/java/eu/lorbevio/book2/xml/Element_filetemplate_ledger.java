@@ -433,10 +433,7 @@ public class Element_filetemplate_ledger extends Element
 
     static boolean lookahead(LookaheadIterator<? extends eu.lorbevio.book2.xml.Element> stream, @SuppressWarnings("unused")
     boolean postStates) {
-        // The literal 36 must stay equal to TAG_INDEX; both this check and semiparse compare
-        // against it directly, so changing one without the other makes lookahead and semiparse
-        // disagree.
-        return stream.hasNext() && stream.lookahead(0).getTagIndex() == 36;
+        return stream.hasNext() && stream.lookahead(0).getTagIndex() == TAG_INDEX;
     }
 
     static Element_filetemplate_ledger semiparse(LookaheadIterator<? extends eu.lorbevio.book2.xml.Element> stream) throws TdomContentException {
@@ -447,7 +444,7 @@ public class Element_filetemplate_ledger extends Element
         eu.lorbevio.book2.xml.Element next = stream.lookahead(0);
         // Peeks before consuming, so on a mismatch the iterator is left positioned at the
         // offending element and the exception names it.
-        if (next.getTagIndex() != 36)
+        if (next.getTagIndex() != TAG_INDEX)
             throw new TdomContentException(null, next.getName());
         // The cast holds because only elements of this class report tag index 36 through
         // getTagIndex.

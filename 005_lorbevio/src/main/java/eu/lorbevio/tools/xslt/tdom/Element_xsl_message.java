@@ -1192,9 +1192,7 @@ public class Element_xsl_message extends Element implements TypedElement.MixedCo
   {
     if (in.hasNext()) {
       Element lh = in.lookahead(0);
-      // 24 is TAG_INDEX written out; both this test and the one in semiparse must be kept equal to
-      // TAG_INDEX or lookahead and semiparse stop recognizing this element.
-      if (lh.getTagIndex() == 24)
+      if (lh.getTagIndex() == TAG_INDEX)
         return true;
     }
     return false;
@@ -1209,9 +1207,8 @@ public class Element_xsl_message extends Element implements TypedElement.MixedCo
 
     Element lh = input.lookahead(0);
 
-    // Same literal as TAG_INDEX; on a match the element is consumed as-is, with no copy or
-    // re-check of its content.
-    if (lh.getTagIndex() == 24) {
+    // On a match the element is consumed as-is, with no copy or re-check of its content.
+    if (lh.getTagIndex() == TAG_INDEX) {
       return (Element_xsl_message)input.next();
     }
     // Reached when the next element is of another type; the expected name is passed as null and

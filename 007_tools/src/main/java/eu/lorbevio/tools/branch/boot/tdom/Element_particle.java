@@ -25,10 +25,6 @@ public class Element_particle extends Element
      implements
        Visitable<Visitor>, Matchable<BaseMatcher>
 {
-  /**
-   * The literal 18 in lookahead and semiparse must stay equal to this value. Otherwise nodes of
-   * this class would no longer be recognised.
-   */
   public final static int TAG_INDEX = 18;
   Element_atom elem_1_atom;
   /**
@@ -365,7 +361,7 @@ public class Element_particle extends Element
   static boolean lookahead(LookaheadIterator<? extends Element> nodes, boolean required)
   {
     // Only peeks at the next node, so a failed check consumes nothing.
-    if (nodes.hasNext() && nodes.lookahead(0).getTagIndex()==18)
+    if (nodes.hasNext() && nodes.lookahead(0).getTagIndex()==TAG_INDEX)
       return true;
     else
       return false;
@@ -380,7 +376,7 @@ public class Element_particle extends Element
     Element next = nodes.lookahead(0);
     // A node is consumed only after its tag index matches. A mismatch throws and leaves the
     // iterator where it was.
-    if (next.getTagIndex() == 18) 
+    if (next.getTagIndex() == TAG_INDEX) 
       { @SuppressWarnings("unchecked") Element_particle result = (Element_particle)nodes.next(); return result;
       }
     else

@@ -22,9 +22,6 @@ public class Element_plus extends Element_modifier
      implements
        Visitable<Visitor>, Matchable<BaseMatcher>
 {
-  /**
-   * The literal 20 in lookahead and semiparse must stay equal to this value.
-   */
   public final static int TAG_INDEX = 20;
 
 
@@ -226,7 +223,7 @@ public class Element_plus extends Element_modifier
   static boolean lookahead(LookaheadIterator<? extends Element> nodes, boolean required)
   {
     // Only peeks, so nodes of other types stay in the iterator for the caller.
-    if (nodes.hasNext() && nodes.lookahead(0).getTagIndex()==20)
+    if (nodes.hasNext() && nodes.lookahead(0).getTagIndex()==TAG_INDEX)
       return true;
     else
       return false;
@@ -239,7 +236,7 @@ public class Element_plus extends Element_modifier
       throw new TDOMException("expected <"+name+">, found end");
     Element next = nodes.lookahead(0);
     // A mismatch throws before next() is called, so nothing is consumed.
-    if (next.getTagIndex() == 20) 
+    if (next.getTagIndex() == TAG_INDEX) 
       { @SuppressWarnings("unchecked") Element_plus result = (Element_plus)nodes.next(); return result;
       }
     else

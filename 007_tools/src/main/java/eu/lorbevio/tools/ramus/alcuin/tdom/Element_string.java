@@ -248,7 +248,7 @@ public
      * @Generated
      */
     public static final int TAG_INDEX = 35;
-    @Override public final int getTagIndex() { return 35; }
+    @Override public final int getTagIndex() { return TAG_INDEX; }
     public static final String TAG_NAME = "string";
     static final String namespaceURI = "";
     static final String prefix = "";
