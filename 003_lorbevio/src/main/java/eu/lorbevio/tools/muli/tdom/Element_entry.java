@@ -404,8 +404,15 @@ public class Element_entry extends Element implements Visitable<Visitor>, Matcha
 	static Element_entry decode(DecodingInputStream i, Extension _additionalContentInfo) throws IOException,
 	        TdomContentException, TdomAttributeException
 	{
+		final Attributes atts = new TypedElement.AttributeDecoder(i).decode(2);
 		return new Element_entry((Element_text[]) decodeStar(Element_text.getDecodeClosure(), i, _additionalContentInfo,
-		                                    Element_text.class));
+		                                    Element_text.class))
+		{
+			protected void initAttrs() throws TdomAttributeSyntaxException
+			{
+				initAttrs(atts);
+			}
+		};
 	}
 
 	@Override

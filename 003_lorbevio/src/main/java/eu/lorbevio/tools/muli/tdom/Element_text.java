@@ -482,9 +482,15 @@ public class Element_text extends Element
 	, TdomContentException
 	, TdomAttributeException
 	{
+		final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(1);
 		return new Element_text(decodeMixed(factory(), in, h,
 			Element.UnmixedContent.class, -1)
-		);
+		) {
+			@Override
+			protected void initAttrs() throws TdomAttributeSyntaxException {
+				this.initAttrs(attrs);
+			}
+		};
 	}
 
 

@@ -18,6 +18,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.ContentHandler;
 import org.xml.sax.SAXException;
 import org.xml.sax.ext.LexicalHandler;
+import org.xml.sax.helpers.AttributesImpl;
 
 /**
  * An element of a typed document. The generated element classes hold its attributes and its
@@ -167,19 +168,57 @@ public abstract class TypedElement<E, X> extends TypedSubstantial<X>
 	}
 
 	/**
-	 * Writes the attributes of an element in the encoded stream form. That form holds the content
-	 * of elements only, as the generated decoders rebuild each element from its content alone; so
-	 * the attributes add nothing to the stream.
+	 * Writes the attributes of an element in the encoded stream form, before its content: for each
+	 * attribute whether it is specified and, if so, its name and text. {@link AttributeDecoder}
+	 * reads them back.
 	 */
 	public static class AttributeEncoder
 	{
+		private final EncodingOutputStream stream;
+
 		public AttributeEncoder(EncodingOutputStream stream)
 		{
+			this.stream = stream;
 		}
 
-		/** Adds nothing: the encoded form leaves the attributes out. */
-		public void encode(TypedAttribute attribute, Object extension)
+		public void encode(TypedAttribute attribute, Object extension) throws IOException
 		{
+			stream.writeBoolean(attribute.isSpecified());
+			if (!attribute.isSpecified())
+				return;
+			NamespaceName n = attribute.getNamespaceName();
+			stream.writeString(n.getNamespaceURI());
+			stream.writeString(n.getPrefix());
+			stream.writeString(n.getLocalName());
+			stream.writeString(attribute.text);
+		}
+	}
+
+	/**
+	 * Reads the attributes that an {@link AttributeEncoder} wrote, as the attributes of a start tag.
+	 */
+	public static class AttributeDecoder
+	{
+		private final DecodingInputStream stream;
+
+		public AttributeDecoder(DecodingInputStream stream)
+		{
+			this.stream = stream;
+		}
+
+		/**
+		 * @param count the number of attributes the element's encode wrote
+		 */
+		public Attributes decode(int count) throws IOException
+		{
+			AttributesImpl attributes = new AttributesImpl();
+			for (int k = 0; k < count; k++) {
+				if (!stream.readBoolean())
+					continue;
+				NamespaceName n = new NamespaceName(stream.readString(), stream.readString(), stream.readString());
+				attributes.addAttribute(n.getNamespaceURI(), n.getLocalName(), n.getQName(), "CDATA", stream.readString());
+			}
+			return attributes;
 		}
 	}
 

@@ -4,11 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import eu.lorbevio.tools.message.XMLDocumentIdentifier;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.TdomAttributeMissingException;
 import eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException;
 import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.util2.SAXEventStream;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.file.Files;
@@ -72,6 +75,16 @@ class EntryDocumentTest
 
 		String xml = write(document);
 		assertEquals(xml, write(read(xml)));
+	}
+
+	@Test
+	void encodedFormKeepsTheAttributes() throws Exception
+	{
+		Document_entry document = read("<entry " + NS + " key='greeting'><text lang='en'>Hello</text></entry>");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		document.encode(new EncodingOutputStream(bytes), null);
+		Document_entry decoded = DTD.dtd.createDocument_entry(new ByteArrayInputStream(bytes.toByteArray()), null);
+		assertEquals(write(document), write(decoded));
 	}
 
 	@Test
