@@ -267,6 +267,7 @@ public class Element_accountGroup
 
   static Element_accountGroup decode(DecodingInputStream in, Extension extension)
           throws TdomContentException, TdomAttributeException, IOException {
+    final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(1);
     Element_num     elem_1_num =
             Element_num.decode(in, extension);
     Element_title   elem_1_title =
@@ -280,14 +281,18 @@ public class Element_accountGroup
             decodePlus(
                     Element_account.getDecodeClosure(),
                     in, extension, Element_account.class);
-    // Decoded elements go through the public constructor, so currency starts as the unspecified
-    // sentinel.
+    // Decoded elements go through the public constructor, whose initAttrs() hook sets the
+    // currency read above.
     return new Element_accountGroup(
                     elem_1_num,
                     elem_1_title,
                     elem_1_class,
                     elem_1_comment,          // opt.
-                    elems_1_account);
+                    elems_1_account) {
+                            protected void initAttrs() {
+                              initAttrsSafe(null, null, attrs);
+                            }
+                          };
   } //Element_accountGroup.decode(...)
 
   @Override

@@ -368,8 +368,9 @@ TypedElement.AttributeEncoder attrEncoder = new TypedElement.AttributeEncoder(os
                                       Extension extension)
     throws
              TdomContentException, TdomAttributeException, IOException {
-// Children are decoded in the same order encode() wrote them, and the result goes through the
-// public constructor, so the same checks run on it.
+// The attribute and the children are decoded in the same order encode() wrote them, and the
+// result goes through the public constructor, so the same checks run on it.
+final Attributes attrs = new TypedElement.AttributeDecoder(istream).decode(1);
 return new Element_accountPlan(
  Element_frameName.decode(istream, extension), 
  (Element_comment) decodeOptional(
@@ -385,7 +386,12 @@ return new Element_accountPlan(
   istream, extension, Element_depreciation.class), 
  (Element_accountGroup[]) decodePlus(
   Element_accountGroup.getDecodeClosure(), 
-  istream, extension, Element_accountGroup.class));
+  istream, extension, Element_accountGroup.class)) {
+            @Override
+            protected void initAttrs() {
+                initAttrsSafe(null, null, attrs);
+            }
+        };
     }
 
     //------------------------------------------------------------------

@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.io.StringReader;
 import java.math.BigDecimal;
 import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
@@ -16,11 +18,18 @@ import java.util.Locale;
 import java.util.stream.Stream;
 
 import eu.lorbevio.book2.book.Ledger;
+import eu.lorbevio.book2.xml.DTD;
+import eu.lorbevio.book2.xml.Document_accountPlan;
+import eu.lorbevio.book2.xml.Element_accountPlan;
+import eu.lorbevio.tools.message.XMLDocumentIdentifier;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
+import eu.lorbevio.tools.util2.SAXEventStream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.xml.sax.InputSource;
 
 /**
  * book2 run from its start on the business year 24 of the sample directory "sandsack": an account
@@ -312,5 +321,23 @@ class MainTest
       System.setProperty("user.home", home);
       System.clearProperty(Main.PROPERTY_DEnS_download_position);
     }
+  }
+
+  @Test
+  void accountPlanKeepsItsCurrenciesInTheEncodedForm() throws Exception
+  {
+    String xml = "<accountPlan currency='CHF'><frameName>S</frameName><depreciation_min>31</depreciation_min>"
+        + "<depreciation_max>31</depreciation_max><founding>10</founding><equity>11</equity><carry>90</carry>"
+        + "<depreciation><deprec_key>lin36</deprec_key><codeAt>lin36</codeAt></depreciation>"
+        + "<accountGroup currency='USD'><num>1</num><title>Bank</title><class>a</class>"
+        + "<account><num>1</num><title>Girokonto</title></account></accountGroup></accountPlan>";
+    Document_accountPlan plan = DTD.dtd.createDocument_accountPlan(
+        SAXEventStream.read(new InputSource(new StringReader(xml)), new XMLDocumentIdentifier(null, "plan")));
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    plan.encode(new EncodingOutputStream(bytes), null);
+    Element_accountPlan decoded =
+        DTD.dtd.createDocument_accountPlan(new ByteArrayInputStream(bytes.toByteArray()), null).getDocumentElement();
+    assertEquals("CHF", decoded.readAttr_currency().getValue());
+    assertEquals("USD", decoded.getElem_1_accountGroup(0).readAttr_currency().getValue());
   }
 }
