@@ -1070,8 +1070,17 @@ public class Element_a extends Element_inline
       Extension context)
           throws IOException, TdomContentException, TdomAttributeException
   {
+    final org.xml.sax.Attributes attributes = new TypedElement.AttributeDecoder(
+        in).decode(30);
     return new Element_a(
-        decodeMixed(factory(), in, context, Content.class, 4));
+        decodeMixed(factory(), in, context, Content.class, 4))
+    {
+      @Override
+      protected void initAttrs() throws TdomAttributeSyntaxException
+      {
+        initAttrs(attributes);
+      }
+    };
   }
 
   @Override

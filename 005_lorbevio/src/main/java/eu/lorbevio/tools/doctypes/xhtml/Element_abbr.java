@@ -613,9 +613,17 @@ public class Element_abbr
    static Element_abbr decode(DecodingInputStream stream, Extension extension)
          throws TdomAttributeException, IOException, TdomContentException
    {
-      // Only the mixed content is decoded into the element here. The attributes stay at their
-      // defaults unless a hook sets them.
-      Element_abbr result = new Element_abbr(decodeMixed(factory(), stream, extension, Content.class, 1));
+      // The attributes come first in the stream, then the mixed content. The initAttrs hook
+      // applies the attributes when the element is built.
+      final Attributes attrs = new TypedElement.AttributeDecoder(stream).decode(17);
+      Element_abbr result = new Element_abbr(decodeMixed(factory(), stream, extension, Content.class, 1))
+      {
+         @Override
+         protected void initAttrs() throws TdomAttributeSyntaxException
+         {
+            initAttrs(attrs);
+         }
+      };
 
       return result;
    }

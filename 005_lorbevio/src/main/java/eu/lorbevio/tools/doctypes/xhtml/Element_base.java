@@ -212,7 +212,15 @@ public class Element_base extends Element
     }
     static Element_base decode( final DecodingInputStream source, final Extension extension) throws java.io.IOException, TdomContentException, TdomAttributeException
     {
-        return new Element_base();
+        final Attributes atts = new TypedElement.AttributeDecoder( source).decode( 2);
+        return new Element_base() {
+
+            @Override
+            protected void initAttrs() throws TdomAttributeSyntaxException
+            {
+                initAttrs( atts);
+            }
+        };
     }
     @Override
     public void __dumpElementSnapshot( final java.util.List<TypedSubstantial<Extension>> children)

@@ -756,7 +756,16 @@ class Element_bdo
     {
         // Decoding rebuilds the element through the Content... constructor, so the attribute
         // hooks, set and the required check all run on the decoded element.
-        return new Element_bdo(decodeMixed(factory(), decodingInputStream, extension, Content.class, 1));
+        final Attributes attrs = new AttributeDecoder(decodingInputStream).decode(17);
+        return new Element_bdo(decodeMixed(factory(), decodingInputStream, extension, Content.class, 1))
+        {
+            @Override
+            protected void initAttrs()
+                throws TdomAttributeSyntaxException
+            {
+                this.initAttrs(attrs);
+            }
+        };
     }
 
 

@@ -729,9 +729,17 @@ public class Element_blockquote extends Element_blocktext
         Extension decoder) throws TdomAttributeException, IOException,
         TdomContentException
     {
+        final Attributes atts = new TypedElement.AttributeDecoder(stream)
+            .decode(18);
         return new Element_blockquote(TypedElement.decodeStar(
             Element_block_content.getDecodeClosure(), stream, decoder,
-            Element_block_content.class));
+            Element_block_content.class))
+        {
+            protected void initAttrs() throws TdomAttributeSyntaxException
+            {
+                initAttrs(atts);
+            }
+        };
     }
 
     public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> result)

@@ -482,7 +482,15 @@ public class Element_col extends Element
     }
     static Element_col decode( final DecodingInputStream source, final Extension extension) throws java.io.IOException, TdomContentException, TdomAttributeException
     {
-        return new Element_col();
+        final Attributes atts = new TypedElement.AttributeDecoder( source).decode( 23);
+        return new Element_col() {
+
+            @Override
+            protected void initAttrs() throws TdomAttributeSyntaxException
+            {
+                initAttrs( atts);
+            }
+        };
     }
     @Override
     public void __dumpElementSnapshot( final java.util.List<TypedSubstantial<Extension>> children)

@@ -540,9 +540,14 @@ public class Element_dd extends Element
   static Element_dd decode(DecodingInputStream in, Extension context) 
     throws TdomAttributeException, IOException, TdomContentException 
   { 
-    // Only mixed content is decoded here, using the shared factory.
+    // The attributes are decoded first, then the mixed content, using the shared factory.
+    final Attributes atts = new TypedElement.AttributeDecoder(in).decode(17);
     return new Element_dd(decodeMixed
-        (factory(), in, context, Content.class, 1)); 
+        (factory(), in, context, Content.class, 1)) {
+        @Override protected void initAttrs() throws TdomAttributeSyntaxException {
+          initAttrs(atts);
+        }
+      }; 
   }
 
   /**

@@ -473,11 +473,21 @@ public class Element_div
                      Extension ext)
         throws IOException, TdomContentException, TdomAttributeException
     {
+        final Attributes attrs =
+            new TypedElement.AttributeDecoder(stream).decode(17);
         return new Element_div(decodeMixed(factory(),
                                     stream,
                                     ext,
                                     Content.class,
-                                    1));
+                                    1))
+            {
+                @Override
+                protected void initAttrs()
+                    throws TdomAttributeSyntaxException
+                {
+                    super.initAttrs(attrs);
+                }
+            };
     }
 
     @Override

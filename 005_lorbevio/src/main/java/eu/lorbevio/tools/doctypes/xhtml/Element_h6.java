@@ -524,11 +524,19 @@ public class Element_h6
     {
         // Builds the element from the decoded children through the public varargs constructor, so
         // the initAttrs and initAttrsSafe hooks run.
+        final Attributes atts = new TypedElement.AttributeDecoder(in).decode(17);
         return new Element_h6
                        (decodeMixed(factory(),
                                     in,ext,
                                     Content.class,
-                                    1 /*size hint*/));
+                                    1 /*size hint*/))
+        	{
+        		@Override  protected void initAttrs()
+            		throws TdomAttributeSyntaxException
+        		{
+        			super.initAttrs(atts);
+        		}
+        	};
     }
 
 //---------------------------------------------------------------------------

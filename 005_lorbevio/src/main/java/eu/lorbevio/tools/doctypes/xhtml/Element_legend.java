@@ -1588,13 +1588,21 @@ public class Element_legend
   {
     // The element is built through the Content... constructor, so the initAttrs(), initAttrsSafe()
     // and set() hooks run on the decoded content.
+    final Attributes atts = new TypedElement.AttributeDecoder(in).decode(18);
     Element_legend result = new Element_legend(
       decodeMixed(
         factory(),
         in,
         extension,
         Content.class,
-        1));
+        1))
+      {
+        protected void initAttrs()
+          throws TdomAttributeSyntaxException
+        {
+          initAttrs(atts);
+        }
+      };
     return result;
   } // ==================================================== .decode
 

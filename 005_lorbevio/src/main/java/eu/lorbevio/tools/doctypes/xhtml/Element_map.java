@@ -1212,7 +1212,15 @@ public class Element_map extends Element_special_pre implements  Attr_lang.Owner
   static Element_map decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream stream, Extension extension)
   throws eu.lorbevio.tools.tdom.runtime.TdomAttributeException, java.io.IOException, eu.lorbevio.tools.tdom.runtime.TdomContentException
   {
-    return new Element_map(Choice_1.decode(stream, extension));
+    final Attributes atts = new eu.lorbevio.tools.tdom.runtime.TypedElement.AttributeDecoder(stream).decode(18);
+    return new Element_map(Choice_1.decode(stream, extension)) {
+      @Override
+      protected void initAttrs()
+      throws TdomAttributeSyntaxException
+      {
+        initAttrs(atts);
+      }
+    };
   }
   @Override
   public void __dumpElementSnapshot(java.util.List<eu.lorbevio.tools.tdom.runtime.TypedSubstantial<Extension>> list)

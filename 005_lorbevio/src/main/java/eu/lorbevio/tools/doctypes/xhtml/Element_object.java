@@ -1996,8 +1996,15 @@ implements
 
     /*package*/ static Element_object decode(DecodingInputStream stream, Extension context)
     throws IOException, TdomContentException, TdomAttributeException {
+      final Attributes attributes = new TypedElement.AttributeDecoder(stream).decode(30);
       return new Element_object(
-        decodeMixed(factory(), stream, context, Content.class, 2));
+        decodeMixed(factory(), stream, context, Content.class, 2)) {
+        @Override
+        protected void initAttrs()
+        throws TdomAttributeSyntaxException {
+          initAttrs(attributes);
+          }
+        };
       }
 
     @Override

@@ -441,9 +441,15 @@ public class Element_optgroup extends Element
       static Element_optgroup decode(DecodingInputStream stream, final Extension recSerAct)
           throws IOException, TdomContentException, TdomAttributeException
       {
+          final Attributes atts = new TypedElement.AttributeDecoder(stream).decode(19);
           return new Element_optgroup(
                      decodePlus(Element_option.getDecodeClosure(),
-                         stream, recSerAct, Element_option.class));
+                         stream, recSerAct, Element_option.class)) {
+                        @Override
+                        protected void initAttrs() throws TdomAttributeSyntaxException {
+                            initAttrs(atts);
+                        }
+                };
       }
 
       @Override

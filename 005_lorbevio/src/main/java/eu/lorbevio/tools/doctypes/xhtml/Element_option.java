@@ -575,10 +575,19 @@ public class Element_option
    static Element_option decode(DecodingInputStream stream, Extension extension)
    throws IOException, TdomContentException, TdomAttributeException
    {
+      final Attributes attrs =
+         new TypedElement.AttributeDecoder(stream).decode(21);
       UnmixedContent[] content = decodeMixed(factory(), stream, extension,
                                              UnmixedContent.class, -1);
 
-      Element_option dummy = new Element_option(content);
+      Element_option dummy = new Element_option(content) {
+         @Override
+         protected void initAttrs()
+         throws TdomAttributeSyntaxException
+         {
+            initAttrs(attrs);
+         }
+      };
       return dummy;
    }
 

@@ -919,9 +919,18 @@ class Element_pre
         {
         // Decoding builds through the public Content... constructor, so the initAttrs hook,
         // initAttrsSafe and set run as for a hand-built element.
+        final org.xml.sax.Attributes attrs = new TypedElement.AttributeDecoder(dis).decode(18);
         Element_pre e_tmp = new Element_pre(
                 decodeMixed(factory(), dis, extension, Content.class, 5)
-                );
+                )
+            {
+                @Override
+                protected
+                void
+                initAttrs()
+                    throws TdomAttributeSyntaxException
+                    { initAttrs(attrs); }
+            };
 
         return e_tmp;
     }

@@ -509,8 +509,17 @@ public class Element_q
     static Element_q decode(DecodingInputStream stream, Extension outerExtension)
             throws IOException, TdomContentException, TdomAttributeException
     {
+        final Attributes attrs = new TypedElement.AttributeDecoder(stream).decode(18);
         var substantials = decodeMixed(factory(), stream, outerExtension, Content.class, 1);
-        return new Element_q(substantials);
+        return new Element_q(substantials)
+            {
+                @Override
+                protected void initAttrs()
+                        throws TdomAttributeSyntaxException
+                {
+                    initAttrs(attrs);
+                }
+            };
     }
 
     @Override

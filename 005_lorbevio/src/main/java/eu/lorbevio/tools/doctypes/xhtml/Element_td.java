@@ -961,7 +961,13 @@ public class Element_td extends eu.lorbevio.tools.doctypes.xhtml.Element impleme
   static Element_td decode(DecodingInputStream decodingInputStream, Extension extension) throws TdomAttributeException, IOException, TdomContentException {
     // The decoded content goes through the public varargs constructor, so the initAttrs hook and
     // set() run.
-    return new Element_td(decodeMixed(factory(), decodingInputStream, extension, Content.class, 1));
+    final Attributes attributes=new TypedElement.AttributeDecoder(decodingInputStream).decode(27);
+    return new Element_td(decodeMixed(factory(), decodingInputStream, extension, Content.class, 1)) {
+      @Override
+      protected void initAttrs() throws TdomAttributeSyntaxException {
+        initAttrs(attributes);
+      }
+    };
   }
 
   @Override
