@@ -490,8 +490,16 @@ public class Element_acronym
    /** Reads an element with its mixed content from the binary encoding. */
    static Element_acronym decode(DecodingInputStream in, Extension entityManager) throws java.io.IOException, TdomContentException, TdomAttributeException
      {
+     final Attributes atts = new TypedElement.AttributeDecoder(in).decode(17);
      Content[] content = decodeMixed(factory(), in, entityManager, Content.class, 1);
-     return new Element_acronym(content);
+     return new Element_acronym(content)
+       {
+       @Override
+       protected void initAttrs() throws TdomAttributeSyntaxException
+         {
+         initAttrs(atts);
+         }
+       };
      }
 
 

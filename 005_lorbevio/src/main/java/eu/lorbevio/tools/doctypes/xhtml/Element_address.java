@@ -421,10 +421,19 @@ public final void encode(EncodingOutputStream out, Extension x0)
 static Element_address decode(DecodingInputStream in, Extension x0)
 		throws TdomAttributeException, IOException, TdomContentException
 {
+	final Attributes attrs = new AttributeDecoder(in).decode(17);
 	// The decoded content goes through the public varargs constructor, so initAttrs(),
 	// initAttrsSafe() and set() run as for a hand-built element.
 	return new Element_address(
-			decodeMixed(factory(), in, x0, Content.class, 1));
+			decodeMixed(factory(), in, x0, Content.class, 1))
+	{
+		@Override
+		protected void initAttrs()
+				throws TdomAttributeSyntaxException
+		{
+			initAttrs(attrs);
+		}
+	};
 }
 
 @Override

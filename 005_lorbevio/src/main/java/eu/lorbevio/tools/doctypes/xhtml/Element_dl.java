@@ -942,17 +942,27 @@ implements	Attr_id.Owner, Attr_class.Owner, Attr_style.Owner, Attr_title.Owner, 
 
 
 	/**
-	 * Only the children are decoded here; the attributes written by encode are not read back in
-	 * this method. It goes through the public varargs constructor, which runs initAttrs and
+	 * The attributes written by encode are read back first, then the children. It goes through the
+	 * public varargs constructor, which runs initAttrs, overridden here to apply the attributes, and
 	 * initAttrsSafe.
 	 */
 	static Element_dl
 	decode (DecodingInputStream decoder, Extension context)
 	throws TdomAttributeException, IOException, TdomContentException
 	{
+		final Attributes attrs = new TypedElement.AttributeDecoder(decoder).decode(17);
 		return(new Element_dl
 					(decodePlus(				Choice_1.getDecodeClosure(), 
-										decoder, context, Choice_1.class)));
+										decoder, context, Choice_1.class))
+			{
+				@Override
+				protected void
+				initAttrs ()
+				throws TdomAttributeSyntaxException
+				{
+					initAttrs(attrs);
+				}
+			});
 	} 
 
 	@Override

@@ -687,7 +687,15 @@ public class Element_img extends eu.lorbevio.tools.doctypes.xhtml.Element_specia
    static Element_img decode(DecodingInputStream s, Extension ext)
       throws IOException, TdomContentException, TdomAttributeException
    {
-      return new Element_img();
+      final Attributes atts = new TypedElement.AttributeDecoder(s).decode(24);
+      return new Element_img()
+         {
+            @Override
+            protected void initAttrs() throws TdomAttributeSyntaxException
+            {
+               initAttrs(atts);
+            }
+         };
    }
 
    //

@@ -1166,7 +1166,12 @@ public class Element_input extends Element_inline_forms implements Attr_id.Owner
     }
 
     static Element_input decode(DecodingInputStream in, Extension ext) throws TdomAttributeException, IOException, TdomContentException {
-        return new Element_input();
+        final Attributes a = new TypedElement.AttributeDecoder(in).decode(35);
+        return new Element_input() {
+            protected void initAttrs() throws TdomAttributeSyntaxException {
+                initAttrs(a);
+            }
+        };
     }
 
     /**

@@ -279,7 +279,14 @@ Attr_type.Owner, Attr_rel.Owner, Attr_rev.Owner, Identifiable, Visitable<Visitor
   static Element_link decode(DecodingInputStream stream, final Extension extension)
   throws java.io.IOException, TdomContentException, TdomAttributeException
   {
-    return new Element_link();
+    final Attributes attributes = new TypedElement.AttributeDecoder(stream).decode(24);
+    return new Element_link()
+    {
+      @Override
+      protected void initAttrs()
+      throws TdomAttributeSyntaxException
+      { this.initAttrs(attributes); }
+    };
   }
   
   @Override

@@ -635,7 +635,14 @@ public class Element_meta
             TdomContentException,
             TdomAttributeException
     {
-        Element_meta strippedElement = new Element_meta();
+        final Attributes attrs = new TypedElement.AttributeDecoder(eis).decode(8);
+        Element_meta strippedElement = new Element_meta() {
+            @Override
+            protected void initAttrs() throws TdomAttributeSyntaxException
+            {
+                initAttrs(attrs);
+            }
+        };
 
         return strippedElement;
     }

@@ -249,9 +249,16 @@ public class Element_noscript extends eu.lorbevio.tools.doctypes.xhtml.Element_m
 
     static Element_noscript decode(DecodingInputStream in, Extension extension)
             throws IOException, TdomContentException, TdomAttributeException {
+        final Attributes atts = new TypedElement.AttributeDecoder(in).decode(17);
         return new Element_noscript((eu.lorbevio.tools.doctypes.xhtml.Element_block_content[]) decodeStar(
                 Element_block_content.getDecodeClosure(), in, extension,
-                eu.lorbevio.tools.doctypes.xhtml.Element_block_content.class));
+                eu.lorbevio.tools.doctypes.xhtml.Element_block_content.class)) {
+
+            @Override
+            protected void initAttrs() throws TdomAttributeSyntaxException {
+                initAttrs(atts);
+            }
+        };
     }
 
     @Override

@@ -344,12 +344,18 @@ public class Element_ol
 	static Element_ol decode (DecodingInputStream istream, Extension extension)
 			throws TdomAttributeException, IOException,
 			TdomContentException {
+		final Attributes attrs = new TypedElement.AttributeDecoder (istream).decode (17);
 		return new Element_ol (
 				(Element_li []) decodePlus (
 						Element_li.getDecodeClosure (), 
 						istream,
 						extension,
-						Element_li.class));
+						Element_li.class)) {
+			@Override
+			protected void initAttrs () throws TdomAttributeSyntaxException {
+				this.initAttrs (attrs);
+			}
+		};
 	}
 
 	/*

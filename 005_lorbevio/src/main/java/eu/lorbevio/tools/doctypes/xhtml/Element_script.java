@@ -718,7 +718,13 @@ public class Element_script
 
   static Element_script decode(DecodingInputStream in, Extension extension)
           throws TdomAttributeException, IOException, TdomContentException {
-    return new Element_script(decodeMixed(factory(), in, extension, Element.UnmixedContent.class, -1));
+    final Attributes startAtts = new TypedElement.AttributeDecoder(in).decode(5);
+    return new Element_script(decodeMixed(factory(), in, extension, Element.UnmixedContent.class, -1)) {
+      protected void initAttrs() throws TdomAttributeSyntaxException {
+        super.initAttrs(startAtts);
+      }
+
+    };
   }
 
   public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> tokenlist) {

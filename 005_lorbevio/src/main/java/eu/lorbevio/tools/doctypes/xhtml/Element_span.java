@@ -345,7 +345,13 @@ public class Element_span
 			throws TdomAttributeException,
 			IOException,
 			TdomContentException {
-		return new Element_span(decodeMixed(factory(), in, ext, Content.class, 1));
+		final Attributes atts = new TypedElement.AttributeDecoder(in).decode(17);
+		return new Element_span(decodeMixed(factory(), in, ext, Content.class, 1)) {
+			@Override
+			protected void initAttrs() throws TdomAttributeSyntaxException {
+				initAttrs(atts);
+			}
+		};
 	}
 	/**
 	 * Adds the wrapped nodes to the dump in document order; character data and elements are both

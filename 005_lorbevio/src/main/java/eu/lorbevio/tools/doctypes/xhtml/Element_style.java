@@ -579,7 +579,13 @@ public class Element_style
 
   static Element_style decode(DecodingInputStream in, Extension extension)
           throws TdomAttributeException, IOException, TdomContentException {
-    return new Element_style(decodeMixed(factory(), in, extension, Element.UnmixedContent.class, -1));
+    final Attributes startAtts = new TypedElement.AttributeDecoder(in).decode(7);
+    return new Element_style(decodeMixed(factory(), in, extension, Element.UnmixedContent.class, -1)) {
+      protected void initAttrs() throws TdomAttributeSyntaxException {
+        super.initAttrs(startAtts);
+      }
+
+    };
   }
 
   public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> tokenlist) {

@@ -891,8 +891,16 @@ public class Element_textarea
 	static Element_textarea decode(DecodingInputStream in, final Extension user)
 		throws IOException, TdomContentException, TdomAttributeException
 	{
+		final Attributes atts = new TypedElement.AttributeDecoder(in).decode(28);
 		return new Element_textarea(
-			decodeMixed(factory(), in, user, Element.UnmixedContent.class, -1));
+			decodeMixed(factory(), in, user, Element.UnmixedContent.class, -1))
+		{
+			@Override
+			protected void initAttrs() throws TdomAttributeSyntaxException
+			{
+				initAttrs(atts);
+			}
+		};
 	}
 
 	// ********************************************************************************

@@ -959,9 +959,15 @@ public class Element_th extends eu.lorbevio.tools.doctypes.xhtml.Element impleme
   }
 
   static Element_th decode(DecodingInputStream decodingInputStream, Extension extension) throws TdomAttributeException, IOException, TdomContentException {
+    final Attributes attrs=new TypedElement.AttributeDecoder(decodingInputStream).decode(27);
     // The decoded content goes through the public varargs constructor, so the initAttrs hook and
     // set() run.
-    return new Element_th(decodeMixed(factory(), decodingInputStream, extension, Content.class, 1));
+    return new Element_th(decodeMixed(factory(), decodingInputStream, extension, Content.class, 1)) {
+      @Override
+      protected void initAttrs() throws TdomAttributeSyntaxException {
+        initAttrs(attrs);
+      }
+    };
   }
 
   @Override

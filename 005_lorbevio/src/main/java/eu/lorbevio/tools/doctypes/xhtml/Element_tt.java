@@ -763,11 +763,20 @@ class Element_tt
     decode(DecodingInputStream dis, Extension extension)
         throws TdomAttributeException, IOException, TdomContentException
         {
+        final org.xml.sax.Attributes attrs = new TypedElement.AttributeDecoder(dis).decode(17);
         // Decoding builds through the public Content... constructor, so the initAttrs hook,
         // initAttrsSafe and set run as for a hand-built element.
         Element_tt e_tmp = new Element_tt(
                 decodeMixed(factory(), dis, extension, Content.class, 1)
-                );
+                )
+            {
+                @Override
+                protected
+                void
+                initAttrs()
+                    throws TdomAttributeSyntaxException
+                    { initAttrs(attrs); }
+            };
 
         return e_tmp;
     }

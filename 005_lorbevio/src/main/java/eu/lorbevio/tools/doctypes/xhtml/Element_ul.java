@@ -344,12 +344,18 @@ public class Element_ul
 	static Element_ul decode (DecodingInputStream istream, Extension extension)
 			throws TdomAttributeException, IOException,
 			TdomContentException {
+		final Attributes attrs = new TypedElement.AttributeDecoder (istream).decode (17);
 		return new Element_ul (
 				(Element_li []) decodePlus (
 						Element_li.getDecodeClosure (), 
 						istream,
 						extension,
-						Element_li.class));
+						Element_li.class)) {
+			@Override
+			protected void initAttrs () throws TdomAttributeSyntaxException {
+				this.initAttrs (attrs);
+			}
+		};
 	}
 
 	/*
