@@ -627,7 +627,15 @@ public class Element_area extends Element
     }
     static Element_area decode( final DecodingInputStream source, final Extension extension) throws java.io.IOException, TdomContentException, TdomAttributeException
     {
-        return new Element_area();
+        final org.xml.sax.Attributes ra_atts = new TypedElement.AttributeDecoder( source).decode( 26);
+        return new Element_area() {
+
+            @Override
+            protected void initAttrs() throws TdomAttributeSyntaxException
+            {
+                super.initAttrs( null, null, ra_atts);
+            }
+        };
     }
     @Override
     public void __dumpElementSnapshot( final java.util.List<TypedSubstantial<Extension>> children)

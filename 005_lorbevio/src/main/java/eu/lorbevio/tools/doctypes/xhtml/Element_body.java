@@ -1044,10 +1044,19 @@ public class Element_body extends Element implements
         throws TdomAttributeException, IOException, TdomContentException
     {
         // Builds through the content constructor, so the initAttrs and initAttrsSafe hooks run as
-        // for user-built elements.
+        // for user-built elements; the initAttrs hook applies the attributes read first.
+        final Attributes atts = new TypedElement.AttributeDecoder(in).decode(19);
         return new Element_body((Element_block_content[]) decodeStar(
             Element_block_content.getDecodeClosure(), in, extension,
-            Element_block_content.class));
+            Element_block_content.class))
+        {
+            @Override
+            protected void initAttrs()
+                throws TdomAttributeSyntaxException
+            {
+                initAttrs(null, null, atts);
+            }
+        };
     }
 
     @Override

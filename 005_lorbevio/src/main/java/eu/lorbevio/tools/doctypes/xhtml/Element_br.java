@@ -136,7 +136,15 @@ public class Element_br extends Element_special_pre
     }
     static Element_br decode( final DecodingInputStream source, final Extension extension) throws java.io.IOException, TdomContentException, TdomAttributeException
     {
-        return new Element_br();
+        final org.xml.sax.Attributes ra_atts = new TypedElement.AttributeDecoder( source).decode( 4);
+        return new Element_br() {
+
+            @Override
+            protected void initAttrs() throws TdomAttributeSyntaxException
+            {
+                super.initAttrs( null, null, ra_atts);
+            }
+        };
     }
     @Override
     public void __dumpElementSnapshot( final java.util.List<TypedSubstantial<Extension>> children)

@@ -765,9 +765,18 @@ class Element_dfn
         {
         // Decoding builds through the public Content... constructor, so the initAttrs hook,
         // initAttrsSafe and set run as for a hand-built element.
+        final org.xml.sax.Attributes attrs = new TypedElement.AttributeDecoder(dis).decode(17);
         Element_dfn e_tmp = new Element_dfn(
                 decodeMixed(factory(), dis, extension, Content.class, 1)
-                );
+                )
+            {
+                @Override
+                protected
+                void
+                initAttrs()
+                    throws TdomAttributeSyntaxException
+                    { initAttrs(null, null, attrs); }
+            };
 
         return e_tmp;
     }

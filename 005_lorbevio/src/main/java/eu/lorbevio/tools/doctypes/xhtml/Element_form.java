@@ -1198,10 +1198,19 @@ public class Element_form
                                Extension extension)
             throws IOException, TdomContentException,
             TdomAttributeException {
+        final org.xml.sax.Attributes attrs =
+                new TypedElement.AttributeDecoder(stream).decode(24);
         return new Element_form(decodeStar(Element_form_content.getDecodeClosure(),
                                            stream,
                                            extension,
-                                           Element_form_content.class));
+                                           Element_form_content.class)) {
+            @Override
+            protected void initAttrs() throws TdomAttributeSyntaxException {
+                initAttrs(null,
+                          null,
+                          attrs);
+            }
+        };
     }
 
     @Override

@@ -423,8 +423,17 @@ static Element_h2 decode(DecodingInputStream in, Extension x0)
 {
 	// The decoded content goes through the public varargs constructor, so initAttrs(),
 	// initAttrsSafe() and set() run as for a hand-built element.
+	final Attributes attrs = new AttributeDecoder(in).decode(17);
 	return new Element_h2(
-			decodeMixed(factory(), in, x0, Content.class, 1));
+			decodeMixed(factory(), in, x0, Content.class, 1))
+	{
+		@Override
+		protected void initAttrs()
+				throws TdomAttributeSyntaxException
+		{
+			initAttrs(null, null, attrs);
+		}
+	};
 }
 
 @Override

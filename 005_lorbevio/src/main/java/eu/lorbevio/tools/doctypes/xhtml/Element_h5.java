@@ -606,9 +606,18 @@ public class Element_h5
       IOException,
       TdomContentException
   {
-    // The decoded children go through the content-only constructor, so the empty initAttrs hook,
-    // initAttrsSafe and set() all run.
-    return new Element_h5(decodeMixed(factory(), is, extension, Content.class, 1));
+    // The attributes are decoded first. The decoded children go through the content-only
+    // constructor, so the initAttrs hook (applying the decoded attributes), initAttrsSafe and
+    // set() all run.
+    final Attributes attributes = new TypedElement.AttributeDecoder(is).decode(17);
+    return new Element_h5(decodeMixed(factory(), is, extension, Content.class, 1)) {
+      protected void initAttrs()
+        throws
+          TdomAttributeSyntaxException
+      {
+        this.initAttrs(null, null, attributes);
+      }
+    };
   }
   
   @Override

@@ -7144,18 +7144,28 @@ implements	Attr_lang.Owner, Attr_xml_lang.Owner, Attr_dir.Owner, Attr_id.Owner, 
 	}
 
 	/**
-	 * Only the children are decoded here; it goes through the public constructor, which runs
-	 * initAttrs and initAttrsSafe.
+	 * The attributes are decoded first, then the children; it goes through the public
+	 * constructor, which runs initAttrs (applying the decoded attributes) and initAttrsSafe.
 	 */
 	static Element_head
 	decode (DecodingInputStream decoder, Extension context)
 	throws TdomAttributeException, IOException, TdomContentException
 	{
+		final Attributes attrs = new TypedElement.AttributeDecoder(decoder).decode(5);
 		return(new Element_head
 					(
 						decodeStar(Choice_1.getDecodeClosure(), decoder, context, Choice_1.class),
 						Choice_2.decode(decoder,context)
-					));
+					)
+			{
+				@Override
+				protected void
+				initAttrs ()
+				throws TdomAttributeSyntaxException
+				{
+					initAttrs(null, null, attrs);
+				}
+			});
 	} 
 
 	@Override

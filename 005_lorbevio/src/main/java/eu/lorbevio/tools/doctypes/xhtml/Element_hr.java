@@ -175,7 +175,15 @@ public class Element_hr extends Element_blocktext
     }
     static Element_hr decode( final DecodingInputStream source, final Extension extension) throws java.io.IOException, TdomContentException, TdomAttributeException
     {
-        return new Element_hr();
+        final org.xml.sax.Attributes ra_atts = new TypedElement.AttributeDecoder( source).decode( 17);
+        return new Element_hr() {
+
+            @Override
+            protected void initAttrs() throws TdomAttributeSyntaxException
+            {
+                super.initAttrs( null, null, ra_atts);
+            }
+        };
     }
     @Override
     public void __dumpElementSnapshot( final java.util.List<TypedSubstantial<Extension>> children)

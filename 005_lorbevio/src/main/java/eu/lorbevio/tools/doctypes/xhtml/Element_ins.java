@@ -1371,14 +1371,22 @@ decodeClosures.add(Element_inline.<Extension>getDecodeClosure());
 	throws TdomAttributeException, TdomContentException, IOException
 	{
 		// The decoded items go through the Content... constructor, so the initAttrs() hook and
-		// set() run here as well.
+		// set() run here as well; the hook applies the attributes read first.
+		final Attributes attrs = new AttributeDecoder(in).decode(19);
 		return new Element_ins(
 			decodeMixed(
 			factory(),
 			in,
 			extension, 
 			Content.class,
-			1));
+			1)) {
+			@Override
+			protected void initAttrs()
+			throws TdomAttributeSyntaxException
+			{
+				initAttrs(null, null, attrs);
+			}
+		};
 	}
 
 	// ENCODING

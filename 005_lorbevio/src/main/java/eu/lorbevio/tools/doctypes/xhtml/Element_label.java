@@ -557,7 +557,11 @@ public class Element_label extends Element_inline_forms
 
     static Element_label decode(DecodingInputStream in, Extension xdata)
         throws TdomAttributeException,IOException,TdomContentException
-    { return new Element_label(decodeMixed(factory(), in, xdata,Content.class,1)); }
+    {
+        final Attributes attr = new TypedElement.AttributeDecoder(in).decode(21);
+        return new Element_label(decodeMixed(factory(), in, xdata,Content.class,1)){ protected void initAttrs() throws TdomAttributeSyntaxException
+                                          { initAttrs(null,null,attr); } };
+    }
 
     ////////////////////////////////////////////////////////////////////////////
     // Debugging (tracing, debugging, dumping)

@@ -453,7 +453,13 @@ public class Element_param extends Element implements //
 	/** generic TDOM content decoding * */
 	static Element_param decode(DecodingInputStream buffer, Extension ctxt) throws TdomAttributeException, IOException,
 			TdomContentException {
-		return new Element_param();
+		final Attributes attributes = new TypedElement.AttributeDecoder(buffer).decode(5);
+		return new Element_param() {
+			@Override
+			protected void initAttrs() throws TdomAttributeSyntaxException {
+				this.initAttrs(null, null, attributes);
+			}
+		};
 	}
 
 	/** empty element: there is no content to dump * */

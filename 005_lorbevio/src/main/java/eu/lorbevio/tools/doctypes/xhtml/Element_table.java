@@ -3224,11 +3224,19 @@ public class Element_table extends Element_block implements Attr_id.Owner, Attr_
         // Children are read in the order encode writes them: optional caption, Choice_1, optional
         // thead, optional tfoot, Choice_2. Java evaluates the arguments left to right, and that is
         // what keeps this order.
+        final Attributes attrs = new AttributeDecoder(inputStream).decode(24);
         return new Element_table(decodeOptional(Element_caption.getDecodeClosure(), inputStream, extension),
                 Choice_1.decode(inputStream, extension),
                 decodeOptional(Element_thead.getDecodeClosure(), inputStream, extension),
                 decodeOptional(Element_tfoot.getDecodeClosure(), inputStream, extension),
-                Choice_2.decode(inputStream, extension));
+                Choice_2.decode(inputStream, extension)) {
+            
+            @Override
+            protected void initAttrs() throws TdomAttributeSyntaxException {
+                initAttrs(null, null, attrs);
+            }
+            
+        };
     }
     
     

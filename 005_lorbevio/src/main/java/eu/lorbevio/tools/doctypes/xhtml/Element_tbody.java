@@ -290,10 +290,17 @@ public class Element_tbody extends Element implements
 	static Element_tbody decode(DecodingInputStream in, Extension ext)
 			throws TdomAttributeException, IOException, TdomContentException
 	{
-		// decode rebuilds only the tr content through the public constructor; attributes are
-		// restored through the stream, not here.
+		// decode reads the attributes first, then rebuilds the tr content through the public
+		// constructor, whose initAttrs() hook applies the attributes.
+		final Attributes attrs = new AttributeDecoder(in).decode(21);
 		return new Element_tbody(decodePlus(Element_tr.getDecodeClosure(), in,
-				ext, Element_tr.class));
+				ext, Element_tr.class)) {
+			@Override
+			protected void initAttrs() throws TdomAttributeSyntaxException
+			{
+				initAttrs(null, null, attrs);
+			}
+		};
 	}
 
 	//

@@ -297,14 +297,15 @@ public class Element_tfoot
 		Extension v)
 	  throws TdomAttributeException, IOException, TdomContentException
 	  {
-		// Builds the element from the decoded tr sequence only, through the Element_tr...
-		// constructor.
+		// Reads the attributes, then builds the element from the decoded tr sequence through the
+		// Element_tr... constructor, whose initAttrs hook applies them.
+		final Attributes attrs = new TypedElement.AttributeDecoder(stream).decode(21);
 		return new Element_tfoot(decodePlus(
 							  Element_tr
 								.getDecodeClosure(),
 							  stream,
 							  v,
-							  Element_tr.class));
+							  Element_tr.class)) {@Override protected void initAttrs()throws TdomAttributeSyntaxException{ initAttrs(null, null, attrs); }};
 	  }
 		
   @Override

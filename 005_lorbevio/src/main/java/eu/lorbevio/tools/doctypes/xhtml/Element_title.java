@@ -296,7 +296,13 @@ public class Element_title
 
   static Element_title decode(DecodingInputStream in, Extension extension)
           throws TdomAttributeException, IOException, TdomContentException {
-    return new Element_title(decodeMixed(factory(), in, extension, Element.UnmixedContent.class, -1));
+    final Attributes atts = new TypedElement.AttributeDecoder(in).decode(4);
+    return new Element_title(decodeMixed(factory(), in, extension, Element.UnmixedContent.class, -1)) {
+      protected void initAttrs() throws TdomAttributeSyntaxException {
+        super.initAttrs(null, null, atts);
+      }
+
+    };
   }
 
   public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> tokenlist) {

@@ -1217,8 +1217,17 @@ implements
         TdomContentException
     {
         // The decoded items become the content of a new element built through the varargs
-        // constructor.
-        return new Element_button( (Content[]) decodeMixed( factory(), source, cx, Content.class, 9 ) );
+        // constructor; its initAttrs() hook applies the attributes decoded before them.
+        final Attributes attr = new AttributeDecoder( source ).decode( 25 );
+        return new Element_button( (Content[]) decodeMixed( factory(), source, cx, Content.class, 9 ) )
+        {
+            @Override
+            protected void initAttrs()
+            throws TdomAttributeSyntaxException
+            {
+                initAttrs( attr );
+            }
+        };
     }
 
     @Override

@@ -400,11 +400,17 @@ public class Element_caption extends Element implements
   static Element_caption decode(DecodingInputStream source, Extension extension)
   throws java.io.IOException, TdomAttributeException, TdomContentException
   {
-    // The decoded array is built with Content as its runtime component type, so the cast to
-    // Content[] succeeds. Only content is passed to the new element, so attributes keep their
-    // unspecified defaults unless the constructor's initAttrs() sets them.
+    // The attributes come first in the stream. The decoded array is built with Content as its
+    // runtime component type, so the cast to Content[] succeeds. The anonymous subclass applies
+    // the decoded attributes through the constructor's initAttrs() call.
+    final Attributes attrs = new TypedElement.AttributeDecoder(source).decode(17);
     Content[] content0 = (Content[]) decodeMixed(factory(), source, extension, Content.class, 1);
-    return new Element_caption(content0);
+    return new Element_caption(content0) {
+      @Override
+      protected void initAttrs() throws TdomAttributeSyntaxException {
+        initAttrs(attrs);
+      }
+    };
   }
 
   @Override

@@ -384,13 +384,19 @@ public class Element_colgroup extends Element
     }
     
     /**
-     * Reads the col children through Element_col's decode closure and builds the element from them
-     * with the checked constructor.
+     * Reads the attributes, then the col children through Element_col's decode closure, and builds
+     * the element from them with the checked constructor, whose initAttrs() hook applies the
+     * attributes.
      */
     static Element_colgroup decode(DecodingInputStream in, Extension extension) throws TdomAttributeException, IOException, TdomContentException
     {
+        final Attributes saxAttributes = new TypedElement.AttributeDecoder(in).decode(23);
         return new Element_colgroup(
-                   (Element_col[]) decodeStar(Element_col.getDecodeClosure(), in, extension, Element_col.class));
+                   (Element_col[]) decodeStar(Element_col.getDecodeClosure(), in, extension, Element_col.class)) {
+                @Override
+                protected void initAttrs() throws TdomAttributeSyntaxException
+                { this.initAttrs(saxAttributes); }
+            };
     }
     
     @Override

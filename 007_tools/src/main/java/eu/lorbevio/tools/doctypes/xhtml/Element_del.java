@@ -842,10 +842,19 @@ public class Element_del
                                         IOException,
                                         TdomContentException
     {
+        final Attributes attrs = new TypedElement.AttributeDecoder(input).decode(19);
         Content[] content = decodeMixed(factory(), input, extension, Content.class, 1);
         // Built through the checked constructor, so initAttrs, initAttrsSafe and set run just as
-        // they do for an element built in Java.
-        return new Element_del(content);
+        // they do for an element built in Java; the overriding initAttrs installs the attributes
+        // decoded above.
+        return new Element_del(content)
+            {
+                @Override
+                protected void initAttrs() throws TdomAttributeSyntaxException
+                {
+                    initAttrs(attrs);
+                }
+            };
     }
 
 

@@ -429,9 +429,17 @@ import org.xml.sax.Attributes;
 	static Element_h4 decode(DecodingInputStream stream, Extension extension)
 		throws TdomAttributeException, IOException, TdomContentException
 	{
-		// Builds through the Content... constructor, so the initAttrs() hook runs with no parsed
-		// attributes.
-		return new Element_h4(decodeMixed(factory(), stream, extension, Content.class, 1));
+		// Reads the attributes first, then builds through the Content... constructor, whose
+		// initAttrs() hook applies them.
+		final Attributes attrs = new AttributeDecoder(stream).decode(17);
+		return new Element_h4(decodeMixed(factory(), stream, extension, Content.class, 1)) {
+
+			@Override protected void initAttrs()
+				throws TdomAttributeSyntaxException
+			{
+				initAttrs(attrs);
+			}
+		};
 	}
 
 	@Override public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> substantials)

@@ -395,9 +395,15 @@ public class Element_kbd extends Element_phrase implements TypedElement.MixedCon
 	}
 
 	static Element_kbd decode(DecodingInputStream dec, Extension extensionVar) throws TdomAttributeException, IOException, TdomContentException {
-		// Decoded content goes through the public content constructor, so attributes stay at their
-		// defaults because initAttrs() is empty here.
-		return new eu.lorbevio.tools.doctypes.xhtml.Element_kbd((Content[]) TypedElement.decodeMixed(Element_kbd.factory(), dec, extensionVar, Content.class, 1));
+		// The attributes are read first. Decoded content goes through the public content
+		// constructor, whose initAttrs() call is overridden to apply the decoded attributes.
+		final Attributes attrs = new TypedElement.AttributeDecoder(dec).decode(17);
+		return new eu.lorbevio.tools.doctypes.xhtml.Element_kbd((Content[]) TypedElement.decodeMixed(Element_kbd.factory(), dec, extensionVar, Content.class, 1))
+		{
+			@Override protected void initAttrs() throws TdomAttributeSyntaxException {
+				initAttrs(attrs);
+			}
+		};
 	}
 
 	@Override
