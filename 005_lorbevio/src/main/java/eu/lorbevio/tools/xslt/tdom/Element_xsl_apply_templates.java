@@ -1362,13 +1362,19 @@ public class Element_xsl_apply_templates extends Element
             Extension extension)
                     throws TdomContentException, TdomAttributeException, IOException
     {
-        // Contents are read in the same order encode writes them: the choice sequence,
-        // then the optional xsl:covers.
+        // Attributes and contents are read in the same order encode writes them: the attributes,
+        // then the choice sequence, then the optional xsl:covers.
+        final Attributes atts = new AttributeDecoder(input).decode(2);
         return new Element_xsl_apply_templates(
                 // Contents:
                 Choice_1.decodeStar(Choice_1.getDecodeClosure(), input, extension, Choice_1.class),
                 Element_xsl_covers.decodeOptional(Element_xsl_covers.getDecodeClosure(), input, extension)
-        );
+        ) {
+            @Override
+            protected void initAttrs() {
+                initAttrsSafe(null, null, atts);
+            }
+        };
     }
 
     /**

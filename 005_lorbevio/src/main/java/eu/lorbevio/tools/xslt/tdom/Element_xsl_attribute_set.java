@@ -472,11 +472,18 @@ public class Element_xsl_attribute_set extends Element
             Extension extension)
                     throws TdomContentException, TdomAttributeException, IOException
     {
-        // Contents are read in the same order encode writes them: the xsl:attribute sequence.
+        // Attributes and contents are read in the same order encode writes them: the attributes,
+        // then the xsl:attribute sequence.
+        final Attributes atts = new AttributeDecoder(input).decode(2);
         return new Element_xsl_attribute_set(
                 // Contents:
                 Element_xsl_attribute.decodeStar(Element_xsl_attribute.getDecodeClosure(), input, extension, Element_xsl_attribute.class)
-        );
+        ) {
+            @Override
+            protected void initAttrs() {
+                initAttrsSafe(null, null, atts);
+            }
+        };
     }
 
     /**

@@ -380,13 +380,19 @@ public class Element_xsl_call_template extends Element
             Extension extension)
                     throws TdomContentException, TdomAttributeException, IOException
     {
-        // Contents are read in the same order encode writes them: the xsl:with-param sequence,
-        // then the optional xsl:covers.
+        // Attributes and contents are read in the same order encode writes them: the attribute,
+        // then the xsl:with-param sequence, then the optional xsl:covers.
+        final Attributes atts = new AttributeDecoder(input).decode(1);
         return new Element_xsl_call_template(
                 // Contents:
                 Element_xsl_with_param.decodeStar(Element_xsl_with_param.getDecodeClosure(), input, extension, Element_xsl_with_param.class),
                 Element_xsl_covers.decodeOptional(Element_xsl_covers.getDecodeClosure(), input, extension)
-        );
+        ) {
+            @Override
+            protected void initAttrs() {
+                initAttrsSafe(null, null, atts);
+            }
+        };
     }
 
     /**

@@ -394,14 +394,20 @@ public class Element_xsl_choose extends Element
             Extension extension)
                     throws TdomContentException, TdomAttributeException, IOException
     {
-        // Contents are read in the same order encode writes them: the xsl:when sequence,
-        // then the optional xsl:otherwise and xsl:covers.
+        // Attributes and contents are read in the same order encode writes them: the attribute,
+        // then the xsl:when sequence, then the optional xsl:otherwise and xsl:covers.
+        final Attributes atts = new AttributeDecoder(input).decode(1);
         return new Element_xsl_choose(
                 // Contents:
                 Element_xsl_when.decodePlus(Element_xsl_when.getDecodeClosure(), input, extension, Element_xsl_when.class),
                 Element_xsl_otherwise.decodeOptional(Element_xsl_otherwise.getDecodeClosure(), input, extension),
                 Element_xsl_covers.decodeOptional(Element_xsl_covers.getDecodeClosure(), input, extension)
-        );
+        ) {
+            @Override
+            protected void initAttrs() {
+                initAttrsSafe(null, null, atts);
+            }
+        };
     }
 
     /**

@@ -677,7 +677,13 @@ public class Element_xsl_comment extends Element implements TypedElement.MixedCo
    * Decode element for element by factory.
    */
   static Element_xsl_comment decode(DecodingInputStream in, Extension context) throws TdomContentException, TdomAttributeException, IOException {
-    return new Element_xsl_comment(decodeMixed(factory(), in, context, Content.class, 13));
+    final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(1);
+    return new Element_xsl_comment(decodeMixed(factory(), in, context, Content.class, 13)) {
+      @Override
+      protected void initAttrs() {
+        initAttrsSafe(null, null, attrs);
+      }
+    };
   }
 
  // ///////////////////////////////////////////////////////////////////////////

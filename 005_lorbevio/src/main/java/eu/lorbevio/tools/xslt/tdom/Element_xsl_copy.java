@@ -115,7 +115,16 @@ public class Element_xsl_copy extends Element implements
 	{
 		// The literal 19 is passed to decodeMixed and is not derived here from getAltCount() or
 		// the ALT_ constants; any change to the alternative list must keep it consistent by hand.
-		return new Element_xsl_copy(decodeMixed(factory(), stream, extension, Element_xsl_copy.Content.class, 19));
+		final org.xml.sax.Attributes atts = new TypedElement.AttributeDecoder(stream).decode(2);
+		return new Element_xsl_copy(decodeMixed(factory(), stream, extension, Element_xsl_copy.Content.class, 19)) {
+			@Override
+			protected void initAttrs()
+			{
+				initAttrsSafe(null,
+						null,
+						atts);
+			}
+		};
 	}
 	
 	@Override

@@ -1570,16 +1570,23 @@ public class Element_xsl_decimal_format
     }
 
     /**
-     * Decoding reads nothing from the stream and returns an element with every attribute
-     * unspecified, so attribute values written by encode are not restored here.
+     * Decoding reads the attributes in the order encode wrote them and restores them on the
+     * returned element.
      */
     static Element_xsl_decimal_format decode(DecodingInputStream stream, Extension context)
         throws TdomContentException,
         TdomAttributeException,
         IOException {
-        // The no-arg constructor is used, so set() and the no-op initAttrs() run as for any fresh
-        // element.
-        return new Element_xsl_decimal_format();
+        // The no-arg constructor is used, so set() and initAttrs() run as for any fresh element;
+        // the overriding initAttrs() installs the decoded attributes.
+        final Attributes attrs = new TypedElement.AttributeDecoder(stream).decode(11);
+        return new Element_xsl_decimal_format() {
+
+                @Override
+                protected void initAttrs() {
+                    initAttrsSafe(null, null, attrs);
+                }
+            };
     }
 
     @Override

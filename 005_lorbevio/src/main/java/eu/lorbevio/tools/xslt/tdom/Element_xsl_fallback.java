@@ -852,8 +852,15 @@ public class Element_xsl_fallback
     {
         // The limit 18 equals the last alternative index, ALT_Element_xsl_apply_imports. Keep it
         // in step with getAltCount.
+        final Attributes attributes =
+            new TypedElement.AttributeDecoder(dis).decode(1);
         return new Element_xsl_fallback(
-            decodeMixed(factory(), dis, extension, Content.class, 18));
+            decodeMixed(factory(), dis, extension, Content.class, 18)) {
+          protected void initAttrs()
+          {
+            this.initAttrsSafe(null, null, attributes);
+          }
+        };
     }
 
     /**

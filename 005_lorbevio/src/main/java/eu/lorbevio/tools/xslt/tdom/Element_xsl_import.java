@@ -176,8 +176,8 @@ public class Element_xsl_import extends Element implements Visitable<Visitor>, M
 	}
 
 	/**
-	 * Reads nothing from the stream and calls the no-arg constructor, which requires href;
-	 * decoding therefore fails with a missing-attribute error.
+	 * Reads back the href written by encode and applies it in the no-arg constructor, which
+	 * requires it.
 	 */
 	static Element_xsl_import decode(
 		eu.lorbevio.tools.tdom.runtime.DecodingInputStream eis,
@@ -185,8 +185,14 @@ public class Element_xsl_import extends Element implements Visitable<Visitor>, M
 			throws eu.lorbevio.tools.tdom.runtime.TdomContentException,
 			eu.lorbevio.tools.tdom.runtime.TdomAttributeException,
 			java.io.IOException {
-		// Any href written by encode is not read back here.
-		return new Element_xsl_import();
+		final Attributes atts = new eu.lorbevio.tools.tdom.runtime.TypedElement.AttributeDecoder(eis)
+			.decode(1);
+		return new Element_xsl_import() {
+			@Override
+			protected void initAttrs() {
+				initAttrsSafe(null, null, atts);
+			}
+		};
 	}
 
 	@Override

@@ -961,7 +961,15 @@ public class Element_xsl_message extends Element implements TypedElement.MixedCo
     // The last argument is the highest alternative index (18); decoded alternative numbers are
     // presumably checked against it, so it must change whenever an alternative is added after
     // ALT_Element_xsl_apply_imports.
-    return new Element_xsl_message(decodeMixed(factory(), ais, userContext, Element_xsl_message.Content.class, Element_xsl_message.Content.ALT_Element_xsl_apply_imports));
+    Attributes preatts = new AttributeDecoder(ais).decode(2);
+    return new Element_xsl_message(decodeMixed(factory(), ais, userContext, Element_xsl_message.Content.class, Element_xsl_message.Content.ALT_Element_xsl_apply_imports)) {
+
+      @Override
+      protected void initAttrs()
+      {
+        initAttrsSafe(null, null, preatts);
+      }
+    };
   }
 
   @Override

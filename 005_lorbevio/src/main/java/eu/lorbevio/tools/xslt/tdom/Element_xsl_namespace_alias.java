@@ -437,8 +437,14 @@ public class Element_xsl_namespace_alias extends eu.lorbevio.tools.xslt.tdom.Ele
           TdomContentException,
           TdomAttributeException,
           IOException {
-        // no dynamic content, re-instantiate and return
-        return new Element_xsl_namespace_alias();
+        // no dynamic content: read the attributes back, re-instantiate with them and return
+        final org.xml.sax.Attributes atts = new TypedElement.AttributeDecoder(istream).decode(2);
+        return new Element_xsl_namespace_alias() {
+            @Override
+            protected void initAttrs() {
+                initAttrsSafe(null, null, atts);
+            }
+        };
     }
 
     /* ----------------------------------------------------

@@ -909,7 +909,14 @@ public class Element_xsl_number extends eu.lorbevio.tools.xslt.tdom.Element impl
 
    static Element_xsl_number decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream stream, Extension x)
          throws TdomContentException, TdomAttributeException, IOException {
-      final Element_xsl_number e = new Element_xsl_number();
+      final org.xml.sax.Attributes attributes = new eu.lorbevio.tools.tdom.runtime.TypedElement.AttributeDecoder(
+            stream).decode(9);
+      final Element_xsl_number e = new Element_xsl_number() {
+         @Override
+         protected void initAttrs() {
+            initAttrsSafe(null, null, attributes);
+         }
+      };
 
       return e;
    }

@@ -807,7 +807,15 @@ public class Element_xsl_otherwise extends Element implements TypedElement.Mixed
     {
         // The last argument is the highest alternative index (18). It has to change whenever an
         // alternative is added or removed.
-        return new Element_xsl_otherwise(decodeMixed(factory(), in, ext, Content.class, Content.ALT_Element_xsl_apply_imports));
+        final Attributes as = new TypedElement.AttributeDecoder(in).decode(1);
+        return new Element_xsl_otherwise(decodeMixed(factory(), in, ext, Content.class, Content.ALT_Element_xsl_apply_imports))
+        {
+            @Override
+            protected void initAttrs()
+            {
+                initAttrs(as);
+            }
+        };
     }
 
 

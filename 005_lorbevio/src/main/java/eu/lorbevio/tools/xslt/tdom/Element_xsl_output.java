@@ -1594,15 +1594,21 @@ public class Element_xsl_output
 
 
    /**
-    * Decoding reads nothing from the input stream, so every attribute written by encode is left
-    * unconsumed and the result holds only the unspecified placeholders. A stream produced by
-    * encode therefore does not round-trip through this method.
+    * Decoding reads the attributes in the order encode wrote them and applies them through an
+    * overridden initAttrs, as parse(SAXEventStream, ...) does.
     */
    static Element_xsl_output decode(DecodingInputStream input, Extension extension)
          throws TdomContentException, TdomAttributeException, IOException
    {
-      // attributes are not read from the stream
-      return new Element_xsl_output();
+      final Attributes atts = new TypedElement.AttributeDecoder(input).decode(10);
+      return new Element_xsl_output()
+      {
+         @Override
+         protected void initAttrs()
+         {
+            initAttrsSafe(null, null, atts);
+         }
+      };
    }
 
 

@@ -976,14 +976,24 @@ public class Element_xsl_param
                IOException
     {
         // The last argument is the highest alternative index, 18, which bounds the indices
-        // accepted from the stream. Attributes are encoded before the content but are not read
-        // back here, so a decoded element is built from its content alone.
+        // accepted from the stream. Attributes are encoded before the content, so they are read
+        // back first.
+        final Attributes attrs =
+            new TypedElement.AttributeDecoder(in).decode(2);
         Content[] contents =
             TypedElement.decodeMixed(factory(), in, processor,
                                      Content.class, Content.ALT_Element_xsl_apply_imports);
-        // The public content constructor runs checkRequiredAttrs, so a decoded element with no
-        // name attribute fails with TdomAttributeMissingException.
-        return new Element_xsl_param(contents);
+        // The public content constructor applies the decoded attributes via initAttrs() and then
+        // runs checkRequiredAttrs, so a decoded element with no name attribute fails with
+        // TdomAttributeMissingException.
+        return new Element_xsl_param(contents)
+            {
+                @Override
+                protected void initAttrs()
+                {
+                    initAttrsSafe(null, null, attrs);
+                }
+            };
     }
 
     @Override

@@ -148,13 +148,21 @@ public class Element_xsl_result_node_sequence extends Element implements Visitab
   }
 
   /**
-   * Nothing is read from the stream, and the no-argument constructor leaves "number" unspecified,
-   * so checkRequiredAttrs() inside it throws for every decoded element.
+   * Reads the attributes that encode() wrote and applies them through initAttrs(), so the
+   * no-argument constructor's checkRequiredAttrs() finds "number" when it was specified.
    */
   static Element_xsl_result_node_sequence decode(DecodingInputStream dis, Extension x)
     throws TdomContentException, TdomAttributeException, IOException
   {
-    return new Element_xsl_result_node_sequence();
+    final Attributes attrs = new TypedElement.AttributeDecoder(dis).decode(1);
+    return new Element_xsl_result_node_sequence()
+    {
+      @Override
+      protected void initAttrs()
+      {
+        initAttrsSafe(null, null, attrs);
+      }
+    };
   }
 
   @Override

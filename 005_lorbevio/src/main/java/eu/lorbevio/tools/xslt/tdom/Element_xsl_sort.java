@@ -736,10 +736,17 @@ public class Element_xsl_sort extends Element implements Visitable<Visitor>, Mat
             TdomAttributeException,
             IOException {
 
-      // Decoding reads nothing from the stream, and the result carries only unspecified
-      // attributes. The encode method, by contrast, writes all five attributes, so a stream
-      // written by encode is not read back symmetrically by this method.
-      Element_xsl_sort sort = new Element_xsl_sort();
+      // Decoding reads back the five attributes in the order encode writes them, and the
+      // overriding initAttrs applies them while the constructor runs.
+      final Attributes xmlAttributes = new TypedElement.AttributeDecoder(stream).decode(5);
+      Element_xsl_sort sort = new Element_xsl_sort() {
+
+         @Override
+         protected void initAttrs() {
+            initAttrsSafe(null, null, xmlAttributes);
+         }
+
+      };
       return sort;
    }
 

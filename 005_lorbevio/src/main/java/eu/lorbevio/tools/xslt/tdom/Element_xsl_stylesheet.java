@@ -4411,9 +4411,17 @@ public class Element_xsl_stylesheet extends Element implements Visitable<Visitor
 
     {
         // Builds the element through the public constructor, which runs initAttrs, initAttrsSafe
-        // and the required-attribute check.
+        // and the required-attribute check; the overridden initAttrs installs the decoded
+        // attributes.
+        final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(5);
         return new Element_xsl_stylesheet(decodeStar(Element_xsl_import.getDecodeClosure(), in, extra, Element_xsl_import.class),
-                             decodeStar(Choice_1.getDecodeClosure(), in, extra, Choice_1.class));
+                             decodeStar(Choice_1.getDecodeClosure(), in, extra, Choice_1.class))
+
+        {
+            @Override
+            protected void initAttrs()
+            { this.initAttrsSafe(null, null, attrs); }
+        };
     }
 
     @Override

@@ -1166,9 +1166,16 @@ public class Element_xsl_template
     static Element_xsl_template decode(DecodingInputStream in, Extension extension)
             throws TdomContentException, TdomAttributeException, IOException
     {
+        final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(5);
         return
                 new Element_xsl_template(
-                        decodeMixed(Element_xsl_template.factory(), in, extension, Content.class, 19));
+                        decodeMixed(Element_xsl_template.factory(), in, extension, Content.class, 19)) {
+
+                    @Override
+                    protected void initAttrs() {
+                        initAttrsSafe(null, null, attrs);
+                    }
+                };
     }
 
 

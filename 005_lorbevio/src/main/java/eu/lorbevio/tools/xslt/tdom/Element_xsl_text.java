@@ -351,7 +351,13 @@ public class Element_xsl_text extends Element implements TypedElement.PCDataCont
 
     static Element_xsl_text decode(DecodingInputStream stream, Extension extension) throws TdomContentException,
             TdomAttributeException, IOException {
-        return new Element_xsl_text(decodeMixed(factory(), stream, extension, Element.UnmixedContent.class, -1));
+        final Attributes attrs = new TypedElement.AttributeDecoder(stream).decode(1);
+        return new Element_xsl_text(decodeMixed(factory(), stream, extension, Element.UnmixedContent.class, -1)) {
+            @Override
+            protected void initAttrs() {
+                initAttrsSafe(null, null, attrs);
+            }
+        };
     }
 
     /*

@@ -401,7 +401,15 @@ public class Element_xsl_value_of extends Element
 	static Element_xsl_value_of decode(DecodingInputStream stream, Extension extension)
 		throws TdomContentException, TdomAttributeException, IOException
 	{
-		return new Element_xsl_value_of();
+		final Attributes attrs = new TypedElement.AttributeDecoder(stream).decode(2);
+		return new Element_xsl_value_of()
+		{
+			@Override
+			protected void initAttrs()
+			{
+				initAttrsSafe(null, null, attrs);
+			}
+		};
 	}
 
 

@@ -972,7 +972,13 @@ public class Element_xsl_when extends Element implements TypedElement.MixedConte
     // The 19 passed to decodeMixed equals the highest alternative index,
     // ALT_Element_xsl_apply_imports. It must change together with the ALT constants and
     // getAltCount.
-    Element_xsl_when rv = new Element_xsl_when(decodeMixed(factory(), in, anextension, Content.class, 19));
+    final Attributes attributes = new TypedElement.AttributeDecoder(in).decode(2);
+    Element_xsl_when rv = new Element_xsl_when(decodeMixed(factory(), in, anextension, Content.class, 19)) {
+      @Override
+      protected void initAttrs() {
+        initAttrsSafe(null, null, attributes);
+      }
+    };
     return rv;
   }
 

@@ -920,7 +920,14 @@ public class Element_xsl_with_param
 
     static Element_xsl_with_param decode(DecodingInputStream txt, Extension extension)
             throws TdomAttributeException, IOException, TdomContentException {
-        return new Element_xsl_with_param((Content[]) decodeMixed(factory(), txt, extension, Content.class, 18));
+        final Attributes attrs = new TypedElement.AttributeDecoder(txt).decode(2);
+        return new Element_xsl_with_param((Content[]) decodeMixed(factory(), txt, extension, Content.class, 18)) {
+            @Override
+            protected void initAttrs()
+                    throws TdomAttributeSyntaxException {
+                initAttrs(attrs);
+            }
+        };
     }
 
     @Override

@@ -784,8 +784,10 @@ public class Element_xsl_for_each
         DecodingInputStream stream,
         Extension extension)
             throws TdomContentException, IOException, TdomAttributeException {
-        // The last alternative constant (20) is passed to decodeMixed, and the decoded Content
-        // array goes through the public Content... constructor.
+        // The attributes come first. The last alternative constant (20) is passed to
+        // decodeMixed, and the decoded Content array goes through the public Content...
+        // constructor, whose overridden initAttrs installs the decoded attributes.
+        final Attributes attrs = new TypedElement.AttributeDecoder(stream).decode(2);
         return
             new Element_xsl_for_each(
                 decodeMixed(
@@ -793,7 +795,12 @@ public class Element_xsl_for_each
                     stream,
                     extension,
                     Content.class,
-                    Content.ALT_Element_xsl_apply_imports));
+                    Content.ALT_Element_xsl_apply_imports)) {
+                @Override
+                protected void initAttrs() {
+                    initAttrsSafe(null, null, attrs);
+                }
+            };
     }
     @Override
     public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> target) {

@@ -914,10 +914,17 @@ public class Element_xsl_if extends Element
 				TdomAttributeException {
     // The number 19 is passed to decodeMixed together with the factory; it equals the highest ALT
     // index, ALT_Element_xsl_apply_imports.
+    final Attributes attrs = new TypedElement.AttributeDecoder(stream).decode(2);
     return new Element_xsl_if(decodeMixed(factory(),
 					   stream, ethereals,
 					   Content.class,
-					   19));
+					   19)) {
+
+      @Override
+      protected void initAttrs() {
+	initAttrsSafe(null, null, attrs);
+      }
+    };
   }
 
   private static

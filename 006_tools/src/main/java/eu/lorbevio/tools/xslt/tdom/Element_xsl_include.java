@@ -202,9 +202,17 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 			java.io.IOException,
 			TdomAttributeException {
 		// Decoding builds the element through the no-argument constructor, which calls
-		// checkRequiredAttrs. No href is read from the stream, so href stays unspecified here
-		// unless initAttrs is overridden.
-		return new Element_xsl_include();
+		// checkRequiredAttrs. The href read from the stream is installed by the overridden
+		// initAttrs before that check.
+		final Attributes atts =
+			new TypedElement.AttributeDecoder(in).decode(1);
+		return
+			new Element_xsl_include() {
+				@Override // Element_xsl_include
+				protected void initAttrs() {
+					initAttrsSafe(null, null, atts);
+				}
+			};
 	}
 
 

@@ -649,9 +649,13 @@ class Element_xsl_key
              , IOException
              , TdomAttributeException
     {
-        // Decoding yields a new instance through the no-arg constructor, so it fails with a
-        // missing-attribute exception unless the attributes are supplied by some other means.
-        return (new Element_xsl_key()); 
+        // Decoding reads back the three attributes in encode's order and yields a new instance
+        // through the no-arg constructor, whose overridden initAttrs installs them.
+        Attributes attrs = new TypedElement.AttributeDecoder(stream).decode(3);
+        return (new Element_xsl_key()
+            {
+                protected @Override void initAttrs() { this.initAttrsSafe(null, null, attrs); }
+            });
     }
 
     public void __dumpElementSnapshot(java.util.List<TypedSubstantial<Extension>> coll)

@@ -840,10 +840,16 @@ public class Element_xsl_processing_instruction extends Element implements
     static Element_xsl_processing_instruction decode(DecodingInputStream stream,
             Extension e) throws TdomContentException, IOException,
             TdomAttributeException {
-        // Content is rebuilt through the substantials constructor, so it passes that constructor's
-        // required-attribute check.
+        // The attributes are read first. Content is rebuilt through the substantials constructor,
+        // whose overridden initAttrs applies the attributes before its required-attribute check.
+        final Attributes atts_safe = new TypedElement.AttributeDecoder(stream).decode(2);
         return new Element_xsl_processing_instruction(decodeMixed(factory(),
-                stream, e, Content.class, 13));
+                stream, e, Content.class, 13)) {
+            @Override
+            protected void initAttrs() {
+                initAttrsSafe(null, null, atts_safe);
+            }
+        };
     }
 
     @Override

@@ -511,7 +511,19 @@ private Element_xsl_strip_space(
     )
     throws TdomContentException, IOException, TdomAttributeException
     {
-        return new Element_xsl_strip_space();
+        final Attributes attrs = new TypedElement.AttributeDecoder(
+            stream
+        ).decode(1);
+        return new Element_xsl_strip_space() {
+                @Override
+                protected void initAttrs() {
+                    this.initAttrsSafe(
+                        null,
+                        null,
+                        attrs
+                    );
+                }
+            };
     }
 
     /*

@@ -206,10 +206,16 @@ TdomAttributeMissingException
 java.io.IOException, 
 TdomContentException
   {
-    // The decoded content runs through the public varargs constructor, whose hooks do nothing
-    // here, so a decoded element reaches checkRequiredAttrs with its name unspecified. Thirteen is
-    // the largest alternative index, ALT_Element_xsl_apply_imports.
-    return new Element_xsl_attribute(decodeMixed(factory(), stream, extension, Content.class, 13));
+    // The attributes come first in the stream. The decoded content runs through the public
+    // varargs constructor, whose initAttrs override applies them before checkRequiredAttrs runs
+    // there. Thirteen is the largest alternative index, ALT_Element_xsl_apply_imports.
+    final Attributes attrs = new TypedElement.AttributeDecoder(stream).decode(3);
+    return new Element_xsl_attribute(decodeMixed(factory(), stream, extension, Content.class, 13)) {
+      @Override protected void initAttrs () throws TdomAttributeSyntaxException
+      {
+        initAttrs(attrs);
+      }
+    };
   }
 
   @Override public void __dumpElementSnapshot (java.util.List<TypedSubstantial<Extension>> pstc_snapshot_){

@@ -315,10 +315,17 @@ public class Element_xsl_copy_of extends Element
 
     static Element_xsl_copy_of decode(DecodingInputStream in, Extension state)
     throws IOException {
-        // Decoding always builds an element through the no-arg constructor and reads nothing from
-        // the stream; that constructor runs checkRequiredAttrs, so with select unspecified it
-        // throws TDOMRequiredException.
-        return new Element_xsl_copy_of();
+        // Decoding always builds an element through the no-arg constructor and installs the
+        // attribute read from the stream in its initAttrs(); that constructor runs
+        // checkRequiredAttrs, so with select unspecified it throws TDOMRequiredException.
+        final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(1);
+        return new Element_xsl_copy_of() {
+            @Override
+            protected void initAttrs()
+            {
+                initAttrs(attrs);
+            }
+        };
     }
 
     // ------------------------------ UTILITY FOR TDOM INTERNAL USE ONLY -------

@@ -253,7 +253,15 @@ public class Element_xsl_preserve_space extends Element implements Visitable<Vis
   static Element_xsl_preserve_space decode(DecodingInputStream in, Extension ext)
     throws IOException
   {
-    Element_xsl_preserve_space result = new Element_xsl_preserve_space();
+    final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(1);
+    Element_xsl_preserve_space result = new Element_xsl_preserve_space()
+    {
+      @Override
+      protected void initAttrs()
+      {
+        initAttrs(attrs);
+      }
+    };
     return result;
   }
 

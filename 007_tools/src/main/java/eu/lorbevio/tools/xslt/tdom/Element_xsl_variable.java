@@ -1055,11 +1055,20 @@ implements TypedElement.MixedContentContainer,
                java.io.IOException,
                eu.lorbevio.tools.tdom.runtime.TdomContentException
     {
-        // The element is rebuilt through the Content varargs constructor, which calls only the
-        // empty initAttrs(); both attributes therefore stay unspecified on the decoded element
-        // even though encode writes them. The argument 18 is the highest alternative index, one
-        // less than getAltCount().
-        return new Element_xsl_variable((Content[]) decodeMixed(factory(), dis, extension, Content.class, 18));
+        // The attributes are read first, in encode's order. The element is rebuilt through the
+        // Content varargs constructor, whose overridden initAttrs() installs them. The argument 18
+        // is the highest alternative index, one less than getAltCount().
+        final Attributes attrs = new TypedElement.AttributeDecoder(dis).decode(2);
+        return new Element_xsl_variable((Content[]) decodeMixed(factory(), dis, extension, Content.class, 18))
+            {
+                @Override
+                protected
+                void
+                initAttrs() throws eu.lorbevio.tools.tdom.runtime.TdomAttributeSyntaxException
+                {
+                    this.initAttrs(attrs);
+                }
+            };
     }
 
     private static eu.lorbevio.tools.tdom.runtime.TypedContent.DecodingConstructor<? extends Element_xsl_variable, eu.lorbevio.tools.xslt.tdom.Extension, eu.lorbevio.tools.tdom.runtime.TdomAttributeException> decodeClosure;

@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import eu.lorbevio.tools.message.XMLDocumentIdentifier;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.util2.SAXEventStream;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -108,6 +111,28 @@ class StylesheetDocumentTest
 		assertTrue(xml.contains("<xsl:value-of select=\"a\"/><xsl:text> </xsl:text><xsl:value-of select=\"b\"/>"
 		        + "<xsl:text>, </xsl:text>"), xml);
 		assertEquals(xml, write(read(xml)));
+	}
+
+	@Test
+	void encodedFormKeepsTheAttributes() throws Exception
+	{
+		Document_xsl_stylesheet document = read("<xsl:stylesheet " + XSL + " version='1.0' xml:space='preserve'>"
+		        + "<xsl:import href='base.xsl'/><xsl:key name='k' match='item' use='@id'/>"
+		        + "<xsl:output method='text' indent='no'/><xsl:param name='p' select='1'/>"
+		        + "<xsl:template match='/' mode='m'><xsl:for-each select='item'><xsl:sort select='@n' order='descending'/>"
+		        + "<xsl:if test='@n'><xsl:value-of select='@n'/></xsl:if><xsl:choose><xsl:when test='$p'>"
+		        + "<xsl:element name='b'><xsl:attribute name='c'>d</xsl:attribute></xsl:element></xsl:when>"
+		        + "<xsl:otherwise xml:space='default'><xsl:copy-of select='.'/></xsl:otherwise></xsl:choose>"
+		        + "</xsl:for-each><xsl:call-template name='t'><xsl:with-param name='p' select='2'/></xsl:call-template>"
+		        + "</xsl:template></xsl:stylesheet>");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		EncodingOutputStream out = new EncodingOutputStream(bytes);
+		document.encode(out, null);
+		// the document writes only what identifies its type; the root element follows it
+		document.getDocumentElement().encode(out, null);
+		Document_xsl_stylesheet decoded = DTD.dtd.createDocument_xsl_stylesheet(
+		        new ByteArrayInputStream(bytes.toByteArray()), null);
+		assertEquals(write(document), write(decoded));
 	}
 
 	@Test
