@@ -1032,14 +1032,20 @@ public class Element_enumSetContains extends Element
 
 
     /**
-     * Decode an instance from the given stream; this creates a default
-     * instance.
+     * Decode an instance from the given stream; its attributes are read
+     * first and set by the initAttrs() hook.
      * 
      */
     static Element_enumSetContains decode(DecodingInputStream stream, Extension extension) throws TdomAttributeException, java.io.IOException, TdomContentException {
+        final Attributes attrs = new TypedElement.AttributeDecoder(stream).decode(3);
         // The result goes through the default constructor, so the initAttrs hooks, set() and the
         // required check all run.
-        return new Element_enumSetContains();
+        return new Element_enumSetContains() {
+            @Override
+            protected void initAttrs() throws TdomAttributeSyntaxException {
+                initAttrs(null, null, attrs);
+            }
+        };
     }
 
 

@@ -447,8 +447,16 @@ public class Element_enumitem extends Element
 	static Element_enumitem decode(DecodingInputStream in, Extension extension)
 			throws TdomAttributeException, IOException, TdomContentException
 	{
+		final Attributes attrs = new AttributeDecoder(in).decode(2);
 		return new Element_enumitem(
-				decodeOptional(Element_desc.getDecodeClosure(), in, extension));
+				decodeOptional(Element_desc.getDecodeClosure(), in, extension))
+		{
+			@Override
+			protected void initAttrs() throws TdomAttributeSyntaxException
+			{
+				initAttrs(null, null, attrs);
+			}
+		};
 	}
 
 	@Override

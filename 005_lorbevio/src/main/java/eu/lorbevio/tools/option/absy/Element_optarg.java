@@ -308,9 +308,14 @@ public class Element_optarg extends Element implements Visitable<Visitor>, Match
   }
 
   static Element_optarg decode(DecodingInputStream dis, Extension ext) throws TdomAttributeException, IOException, TdomContentException {
-    // Nothing is read from the stream here, so the decoded element gets no attribute values from
-    // the stream.
-    return new Element_optarg();
+    // The attributes are read in the order encode wrote them, and set by the initAttrs hook.
+    final Attributes attrs = new TypedElement.AttributeDecoder(dis).decode(2);
+    return new Element_optarg() {
+      @Override
+      protected void initAttrs() throws TdomAttributeSyntaxException {
+        initAttrs(null, null, attrs);
+      }
+    };
   }
 
   @Override

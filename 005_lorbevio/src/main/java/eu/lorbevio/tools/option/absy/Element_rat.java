@@ -218,9 +218,16 @@ implements Visitable<Visitor>, Matchable<BaseMatcher>
 					Extension __t)
 					throws TdomAttributeException, IOException, TdomContentException
 	{
-		// Decoding reads nothing from the stream and returns a node whose attribute is
-		// unspecified.
-		return new Element_rat();
+		// The attribute that encode wrote is read back and applied during construction.
+		final Attributes __atts = new TypedElement.AttributeDecoder(__i).decode(1);
+		return new Element_rat()
+		{
+			@Override
+			protected void initAttrs()
+			{
+				initAttrsSafe(null, null, __atts);
+			}
+		};
 	}
 
 	@Override

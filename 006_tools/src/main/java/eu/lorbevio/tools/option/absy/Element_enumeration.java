@@ -603,13 +603,20 @@ public class Element_enumeration extends Element implements Visitable<Visitor>, 
     static Element_enumeration decode (DecodingInputStream stream, Extension extension)
         throws TdomAttributeException, IOException, TdomContentException
     {
-        // Decoded through the constructor without attribute data, so the name attribute stays
-        // unspecified and the required check throws.
+        // The name attribute comes first in the stream; the constructor's initAttrs () hook sets
+        // it before the required check.
+        final Attributes saxAtts = new TypedElement.AttributeDecoder (stream).decode (1);
         return
             new Element_enumeration (
                 (Element_desc) decodeOptional (Element_desc.getDecodeClosure (), stream, extension),
                 (Element_enumitem[]) decodePlus (Element_enumitem.getDecodeClosure (), stream, extension, Element_enumitem.class)
-            );
+            ) {
+                @Override
+                protected void initAttrs ()
+                    throws TdomAttributeSyntaxException {
+                    super.initAttrs (null, null, saxAtts);
+                }
+            };
     }
 
     /**

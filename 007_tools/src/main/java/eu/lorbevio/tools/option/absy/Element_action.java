@@ -221,7 +221,15 @@ public class Element_action
 
   static Element_action decode(DecodingInputStream in, Extension ext) throws IOException, TdomContentException, TdomAttributeException
   {
-    return new Element_action();
+    final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(1);
+    return new Element_action()
+    {
+      @Override
+      protected void initAttrs()
+      {
+        initAttrs(attrs);
+      }
+    };
   }
 
   @Override

@@ -333,7 +333,15 @@ public class Element_bool
     static Element_bool decode(DecodingInputStream __stream, Extension __extension)
             throws TdomContentException, IOException, TdomAttributeException
     {
-            return new Element_bool();
+            final Attributes attrs = new TypedElement.AttributeDecoder(__stream).decode(1);
+            return new Element_bool() {
+                @Override
+                protected void initAttrs()
+                    throws TdomAttributeSyntaxException
+                {
+                    this.initAttrs(attrs);
+                }
+            };
     }
 
         

@@ -218,10 +218,17 @@ public class Element_char
     static Element_char decode(DecodingInputStream __is,
                                Extension __context) throws IOException, TdomContentException, TdomAttributeException
     {
-        // Only the attribute is written by encode and nothing is read back here, so a decoded
-        // element always has the default attribute unspecified. The stream position then depends
-        // on the caller skipping the encoded attribute.
-        return new Element_char();
+        // Only the attribute is written by encode; it is read back here and installed during
+        // construction through the initAttrs hook.
+        final Attributes attrs = new TypedElement.AttributeDecoder(__is).decode(1);
+        return new Element_char()
+        {
+            @Override
+            protected void initAttrs()
+            {
+                initAttrs(attrs);
+            }
+        };
     }
 
     @Override

@@ -244,11 +244,19 @@ public class Element_comment
 	static Element_comment decode(DecodingInputStream __is,
 								  Extension __context) throws IOException, TdomContentException, TdomAttributeException
 	{
+		final Attributes attrs = new TypedElement.AttributeDecoder(__is).decode(1);
 		// Decoding goes through the varargs constructor, so an encoded empty sequence fails the
 		// one-or-more check.
 		return new Element_comment(decodePlus(Element_text.getDecodeClosure(),
 											  __is, __context,
-											  Element_text.class));
+											  Element_text.class))
+		{
+			@Override
+			protected void initAttrs()
+			{
+				initAttrs(attrs);
+			}
+		};
 	}
 
 	@Override

@@ -433,7 +433,15 @@ public class Element_constant extends Element
     static Element_constant decode(DecodingInputStream is, Extension anExt) throws IOException, TdomContentException, TdomAttributeException
     {
         // Attrs + Content
-        return new Element_constant();
+        final Attributes attrs = new TypedElement.AttributeDecoder(is).decode(1);
+        return new Element_constant()
+        {
+            @Override
+            protected void initAttrs()
+            {
+                initAttrs(attrs);
+            }
+        };
     }
 
     @Override

@@ -140,7 +140,13 @@ public class Element_enum extends Element
 
     static Element_enum decode(DecodingInputStream __strm, Extension __ext)
             throws IOException, TdomContentException, TdomAttributeException {
-        return new Element_enum();
+        final Attributes __tdomAttributes = new TypedElement.AttributeDecoder(__strm).decode(2);
+        return new Element_enum() {
+            @Override
+            protected void initAttrs() {
+                this.initAttrs(__tdomAttributes);
+            }
+        };
     }
 
     @Override

@@ -337,7 +337,13 @@ Matchable<BaseMatcher> {
     static Element_enumset decode( DecodingInputStream in, Extension extension )
     throws IOException, TdomContentException, TdomAttributeException
     {
-        Element_enumset result = new Element_enumset();
+        final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(2);
+        Element_enumset result = new Element_enumset()
+        {
+            @Override
+            protected  void initAttrs()
+            { super.initAttrs(attrs); }
+        };
         return result;
     }
 

@@ -231,7 +231,13 @@ Matchable<BaseMatcher> {
     static Element_float decode( DecodingInputStream in, Extension extension )
     throws IOException, TdomContentException, TdomAttributeException
     {
-        Element_float result = new Element_float();
+        final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(1);
+        Element_float result = new Element_float()
+        {
+            @Override
+            protected  void initAttrs()
+            { super.initAttrs(attrs); }
+        };
         return result;
     }
 

@@ -283,7 +283,15 @@ public class Element_int
 
   static Element_int decode(DecodingInputStream in, Extension ext) throws IOException, TdomContentException, TdomAttributeException
   {
-    return new Element_int();
+    final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(2);
+    return new Element_int()
+    {
+      @Override
+      protected void initAttrs()
+      {
+        initAttrs(attrs);
+      }
+    };
   }
 
   @Override

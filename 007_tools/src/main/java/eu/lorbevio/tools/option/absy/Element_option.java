@@ -412,7 +412,15 @@ public class Element_option
 
   static Element_option decode(DecodingInputStream in, Extension ext) throws IOException, TdomContentException, TdomAttributeException
   {
-    return new Element_option(Element_desc.decode(in, ext), Element_type.decode(in, ext), decodeOptional(Element_condition.getDecodeClosure(), in, ext));
+    final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(3);
+    return new Element_option(Element_desc.decode(in, ext), Element_type.decode(in, ext), decodeOptional(Element_condition.getDecodeClosure(), in, ext))
+    {
+      @Override
+      protected void initAttrs()
+      {
+        initAttrs(attrs);
+      }
+    };
   }
 
   @Override

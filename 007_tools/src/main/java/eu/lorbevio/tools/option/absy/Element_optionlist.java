@@ -1122,7 +1122,15 @@ public class Element_optionlist
 
   static Element_optionlist decode(DecodingInputStream in, Extension ext) throws IOException, TdomContentException, TdomAttributeException
   {
-    return new Element_optionlist(decodeOptional(Element_printout_title.getDecodeClosure(), in, ext), decodeStar(Choice_1.getDecodeClosure(), in, ext, Choice_1.class));
+    final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(3);
+    return new Element_optionlist(decodeOptional(Element_printout_title.getDecodeClosure(), in, ext), decodeStar(Choice_1.getDecodeClosure(), in, ext, Choice_1.class))
+    {
+      @Override
+      protected void initAttrs()
+      {
+        initAttrs(attrs);
+      }
+    };
   }
 
   @Override

@@ -2080,7 +2080,15 @@ public class Element_rep
 
   static Element_rep decode(DecodingInputStream in, Extension ext) throws IOException, TdomContentException, TdomAttributeException
   {
-    return new Element_rep(decodeStar(Choice_1.getDecodeClosure(), in, ext, Choice_1.class), decodeOptional(Element_defaults.getDecodeClosure(), in, ext));
+    final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(1);
+    return new Element_rep(decodeStar(Choice_1.getDecodeClosure(), in, ext, Choice_1.class), decodeOptional(Element_defaults.getDecodeClosure(), in, ext))
+    {
+      @Override
+      protected void initAttrs()
+      {
+        initAttrs(attrs);
+      }
+    };
   }
 
   @Override

@@ -195,7 +195,15 @@ public class Element_string
 
   static Element_string decode(DecodingInputStream in, Extension ext) throws IOException, TdomContentException, TdomAttributeException
   {
-    return new Element_string();
+    final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(1);
+    return new Element_string()
+    {
+      @Override
+      protected void initAttrs()
+      {
+        initAttrs(attrs);
+      }
+    };
   }
 
   @Override

@@ -213,7 +213,10 @@ public class Element_text extends Element implements TypedElement.PCDataContaine
 
       static Element_text decode (final DecodingInputStream stream, final Extension extension) throws IOException, TdomContentException, TdomAttributeException
       {
-          return new Element_text((Element.UnmixedContent[])decodeMixed(factory(),stream,extension,Element.UnmixedContent.class,-1));
+          final Attributes rawAttrs = new TypedElement.AttributeDecoder(stream).decode(1);
+          return new Element_text((Element.UnmixedContent[])decodeMixed(factory(),stream,extension,Element.UnmixedContent.class,-1)) {
+            @Override protected void initAttrs() { initAttrs(rawAttrs); }
+          };
       }
 
       /***************************************************************************************************************

@@ -267,9 +267,16 @@ public class Element_uri
     static Element_uri decode(DecodingInputStream inp, Extension extension)
         throws IOException, TdomContentException, TdomAttributeException
     {
-        // Decoding reads nothing from the stream and ignores it, so the attribute never appears in
-        // the decoded result.
-        return new Element_uri() /* no content and no attributes */;
+        // Decoding reads the attribute that encode wrote and applies it through the initAttrs hook.
+        final Attributes attrs = new TypedElement.AttributeDecoder(inp).decode(1);
+        return new Element_uri() /* no content */
+        {
+            @Override
+            protected void initAttrs()
+            {
+                initAttrs(attrs);
+            }
+        };
     }
 
     @Override

@@ -3,8 +3,11 @@ package eu.lorbevio.tools.option.absy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import eu.lorbevio.tools.message.XMLDocumentIdentifier;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.util2.SAXEventStream;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -76,5 +79,25 @@ class OptionListDocumentTest
 		String xml = write(document);
 		assertEquals(xml, write(read(xml)));
 		assertEquals(xml.substring(xml.indexOf("<optionlist")), OPTIONS);
+	}
+
+	@Test
+	void encodedFormKeepsTheAttributes() throws Exception
+	{
+		Document_optionlist document = read("<optionlist xmlns=\"http://lorbevio.eu/doctypes/option\" setterFunctions=\"yes\""
+		        + " fragmentedLists=\"no\" defaultSorting=\"byName\">"
+		        + "<enumeration name=\"colour\"><desc><text lang=\"en\">Colours.</text></desc>"
+		        + "<enumitem value=\"red\" compilable=\"yes\"/><enumitem value=\"green\"/></enumeration>"
+		        + "<comment name=\"note\"><text lang=\"de\">Nur ein Hinweis.</text></comment>"
+		        + "<option name=\"paint\" abbrev=\"p\" required=\"yes\"><desc><text lang=\"en\">Paint.</text></desc>"
+		        + "<type><enum name=\"colour\" default=\"red\"/><enumset name=\"colour\" default=\"red green\"/>"
+		        + "<rep kind=\"list\"><int default=\"3\" format=\"hex\"/><float default=\"0.5\"/><bool default=\"true\"/>"
+		        + "<char default=\"x\"/><string default=\"a b\"/><uri default=\"http://lorbevio.eu/\"/><action name=\"go\"/></rep></type>"
+		        + "<condition><testequal><optarg option=\"verbose\" number=\"1\"/><constant value=\"true\"/></testequal></condition>"
+		        + "</option></optionlist>");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		document.encode(new EncodingOutputStream(bytes), null);
+		Document_optionlist decoded = DTD.dtd.createDocument_optionlist(new ByteArrayInputStream(bytes.toByteArray()), null);
+		assertEquals(write(document), write(decoded));
 	}
 }
