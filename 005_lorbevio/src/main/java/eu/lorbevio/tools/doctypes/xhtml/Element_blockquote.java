@@ -719,7 +719,7 @@ public class Element_blockquote extends Element_blocktext
         coder.encode(attr_onkeydown, encoder);
         coder.encode(attr_onkeyup, encoder);
         coder.encode(attr_cite, encoder);
-        TypedElement.encodeStar(false, elems_1_block_content, stream, encoder);
+        TypedElement.encodeStar(true, elems_1_block_content, stream, encoder);
     }
 
     /**

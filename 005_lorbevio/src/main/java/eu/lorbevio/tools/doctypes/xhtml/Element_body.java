@@ -1034,7 +1034,7 @@ public class Element_body extends Element implements
         attrEnc.encode(this.attr_onload, extension);
         attrEnc.encode(this.attr_onunload, extension);
         // contents:
-        encodeStar(false, this.elems_1_block_content, out, extension);
+        encodeStar(true, this.elems_1_block_content, out, extension);
     }
 
     /**

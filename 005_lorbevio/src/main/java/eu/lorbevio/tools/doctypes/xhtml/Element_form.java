@@ -1191,7 +1191,7 @@ public class Element_form
         encoder.encode(attr_onreset, extension);
         encoder.encode(attr_accept, extension);
         encoder.encode(attr_accept_charset, extension);
-        encodeStar(false, elems_1_form_content, stream, extension);
+        encodeStar(true, elems_1_form_content, stream, extension);
     }
 
     static Element_form decode(DecodingInputStream stream,

@@ -631,7 +631,7 @@ public class Element_map extends Element_special_pre implements  Attr_lang.Owner
       // The range 0 to 1 must match the readInt(0, 1) in Choice_1.decode. ALT_INDEX must stay the
       // case that decode maps to this class.
       stream.writeInt(ALT_INDEX, 0, 1);
-      encodePlus(false, elems_1_block_content, stream, extension);
+      encodePlus(true, elems_1_block_content, stream, extension);
     }
     static Choice_1_Alt_1 decode(eu.lorbevio.tools.tdom.runtime.DecodingInputStream stream, Extension extension)
     throws eu.lorbevio.tools.tdom.runtime.TdomAttributeException, java.io.IOException, eu.lorbevio.tools.tdom.runtime.TdomContentException

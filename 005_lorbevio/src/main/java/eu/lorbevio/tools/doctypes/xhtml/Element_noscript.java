@@ -244,7 +244,7 @@ public class Element_noscript extends eu.lorbevio.tools.doctypes.xhtml.Element_m
         ae.encode(attr_onkeydown, extension);
         ae.encode(attr_onkeyup, extension);
 
-        encodeStar(false, elems_1_block_content, out, extension);
+        encodeStar(true, elems_1_block_content, out, extension);
     }
 
     static Element_noscript decode(DecodingInputStream in, Extension extension)

@@ -7,6 +7,8 @@ import eu.lorbevio.tools.util2.SAXEventStream;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -505,8 +507,27 @@ public abstract class TypedElement<E, X> extends TypedSubstantial<X>
 			if (item.altIndex == -1)
 				stream.writeString(item.toPCData().pcdata);
 			else
-				((TypedContent<X>) item.content).encode(stream, extension);
+				((TypedContent<X>) item.content).encode(isGroup(item), stream, extension);
 		}
+	}
+
+	/**
+	 * Whether the alternative of the item is a group of element types: an abstract class, named by
+	 * the item's ALT_ constant, whose reader takes the tag index of the element first.
+	 */
+	private static boolean isGroup(MixedContent<?, ?> item)
+	{
+		for (Field f : item.getClass().getFields())
+			try {
+				if (f.getName().startsWith("ALT_") && Modifier.isStatic(f.getModifiers()) && f.getType() == int.class
+				        && f.trySetAccessible() && f.getInt(null) == item.altIndex)
+					return Modifier.isAbstract(
+					        Class.forName(item.getClass().getPackageName() + "." + f.getName().substring(4)).getModifiers());
+			}
+			catch (ClassNotFoundException | IllegalAccessException e) {
+				// a constant that names no class of the model
+			}
+		return false;
 	}
 
 	/**

@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import eu.lorbevio.tools.message.XMLDocumentIdentifier;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.util2.SAXEventStream;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -97,6 +100,17 @@ class PageDocumentTest
 		assertEquals(xml, write(read(xml)));
 	}
 
+
+	@Test
+	void encodedPageKeepsItsAttributesAndNesting() throws Exception
+	{
+		Document_html page = read(HTML + "<head><title>T</title><meta name='author' content='me'/></head>"
+		        + "<body class='b'><p>See <abbr title='for example'>e.g.</abbr> <img src='a.png' alt='A'/></p>"
+		        + "<form action='/order'><div><em>x</em></div></form></body></html>");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		page.encode(new EncodingOutputStream(bytes), null);
+		assertEquals(write(page), write(DTD.dtd.createDocument_html(new ByteArrayInputStream(bytes.toByteArray()), null)));
+	}
 	@Test
 	void whiteSpaceBetweenElementsOfMixedContentIsKept() throws Exception
 	{
