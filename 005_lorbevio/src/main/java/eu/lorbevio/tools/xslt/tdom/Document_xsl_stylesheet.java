@@ -106,4 +106,14 @@ public class Document_xsl_stylesheet
 		return Element_xsl_stylesheet.decode(stream, nullExtension);
 	}
 
+	@Override
+	public void encode(
+		EncodingOutputStream stream,
+		Extension nullExtension)
+		throws IOException
+	{
+		super.encode(stream, nullExtension);
+		root.encode(stream, nullExtension);
+	}
+
 }

@@ -126,10 +126,7 @@ class StylesheetDocumentTest
 		        + "</xsl:for-each><xsl:call-template name='t'><xsl:with-param name='p' select='2'/></xsl:call-template>"
 		        + "</xsl:template></xsl:stylesheet>");
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		EncodingOutputStream out = new EncodingOutputStream(bytes);
-		document.encode(out, null);
-		// the document writes only what identifies its type; the root element follows it
-		document.getDocumentElement().encode(out, null);
+		document.encode(new EncodingOutputStream(bytes), null);
 		Document_xsl_stylesheet decoded = DTD.dtd.createDocument_xsl_stylesheet(
 		        new ByteArrayInputStream(bytes.toByteArray()), null);
 		assertEquals(write(document), write(decoded));
