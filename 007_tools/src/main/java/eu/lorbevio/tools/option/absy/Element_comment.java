@@ -236,8 +236,7 @@ public class Element_comment
 	{
 		new TypedElement.AttributeEncoder(__os)
 				.encode(this.attr_name, __context);
-		// The attribute is written before the text content. decode reads only the content, so the
-		// attribute value does not survive the round trip.
+		// The attribute is written before the text content, and decode reads it back first.
 		encodePlus(false, this.elems_1_text, __os, __context);
 	}
 
