@@ -84,7 +84,7 @@ public class Document_tdomRule extends Document {
     // The superclass output comes first, then the root element.
     super.encode(iostream, ether);
     ((Element)root).encode(iostream, ether);
-    encode(iostream, null);
+    encode(iostream);
   }
 
   public final void encode(EncodingOutputStream iostream) throws IOException {

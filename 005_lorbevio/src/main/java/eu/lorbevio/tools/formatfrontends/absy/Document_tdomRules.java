@@ -103,7 +103,7 @@ public class Document_tdomRules extends Document {
 		// order.
 		super.encode(out, context);
 		((Element) this.root).encode(out, context);
-		encode(out, null);
+		encode(out);
 	}
 
 	public final void encode(final EncodingOutputStream out)

@@ -100,7 +100,7 @@ public class Document_top extends Document {
 		// Superclass data is written before the root. The decoder depends on this order.
 		super.encode(out, context);
 		((Element) this.root).encode(out, context);
-		encode(out, null);
+		encode(out);
 	}
 
 	public final void encode(final EncodingOutputStream out)

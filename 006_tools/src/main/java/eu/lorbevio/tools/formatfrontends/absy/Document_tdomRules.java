@@ -117,7 +117,7 @@ public class Document_tdomRules extends Document
         super.encode(_OutputStream, _tdomExtension);
 
         ((Element) this.root).encode(_OutputStream, _tdomExtension);
-        this.encode(_OutputStream, null);
+        this.encode(_OutputStream);
 
     }
 
