@@ -298,7 +298,16 @@ public class Element_bool
     static Element_bool decode(DecodingInputStream input, Extension content)
         throws TdomAttributeException, IOException, TdomContentException
     {
-        return new Element_bool();
+        final Attributes attrs = new TypedElement.AttributeDecoder(input).decode(1);
+        return new Element_bool()
+        {
+            @Override
+            protected void initAttrs()
+                throws TdomAttributeSyntaxException
+            {
+                initAttrs(attrs);
+            }
+        };
     }
 
     //

@@ -271,7 +271,15 @@ public class Element_comment extends Element
   decode(DecodingInputStream stream,Extension extension)
     throws TdomAttributeException, IOException, TdomContentException
   {
-    return new Element_comment((Element_text[]) decodePlus(Element_text.getDecodeClosure(), stream, extension, Element_text.class));
+    final Attributes attributes = new TypedElement.AttributeDecoder(stream).decode(1);
+    return new Element_comment((Element_text[]) decodePlus(Element_text.getDecodeClosure(), stream, extension, Element_text.class))
+      {
+        @Override
+        protected
+        void initAttrs()
+          throws TdomAttributeSyntaxException
+        { initAttrs(attributes); }
+      };
   }
   
   @Override

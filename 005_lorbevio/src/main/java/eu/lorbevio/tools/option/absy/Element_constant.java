@@ -257,7 +257,13 @@ public class Element_constant extends Element implements Visitable<Visitor>,
     static Element_constant decode(
             DecodingInputStream stream, Extension context)
             throws TdomAttributeException, IOException, TdomContentException {
-        return new Element_constant();
+        final Attributes atts = new TypedElement.AttributeDecoder(stream).decode(1);
+        return new Element_constant() {
+            @Override
+            protected void initAttrs() {
+                initAttrs(atts);
+            }
+        };
     }
 
     /**

@@ -191,9 +191,13 @@ import org.xml.sax.Attributes;
     static  Element_float decode(DecodingInputStream in, Extension __ext)
         throws TdomAttributeException,java.io.IOException,TdomContentException
     {
-        // Nothing is read from the stream, so a decoded element always has an unspecified default
-        // attribute, even though encode writes it.
-        return new Element_float();
+        final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(1);
+        return new Element_float() {
+            @Override
+            protected  void initAttrs() throws TdomAttributeSyntaxException {
+                initAttrs(attrs);
+            }
+        };
     }
     @Override
     public  void __dumpElementSnapshot(java.util.List<TypedSubstantial<Extension>> outputBuffer) {
