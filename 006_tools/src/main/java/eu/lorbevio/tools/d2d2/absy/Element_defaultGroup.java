@@ -915,7 +915,7 @@ implements	Visitable<Visitor>,
 	encode (EncodingOutputStream encoder,Extension context)
 	throws IOException
 	{
-		encodeStar(false, elems_1_defaultDef,encoder, context);
+		encodeStar(true, elems_1_defaultDef,encoder, context);
 		encodeStar(false, choices_1,encoder, context);
 	}
 

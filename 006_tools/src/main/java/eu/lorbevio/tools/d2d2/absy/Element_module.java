@@ -298,7 +298,7 @@ implements	Visitable<Visitor>,
 		throws IOException
 		{
 			encoder.writeInt(0,0,1);
-			elem_1_defaultDef.encode(false,encoder,context);
+			elem_1_defaultDef.encode(true,encoder,context);
 		}
 
 		static Choice_1_Alt_1

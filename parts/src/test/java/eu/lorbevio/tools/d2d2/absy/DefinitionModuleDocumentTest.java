@@ -4,9 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import eu.lorbevio.tools.message.XMLDocumentIdentifier;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.tdom.runtime.TdomContentException;
 import eu.lorbevio.tools.util2.SAXEventStream;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -99,6 +102,18 @@ class DefinitionModuleDocumentTest
 		String xml = write(module);
 		assertEquals(xml, write(read(xml)));
 		assertEquals(MODULE, xml.substring(xml.indexOf("<module>")));
+	}
+
+	@Test
+	void encodedFormGivesTheModuleBack() throws Exception
+	{
+		// manglingdirective and globaltrimming stand for a defaultDef, which the reader tells by its tag index
+		Document_module module = read(MODULE.replace("<modline><documentation>",
+		        "<defaultGroup><globaltrimming><trimming><cTRIMMED/></trimming></globaltrimming><modline><documentation>")
+		        .replace("</modline></module>", "</modline></defaultGroup></module>"));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		module.encode(new EncodingOutputStream(bytes), null);
+		assertEquals(write(module), write(DTD.dtd.createDocument_module(new ByteArrayInputStream(bytes.toByteArray()), null)));
 	}
 
 	@Test
