@@ -126,7 +126,7 @@ public class Element_additiveExpr
 			throws
 			IOException
 		{
-			elem_1_additiveOp.encode(false, eos, ext);
+			elem_1_additiveOp.encode(true, eos, ext);
 			elem_1_multiplicativeExpr.encode(false, eos, ext);
 		}
 

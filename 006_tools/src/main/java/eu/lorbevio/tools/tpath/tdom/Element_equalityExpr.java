@@ -65,7 +65,7 @@ public class Element_equalityExpr extends Element implements Visitable<Visitor>,
 		{
 			// Encoding order must match decode: operator first, then operand. Swapping one side
 			// corrupts the binary form.
-			this.elem_1_equalityOp.encode(false, stream, context);
+			this.elem_1_equalityOp.encode(true, stream, context);
 			this.elem_1_relationalExpr.encode(false, stream, context);
 		}
 

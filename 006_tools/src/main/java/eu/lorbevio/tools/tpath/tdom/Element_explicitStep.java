@@ -219,9 +219,9 @@ public class Element_explicitStep
     EncodingOutputStream __stream,
     Extension __context) throws IOException
   {
-    this.elem_1_axisSpecifier.encode (false, __stream, __context);
-    this.elem_1_nodeTest.encode (false, __stream, __context);
-    // The flag is passed as false for every child here.
+    this.elem_1_axisSpecifier.encode (true, __stream, __context);
+    this.elem_1_nodeTest.encode (true, __stream, __context);
+    // Axis specifier and node test are groups, written with their tag index; predicates are not.
     encodeStar (false, this.elems_1_predicate, __stream, __context);
   }
 

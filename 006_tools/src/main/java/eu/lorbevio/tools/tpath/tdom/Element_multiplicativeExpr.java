@@ -94,7 +94,7 @@ public class Element_multiplicativeExpr extends Element implements Visitable<Vis
         @Override
         public final void encode(EncodingOutputStream stream, Extension extension) throws IOException {
             // Written as operator then operand; decode reads them in the same order.
-            elem_1_multiplicativeOp.encode(false, stream, extension);
+            elem_1_multiplicativeOp.encode(true, stream, extension);
             elem_1_unaryExpr.encode(false, stream, extension);
         }
 

@@ -183,8 +183,8 @@ implements eu.lorbevio.tools.tdom.runtime.Visitable<eu.lorbevio.tools.tpath.tdom
 
     // The encoding order must mirror decode: required part first, then the optional one with its
     // presence marker, or decoding reads the stream out of step.
-    elem_1_namePart.encode(false, out, extension);
-    encodeOptional(false, elem_2_namePart, out, extension);
+    elem_1_namePart.encode(true, out, extension);
+    encodeOptional(true, elem_2_namePart, out, extension);
 
   }
 

@@ -154,7 +154,7 @@ public class Element_typeTest
     {
         // This order must match decode: node type first, then the literal through encodeOptional
         // so the decoder can tell whether it is there.
-        elem_1_nodeType.encode(false, out, thisDTD);
+        elem_1_nodeType.encode(true, out, thisDTD);
         encodeOptional(false, elem_1_literal, out, thisDTD);
     }
 

@@ -109,7 +109,7 @@ public class Element_absoluteLocationPath
   @Override
   public final void encode(EncodingOutputStream out, Extension ext) throws IOException
   {
-    elem_1_separator.encode(false, out, ext);
+    elem_1_separator.encode(true, out, ext);
     encodeOptional(false, elem_1_relativeLocationPath, out, ext);
   }
 

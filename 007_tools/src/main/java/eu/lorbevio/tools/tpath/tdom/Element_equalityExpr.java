@@ -93,7 +93,7 @@ public class Element_equalityExpr
         public final void encode(EncodingOutputStream eos, Extension ext)
                 throws IOException{
             // The encode order must match decode, which reads the operator and then the operand.
-            elem_1_equalityOp.encode(false, eos, ext);
+            elem_1_equalityOp.encode(true, eos, ext);
             elem_1_relationalExpr.encode(false, eos, ext);
         }
 

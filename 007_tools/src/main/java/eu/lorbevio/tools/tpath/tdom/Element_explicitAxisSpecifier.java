@@ -105,7 +105,7 @@ public class Element_explicitAxisSpecifier
   @Override
   public final void encode(EncodingOutputStream out, Extension ext) throws IOException
   {
-    elem_1_axisName.encode(false, out, ext);
+    elem_1_axisName.encode(true, out, ext);
   }
 
   static Element_explicitAxisSpecifier decode(DecodingInputStream in, Extension ext) throws IOException, TdomContentException

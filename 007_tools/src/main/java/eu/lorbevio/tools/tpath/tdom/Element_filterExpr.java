@@ -180,7 +180,7 @@ public class Element_filterExpr
     {
         // The write order must equal the read order in decode(): primaryExpr, predicates,
         // relativeSteps.
-        elem_1_primaryExpr.encode(false, os, ext); // single element
+        elem_1_primaryExpr.encode(true, os, ext); // single element
         encodeStar(false, elems_1_predicate, os, ext); // simple sequence
         encodeStar(false, elems_1_relativeStep, os, ext); // simple sequence
     } // encode

@@ -96,7 +96,7 @@ public class Element_multiplicativeExpr extends  Element  implements Visitable< 
         {
             // The operator is written before its operand; decode() reads them back in the same
             // order.
-            this.elem_1_multiplicativeOp.encode(false, out, cd);
+            this.elem_1_multiplicativeOp.encode(true, out, cd);
             this.elem_1_unaryExpr.encode(false, out, cd);
         }
 

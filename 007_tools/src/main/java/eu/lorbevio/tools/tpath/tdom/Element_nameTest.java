@@ -148,8 +148,8 @@ public class Element_nameTest
 		{
 			// The write order must mirror decode(): the mandatory part first, then the optional
 			// one. Otherwise decoding reads the fields out of step.
-			elem_1_namePart.encode (false, p_encoder, p_extension);
-			encodeOptional (false, elem_2_namePart, p_encoder, p_extension);
+			elem_1_namePart.encode (true, p_encoder, p_extension);
+			encodeOptional (true, elem_2_namePart, p_encoder, p_extension);
 		}
 
 	static Element_nameTest decode  (DecodingInputStream p_decoder, Extension p_extension) throws IOException, TdomContentException

@@ -89,7 +89,7 @@ public class Element_relationalExpr extends Element implements Visitable<Visitor
 
         @Override
         public final void encode(EncodingOutputStream out, Extension extension) throws IOException {
-            elem_1_relationalOp.encode(false, out, extension);
+            elem_1_relationalOp.encode(true, out, extension);
             elem_1_additiveExpr.encode(false, out, extension);
         }
 

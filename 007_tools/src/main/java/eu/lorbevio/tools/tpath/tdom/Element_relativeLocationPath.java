@@ -109,7 +109,7 @@ public class Element_relativeLocationPath
   @Override
   public final void encode(EncodingOutputStream out, Extension ext) throws IOException
   {
-    elem_1_step.encode(false, out, ext);
+    elem_1_step.encode(true, out, ext);
     encodeStar(false, elems_1_relativeStep, out, ext);
   }
 

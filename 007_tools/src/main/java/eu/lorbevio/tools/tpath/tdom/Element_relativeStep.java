@@ -163,8 +163,8 @@ public class Element_relativeStep
     {
         // Writes only the children, separator first; this element has no attributes, so nothing
         // else needs to be stored. decode must read in the same order.
-        this.elem_1_separator.encode(false, stream, extension);
-        this.elem_1_step.encode(false, stream, extension);
+        this.elem_1_separator.encode(true, stream, extension);
+        this.elem_1_step.encode(true, stream, extension);
     }
 
     /**

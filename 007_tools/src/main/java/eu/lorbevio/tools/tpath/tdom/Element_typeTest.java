@@ -163,7 +163,7 @@ public class Element_typeTest extends Element_nodeTest
   public final void encode(EncodingOutputStream out, Extension ext) throws IOException {
     // Encoding order must match decode below: nodeType first, then the optional literal with its
     // presence marker; changing one side alone breaks round-tripping.
-    this.elem_1_nodeType.encode(false, out, ext);
+    this.elem_1_nodeType.encode(true, out, ext);
     encodeOptional(false, this.elem_1_literal, out, ext);
   }
 

@@ -86,7 +86,7 @@ public class Element_unionExpr
     public final void encode(EncodingOutputStream out, Extension ext) throws IOException
     {
       elem_1_barOp.encode(false, out, ext);
-      elem_1_pathExpr.encode(false, out, ext);
+      elem_1_pathExpr.encode(true, out, ext);
     }
 
     static Seq_1 decode(DecodingInputStream in, Extension ext) throws IOException, TdomContentException
@@ -339,7 +339,7 @@ public class Element_unionExpr
   @Override
   public final void encode(EncodingOutputStream out, Extension ext) throws IOException
   {
-    elem_1_pathExpr.encode(false, out, ext);
+    elem_1_pathExpr.encode(true, out, ext);
     encodeStar(false, seqs_1, out, ext);
   }
 

@@ -3,8 +3,11 @@ package eu.lorbevio.tools.tpath.tdom;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import eu.lorbevio.tools.message.XMLDocumentIdentifier;
+import eu.lorbevio.tools.tdom.runtime.EncodingOutputStream;
 import eu.lorbevio.tools.util2.SAXEventStream;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -102,5 +105,15 @@ class PathDocumentTest
 		String xml = write(document);
 		assertEquals(xml, write(read(xml)));
 		assertEquals(xml.substring(xml.indexOf("<xpath>")), PATH);
+	}
+
+	@Test
+	void encodedFormGivesThePathBack() throws Exception
+	{
+		// axis, node test, step and operator are groups of element types, told apart by their tag index
+		Document_xpath document = read(PATH);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		document.encode(new EncodingOutputStream(bytes), null);
+		assertEquals(write(document), write(DTD.dtd.createDocument_xpath(new ByteArrayInputStream(bytes.toByteArray()), null)));
 	}
 }
