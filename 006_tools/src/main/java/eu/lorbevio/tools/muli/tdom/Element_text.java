@@ -208,11 +208,21 @@ public class Element_text extends Element implements TypedElement.PCDataContaine
     static Element_text decode(DecodingInputStream is, Extension ext)
             throws IOException {
 
+        // decode attributes
+        final Attributes attrs = new AttributeDecoder(is).decode(1);
+
         // decode mixed-content
         final UnmixedContent[] content = (UnmixedContent[]) decodeMixed(
                 factory(), is, ext, UnmixedContent.class, -1);
 
-        return new Element_text(content);
+        return new Element_text(content) {
+
+            @Override
+            protected void initAttrs() {
+                initAttrs(attrs);
+            }
+
+        };
     }
 
     @Override

@@ -342,9 +342,13 @@ public class Element_bool extends Element implements
 			TdomAttributeException,
 			IOException,
 			TdomContentException {
-		// Nothing is read from the stream, so the encoded attribute is not restored and comes back
-		// unspecified.
-		return new Element_bool();
+		final Attributes attrs = new TypedElement.AttributeDecoder(decoder).decode(1);
+		return new Element_bool() {
+			@Override
+			protected void initAttrs() throws TdomAttributeSyntaxException {
+				this.initAttrs(attrs);
+			}
+		};
 	}
 
 	//
