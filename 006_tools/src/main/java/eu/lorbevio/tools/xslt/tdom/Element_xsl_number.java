@@ -1111,7 +1111,15 @@ public class Element_xsl_number extends Element implements Visitable<Visitor>, M
   static Element_xsl_number decode(DecodingInputStream dis, Extension ext)
     throws TdomContentException, IOException, TdomAttributeException
   {
-    return new Element_xsl_number();
+    final Attributes attrs = new TypedElement.AttributeDecoder(dis).decode(9);
+    return new Element_xsl_number()
+    {
+      @Override
+      protected void initAttrs()
+      {
+        initAttrsSafe(null, null, attrs);
+      }
+    };
   }
 
   @Override

@@ -1152,7 +1152,13 @@ public class Element_xsl_output extends Element implements Visitable<Visitor>, M
   }
 
   static Element_xsl_output decode(DecodingInputStream s, Extension extension) throws TdomContentException, IOException, TdomAttributeException {
-    Element_xsl_output result = new Element_xsl_output();
+    final Attributes attrs = new TypedElement.AttributeDecoder(s).decode(10);
+    Element_xsl_output result = new Element_xsl_output() {
+      @Override
+      protected void initAttrs() {
+        initAttrsSafe(null, null, attrs);
+      }
+    };
 
     return result;
   }

@@ -322,7 +322,13 @@ public class Element_xsl_result_node_sequence extends Element
     static Element_xsl_result_node_sequence decode(DecodingInputStream stream, Extension typo)
         throws TdomContentException, IOException, TdomAttributeException
     {
-        Element_xsl_result_node_sequence result = new Element_xsl_result_node_sequence() ;
+        final Attributes attrs = new TypedElement.AttributeDecoder(stream).decode(1) ;
+        Element_xsl_result_node_sequence result = new Element_xsl_result_node_sequence()
+            {
+                @Override protected void initAttrs() {
+                    initAttrsSafe(null, null, attrs) ;
+                }
+            } ;
         return result ;
     }
 

@@ -3167,11 +3167,19 @@ public class Element_xsl_stylesheet
 
    static Element_xsl_stylesheet decode(DecodingInputStream p_in, Extension ext) throws TdomContentException, IOException, TdomAttributeException
    {
-      // Decodes the two child groups in the same order encode wrote them and builds the element
-      // through the public constructor.
+      // Decodes the attributes and the two child groups in the same order encode wrote them and
+      // builds the element through the public constructor, whose overridden initAttrs applies them.
+      final Attributes atts = new TypedElement.AttributeDecoder(p_in).decode(5);
       return new Element_xsl_stylesheet(
       (Element_xsl_import[])decodeStar(Element_xsl_import.getDecodeClosure(), p_in, ext, Element_xsl_import.class),
-      (Choice_1[])decodeStar(Choice_1.getDecodeClosure(), p_in, ext, Choice_1.class));
+      (Choice_1[])decodeStar(Choice_1.getDecodeClosure(), p_in, ext, Choice_1.class))
+         {
+            @Override
+            protected void initAttrs()
+            {
+               initAttrsSafe(null, null, atts);
+            }
+         };
    }
 
    @Override

@@ -659,11 +659,17 @@ implements
     IOException,
     TdomAttributeException
   {
-    // The no-argument constructor runs the required-attribute check, so this call throws
-    // TdomAttributeMissingException unless select is specified during construction.
-    Element_xsl_value_of result = new Element_xsl_value_of();
+    // The no-argument constructor runs the required-attribute check after initAttrs(); this
+    // override applies the attributes read from the stream before that check.
     // 1. attributes
-    // none
+    final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(2);
+    Element_xsl_value_of result = new Element_xsl_value_of()
+    {
+      @Override
+      protected void initAttrs() {
+        initAttrsSafe(null, null, attrs);
+      }
+    };
     // 2. substantials
     // none
     return result;
@@ -817,8 +823,8 @@ implements
           new TypedContent.DecodingConstructor<Element_xsl_value_of, Extension, TdomAttributeException>() {
             @Override
             public Element_xsl_value_of newInstance(DecodingInputStream stream, Extension extension) throws TdomContentException, IOException, TdomAttributeException {
-              // Reads nothing from the stream and returns an element built by the no-argument
-              // constructor.
+              // Reads the two attributes from the stream and returns an element built from them by
+              // the no-argument constructor.
               return Element_xsl_value_of.decode(stream, extension);
             }
           };

@@ -230,7 +230,12 @@ public class Element_xsl_include
     static Element_xsl_include decode(DecodingInputStream decIn,
                                       Extension extension)
             throws IOException {
-        return new Element_xsl_include();
+        final Attributes attrs = new TypedElement.AttributeDecoder(decIn).decode(1);
+        return new Element_xsl_include() {
+            protected void initAttrs() {
+                this.initAttrs(attrs);
+            }
+        };
     }
 
     // dump snapshot of the mapped elements

@@ -551,7 +551,13 @@ implements   Visitable<Visitor>,
   static Element_xsl_key decode(DecodingInputStream dis, Extension extension) 
     throws IOException
   {
-    return new Element_xsl_key(); 
+    final Attributes __a = new TypedElement.AttributeDecoder(dis).decode(3);
+    return new Element_xsl_key() {
+      @Override
+      protected void initAttrs() {
+        initAttrs(__a);
+      }
+    };
   }
 
   // snapshot: dump children

@@ -961,16 +961,22 @@ public class Element_xsl_number extends Element
     aenc.encode(attr_from, __extension);
   }
 
-  /** Decodes an instance; nothing is read from the stream here.
+  /** Decodes an instance; the attributes that encode wrote are read back here.
    */
   static Element_xsl_number decode(DecodingInputStream in,
                                    Extension __extension)
       throws IOException
   {
     Element_xsl_number result;
-    // No attributes are restored here, so a decoded element has every attribute unspecified even
-    // if encode wrote values.
-    result = new Element_xsl_number();
+    final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(9);
+    result = new Element_xsl_number()
+    {
+      @Override
+      protected void initAttrs()
+      {
+        initAttrs(attrs);
+      }
+    };
     return result;
   }
 

@@ -1258,7 +1258,7 @@ public class Element_xsl_output extends Element implements Visitable<Visitor>, M
 	public final void encode(EncodingOutputStream out, Extension ctx)
 		throws IOException
 	{
-		// The attributes are written in a fixed order. decode reads nothing back from the stream,
+		// The attributes are written in a fixed order. decode reads them back in the same order,
 		// so adding any other data here would leave the stream out of step for the reader.
 		TypedElement.AttributeEncoder e = new TypedElement.AttributeEncoder(out);
 		e.encode(this.attr_doctype_system, ctx);
@@ -1274,15 +1274,20 @@ public class Element_xsl_output extends Element implements Visitable<Visitor>, M
 	}
 
 	/**
-	 * Returns a fresh instance; nothing is read from the provided stream.
+	 * Returns a fresh instance with the attributes read from the provided stream.
 	 */
 	static eu.lorbevio.tools.xslt.tdom.Element_xsl_output decode(
 			DecodingInputStream in, Extension ctx)
 		throws TdomAttributeException, IOException, TdomContentException
 	{
-		// No bytes are consumed from the stream, so every decoded instance has all attributes
-		// unspecified.
-		Element_xsl_output e = new Element_xsl_output();
+		final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(10);
+		Element_xsl_output e = new Element_xsl_output() {
+			@Override
+			protected void initAttrs()
+			{
+				initAttrs(attrs);
+			}
+		};
 		return e;
 	}
 

@@ -69,7 +69,14 @@ public class Element_xsl_result_node_sequence
   // can't be part of Element base-class because it is static
   static Element_xsl_result_node_sequence decode(DecodingInputStream stream,
                                                  Extension ext) throws IOException {
-    return new Element_xsl_result_node_sequence();
+    final org.xml.sax.Attributes attrs = new TypedElement.AttributeDecoder(stream).decode(1);
+    return new Element_xsl_result_node_sequence() {
+      @Override
+      protected void initAttrs()
+      {
+        initAttrs(attrs);
+      }
+    };
   }
 
   // The element has no children, so nothing is appended to the snapshot.

@@ -161,7 +161,14 @@ public class Element_xsl_strip_space extends Element
   static Element_xsl_strip_space decode (DecodingInputStream in,
                                          Extension tdomPlusExtension) throws IOException
   {
-    return new Element_xsl_strip_space();
+    final Attributes attr = new TypedElement.AttributeDecoder(in).decode(1);
+    return new Element_xsl_strip_space() {
+      @Override
+      protected void initAttrs ()
+      {
+        initAttrs(attr);
+      }
+    };
   }
 
 

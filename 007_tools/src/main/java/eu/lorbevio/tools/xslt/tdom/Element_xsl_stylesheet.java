@@ -3687,10 +3687,16 @@ public class Element_xsl_stylesheet extends Element
 
 	static Element_xsl_stylesheet decode(DecodingInputStream in, Extension context)
 			throws IOException {
+		final Attributes atts = new TypedElement.AttributeDecoder(in).decode(5);
 		return new Element_xsl_stylesheet(
 				decodeStar(Element_xsl_import.getDecodeClosure(), in, context,
 						Element_xsl_import.class),
-				decodeStar(Choice_1.getDecodeClosure(), in, context, Choice_1.class));
+				decodeStar(Choice_1.getDecodeClosure(), in, context, Choice_1.class)) {
+			@Override
+			protected void initAttrs() {
+				initAttrs(atts);
+			}
+		};
 	}
 
 	@Override

@@ -375,7 +375,13 @@ public class Element_xsl_value_of
     static Element_xsl_value_of decode(final DecodingInputStream in, final Extension extension)
         throws IOException
     {
-        Element_xsl_value_of node = new Element_xsl_value_of();
+        final Attributes attrs = new TypedElement.AttributeDecoder(in).decode(2);
+        Element_xsl_value_of node = new Element_xsl_value_of() {
+            @Override
+            protected void initAttrs() {
+                this.initAttrs(attrs);
+            }
+        };
         return node;
     }
 
