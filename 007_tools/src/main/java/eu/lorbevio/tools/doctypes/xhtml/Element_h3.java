@@ -381,7 +381,13 @@ public class Element_h3 extends Element_heading implements TypedElement.MixedCon
 
   static Element_h3 decode(DecodingInputStream stream, Extension extension) throws TdomAttributeException, IOException,
       TdomContentException {
-    return new Element_h3(decodeMixed(factory(), stream, extension, Content.class, 1));
+    final Attributes attrs = new TypedElement.AttributeDecoder(stream).decode(17);
+    return new Element_h3(decodeMixed(factory(), stream, extension, Content.class, 1)) {
+      @Override
+      protected void initAttrs() throws TdomAttributeSyntaxException {
+        initAttrs(attrs);
+      }
+    };
   }
 
   @Override

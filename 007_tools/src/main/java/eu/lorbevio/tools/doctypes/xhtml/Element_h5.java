@@ -849,10 +849,16 @@ public class Element_h5
      */
     static Element_h5 decode(DecodingInputStream dis, Extension extension) throws TdomAttributeException, IOException, TdomContentException
     {
-        // The decoded content array goes straight to the public varargs constructor. Attributes
-        // are not read from the stream, even though encode() writes them first, and the
-        // constructor then runs initAttrs() and set() as usual.
-        return new Element_h5(decodeMixed(factory(), dis, extension, Content.class, 1));
+        // The attributes that encode() writes first are read back, then the decoded content array
+        // goes to the public varargs constructor, whose initAttrs() applies them before set() runs.
+        final Attributes a = new TypedElement.AttributeDecoder(dis).decode(17);
+        return new Element_h5(decodeMixed(factory(), dis, extension, Content.class, 1)) {
+            @Override
+            protected void initAttrs() throws TdomAttributeSyntaxException
+            {
+                initAttrs(a);
+            }
+        };
     }
 
     @Override

@@ -1054,10 +1054,17 @@ public class Element_img
       Extension extension)
       throws IOException
   {
-    // The stream is never read. An img carries no content, and no attribute values are taken from
-    // eis. The result is therefore built by the no-argument constructor, which throws for the
-    // missing required src and alt unless a subclass overrides initAttrs().
-    return new Element_img();
+    // An img carries no content, so only the attributes that encode writes are read from eis. The
+    // no-argument constructor applies them through the overriding initAttrs(), and still throws
+    // if the required src or alt is missing.
+    final Attributes attrs = new AttributeDecoder(eis).decode(24);
+    return new Element_img() {
+      @Override
+      protected void initAttrs()
+      {
+        this.initAttrs(attrs);
+      }
+    };
   }
 
   @Override

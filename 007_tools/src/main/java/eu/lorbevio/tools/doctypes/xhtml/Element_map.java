@@ -1417,7 +1417,15 @@ public class Element_map
   static Element_map decode(DecodingInputStream strm, Extension ext)
       throws IOException
   {
-    return new Element_map(Choice_1.decode(strm, ext));
+    final Attributes atts = new TypedElement.AttributeDecoder(strm).decode(18);
+    return new Element_map(Choice_1.decode(strm, ext))
+    {
+      @Override
+      protected void initAttrs()
+      {
+        initAttrs(atts);
+      }
+    };
   }
 
   @Override

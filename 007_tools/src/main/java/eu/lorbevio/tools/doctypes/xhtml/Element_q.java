@@ -529,9 +529,13 @@ public class Element_q extends Element_phrase
 			Extension context)
 		throws IOException
 	{
-		// The decoded array becomes the content of a new element, and its attributes stay
-		// unspecified here, even though encode writes all eighteen of them.
-		return new Element_q((Content[])decodeMixed(factory(), in, context, Content.class, 1)) ;
+		// The eighteen attributes that encode writes first are read back; the decoded array becomes
+		// the content of a new element whose initAttrs() applies them during construction.
+		final Attributes attrs= new TypedElement.AttributeDecoder(in).decode(18) ;
+		return new Element_q((Content[])decodeMixed(factory(), in, context, Content.class, 1)) {
+			@Override
+			protected void initAttrs() { this.initAttrs(attrs) ; }
+		} ;
 	}
 
 	//--------------------------------------------------

@@ -1052,10 +1052,16 @@ public class Element_samp
             IOException,
             TdomContentException
     {
-        // Only the mixed content is read here. The element is built with the Content...
-        // constructor, so its attributes remain unspecified.
+        // The attributes that encode writes first are read, then the mixed content. The element is
+        // built with the Content... constructor, whose initAttrs() override loads the attributes.
+        final Attributes attrs = new TypedElement.AttributeDecoder(stream).decode(17);
         Content[] content = decodeMixed(factory(), stream, extension, Content.class, 1);
-        return new Element_samp(content);
+        return new Element_samp(content) {
+            @Override
+            protected void initAttrs() throws TdomAttributeSyntaxException {
+                super.initAttrs(attrs);
+            }
+        };
     }
 
     @Override

@@ -838,12 +838,18 @@ static Choice_1_Alt_2 semiparse(LookaheadIterator<? extends Element> source) thr
   }
     
 /**
- * Only the children are read back here, and the plain constructor runs its own initAttrs.
+ * The attributes are read back first, then the children; the constructor calls the initAttrs hook
+ * of an anonymous subclass, which applies the decoded attributes.
  */
 static Element_select decode(DecodingInputStream i, Extension dec) throws TdomAttributeException, IOException, TdomContentException
 {
+  final Attributes a = new TypedElement.AttributeDecoder(i).decode(25);
   Choice_1[] choice_0 = decodePlus(Choice_1.getDecodeClosure(), i, dec, Choice_1.class);
-  return new Element_select(choice_0);
+  return new Element_select(choice_0) {
+    protected void initAttrs() throws TdomAttributeSyntaxException {
+      this.initAttrs(a);
+    }
+  };
 }
 
     public void __dumpElementSnapshot(List<TypedSubstantial<Extension>> target) {

@@ -2763,6 +2763,7 @@ public class Element_table extends Element_block implements
      */
     static Element_table decode(DecodingInputStream stream, Extension extension) throws IOException {
 
+        final Attributes attrs = new AttributeDecoder(stream).decode(24);
         return new Element_table(
                 (Element_caption) decodeOptional(
                         Element_caption.getDecodeClosure(),
@@ -2781,7 +2782,12 @@ public class Element_table extends Element_block implements
                         extension
                 ),
                 Choice_2.decode(stream, extension)
-        );
+        ) {
+            @Override
+            protected void initAttrs() {
+                initAttrs(attrs);
+            }
+        };
     }
 
     @Override
